@@ -1,0 +1,26 @@
+package com.brivonex.caseanalyse.ui.publish
+
+import com.brivonex.dialog.comm.IDialog
+import com.brivonex.image.picture.PicturePick
+
+ class CasePublishActivitySelectImgLambda1(
+    private val dialog: IDialog,
+    private val activity: CasePublishActivity,
+    private val ratioX: Float,
+    private val ratioY: Float
+) : () -> Unit {
+    override fun invoke() {
+        // Dismisses the chooser first, then opens the gallery for one cropped image at the given
+        // ratio.
+        dialog.dismiss()
+        PicturePick.get().toSelectImage(
+            activity,
+            boolean = true,
+            maxSelectNum = 1,
+            crop = true,
+            ratioX = ratioX,
+            ratioY = ratioY
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.brivonex.caseanalyse.ui.publish.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.brivonex.case_export.data.DiseaseItemData
+import com.brivonex.caseanalyse.R
+
+class CaseDiseaseAdapter(layoutResId: Int, data: MutableList<DiseaseItemData>?) :
+        BaseQuickAdapter<DiseaseItemData, BaseViewHolder>(layoutResId, data) {
+
+    override fun convert(holder: BaseViewHolder, item: DiseaseItemData) {
+        // Binds only tagName into tv_sel_disease, the same view id CaseDiseaseSelAdapter fills.
+        holder.setText(R.id.tv_sel_disease, item.tagName)
+    }
+
+}

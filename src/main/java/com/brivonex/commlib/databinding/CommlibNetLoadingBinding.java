@@ -1,0 +1,74 @@
+package com.brivonex.commlib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivonex.commlib.R;
+
+/**
+ * Binding for commlib_net_loading. It requires only tvTitle and reuses the tv_title id that the
+ * loading dialog layout also uses.
+ */
+public final class CommlibNetLoadingBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public CommlibNetLoadingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommlibNetLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent only supplies layout params during inflation. attachToParent true requires a non-null
+   * parent.
+   */
+  @NonNull
+  public static CommlibNetLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.commlib_net_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommlibNetLoadingBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new CommlibNetLoadingBinding((LinearLayout) rootView, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.brivonex.commlib.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PermissionInterceptor$$ExternalSyntheticApiModelOutline0 {}

@@ -1,0 +1,19 @@
+package com.brivonex.doctor.app
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+// ARouter looks this class up by name
+class `MainActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService =
+            ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as MainActivity
+
+            substitute.extras = substitute.intent.getParcelableExtra<Bundle>("router_bundle")
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivonex.home.data
+
+import com.chad.library.adapter.base.entity.JSectionEntity
+
+import java.io.Serializable
+
+/**
+ * isHeader has no default, so every caller must say whether this row is a section header.
+ */
+data class MultiItemData(
+    var itemData: Any? = null,
+    private var isHeader: Boolean,
+    var section: Int = 0, //当前section的位置
+    var status: StatusEnum? = null
+) : JSectionEntity(), Serializable {
+
+    override fun isHeader(): Boolean {
+        return isHeader
+    }
+
+    fun setHeader(header: Boolean) {
+        isHeader = header
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.brivonex.net;
+
+public final class R {
+}

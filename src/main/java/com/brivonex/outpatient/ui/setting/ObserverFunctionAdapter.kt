@@ -1,0 +1,27 @@
+package com.brivonex.outpatient.ui.setting
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+	FunctionAdapter {
+
+	override val functionDelegate: Function<*>
+		get() = function
+
+	override fun onChanged(o: Any?) {
+		function.invoke(o)
+	}
+
+	/**
+	 * Wrappers of the same function compare equal, so LiveData can match one for removal even if
+	 * it is a new instance.
+	 */
+	override fun equals(other: Any?): Boolean =
+		other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+	override fun hashCode() = functionDelegate.hashCode()
+
+}

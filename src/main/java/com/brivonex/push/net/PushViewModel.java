@@ -1,0 +1,7 @@
+package com.brivonex.push.net;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public final class PushViewModel  {
+}

@@ -1,0 +1,6 @@
+package com.brivonex.study.data
+
+data class CommentActivity(
+	val activityUrl: String?,
+	val continueStatus: Boolean = false
+)

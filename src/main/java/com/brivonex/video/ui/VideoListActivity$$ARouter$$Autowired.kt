@@ -1,0 +1,19 @@
+package com.brivonex.video.ui
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `VideoListActivity$$ARouter$$Autowired` : ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as VideoListActivity
+        // The key must match the Autowired name. Without this extra the field becomes null.
+        substitute.extras = substitute.intent.getParcelableExtra<Bundle>("router_bundle");
+    }
+
+}

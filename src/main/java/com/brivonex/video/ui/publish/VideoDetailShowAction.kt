@@ -1,0 +1,12 @@
+package com.brivonex.video.ui.publish
+
+/**
+ * 数据展示
+ */
+class VideoDetailShowAction(private val activity: VideoPublishAndSetActivity) :
+    () -> Unit {
+    override fun invoke() {
+        // Only switches the root view to content; it applies no data.
+        activity.baseRootDelegate.showContent()
+    }
+}

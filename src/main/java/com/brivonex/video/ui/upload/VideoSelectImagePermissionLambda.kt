@@ -1,0 +1,12 @@
+package com.brivonex.video.ui.upload
+
+import com.brivonex.dialog.comm.IDialog
+
+internal class VideoSelectImagePermissionLambda(private val dialog: IDialog, private val activity: VideoUploadPageActivity) : Function0<Unit> {
+    override fun invoke() {
+        // The dialog closes before the image permission query starts.
+        dialog.dismiss()
+        activity.queryImagePermission()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.brivonex.wallet.ui.bank
+
+import androidx.lifecycle.Observer
+
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+public class BankDetailActivityObserver(@JvmField public val function: Function1<Any?, Unit>): Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    /**
+     * Equality follows the wrapped function, so two wrappers around the same function are equal
+     * and hash alike.
+     */
+    override fun equals(other: Any?): Boolean =
+            if (other is Observer<*> && other is FunctionAdapter) {
+                functionDelegate == other.functionDelegate
+            } else {
+                false
+            }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

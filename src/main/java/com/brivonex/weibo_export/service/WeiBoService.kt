@@ -1,0 +1,61 @@
+package com.brivonex.weibo_export.service
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * ARouter provider for Weibo login, auth and sharing; most parameters are nullable.
+ */
+interface WeiBoService :  IProvider {
+
+    fun initSDK(context: Context?)
+
+    /**
+     * Activity results are split by source: general Weibo results here, authorization results and
+     * share results below.
+     */
+    fun onWeiBoActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?)
+
+    fun onAuthActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?)
+
+    fun onShareActivityResult(data: Intent?)
+
+    /**
+     * needShowMsg defaults to true when the caller omits it.
+     */
+    fun hasInstallWeiBo(needShowMsg: Boolean? = true): Boolean
+
+    /**
+     * 客户端授权
+     */
+    fun startClientAuth(activity: Activity?)
+
+
+    /**
+     * WEB授权
+     */
+    fun startWebAuth(activity: Activity?)
+
+    /**
+     * 授权
+     */
+    fun startAuth(activity: Activity?)
+
+    fun weiBoLogin(activity: Activity?, listener: AccessTokenListener)
+
+    fun bindWeiBo(activity: Activity?, listener: AccessTokenListener)
+
+    fun getAccessToken(activity: Activity?, listener: AccessTokenListener)
+
+    fun shareH5Url(shareUrl: String?, title: String?, description: String?, coverBitmap: Bitmap?, activity: Activity?)
+
+    fun shareVideo(activity: Activity?)
+
+    fun shareSingleImage(bitmap: Bitmap?, activity: Activity?)
+
+    fun shareText(activity: Activity?, textContent: String?)
+}

@@ -1,0 +1,6 @@
+package com.garlelin.consult.data
+
+/**
+ * ClassName:    ShowPriceData
+ */
+data class ShowPriceData(val showPrice: Int?)

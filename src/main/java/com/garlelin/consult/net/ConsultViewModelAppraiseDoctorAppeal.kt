@@ -1,0 +1,20 @@
+package com.garlelin.consult.net
+
+import com.brivonex.basenet.data.Response
+import com.brivonex.utils.json.JsonUtil
+import com.brivonex.utils.json.hashMap
+
+internal class ConsultViewModelAppraiseDoctorAppeal(
+    private val appraiseId: String,
+    private val viewModel: ConsultViewModel
+) {
+    /**
+     * Sends only appraiseId as JSON; unlike ConsultViewModelAppraiseAppeal, no consultId is
+     * included.
+     */
+    suspend operator fun invoke(): Response<Any> {
+        return viewModel.mRepository.appraiseDoctorAppeal(JsonUtil.parseMapToJson(hashMap.apply {
+            put("appraiseId", appraiseId)
+        }))
+    }
+}

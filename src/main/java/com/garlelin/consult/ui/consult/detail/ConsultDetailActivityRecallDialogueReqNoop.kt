@@ -1,0 +1,8 @@
+package com.garlelin.consult.ui.consult.detail
+
+/**
+ * Stateless singleton whose invocation has no effect at all.
+ */
+internal object ConsultDetailActivityRecallDialogueReqNoop : () -> Unit {
+  override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.garlelin.consult.ui.consult.detail.morefun
+
+/**
+ * Callback that only hides the fragment's loading dialog.
+ */
+class UploadImgDismiss(private val fragment: MoreFunFragment) : (() -> Unit) {
+    override operator fun invoke() {
+        fragment.dismissLoadingDialog()
+
+    }
+
+}

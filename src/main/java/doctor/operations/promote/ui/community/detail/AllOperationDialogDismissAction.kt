@@ -1,0 +1,14 @@
+package doctor.operations.promote.ui.community.detail
+
+import com.brivonex.dialog.comm.IDialog
+
+class AllOperationDialogDismissAction constructor(
+    private val dialog: IDialog
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Closes the dialog without changing any other state.
+        dialog.dismiss()
+    }
+
+}

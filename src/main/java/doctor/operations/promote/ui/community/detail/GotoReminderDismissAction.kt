@@ -1,0 +1,12 @@
+package doctor.operations.promote.ui.community.detail
+
+class GotoReminderDismissAction constructor(
+    private val activity: CommunityDetailsActivity
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Only hides the loading dialog and leaves the content view as it is.
+        activity.dismissLoadingDialog()
+    }
+
+}
