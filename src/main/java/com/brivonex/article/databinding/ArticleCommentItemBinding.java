@@ -118,37 +118,37 @@ public final class ArticleCommentItemBinding implements ViewBinding {
     // id always holds the ID being looked up, so a break leaves it naming the first missing view.
     // Lookups search below rootView and never match rootView itself.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reply;
+      id = R.id.rv_reply;
       RecyclerView rvReply = ViewBindings.findChildViewById(rootView, id);
       if (rvReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_reply;
+      id = R.id.tv_all_reply;
       TextView tvAllReply = ViewBindings.findChildViewById(rootView, id);
       if (tvAllReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ArticleCommentReportActivityBinding implements ViewBinding {
     // This is the single required child. If it is absent, id still names rv_recycler for the
     // message below.
     missingId: {
-      id = R.ViewIds.rv_recycler;
+      id = R.id.rv_recycler;
       RecyclerView rvRecycler = ViewBindings.findChildViewById(rootView, id);
       if (rvRecycler == null) {
         break missingId;

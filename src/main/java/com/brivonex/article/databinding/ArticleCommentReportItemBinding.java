@@ -75,7 +75,7 @@ public final class ArticleCommentReportItemBinding implements ViewBinding {
     // Lookups run in field order, and id names the one in progress. If both children are absent,
     // the message reports iv_icon.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       // A view found under this ID that is not an ImageView fails the assignment cast with
       // ClassCastException instead of the missing-view error.
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ArticleCommentReportItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -240,13 +240,13 @@ public final class ArticleCotentItemBinding implements ViewBinding {
     // looked up, so the message below names that view. A layout missing several views reports only
     // the earliest.
     missingId: {
-      id = R.ViewIds.article_content;
+      id = R.id.article_content;
       LinearLayout articleContent = ViewBindings.findChildViewById(rootView, id);
       if (articleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.articleWeb;
+      id = R.id.articleWeb;
       // A view under this ID that is not a CustomChromeWebView fails the assignment cast with
       // ClassCastException, not the missing-view error. The same holds for each typed lookup.
       CustomChromeWebView articleWeb = ViewBindings.findChildViewById(rootView, id);
@@ -254,116 +254,116 @@ public final class ArticleCotentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.case_history;
+      id = R.id.case_history;
       TextView caseHistory = ViewBindings.findChildViewById(rootView, id);
       if (caseHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doctor_note;
+      id = R.id.doctor_note;
       TextView doctorNote = ViewBindings.findChildViewById(rootView, id);
       if (doctorNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCaseHistoryWeb;
+      id = R.id.layoutCaseHistoryWeb;
       LinearLayout layoutCaseHistoryWeb = ViewBindings.findChildViewById(rootView, id);
       if (layoutCaseHistoryWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_case_frame;
+      id = R.id.ll_case_frame;
       LinearLayout llCaseFrame = ViewBindings.findChildViewById(rootView, id);
       if (llCaseFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTagContainerLayout;
+      id = R.id.mTagContainerLayout;
       TagContainerLayout mTagContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTagContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWebViewHistory;
+      id = R.id.mWebViewHistory;
       CustomChromeWebView mWebViewHistory = ViewBindings.findChildViewById(rootView, id);
       if (mWebViewHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_case;
+      id = R.id.ry_case;
       RecyclerView ryCase = ViewBindings.findChildViewById(rootView, id);
       if (ryCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentation;
+      id = R.id.segmentation;
       // Typed as plain View, so any view carrying this ID satisfies the lookup.
       View segmentation = ViewBindings.findChildViewById(rootView, id);
       if (segmentation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appeal_content;
+      id = R.id.tv_appeal_content;
       TextView tvAppealContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appeal_title;
+      id = R.id.tv_appeal_title;
       TextView tvAppealTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_name;
+      id = R.id.tv_article_name;
       TextView tvArticleName = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_read;
+      id = R.id.tv_article_read;
       TextView tvArticleRead = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_time;
+      id = R.id.tv_article_time;
       TextView tvArticleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_base_content;
+      id = R.id.tv_base_content;
       TextView tvBaseContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBaseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_base_title;
+      id = R.id.tv_base_title;
       TextView tvBaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBaseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_webShrink;
+      id = R.id.tv_webShrink;
       TextView tvWebShrink = ViewBindings.findChildViewById(rootView, id);
       if (tvWebShrink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webMask;
+      id = R.id.webMask;
       // Also a plain View, so only its presence is checked.
       View webMask = ViewBindings.findChildViewById(rootView, id);
       if (webMask == null) {

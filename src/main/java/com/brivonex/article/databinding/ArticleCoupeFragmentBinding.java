@@ -130,13 +130,13 @@ public final class ArticleCoupeFragmentBinding implements ViewBinding {
     // id holds the ID being looked up, so a break leaves it naming the first missing view. Later
     // views are not checked.
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditTextClear etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       // This has the same type as the root, but it is looked up by ID among the root's
       // descendants, so it never resolves to the root itself.
       LinearLayoutCompat llSearch = ViewBindings.findChildViewById(rootView, id);
@@ -144,31 +144,31 @@ public final class ArticleCoupeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article;
+      id = R.id.tv_article;
       TextView tvArticle = ViewBindings.findChildViewById(rootView, id);
       if (tvArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read;
+      id = R.id.tv_read;
       TextView tvRead = ViewBindings.findChildViewById(rootView, id);
       if (tvRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       // This must be an AppCompatTextView. A plain TextView under this ID fails the assignment
       // cast with ClassCastException.
       AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
@@ -176,7 +176,7 @@ public final class ArticleCoupeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

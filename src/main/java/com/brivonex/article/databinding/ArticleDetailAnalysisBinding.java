@@ -103,13 +103,13 @@ public final class ArticleDetailAnalysisBinding implements ViewBinding {
     // missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.cl_analysis;
+      id = R.id.cl_analysis;
       ConstraintLayout clAnalysis = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAnalysis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_read;
+      id = R.id.cl_read;
       ConstraintLayout clRead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRead == null) {
         break missingId;
@@ -120,37 +120,37 @@ public final class ArticleDetailAnalysisBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llAnalysisContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.ry_data_analysis;
+      id = R.id.ry_data_analysis;
       RecyclerView ryDataAnalysis = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ryDataAnalysis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_read_total;
+      id = R.id.ry_read_total;
       RecyclerView ryReadTotal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ryReadTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentation;
+      id = R.id.segmentation;
       View segmentation = ViewBindings.findChildViewById(rootView, id);
       if (segmentation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_activity;
+      id = R.id.tv_article_activity;
       TextView tvArticleActivity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArticleActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_type;
+      id = R.id.tv_article_type;
       TextView tvArticleType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArticleType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_total;
+      id = R.id.tv_read_total;
       TextView tvReadTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReadTotal == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ArticleDetailBinding implements ViewBinding {
     // After a break, id still names the view whose lookup failed, and the message uses it.
     int id;
     missingId: {
-      id = R.ViewIds.fl_analysis_container;
+      id = R.id.fl_analysis_container;
       FrameLayout flAnalysisContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAnalysisContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_comment_container;
+      id = R.id.fl_comment_container;
       FrameLayout flCommentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCommentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content_container;
+      id = R.id.fl_content_container;
       FrameLayout flContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tip_container;
+      id = R.id.fl_tip_container;
       FrameLayout flTipContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       // The view under refresh_layout must be a SmartRefreshLayout, or this cast throws
       // ClassCastException.
       SmartRefreshLayout refreshLayout =

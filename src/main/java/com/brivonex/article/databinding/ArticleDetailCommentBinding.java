@@ -63,13 +63,13 @@ public final class ArticleDetailCommentBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so if both views are missing only rv_comment is reported.
-      id = R.ViewIds.rv_comment;
+      id = R.id.rv_comment;
       SwipeRecyclerView rvComment = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_title;
+      id = R.id.tv_comment_title;
       TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;

@@ -154,7 +154,7 @@ public final class ArticleDetailContentBinding implements ViewBinding {
       // Each lookup both checks that the view exists and casts it to the declared type. A view of
       // another type under the same id throws ClassCastException rather than reaching the
       // missing-view error.
-      id = R.ViewIds.article_content;
+      id = R.id.article_content;
       LinearLayout articleContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleContent == null) {
         break missingId;
@@ -162,119 +162,119 @@ public final class ArticleDetailContentBinding implements ViewBinding {
 
       // articleWeb and mWebViewHistory are both CustomChromeWebView, and both must be present for
       // binding to succeed.
-      id = R.ViewIds.articleWeb;
+      id = R.id.articleWeb;
       CustomChromeWebView articleWeb =
           (CustomChromeWebView) ViewBindings.findChildViewById(rootView, id);
       if (articleWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.case_history;
+      id = R.id.case_history;
       TextView caseHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caseHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doctor_note;
+      id = R.id.doctor_note;
       TextView doctorNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doctorNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCaseHistoryWeb;
+      id = R.id.layoutCaseHistoryWeb;
       LinearLayout layoutCaseHistoryWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCaseHistoryWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_case_frame;
+      id = R.id.ll_case_frame;
       LinearLayout llCaseFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCaseFrame == null) {
         break missingId;
       }
 
       // The view under this id must be a TagContainerLayout for the cast to hold.
-      id = R.ViewIds.mTagContainerLayout;
+      id = R.id.mTagContainerLayout;
       TagContainerLayout mTagContainerLayout =
           (TagContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (mTagContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWebViewHistory;
+      id = R.id.mWebViewHistory;
       CustomChromeWebView mWebViewHistory =
           (CustomChromeWebView) ViewBindings.findChildViewById(rootView, id);
       if (mWebViewHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_case;
+      id = R.id.ry_case;
       RecyclerView ryCase = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ryCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appeal_content;
+      id = R.id.tv_appeal_content;
       TextView tvAppealContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppealContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appeal_title;
+      id = R.id.tv_appeal_title;
       TextView tvAppealTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppealTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_name;
+      id = R.id.tv_article_name;
       TextView tvArticleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArticleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_time;
+      id = R.id.tv_article_time;
       TextView tvArticleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_base_content;
+      id = R.id.tv_base_content;
       TextView tvBaseContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBaseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_base_title;
+      id = R.id.tv_base_title;
       TextView tvBaseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBaseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_number;
+      id = R.id.tv_high_number;
       TextView tvHighNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

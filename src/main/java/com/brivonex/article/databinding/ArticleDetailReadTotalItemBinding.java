@@ -62,13 +62,13 @@ public final class ArticleDetailReadTotalItemBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_key is checked first, so if both views are missing only tv_key is reported.
-      id = R.ViewIds.tv_key;
+      id = R.id.tv_key;
       TextView tvKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ArticleDetailTopTipBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so a break reports the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.iv_close_2;
+      id = R.id.iv_close_2;
       // Lookups search inside rootView's children, so an id set on rootView itself is never
       // matched.
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
@@ -94,37 +94,37 @@ public final class ArticleDetailTopTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_banner;
+      id = R.id.ll_banner;
       LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tip;
+      id = R.id.ll_tip;
       LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
       if (llTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tip_2;
+      id = R.id.ll_tip_2;
       LinearLayout llTip2 = ViewBindings.findChildViewById(rootView, id);
       if (llTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_banner;
+      id = R.id.tv_banner;
       TextView tvBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_2;
+      id = R.id.tv_tip_2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class ArticleDetailsActivityBinding implements ViewBinding {
     // id is overwritten before each lookup, so after a break it names the first missing view. If
     // several views are absent, reordering the lookups changes which id is reported.
     missingId: {
-      id = R.ViewIds.comment_num;
+      id = R.id.comment_num;
       // The declared type must match the view type in the layout, or this assignment throws
       // ClassCastException.
       TextView commentNum = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class ArticleDetailsActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_comment;
+      id = R.id.et_comment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
@@ -133,67 +133,67 @@ public final class ArticleDetailsActivityBinding implements ViewBinding {
 
       // These are the same ids ArticleDetailTopTipBinding looks up. Each lookup returns the first
       // match found among rootView's children.
-      id = R.ViewIds.iv_close_2;
+      id = R.id.iv_close_2;
       ImageView ivClose2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_banner;
+      id = R.id.ll_banner;
       LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_keyboard;
+      id = R.id.ll_keyboard;
       LinearLayout llKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (llKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tip;
+      id = R.id.ll_tip;
       LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
       if (llTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tip_2;
+      id = R.id.ll_tip_2;
       LinearLayout llTip2 = ViewBindings.findChildViewById(rootView, id);
       if (llTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_coment;
+      id = R.id.rl_coment;
       RelativeLayout rlComent = ViewBindings.findChildViewById(rootView, id);
       if (rlComent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_article;
+      id = R.id.rv_article;
       RecyclerView rvArticle = ViewBindings.findChildViewById(rootView, id);
       if (rvArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_banner;
+      id = R.id.tv_banner;
       TextView tvBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_2;
+      id = R.id.tv_tip_2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;

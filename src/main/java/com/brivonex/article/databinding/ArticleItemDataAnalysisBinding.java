@@ -57,7 +57,7 @@ public final class ArticleItemDataAnalysisBinding implements ViewBinding {
   public static ArticleItemDataAnalysisBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_analy;
+      id = R.id.tv_analy;
       TextView tvAnaly = ViewBindings.findChildViewById(rootView, id);
       if (tvAnaly == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ArticleItemDiscussDetailsBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first absent view in this
     // order.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       // iv_avatar must be a CircleImageView in the layout, or this assignment throws
       // ClassCastException.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class ArticleItemDiscussDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;

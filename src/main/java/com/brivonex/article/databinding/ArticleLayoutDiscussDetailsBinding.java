@@ -75,13 +75,13 @@ public final class ArticleLayoutDiscussDetailsBinding implements ViewBinding {
     // On a break, id still holds the id of the failed lookup, so the message names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_discuss;
+      id = R.id.rv_discuss;
       // rv_discuss in the layout must be a SwipeRecyclerView, or this assignment throws
       // ClassCastException.
       SwipeRecyclerView rvDiscuss = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ArticleLayoutDiscussDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discuss_text;
+      id = R.id.tv_discuss_text;
       TextView tvDiscussText = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscussText == null) {
         break missingId;

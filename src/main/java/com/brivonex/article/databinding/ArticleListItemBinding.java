@@ -92,50 +92,50 @@ public final class ArticleListItemBinding implements ViewBinding {
     int id;
     // id holds the id being looked up, so a break names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.iv_hs_more;
+      id = R.id.iv_hs_more;
       ImageView ivHsMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       // iv_icon must be a BLImageView in the layout, or this assignment throws ClassCastException.
       BLImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_state;
+      id = R.id.ll_time_state;
       LinearLayout llTimeState = ViewBindings.findChildViewById(rootView, id);
       if (llTimeState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_numbers;
+      id = R.id.tv_numbers;
       TextView tvNumbers = ViewBindings.findChildViewById(rootView, id);
       if (tvNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // This is typed as a plain View, so any view class with the id v_line is accepted.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

@@ -69,7 +69,7 @@ public final class ArticleListMoreDialogBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ArticleListMoreDialogBinding implements ViewBinding {
       // and no child lookup is needed.
       BLLinearLayout llBackgroundLayout = (BLLinearLayout) rootView;
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

@@ -145,49 +145,49 @@ public final class ArticleShareWeiboBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. With several views absent, only the
     // earliest in this order is reported, and views already found are discarded.
     missingId: {
-      id = R.ViewIds.cl_analysis;
+      id = R.id.cl_analysis;
       ConstraintLayout clAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (clAnalysis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_square;
+      id = R.id.cl_square;
       ConstraintLayout clSquare = ViewBindings.findChildViewById(rootView, id);
       if (clSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_share;
+      id = R.id.et_share;
       EditText etShare = ViewBindings.findChildViewById(rootView, id);
       if (etShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_analysis_photo;
+      id = R.id.iv_analysis_photo;
       ImageView ivAnalysisPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAnalysisPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_square_photo;
+      id = R.id.iv_square_photo;
       ImageView ivSquarePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivSquarePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_binding;
+      id = R.id.ll_binding;
       LinearLayoutCompat llBinding = ViewBindings.findChildViewById(rootView, id);
       if (llBinding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_analysis_content;
+      id = R.id.tv_analysis_content;
       TextView tvAnalysisContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalysisContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_binding;
+      id = R.id.tv_go_binding;
       // The found view is cast to the variable's type. A view with this ID but of another class
       // throws ClassCastException here, not the missing-view error.
       BLTextView tvGoBinding = ViewBindings.findChildViewById(rootView, id);
@@ -195,61 +195,61 @@ public final class ArticleShareWeiboBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_article;
+      id = R.id.tv_share_article;
       TextView tvShareArticle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_link1;
+      id = R.id.tv_share_link1;
       TextView tvShareLink1 = ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_link2;
+      id = R.id.tv_share_link2;
       TextView tvShareLink2 = ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_name;
+      id = R.id.tv_share_name;
       TextView tvShareName = ViewBindings.findChildViewById(rootView, id);
       if (tvShareName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_num;
+      id = R.id.tv_share_num;
       TextView tvShareNum = ViewBindings.findChildViewById(rootView, id);
       if (tvShareNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_popular;
+      id = R.id.tv_share_popular;
       TextView tvSharePopular = ViewBindings.findChildViewById(rootView, id);
       if (tvSharePopular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_square_content;
+      id = R.id.tv_square_content;
       TextView tvSquareContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSquareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_square_title;
+      id = R.id.tv_square_title;
       TextView tvSquareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSquareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

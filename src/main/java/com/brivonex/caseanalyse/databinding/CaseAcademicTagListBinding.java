@@ -85,37 +85,37 @@ public final class CaseAcademicTagListBinding implements ViewBinding {
     // id is set before each lookup, and the checks run in field order. After a break, id names the
     // first view not found, and the exception reports it.
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditTextClear etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_academic;
+      id = R.id.rv_academic;
       RecyclerView rvAcademic = ViewBindings.findChildViewById(rootView, id);
       if (rvAcademic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sel_disease;
+      id = R.id.rv_sel_disease;
       RecyclerView rvSelDisease = ViewBindings.findChildViewById(rootView, id);
       if (rvSelDisease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ensure;
+      id = R.id.tv_ensure;
       TextView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sel;
+      id = R.id.tv_sel;
       TextView tvSel = ViewBindings.findChildViewById(rootView, id);
       if (tvSel == null) {
         break missingId;

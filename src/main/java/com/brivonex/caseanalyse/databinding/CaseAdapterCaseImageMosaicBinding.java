@@ -70,19 +70,19 @@ public final class CaseAdapterCaseImageMosaicBinding implements ViewBinding {
     int id;
     // id is reassigned before every lookup, so after a break it holds the view that was missing.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       PhotoView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mosaicLogos;
+      id = R.id.mosaicLogos;
       TextView mosaicLogos = ViewBindings.findChildViewById(rootView, id);
       if (mosaicLogos == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CaseChooseTemplateActivityBinding implements ViewBinding {
     // Each id is stored before its lookup. The first null breaks out, and the exception then names
     // that id's resource.
     missingId: {
-      id = R.ViewIds.tv_contract;
+      id = R.id.tv_contract;
       TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_template_default;
+      id = R.id.tv_template_default;
       TextView tvTemplateDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_template_oral;
+      id = R.id.tv_template_oral;
       TextView tvTemplateOral = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateOral == null) {
         break missingId;

@@ -116,73 +116,73 @@ public final class CaseDateFragmentBinding implements ViewBinding {
     // after the block can name it. Reordering the lookups changes which ID is reported when
     // several are missing.
     missingId: {
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.case_bottom_view1;
+      id = R.id.case_bottom_view1;
       View caseBottomView1 = ViewBindings.findChildViewById(rootView, id);
       if (caseBottomView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.case_bottom_view2;
+      id = R.id.case_bottom_view2;
       View caseBottomView2 = ViewBindings.findChildViewById(rootView, id);
       if (caseBottomView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.case_data_frame;
+      id = R.id.case_data_frame;
       LinearLayout caseDataFrame = ViewBindings.findChildViewById(rootView, id);
       if (caseDataFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourWheelView;
+      id = R.id.hourWheelView;
       WheelView hourWheelView = ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_title;
+      id = R.id.ll_date_title;
       LinearLayout llDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (llDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_title;
+      id = R.id.ll_time_title;
       LinearLayout llTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minWheelView;
+      id = R.id.minWheelView;
       WheelView minWheelView = ViewBindings.findChildViewById(rootView, id);
       if (minWheelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_case_data;
+      id = R.id.tv_case_data;
       TextView tvCaseData = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data;
+      id = R.id.tv_data;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ensure;
+      id = R.id.tv_ensure;
       TextView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_now;
+      id = R.id.tv_now;
       TextView tvNow = ViewBindings.findChildViewById(rootView, id);
       if (tvNow == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class CaseDepartmentsItemBinding implements ViewBinding {
     int id;
     // If tv_department is absent, break skips the constructor and the exception names that ID.
     missingId: {
-      id = R.ViewIds.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class CaseDetailsActivityBinding implements ViewBinding {
     // The lookups run in field order, so only the first missing ID reaches the exception. Later
     // ones are not checked.
     missingId: {
-      id = R.ViewIds.ll_box;
+      id = R.id.ll_box;
       LinearLayout llBox = ViewBindings.findChildViewById(rootView, id);
       if (llBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_case_tip;
+      id = R.id.ll_case_tip;
       LinearLayout llCaseTip = ViewBindings.findChildViewById(rootView, id);
       if (llCaseTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_case_list;
+      id = R.id.ry_case_list;
       RecyclerView ryCaseList = ViewBindings.findChildViewById(rootView, id);
       if (ryCaseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class CaseDetailsDoctorBinding implements ViewBinding {
     // A failed lookup breaks here with id still set, so the message names the view that is
     // missing.
     missingId: {
-      id = R.ViewIds.answerContent;
+      id = R.id.answerContent;
       TextView answerContent = ViewBindings.findChildViewById(rootView, id);
       if (answerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headImage;
+      id = R.id.headImage;
       CircleImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecycler;
+      id = R.id.imageRecycler;
       RecyclerView imageRecycler = ViewBindings.findChildViewById(rootView, id);
       if (imageRecycler == null) {
         break missingId;

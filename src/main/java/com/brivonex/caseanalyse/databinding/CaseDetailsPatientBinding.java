@@ -70,19 +70,19 @@ public final class CaseDetailsPatientBinding implements ViewBinding {
     int id;
     // The first null lookup jumps past the constructor with id naming that view for the exception.
     missingId: {
-      id = R.ViewIds.answerContent;
+      id = R.id.answerContent;
       TextView answerContent = ViewBindings.findChildViewById(rootView, id);
       if (answerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headImage;
+      id = R.id.headImage;
       CircleImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecycler;
+      id = R.id.imageRecycler;
       RecyclerView imageRecycler = ViewBindings.findChildViewById(rootView, id);
       if (imageRecycler == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class CaseDetailsPatientFirstBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.conditionDescription;
+      id = R.id.conditionDescription;
       TextView conditionDescription = ViewBindings.findChildViewById(rootView, id);
       if (conditionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consultingImages;
+      id = R.id.consultingImages;
       RecyclerView consultingImages = ViewBindings.findChildViewById(rootView, id);
       if (consultingImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hopeHelp;
+      id = R.id.hopeHelp;
       TextView hopeHelp = ViewBindings.findChildViewById(rootView, id);
       if (hopeHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTvTip;
+      id = R.id.mTvTip;
       TextView mTvTip = ViewBindings.findChildViewById(rootView, id);
       if (mTvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mosaic;
+      id = R.id.mosaic;
       TextView mosaic = ViewBindings.findChildViewById(rootView, id);
       if (mosaic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patientPhoto;
+      id = R.id.patientPhoto;
       CircleImageView patientPhoto = ViewBindings.findChildViewById(rootView, id);
       if (patientPhoto == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class CaseDetailsPhotoBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_look;
+      id = R.id.iv_look;
       ImageView ivLook = ViewBindings.findChildViewById(rootView, id);
       if (ivLook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mosaic_btn;
+      id = R.id.iv_mosaic_btn;
       ImageView ivMosaicBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivMosaicBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sl_photo;
+      id = R.id.sl_photo;
       SquareLayout slPhoto = ViewBindings.findChildViewById(rootView, id);
       if (slPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mosaic_image;
+      id = R.id.tv_mosaic_image;
       TextView tvMosaicImage = ViewBindings.findChildViewById(rootView, id);
       if (tvMosaicImage == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class CaseDetailsVoiceDoctorBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.headImage;
+      id = R.id.headImage;
       CircleImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgBg;
+      id = R.id.msgBg;
       RelativeLayout msgBg = ViewBindings.findChildViewById(rootView, id);
       if (msgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceImg;
+      id = R.id.voiceImg;
       ImageView voiceImg = ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceLength;
+      id = R.id.voiceLength;
       TextView voiceLength = ViewBindings.findChildViewById(rootView, id);
       if (voiceLength == null) {
         break missingId;

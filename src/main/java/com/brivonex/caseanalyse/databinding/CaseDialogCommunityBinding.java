@@ -63,14 +63,14 @@ public final class CaseDialogCommunityBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_assistant;
+      id = R.id.tv_assistant;
       TextView tvAssistant = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistant == null) {
         break missingId;
       }
 
       // tv_assistant is looked up first, so when both are missing only tv_assistant is reported.
-      id = R.ViewIds.tv_konw;
+      id = R.id.tv_konw;
       TextView tvKonw = ViewBindings.findChildViewById(rootView, id);
       if (tvKonw == null) {
         break missingId;

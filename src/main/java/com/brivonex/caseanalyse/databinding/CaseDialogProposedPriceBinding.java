@@ -63,14 +63,14 @@ public final class CaseDialogProposedPriceBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.et_max;
+      id = R.id.et_max;
       EditText etMax = ViewBindings.findChildViewById(rootView, id);
       if (etMax == null) {
         break missingId;
       }
 
       // et_max is checked first, so when both fields are missing the error names et_max.
-      id = R.ViewIds.et_min;
+      id = R.id.et_min;
       EditText etMin = ViewBindings.findChildViewById(rootView, id);
       if (etMin == null) {
         break missingId;

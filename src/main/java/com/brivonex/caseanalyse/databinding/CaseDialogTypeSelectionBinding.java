@@ -121,85 +121,85 @@ public final class CaseDialogTypeSelectionBinding implements ViewBinding {
     // The lookups run in a fixed order, and only the first missing id is reported. If several
     // views are missing, restoring one exposes the next on the following run.
     missingId: {
-      id = R.ViewIds.iv_headlines;
+      id = R.id.iv_headlines;
       ImageView ivHeadlines = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadlines == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_iask;
+      id = R.id.iv_iask;
       ImageView ivIask = ViewBindings.findChildViewById(rootView, id);
       if (ivIask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_iask_cover;
+      id = R.id.iv_iask_cover;
       ImageView ivIaskCover = ViewBindings.findChildViewById(rootView, id);
       if (ivIaskCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_news;
+      id = R.id.iv_news;
       ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
       if (ivNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_head_all;
+      id = R.id.rl_head_all;
       ConstraintLayout rlHeadAll = ViewBindings.findChildViewById(rootView, id);
       if (rlHeadAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_jiujiu_all;
+      id = R.id.rl_jiujiu_all;
       ConstraintLayout rlJiujiuAll = ViewBindings.findChildViewById(rootView, id);
       if (rlJiujiuAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover_tip;
+      id = R.id.tv_cover_tip;
       TextView tvCoverTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCoverTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head;
+      id = R.id.tv_head;
       TextView tvHead = ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head_content;
+      id = R.id.tv_head_content;
       TextView tvHeadContent = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jiujiu_content;
+      id = R.id.tv_jiujiu_content;
       TextView tvJiujiuContent = ViewBindings.findChildViewById(rootView, id);
       if (tvJiujiuContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jiujiu_head;
+      id = R.id.tv_jiujiu_head;
       TextView tvJiujiuHead = ViewBindings.findChildViewById(rootView, id);
       if (tvJiujiuHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class CaseEditOralActivityBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.et_oral;
+      id = R.id.et_oral;
       AppCompatEditText etOral = ViewBindings.findChildViewById(rootView, id);
       if (etOral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       BLTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_word_number;
+      id = R.id.tv_word_number;
       TextView tvWordNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvWordNumber == null) {
         break missingId;

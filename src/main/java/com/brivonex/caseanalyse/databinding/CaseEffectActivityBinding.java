@@ -85,37 +85,37 @@ public final class CaseEffectActivityBinding implements ViewBinding {
     // Each break leaves this block with id still set to the view that failed. Later lookups are
     // skipped, and the throw below names exactly that one.
     missingId: {
-      id = R.ViewIds.fl_after;
+      id = R.id.fl_after;
       FrameLayout flAfter = ViewBindings.findChildViewById(rootView, id);
       if (flAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_befor;
+      id = R.id.fl_befor;
       FrameLayout flBefor = ViewBindings.findChildViewById(rootView, id);
       if (flBefor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_after;
+      id = R.id.iv_after;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_befor;
+      id = R.id.iv_befor;
       ImageView ivBefor = ViewBindings.findChildViewById(rootView, id);
       if (ivBefor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_place1;
+      id = R.id.iv_place1;
       ImageView ivPlace1 = ViewBindings.findChildViewById(rootView, id);
       if (ivPlace1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_place2;
+      id = R.id.iv_place2;
       ImageView ivPlace2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPlace2 == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class CaseGradeDialogBinding implements ViewBinding {
     int id;
     // A break here skips straight to the throw, so no binding is ever built with a missing child.
     missingId: {
-      id = R.ViewIds.rv_grade;
+      id = R.id.rv_grade;
       RecyclerView rvGrade = ViewBindings.findChildViewById(rootView, id);
       if (rvGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_grade;
+      id = R.id.view_grade;
       View viewGrade = ViewBindings.findChildViewById(rootView, id);
       if (viewGrade == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class CaseImageAddMosaicActivityBinding implements ViewBinding {
     // Lookups search below rootView. A break carries the current id to the throw, so only the
     // first missing view is reported.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo_del;
+      id = R.id.iv_photo_del;
       ImageView ivPhotoDel = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mosaicBt;
+      id = R.id.mosaicBt;
       TextView mosaicBt = ViewBindings.findChildViewById(rootView, id);
       if (mosaicBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       // If the view at this id is not a HackyViewPager, the generic lookup fails with
       // ClassCastException on assignment rather than returning null.
       HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class CaseImageAddMosaicActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_size;
+      id = R.id.tv_photo_size;
       TextView tvPhotoSize = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoSize == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CaseImageMosaicBinding implements ViewBinding {
     // Because every check breaks out of this block, a binding is returned only when all three
     // children were found.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mosaicLogos;
+      id = R.id.mosaicLogos;
       TextView mosaicLogos = ViewBindings.findChildViewById(rootView, id);
       if (mosaicLogos == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class CaseIndexActivityBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, only the first one in this order
     // appears in the exception message.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_case_hint1;
+      id = R.id.tv_case_hint1;
       TextView tvCaseHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseHint1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_case_hint2;
+      id = R.id.tv_case_hint2;
       TextView tvCaseHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseHint2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_case;
+      id = R.id.tv_choose_case;
       TextView tvChooseCase = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_case;
+      id = R.id.tv_edit_case;
       TextView tvEditCase = ViewBindings.findChildViewById(rootView, id);
       if (tvEditCase == null) {
         break missingId;

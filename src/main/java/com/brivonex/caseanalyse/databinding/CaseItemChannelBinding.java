@@ -78,7 +78,7 @@ public final class CaseItemChannelBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ci_icon;
+      id = R.id.ci_icon;
       // The lookup is generic. A view of another type at this id fails with ClassCastException on
       // assignment rather than being reported as missing.
       CircleImageView ciIcon = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class CaseItemChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_sel;
+      id = R.id.iv_no_sel;
       CircleImageView ivNoSel = ViewBindings.findChildViewById(rootView, id);
       if (ivNoSel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_iv;
+      id = R.id.rl_iv;
       // Only descendants of rootView are searched, so rlIv must be a nested RelativeLayout, not
       // the root itself.
       RelativeLayout rlIv = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class CaseItemChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CaseListActivityBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class CaseListAdapterBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent the error names the earliest
     // one, ci_head first, then hopeHelp, and so on.
     missingId: {
-      id = R.ViewIds.ci_head;
+      id = R.id.ci_head;
       CircleImageView ciHead = ViewBindings.findChildViewById(rootView, id);
       if (ciHead == null) {
         break missingId;
@@ -91,31 +91,31 @@ public final class CaseListAdapterBinding implements ViewBinding {
 
       // id is reassigned before every lookup, so after a break it still holds the ID that failed,
       // which the throw below turns into a resource name.
-      id = R.ViewIds.hopeHelp;
+      id = R.id.hopeHelp;
       TextView hopeHelp = ViewBindings.findChildViewById(rootView, id);
       if (hopeHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_condition_description;
+      id = R.id.tv_condition_description;
       TextView tvConditionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvConditionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_condition_title;
+      id = R.id.tv_condition_title;
       TextView tvConditionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConditionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_consultationTime;
+      id = R.id.tv_consultationTime;
       TextView tvConsultationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_realName;
+      id = R.id.tv_realName;
       TextView tvRealName = ViewBindings.findChildViewById(rootView, id);
       if (tvRealName == null) {
         break missingId;

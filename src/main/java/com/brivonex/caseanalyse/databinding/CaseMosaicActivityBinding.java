@@ -74,25 +74,25 @@ public final class CaseMosaicActivityBinding implements ViewBinding {
     // Any null lookup leaves this block by break; only a pass that finds all four views reaches
     // the return.
     missingId: {
-      id = R.ViewIds.mSelectText;
+      id = R.id.mSelectText;
       SelectableTextView mSelectText = ViewBindings.findChildViewById(rootView, id);
       if (mSelectText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.masaic_submit;
+      id = R.id.masaic_submit;
       TextView masaicSubmit = ViewBindings.findChildViewById(rootView, id);
       if (masaicSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.masaic_title;
+      id = R.id.masaic_title;
       TextView masaicTitle = ViewBindings.findChildViewById(rootView, id);
       if (masaicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mosaic_cacel;
+      id = R.id.mosaic_cacel;
       TextView mosaicCacel = ViewBindings.findChildViewById(rootView, id);
       if (mosaicCacel == null) {
         break missingId;

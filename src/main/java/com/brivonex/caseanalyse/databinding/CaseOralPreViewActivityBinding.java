@@ -55,7 +55,7 @@ public final class CaseOralPreViewActivityBinding implements ViewBinding {
   public static CaseOralPreViewActivityBinding bind(@NonNull View rootView) {
     // With one child no labeled block is needed. A missing view is reported inline with the same
     // message as the other bindings.
-    int id = R.ViewIds.webView_pre;
+    int id = R.id.webView_pre;
     WebView webViewPre = ViewBindings.findChildViewById(rootView, id);
     if (webViewPre == null) {
       String missingId = rootView.getResources().getResourceName(id);

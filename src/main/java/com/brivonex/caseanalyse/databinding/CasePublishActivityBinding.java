@@ -276,103 +276,103 @@ public final class CasePublishActivityBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the view that was missing. Each
     // assignment must stay before its own lookup, or the message would name the wrong view.
     missingId: {
-      id = R.ViewIds.cl_academic_tag;
+      id = R.id.cl_academic_tag;
       ConstraintLayout clAcademicTag = ViewBindings.findChildViewById(rootView, id);
       if (clAcademicTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_department;
+      id = R.id.cl_department;
       ConstraintLayout clDepartment = ViewBindings.findChildViewById(rootView, id);
       if (clDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_grade;
+      id = R.id.cl_grade;
       ConstraintLayout clGrade = ViewBindings.findChildViewById(rootView, id);
       if (clGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_publish_time;
+      id = R.id.cl_publish_time;
       ConstraintLayout clPublishTime = ViewBindings.findChildViewById(rootView, id);
       if (clPublishTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_tag;
+      id = R.id.cl_tag;
       ConstraintLayout clTag = ViewBindings.findChildViewById(rootView, id);
       if (clTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_weibo;
+      id = R.id.cl_weibo;
       ConstraintLayout clWeibo = ViewBindings.findChildViewById(rootView, id);
       if (clWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_share;
+      id = R.id.et_share;
       EditText etShare = ViewBindings.findChildViewById(rootView, id);
       if (etShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cover;
+      id = R.id.fl_cover;
       FrameLayout flCover = ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_news;
+      id = R.id.iv_news;
       ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
       if (ivNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_type_iask;
+      id = R.id.layout_type_iask;
       ConstraintLayout layoutTypeIask = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeIask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_type_toutiao;
+      id = R.id.layout_type_toutiao;
       ConstraintLayout layoutTypeToutiao = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeToutiao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_publish;
+      id = R.id.ll_publish;
       LinearLayoutCompat llPublish = ViewBindings.findChildViewById(rootView, id);
       if (llPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pe_weibo;
+      id = R.id.pe_weibo;
       ConstraintLayout peWeibo = ViewBindings.findChildViewById(rootView, id);
       if (peWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_academic_label;
+      id = R.id.rv_academic_label;
       RecyclerView rvAcademicLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvAcademicLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_label;
+      id = R.id.rv_label;
       RecyclerView rvLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvLabel == null) {
         break missingId;
@@ -383,145 +383,145 @@ public final class CasePublishActivityBinding implements ViewBinding {
       // of those are also missing.
       NestedScrollView sView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.tb_select_share;
+      id = R.id.tb_select_share;
       ToggleButton tbSelectShare = ViewBindings.findChildViewById(rootView, id);
       if (tbSelectShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewCoverUpdate;
+      id = R.id.textViewCoverUpdate;
       TextView textViewCoverUpdate = ViewBindings.findChildViewById(rootView, id);
       if (textViewCoverUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_academic_label;
+      id = R.id.tv_academic_label;
       TextView tvAcademicLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAcademicLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_academic_tag;
+      id = R.id.tv_academic_tag;
       TextView tvAcademicTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAcademicTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_toutiao;
+      id = R.id.tv_article_toutiao;
       TextView tvArticleToutiao = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleToutiao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover;
+      id = R.id.tv_cover;
       TextView tvCover = ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover_title;
+      id = R.id.tv_cover_title;
       TextView tvCoverTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCoverTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover_update;
+      id = R.id.tv_cover_update;
       TextView tvCoverUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvCoverUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_department_title;
+      id = R.id.tv_department_title;
       TextView tvDepartmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grade;
+      id = R.id.tv_grade;
       TextView tvGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grade_title;
+      id = R.id.tv_grade_title;
       TextView tvGradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iask_desc;
+      id = R.id.tv_iask_desc;
       TextView tvIaskDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvIaskDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iask_title;
+      id = R.id.tv_iask_title;
       TextView tvIaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIaskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_public_time;
+      id = R.id.tv_public_time;
       TextView tvPublicTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPublicTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_public_time_title;
+      id = R.id.tv_public_time_title;
       TextView tvPublicTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPublicTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       BLTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_num;
+      id = R.id.tv_share_num;
       TextView tvShareNum = ViewBindings.findChildViewById(rootView, id);
       if (tvShareNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_tip1;
+      id = R.id.tv_share_tip1;
       TextView tvShareTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_tip2;
+      id = R.id.tv_share_tip2;
       TextView tvShareTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weibo_line;
+      id = R.id.weibo_line;
       View weiboLine = ViewBindings.findChildViewById(rootView, id);
       if (weiboLine == null) {
         break missingId;

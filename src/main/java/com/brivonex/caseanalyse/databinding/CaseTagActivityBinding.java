@@ -88,43 +88,43 @@ public final class CaseTagActivityBinding implements ViewBinding {
     // id keeps the last ID tried, so after a break it names the missing view. Lookups stop at the
     // first miss.
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditTextClear etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_disease;
+      id = R.id.rv_disease;
       RecyclerView rvDisease = ViewBindings.findChildViewById(rootView, id);
       if (rvDisease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sel_disease;
+      id = R.id.rv_sel_disease;
       RecyclerView rvSelDisease = ViewBindings.findChildViewById(rootView, id);
       if (rvSelDisease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ensure;
+      id = R.id.tv_ensure;
       TextView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sel;
+      id = R.id.tv_sel;
       TextView tvSel = ViewBindings.findChildViewById(rootView, id);
       if (tvSel == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CaseTagLayoutBinding implements ViewBinding {
     // The id of the last looked-up view is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_tag_close;
+      id = R.id.iv_tag_close;
       ImageView ivTagClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTagClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sel_disease;
+      id = R.id.tv_sel_disease;
       TextView tvSelDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvSelDisease == null) {
         break missingId;

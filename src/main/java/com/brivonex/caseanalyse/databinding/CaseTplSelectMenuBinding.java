@@ -56,7 +56,7 @@ public final class CaseTplSelectMenuBinding implements ViewBinding {
     // The id of the last looked-up view is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.select_menu;
+      id = R.id.select_menu;
       TextView selectMenu = ViewBindings.findChildViewById(rootView, id);
       if (selectMenu == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class CaseUserItemDiseaseBinding implements ViewBinding {
     // The id of the last looked-up view is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_sel;
+      id = R.id.iv_sel;
       // A view under iv_sel that is not an AppCompatImageView fails the assignment with
       // ClassCastException, not with the missing-view message.
       AppCompatImageView ivSel = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class CaseUserItemDiseaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disease;
+      id = R.id.tv_disease;
       TextView tvDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvDisease == null) {
         break missingId;

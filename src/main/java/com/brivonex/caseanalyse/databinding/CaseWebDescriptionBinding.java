@@ -62,13 +62,13 @@ public final class CaseWebDescriptionBinding implements ViewBinding {
     // The id of the last looked-up view is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.comment_all_delete;
+      id = R.id.comment_all_delete;
       ImageView commentAllDelete = ViewBindings.findChildViewById(rootView, id);
       if (commentAllDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       // A view under web_view that is not a WebView fails the assignment with ClassCastException,
       // not with the missing-view message.
       WebView webView = ViewBindings.findChildViewById(rootView, id);

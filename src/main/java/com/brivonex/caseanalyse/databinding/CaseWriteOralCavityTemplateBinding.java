@@ -195,19 +195,19 @@ public final class CaseWriteOralCavityTemplateBinding implements ViewBinding {
     missingId: {
       // Each id must be assigned before its lookup. Otherwise a break would report the name of the
       // view checked before it.
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_preview;
+      id = R.id.iv_preview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
@@ -215,145 +215,145 @@ public final class CaseWriteOralCavityTemplateBinding implements ViewBinding {
 
       // The ll_ containers and the tv_empty_ views below are looked up independently. Their
       // nesting in the layout does not matter, only that they sit somewhere below rootView.
-      id = R.ViewIds.ll_analysis_discuss;
+      id = R.id.ll_analysis_discuss;
       LinearLayout llAnalysisDiscuss = ViewBindings.findChildViewById(rootView, id);
       if (llAnalysisDiscuss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_result;
+      id = R.id.ll_check_result;
       LinearLayout llCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (llCheckResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_complaint;
+      id = R.id.ll_complaint;
       LinearLayout llComplaint = ViewBindings.findChildViewById(rootView, id);
       if (llComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_generally;
+      id = R.id.ll_generally;
       LinearLayout llGenerally = ViewBindings.findChildViewById(rootView, id);
       if (llGenerally == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_proposed_price;
+      id = R.id.ll_proposed_price;
       LinearLayout llProposedPrice = ViewBindings.findChildViewById(rootView, id);
       if (llProposedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_scheme_advantage;
+      id = R.id.ll_scheme_advantage;
       LinearLayout llSchemeAdvantage = ViewBindings.findChildViewById(rootView, id);
       if (llSchemeAdvantage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_scheme_design;
+      id = R.id.ll_scheme_design;
       LinearLayout llSchemeDesign = ViewBindings.findChildViewById(rootView, id);
       if (llSchemeDesign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_symptoms;
+      id = R.id.ll_symptoms;
       LinearLayout llSymptoms = ViewBindings.findChildViewById(rootView, id);
       if (llSymptoms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_treate_cycle;
+      id = R.id.ll_treate_cycle;
       LinearLayout llTreateCycle = ViewBindings.findChildViewById(rootView, id);
       if (llTreateCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_treate_effect;
+      id = R.id.ll_treate_effect;
       LinearLayout llTreateEffect = ViewBindings.findChildViewById(rootView, id);
       if (llTreateEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_treate_process;
+      id = R.id.ll_treate_process;
       LinearLayout llTreateProcess = ViewBindings.findChildViewById(rootView, id);
       if (llTreateProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_analysis_discuss;
+      id = R.id.tv_empty_analysis_discuss;
       TextView tvEmptyAnalysisDiscuss = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAnalysisDiscuss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_check_result;
+      id = R.id.tv_empty_check_result;
       TextView tvEmptyCheckResult = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyCheckResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_complaint;
+      id = R.id.tv_empty_complaint;
       TextView tvEmptyComplaint = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_generally;
+      id = R.id.tv_empty_generally;
       TextView tvEmptyGenerally = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyGenerally == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_proposed_price;
+      id = R.id.tv_empty_proposed_price;
       TextView tvEmptyProposedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyProposedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_scheme_advantage;
+      id = R.id.tv_empty_scheme_advantage;
       TextView tvEmptySchemeAdvantage = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySchemeAdvantage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_scheme_design;
+      id = R.id.tv_empty_scheme_design;
       TextView tvEmptySchemeDesign = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySchemeDesign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_symptoms;
+      id = R.id.tv_empty_symptoms;
       TextView tvEmptySymptoms = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySymptoms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_treate_cycle;
+      id = R.id.tv_empty_treate_cycle;
       TextView tvEmptyTreateCycle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTreateCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_treate_effect;
+      id = R.id.tv_empty_treate_effect;
       TextView tvEmptyTreateEffect = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTreateEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_treate_process;
+      id = R.id.tv_empty_treate_process;
       TextView tvEmptyTreateProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTreateProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_generally;
+      id = R.id.tv_generally;
       TextView tvGenerally = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerally == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       // tvNext is typed BLTextView. A plain TextView under tv_next fails the assignment with
       // ClassCastException instead of the missing-view message.
       BLTextView tvNext = ViewBindings.findChildViewById(rootView, id);
@@ -361,13 +361,13 @@ public final class CaseWriteOralCavityTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_proposed_price;
+      id = R.id.tv_proposed_price;
       TextView tvProposedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProposedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_treate_cycle;
+      id = R.id.tv_treate_cycle;
       TextView tvTreateCycle = ViewBindings.findChildViewById(rootView, id);
       if (tvTreateCycle == null) {
         break missingId;

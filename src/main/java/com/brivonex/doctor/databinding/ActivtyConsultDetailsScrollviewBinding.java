@@ -287,7 +287,7 @@ public final class ActivtyConsultDetailsScrollviewBinding implements ViewBinding
     missingId: {
       // Lookups run in a fixed order. When several views are missing, only the first one in this
       // order is reported, so reordering changes which id appears in the error.
-      id = R.id_2.activity_close_instructions;
+      id = R.id.activity_close_instructions;
       // Searches the descendants of rootView, not rootView itself. If an id appears more than
       // once, the first match in traversal order is bound. The result is assigned without a type
       // check, so a view of the wrong class fails with a ClassCastException here rather than being
@@ -297,247 +297,247 @@ public final class ActivtyConsultDetailsScrollviewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.activity_close_layout;
+      id = R.id.activity_close_layout;
       LinearLayout activityCloseLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityCloseLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_consult_list;
+      id = R.id.activity_consult_list;
       ListViewInScrollView activityConsultList = ViewBindings.findChildViewById(rootView, id);
       if (activityConsultList == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_ongoing_layout;
+      id = R.id.activity_ongoing_layout;
       LinearLayout activityOngoingLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityOngoingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_ongoing_shrinkage_layout;
+      id = R.id.activity_ongoing_shrinkage_layout;
       LinearLayout activityOngoingShrinkageLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityOngoingShrinkageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_sign_up_layout;
+      id = R.id.activity_sign_up_layout;
       LinearLayout activitySignUpLayout = ViewBindings.findChildViewById(rootView, id);
       if (activitySignUpLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.consult_activity_apply;
+      id = R.id.consult_activity_apply;
       TextView consultActivityApply = ViewBindings.findChildViewById(rootView, id);
       if (consultActivityApply == null) {
         break missingId;
       }
 
-      id = R.id_2.consult_activity_instructions_one;
+      id = R.id.consult_activity_instructions_one;
       TextView consultActivityInstructionsOne = ViewBindings.findChildViewById(rootView, id);
       if (consultActivityInstructionsOne == null) {
         break missingId;
       }
 
-      id = R.id_2.consult_activity_instructions_two;
+      id = R.id.consult_activity_instructions_two;
       TextView consultActivityInstructionsTwo = ViewBindings.findChildViewById(rootView, id);
       if (consultActivityInstructionsTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.details_content;
+      id = R.id.details_content;
       TextView detailsContent = ViewBindings.findChildViewById(rootView, id);
       if (detailsContent == null) {
         break missingId;
       }
 
-      id = R.id_2.details_pic;
+      id = R.id.details_pic;
       ImageView detailsPic = ViewBindings.findChildViewById(rootView, id);
       if (detailsPic == null) {
         break missingId;
       }
 
-      id = R.id_2.details_shrink_hint;
+      id = R.id.details_shrink_hint;
       TextView detailsShrinkHint = ViewBindings.findChildViewById(rootView, id);
       if (detailsShrinkHint == null) {
         break missingId;
       }
 
-      id = R.id_2.details_title;
+      id = R.id.details_title;
       TextView detailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.doctor_answer_time;
+      id = R.id.doctor_answer_time;
       TextView doctorAnswerTime = ViewBindings.findChildViewById(rootView, id);
       if (doctorAnswerTime == null) {
         break missingId;
       }
 
-      id = R.id_2.doctor_answer_time_layout;
+      id = R.id.doctor_answer_time_layout;
       LinearLayout doctorAnswerTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (doctorAnswerTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_platform;
+      id = R.id.donate_platform;
       TextView donatePlatform = ViewBindings.findChildViewById(rootView, id);
       if (donatePlatform == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_content;
+      id = R.id.donate_project_content;
       EllipsisComplexTextView donateProjectContent = ViewBindings.findChildViewById(rootView, id);
       if (donateProjectContent == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_name;
+      id = R.id.donate_project_name;
       TextView donateProjectName = ViewBindings.findChildViewById(rootView, id);
       if (donateProjectName == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_picture;
+      id = R.id.donate_project_picture;
       ImageView donateProjectPicture = ViewBindings.findChildViewById(rootView, id);
       if (donateProjectPicture == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_platform;
+      id = R.id.donate_project_platform;
       ImageView donateProjectPlatform = ViewBindings.findChildViewById(rootView, id);
       if (donateProjectPlatform == null) {
         break missingId;
       }
 
-      id = R.id_2.donation_project_layout;
+      id = R.id.donation_project_layout;
       EventRelativeLayout donationProjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (donationProjectLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.experience_num;
+      id = R.id.experience_num;
       TextView experienceNum = ViewBindings.findChildViewById(rootView, id);
       if (experienceNum == null) {
         break missingId;
       }
 
-      id = R.id_2.exposure_num;
+      id = R.id.exposure_num;
       TextView exposureNum = ViewBindings.findChildViewById(rootView, id);
       if (exposureNum == null) {
         break missingId;
       }
 
-      id = R.id_2.go_donation_record;
+      id = R.id.go_donation_record;
       TextView goDonationRecord = ViewBindings.findChildViewById(rootView, id);
       if (goDonationRecord == null) {
         break missingId;
       }
 
-      id = R.id_2.go_setting_bt;
+      id = R.id.go_setting_bt;
       TextView goSettingBt = ViewBindings.findChildViewById(rootView, id);
       if (goSettingBt == null) {
         break missingId;
       }
 
-      id = R.id_2.go_to_apply_layout;
+      id = R.id.go_to_apply_layout;
       LinearLayout goToApplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (goToApplyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.go_to_current_list;
+      id = R.id.go_to_current_list;
       TextView goToCurrentList = ViewBindings.findChildViewById(rootView, id);
       if (goToCurrentList == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_status;
+      id = R.id.layout_status;
       LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.list_sponsor;
+      id = R.id.list_sponsor;
       ListViewInScrollView listSponsor = ViewBindings.findChildViewById(rootView, id);
       if (listSponsor == null) {
         break missingId;
       }
 
-      id = R.id_2.list_star;
+      id = R.id.list_star;
       ListViewInScrollView listStar = ViewBindings.findChildViewById(rootView, id);
       if (listStar == null) {
         break missingId;
       }
 
-      id = R.id_2.love_doctor_day_setting_layout;
+      id = R.id.love_doctor_day_setting_layout;
       LinearLayout loveDoctorDaySettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loveDoctorDaySettingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mLoadStatusView;
+      id = R.id.mLoadStatusView;
       LoadStatusView mLoadStatusView = ViewBindings.findChildViewById(rootView, id);
       if (mLoadStatusView == null) {
         break missingId;
       }
 
-      id = R.id_2.money_num;
+      id = R.id.money_num;
       TextView moneyNum = ViewBindings.findChildViewById(rootView, id);
       if (moneyNum == null) {
         break missingId;
       }
 
-      id = R.id_2.patients_num;
+      id = R.id.patients_num;
       TextView patientsNum = ViewBindings.findChildViewById(rootView, id);
       if (patientsNum == null) {
         break missingId;
       }
 
-      id = R.id_2.patients_questions_time;
+      id = R.id.patients_questions_time;
       TextView patientsQuestionsTime = ViewBindings.findChildViewById(rootView, id);
       if (patientsQuestionsTime == null) {
         break missingId;
       }
 
-      id = R.id_2.patients_questions_time_layout;
+      id = R.id.patients_questions_time_layout;
       LinearLayout patientsQuestionsTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (patientsQuestionsTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_details_pic;
+      id = R.id.rl_details_pic;
       RelativeLayout rlDetailsPic = ViewBindings.findChildViewById(rootView, id);
       if (rlDetailsPic == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_donation_layout;
+      id = R.id.scene_donation_layout;
       RelativeLayout sceneDonationLayout = ViewBindings.findChildViewById(rootView, id);
       if (sceneDonationLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sponsor;
+      id = R.id.tv_sponsor;
       TextView tvSponsor = ViewBindings.findChildViewById(rootView, id);
       if (tvSponsor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_star;
+      id = R.id.tv_star;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

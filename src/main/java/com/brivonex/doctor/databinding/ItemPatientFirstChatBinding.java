@@ -84,7 +84,7 @@ public final class ItemPatientFirstChatBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress. A break therefore reports the first view
     // missing, in the order below.
     missingId: {
-      id = R.id_2.mosaic;
+      id = R.id.mosaic;
       // The result is cast to the declared type, so a view with this ID of another class throws
       // ClassCastException here.
       TextView mosaic = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ItemPatientFirstChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.patient_chat_describe;
+      id = R.id.patient_chat_describe;
       TextView patientChatDescribe = ViewBindings.findChildViewById(rootView, id);
       if (patientChatDescribe == null) {
         break missingId;
       }
 
-      id = R.id_2.patient_chat_photo;
+      id = R.id.patient_chat_photo;
       CircleImageView patientChatPhoto = ViewBindings.findChildViewById(rootView, id);
       if (patientChatPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.patient_chat_time;
+      id = R.id.patient_chat_time;
       TextView patientChatTime = ViewBindings.findChildViewById(rootView, id);
       if (patientChatTime == null) {
         break missingId;
       }
 
-      id = R.id_2.patient_first_chat_image;
+      id = R.id.patient_first_chat_image;
       GridViewInScrollView patientFirstChatImage = ViewBindings.findChildViewById(rootView, id);
       if (patientFirstChatImage == null) {
         break missingId;
       }
 
-      id = R.id_2.patient_hope_help;
+      id = R.id.patient_hope_help;
       TextView patientHopeHelp = ViewBindings.findChildViewById(rootView, id);
       if (patientHopeHelp == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemPhotoConsultExchangeBinding implements ViewBinding {
     // If mIv is missing, the constructor is skipped and a NullPointerException naming that ID is
     // thrown.
     missingId: {
-      id = R.id_2.mIv;
+      id = R.id.mIv;
       ImageView mIv = ViewBindings.findChildViewById(rootView, id);
       if (mIv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemTabBinding implements ViewBinding {
     int id;
     // imgTitle is looked up first, so when both views are missing the error names img_title.
     missingId: {
-      id = R.id_2.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ItemTradingIndexListBinding implements ViewBinding {
     // Each step overwrites id before its lookup, so after a break it holds exactly the view that
     // was not found. When several are missing, the order below decides which one is reported.
     missingId: {
-      id = R.id_2.rlContent;
+      id = R.id.rlContent;
       // The lookup result is cast to the declared type. A view with this ID that is not a
       // RelativeLayout throws ClassCastException instead of breaking out.
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
@@ -117,61 +117,61 @@ public final class ItemTradingIndexListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.scene_bottom;
+      id = R.id.scene_bottom;
       RelativeLayout sceneBottom = ViewBindings.findChildViewById(rootView, id);
       if (sceneBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.time_hint;
+      id = R.id.time_hint;
       TextView timeHint = ViewBindings.findChildViewById(rootView, id);
       if (timeHint == null) {
         break missingId;
       }
 
-      id = R.id_2.time_hint_image;
+      id = R.id.time_hint_image;
       ImageView timeHintImage = ViewBindings.findChildViewById(rootView, id);
       if (timeHintImage == null) {
         break missingId;
       }
 
-      id = R.id_2.trading_image_state;
+      id = R.id.trading_image_state;
       ImageView tradingImageState = ViewBindings.findChildViewById(rootView, id);
       if (tradingImageState == null) {
         break missingId;
       }
 
-      id = R.id_2.trading_rewardNum;
+      id = R.id.trading_rewardNum;
       TextView tradingRewardNum = ViewBindings.findChildViewById(rootView, id);
       if (tradingRewardNum == null) {
         break missingId;
       }
 
-      id = R.id_2.trading_status_image;
+      id = R.id.trading_status_image;
       ImageView tradingStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (tradingStatusImage == null) {
         break missingId;
       }
 
-      id = R.id_2.trading_theme_picture;
+      id = R.id.trading_theme_picture;
       ImageView tradingThemePicture = ViewBindings.findChildViewById(rootView, id);
       if (tradingThemePicture == null) {
         break missingId;
       }
 
-      id = R.id_2.trading_time;
+      id = R.id.trading_time;
       TextView tradingTime = ViewBindings.findChildViewById(rootView, id);
       if (tradingTime == null) {
         break missingId;
       }
 
-      id = R.id_2.trading_title;
+      id = R.id.trading_title;
       TextView tradingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tradingTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

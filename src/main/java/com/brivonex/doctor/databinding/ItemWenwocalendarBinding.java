@@ -69,19 +69,19 @@ public final class ItemWenwocalendarBinding implements ViewBinding {
     // Lookup order is layout_view, mIvPoint, text. The first one missing ends the block and is the
     // one named in the exception.
     missingId: {
-      id = R.id_2.layout_view;
+      id = R.id.layout_view;
       LinearLayout layoutView = ViewBindings.findChildViewById(rootView, id);
       if (layoutView == null) {
         break missingId;
       }
 
-      id = R.id_2.mIvPoint;
+      id = R.id.mIvPoint;
       ImageView mIvPoint = ViewBindings.findChildViewById(rootView, id);
       if (mIvPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -156,122 +156,122 @@ public final class LoveIndexContentBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical id order, not layout order. If both layout_load and mTvPv are
       // absent, the error names layout_load.
-      id = R.id_2.go_to_public_list;
-      TextView goToPublicList = ViewBindings.findChildViewById(rootView, R.id_2.go_to_public_list);
+      id = R.id.go_to_public_list;
+      TextView goToPublicList = ViewBindings.findChildViewById(rootView, R.id.go_to_public_list);
       if (goToPublicList == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_load;
-      LinearLayout layoutLoad = ViewBindings.findChildViewById(rootView, R.id_2.layout_load);
+      id = R.id.layout_load;
+      LinearLayout layoutLoad = ViewBindings.findChildViewById(rootView, R.id.layout_load);
       if (layoutLoad == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_progress;
-      RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, R.id_2.layout_progress);
+      id = R.id.layout_progress;
+      RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, R.id.layout_progress);
       if (layoutProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.load_view;
-      LoadStatusView loadView = ViewBindings.findChildViewById(rootView, R.id_2.load_view);
+      id = R.id.load_view;
+      LoadStatusView loadView = ViewBindings.findChildViewById(rootView, R.id.load_view);
       if (loadView == null) {
         break missingId;
       }
 
-      id = R.id_2.mBtnAction;
-      TextView mBtnAction = ViewBindings.findChildViewById(rootView, R.id_2.mBtnAction);
+      id = R.id.mBtnAction;
+      TextView mBtnAction = ViewBindings.findChildViewById(rootView, R.id.mBtnAction);
       if (mBtnAction == null) {
         break missingId;
       }
 
-      id = R.id_2.mIvImage;
-      ImageView mIvImage = ViewBindings.findChildViewById(rootView, R.id_2.mIvImage);
+      id = R.id.mIvImage;
+      ImageView mIvImage = ViewBindings.findChildViewById(rootView, R.id.mIvImage);
       if (mIvImage == null) {
         break missingId;
       }
 
-      id = R.id_2.mIvLoveIntroduce;
-      ImageView mIvLoveIntroduce = ViewBindings.findChildViewById(rootView, R.id_2.mIvLoveIntroduce);
+      id = R.id.mIvLoveIntroduce;
+      ImageView mIvLoveIntroduce = ViewBindings.findChildViewById(rootView, R.id.mIvLoveIntroduce);
       if (mIvLoveIntroduce == null) {
         break missingId;
       }
 
-      id = R.id_2.mIvMedal;
-      ImageView mIvMedal = ViewBindings.findChildViewById(rootView, R.id_2.mIvMedal);
+      id = R.id.mIvMedal;
+      ImageView mIvMedal = ViewBindings.findChildViewById(rootView, R.id.mIvMedal);
       if (mIvMedal == null) {
         break missingId;
       }
 
-      id = R.id_2.mListView;
-      ListViewInScrollView mListView = ViewBindings.findChildViewById(rootView, R.id_2.mListView);
+      id = R.id.mListView;
+      ListViewInScrollView mListView = ViewBindings.findChildViewById(rootView, R.id.mListView);
       if (mListView == null) {
         break missingId;
       }
 
-      id = R.id_2.mProgressbar;
-      ProgressBar mProgressbar = ViewBindings.findChildViewById(rootView, R.id_2.mProgressbar);
+      id = R.id.mProgressbar;
+      ProgressBar mProgressbar = ViewBindings.findChildViewById(rootView, R.id.mProgressbar);
       if (mProgressbar == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvDonateAmount;
-      TextView mTvDonateAmount = ViewBindings.findChildViewById(rootView, R.id_2.mTvDonateAmount);
+      id = R.id.mTvDonateAmount;
+      TextView mTvDonateAmount = ViewBindings.findChildViewById(rootView, R.id.mTvDonateAmount);
       if (mTvDonateAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvJoinNumber;
-      TextView mTvJoinNumber = ViewBindings.findChildViewById(rootView, R.id_2.mTvJoinNumber);
+      id = R.id.mTvJoinNumber;
+      TextView mTvJoinNumber = ViewBindings.findChildViewById(rootView, R.id.mTvJoinNumber);
       if (mTvJoinNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvLevelCurrent;
-      TextView mTvLevelCurrent = ViewBindings.findChildViewById(rootView, R.id_2.mTvLevelCurrent);
+      id = R.id.mTvLevelCurrent;
+      TextView mTvLevelCurrent = ViewBindings.findChildViewById(rootView, R.id.mTvLevelCurrent);
       if (mTvLevelCurrent == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvLevelNext;
-      TextView mTvLevelNext = ViewBindings.findChildViewById(rootView, R.id_2.mTvLevelNext);
+      id = R.id.mTvLevelNext;
+      TextView mTvLevelNext = ViewBindings.findChildViewById(rootView, R.id.mTvLevelNext);
       if (mTvLevelNext == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvLevelNextValue;
-      TextView mTvLevelNextValue = ViewBindings.findChildViewById(rootView, R.id_2.mTvLevelNextValue);
+      id = R.id.mTvLevelNextValue;
+      TextView mTvLevelNextValue = ViewBindings.findChildViewById(rootView, R.id.mTvLevelNextValue);
       if (mTvLevelNextValue == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvLoveTitle;
-      TextView mTvLoveTitle = ViewBindings.findChildViewById(rootView, R.id_2.mTvLoveTitle);
+      id = R.id.mTvLoveTitle;
+      TextView mTvLoveTitle = ViewBindings.findChildViewById(rootView, R.id.mTvLoveTitle);
       if (mTvLoveTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvLoveValue;
-      TextView mTvLoveValue = ViewBindings.findChildViewById(rootView, R.id_2.mTvLoveValue);
+      id = R.id.mTvLoveValue;
+      TextView mTvLoveValue = ViewBindings.findChildViewById(rootView, R.id.mTvLoveValue);
       if (mTvLoveValue == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvMedalName;
-      TextView mTvMedalName = ViewBindings.findChildViewById(rootView, R.id_2.mTvMedalName);
+      id = R.id.mTvMedalName;
+      TextView mTvMedalName = ViewBindings.findChildViewById(rootView, R.id.mTvMedalName);
       if (mTvMedalName == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvPatient;
-      TextView mTvPatient = ViewBindings.findChildViewById(rootView, R.id_2.mTvPatient);
+      id = R.id.mTvPatient;
+      TextView mTvPatient = ViewBindings.findChildViewById(rootView, R.id.mTvPatient);
       if (mTvPatient == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvPv;
-      TextView mTvPv = ViewBindings.findChildViewById(rootView, R.id_2.mTvPv);
+      id = R.id.mTvPv;
+      TextView mTvPv = ViewBindings.findChildViewById(rootView, R.id.mTvPv);
       if (mTvPv == null) {
         break missingId;
       }

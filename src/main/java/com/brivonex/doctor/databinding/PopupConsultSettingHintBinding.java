@@ -60,8 +60,8 @@ public final class PopupConsultSettingHintBinding implements ViewBinding {
   public static PopupConsultSettingHintBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.setting_hint_text;
-      TextView settingHintText = ViewBindings.findChildViewById(rootView, R.id_2.setting_hint_text);
+      id = R.id.setting_hint_text;
+      TextView settingHintText = ViewBindings.findChildViewById(rootView, R.id.setting_hint_text);
       if (settingHintText == null) {
         break missingId;
       }

@@ -73,26 +73,26 @@ public final class ReportItemDataBinding implements ViewBinding {
     missingId: {
       // Lookups follow alphabetical id order. If rl_text and tv_num are both absent, the error
       // reports rl_text.
-      id = R.id_2.iv_tip;
-      ImageView ivTip = ViewBindings.findChildViewById(rootView, R.id_2.iv_tip);
+      id = R.id.iv_tip;
+      ImageView ivTip = ViewBindings.findChildViewById(rootView, R.id.iv_tip);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_text;
-      RelativeLayout rlText = ViewBindings.findChildViewById(rootView, R.id_2.rl_text);
+      id = R.id.rl_text;
+      RelativeLayout rlText = ViewBindings.findChildViewById(rootView, R.id.rl_text);
       if (rlText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.id_2.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
-      TextView tvNum = ViewBindings.findChildViewById(rootView, R.id_2.tv_num);
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, R.id.tv_num);
       if (tvNum == null) {
         break missingId;
       }

@@ -138,102 +138,102 @@ public final class ScrollviewDonationRecordBinding implements ViewBinding {
     // Each break skips the return and lands on the error. The constructor runs only when all
     // sixteen lookups succeed.
     missingId: {
-      id = R.id_2.donate_project_content;
-      TextView donateProjectContent = ViewBindings.findChildViewById(rootView, R.id_2.donate_project_content);
+      id = R.id.donate_project_content;
+      TextView donateProjectContent = ViewBindings.findChildViewById(rootView, R.id.donate_project_content);
       if (donateProjectContent == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_name;
-      TextView donateProjectName = ViewBindings.findChildViewById(rootView, R.id_2.donate_project_name);
+      id = R.id.donate_project_name;
+      TextView donateProjectName = ViewBindings.findChildViewById(rootView, R.id.donate_project_name);
       if (donateProjectName == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_picture;
-      ImageView donateProjectPicture = ViewBindings.findChildViewById(rootView, R.id_2.donate_project_picture);
+      id = R.id.donate_project_picture;
+      ImageView donateProjectPicture = ViewBindings.findChildViewById(rootView, R.id.donate_project_picture);
       if (donateProjectPicture == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_platform;
-      ImageView donateProjectPlatform = ViewBindings.findChildViewById(rootView, R.id_2.donate_project_platform);
+      id = R.id.donate_project_platform;
+      ImageView donateProjectPlatform = ViewBindings.findChildViewById(rootView, R.id.donate_project_platform);
       if (donateProjectPlatform == null) {
         break missingId;
       }
 
-      id = R.id_2.donate_project_sponsorship;
-      ImageView donateProjectSponsorship = ViewBindings.findChildViewById(rootView, R.id_2.donate_project_sponsorship);
+      id = R.id.donate_project_sponsorship;
+      ImageView donateProjectSponsorship = ViewBindings.findChildViewById(rootView, R.id.donate_project_sponsorship);
       if (donateProjectSponsorship == null) {
         break missingId;
       }
 
-      id = R.id_2.donation_project_layout;
-      LinearLayout donationProjectLayout = ViewBindings.findChildViewById(rootView, R.id_2.donation_project_layout);
+      id = R.id.donation_project_layout;
+      LinearLayout donationProjectLayout = ViewBindings.findChildViewById(rootView, R.id.donation_project_layout);
       if (donationProjectLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.donation_record_list;
-      ListViewInScrollView donationRecordList = ViewBindings.findChildViewById(rootView, R.id_2.donation_record_list);
+      id = R.id.donation_record_list;
+      ListViewInScrollView donationRecordList = ViewBindings.findChildViewById(rootView, R.id.donation_record_list);
       if (donationRecordList == null) {
         break missingId;
       }
 
-      id = R.id_2.donation_record_money;
-      TextView donationRecordMoney = ViewBindings.findChildViewById(rootView, R.id_2.donation_record_money);
+      id = R.id.donation_record_money;
+      TextView donationRecordMoney = ViewBindings.findChildViewById(rootView, R.id.donation_record_money);
       if (donationRecordMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.exposure_pic_layout;
-      LinearLayout exposurePicLayout = ViewBindings.findChildViewById(rootView, R.id_2.exposure_pic_layout);
+      id = R.id.exposure_pic_layout;
+      LinearLayout exposurePicLayout = ViewBindings.findChildViewById(rootView, R.id.exposure_pic_layout);
       if (exposurePicLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.exposure_pic_one;
-      ImageView exposurePicOne = ViewBindings.findChildViewById(rootView, R.id_2.exposure_pic_one);
+      id = R.id.exposure_pic_one;
+      ImageView exposurePicOne = ViewBindings.findChildViewById(rootView, R.id.exposure_pic_one);
       if (exposurePicOne == null) {
         break missingId;
       }
 
       // Ids are checked alphabetically, so exposure_pic_three is looked up before
       // exposure_pic_two. If both are missing, the error names three.
-      id = R.id_2.exposure_pic_three;
-      ImageView exposurePicThree = ViewBindings.findChildViewById(rootView, R.id_2.exposure_pic_three);
+      id = R.id.exposure_pic_three;
+      ImageView exposurePicThree = ViewBindings.findChildViewById(rootView, R.id.exposure_pic_three);
       if (exposurePicThree == null) {
         break missingId;
       }
 
-      id = R.id_2.exposure_pic_two;
-      ImageView exposurePicTwo = ViewBindings.findChildViewById(rootView, R.id_2.exposure_pic_two);
+      id = R.id.exposure_pic_two;
+      ImageView exposurePicTwo = ViewBindings.findChildViewById(rootView, R.id.exposure_pic_two);
       if (exposurePicTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.exposure_title;
-      TextView exposureTitle = ViewBindings.findChildViewById(rootView, R.id_2.exposure_title);
+      id = R.id.exposure_title;
+      TextView exposureTitle = ViewBindings.findChildViewById(rootView, R.id.exposure_title);
       if (exposureTitle == null) {
         break missingId;
       }
 
       // Any view type is accepted for line, so this lookup fails only when no view carries the id
       // at all.
-      id = R.id_2.line;
-      View line = ViewBindings.findChildViewById(rootView, R.id_2.line);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.mLoadStatus;
-      LoadStatusView mLoadStatus = ViewBindings.findChildViewById(rootView, R.id_2.mLoadStatus);
+      id = R.id.mLoadStatus;
+      LoadStatusView mLoadStatus = ViewBindings.findChildViewById(rootView, R.id.mLoadStatus);
       if (mLoadStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.project_sponsorship_layout;
-      LinearLayout projectSponsorshipLayout = ViewBindings.findChildViewById(rootView, R.id_2.project_sponsorship_layout);
+      id = R.id.project_sponsorship_layout;
+      LinearLayout projectSponsorshipLayout = ViewBindings.findChildViewById(rootView, R.id.project_sponsorship_layout);
       if (projectSponsorshipLayout == null) {
         break missingId;
       }

@@ -298,7 +298,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     // straight to the error below. Reaching the return inside the block means all lookups
     // succeeded.
     missingId: {
-      id = R.id_2.cl_avatar;
+      id = R.id.cl_avatar;
       // findChildViewById searches the descendants of rootView, not rootView itself. It yields
       // null when the id is absent, and the result takes the declared type without a checked cast.
       ConstraintLayout clAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -306,169 +306,169 @@ public final class HomeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cl_msg;
+      id = R.id.cl_msg;
       ConstraintLayout clMsg = ViewBindings.findChildViewById(rootView, id);
       if (clMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_qr_code;
+      id = R.id.cl_qr_code;
       ConstraintLayout clQrCode = ViewBindings.findChildViewById(rootView, id);
       if (clQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top_container;
+      id = R.id.cl_top_container;
       ConstraintLayout clTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (clTopContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_consult_room;
+      id = R.id.fl_consult_room;
       FrameLayout flConsultRoom = ViewBindings.findChildViewById(rootView, id);
       if (flConsultRoom == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_identy_upgrade;
+      id = R.id.fl_identy_upgrade;
       FrameLayout flIdentyUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (flIdentyUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_identy_upgrade_pre;
+      id = R.id.fl_identy_upgrade_pre;
       FrameLayout flIdentyUpgradePre = ViewBindings.findChildViewById(rootView, id);
       if (flIdentyUpgradePre == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_list;
+      id = R.id.fl_list;
       FrameLayout flList = ViewBindings.findChildViewById(rootView, id);
       if (flList == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_card;
+      id = R.id.iv_card;
       ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close_pre;
+      id = R.id.iv_close_pre;
       ImageView ivClosePre = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePre == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_follow;
+      id = R.id.iv_follow;
       ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_help;
+      id = R.id.iv_help;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_identy_icon;
+      id = R.id.iv_identy_icon;
       ImageView ivIdentyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIdentyIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_msg;
+      id = R.id.iv_msg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_scan_code;
+      id = R.id.iv_scan_code;
       ImageView ivScanCode = ViewBindings.findChildViewById(rootView, id);
       if (ivScanCode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_extracted;
+      id = R.id.ll_extracted;
       LinearLayoutCompat llExtracted = ViewBindings.findChildViewById(rootView, id);
       if (llExtracted == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_follow;
+      id = R.id.ll_follow;
       LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_identy;
+      id = R.id.ll_identy;
       BLLinearLayout llIdenty = ViewBindings.findChildViewById(rootView, id);
       if (llIdenty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_name;
+      id = R.id.ll_name;
       LinearLayoutCompat llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_on_call;
+      id = R.id.ll_on_call;
       LinearLayoutCompat llOnCall = ViewBindings.findChildViewById(rootView, id);
       if (llOnCall == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_patient;
+      id = R.id.ll_patient;
       LinearLayoutCompat llPatient = ViewBindings.findChildViewById(rootView, id);
       if (llPatient == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reply;
+      id = R.id.ll_reply;
       LinearLayoutCompat llReply = ViewBindings.findChildViewById(rootView, id);
       if (llReply == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_top;
+      id = R.id.ll_top;
       LinearLayoutCompat llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_upgrade_identy;
+      id = R.id.ll_upgrade_identy;
       BLLinearLayout llUpgradeIdenty = ViewBindings.findChildViewById(rootView, id);
       if (llUpgradeIdenty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_upgrade_identy_pre;
+      id = R.id.ll_upgrade_identy_pre;
       BLLinearLayout llUpgradeIdentyPre = ViewBindings.findChildViewById(rootView, id);
       if (llUpgradeIdentyPre == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -479,109 +479,109 @@ public final class HomeFragmentBinding implements ViewBinding {
       // cast throws ClassCastException instead of the missing-view error.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_consult_room;
+      id = R.id.tv_consult_room;
       BLTextView tvConsultRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultRoom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_doc_name;
+      id = R.id.tv_doc_name;
       TextView tvDocName = ViewBindings.findChildViewById(rootView, id);
       if (tvDocName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_doctor_ident;
+      id = R.id.tv_doctor_ident;
       BLTextView tvDoctorIdent = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorIdent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_open_pres;
+      id = R.id.tv_open_pres;
       TextView tvOpenPres = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPres == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_open_pres_title;
+      id = R.id.tv_open_pres_title;
       TextView tvOpenPresTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPresTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_patient_num;
+      id = R.id.tv_patient_num;
       TextView tvPatientNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_patient_num_title;
+      id = R.id.tv_patient_num_title;
       TextView tvPatientNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientNumTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qr_code;
+      id = R.id.tv_qr_code;
       TextView tvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receiving_outpatient;
+      id = R.id.tv_receiving_outpatient;
       TextView tvReceivingOutpatient = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingOutpatient == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receiving_outpatient_title;
+      id = R.id.tv_receiving_outpatient_title;
       TextView tvReceivingOutpatientTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingOutpatientTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply_num;
+      id = R.id.tv_reply_num;
       TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply_num_title;
+      id = R.id.tv_reply_num_title;
       TextView tvReplyNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNumTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upgrade;
+      id = R.id.tv_upgrade;
       TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upgrade_pre;
+      id = R.id.tv_upgrade_pre;
       TextView tvUpgradePre = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradePre == null) {
         break missingId;
       }
 
-      id = R.id_2.view_dot;
+      id = R.id.view_dot;
       View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }
 
-      id = R.id_2.view_msg_dot;
+      id = R.id.view_msg_dot;
       View viewMsgDot = ViewBindings.findChildViewById(rootView, id);
       if (viewMsgDot == null) {
         break missingId;

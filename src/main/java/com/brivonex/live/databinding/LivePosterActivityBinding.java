@@ -142,13 +142,13 @@ public final class LivePosterActivityBinding implements ViewBinding {
     // Each failed lookup breaks out of this block straight to the throw below; only the path where
     // every view is found returns.
     missingId: {
-      id = R.id_2.cl_poster_container;
+      id = R.id.cl_poster_container;
       ConstraintLayout clPosterContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPosterContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_poster_content;
+      id = R.id.cl_poster_content;
       // Looked up as a FrameLayout; the view with this id in the layout must be that class,
       // whatever its name suggests.
       FrameLayout clPosterContent = ViewBindings.findChildViewById(rootView, id);
@@ -156,79 +156,79 @@ public final class LivePosterActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_poster_cover;
+      id = R.id.iv_poster_cover;
       ImageView ivPosterCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPosterCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_container;
+      id = R.id.ll_bottom_container;
       LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_tip;
+      id = R.id.tv_name_tip;
       TextView tvNameTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qr_scan;
+      id = R.id.tv_qr_scan;
       TextView tvQrScan = ViewBindings.findChildViewById(rootView, id);
       if (tvQrScan == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speaker;
+      id = R.id.tv_speaker;
       TextView tvSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeaker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class LiveReplayDetailFragmentBinding implements ViewBinding {
     // When several views are missing, the one reported is the first absent id in this lookup
     // order.
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_component;
+      id = R.id.ll_component;
       LinearLayout llComponent = ViewBindings.findChildViewById(rootView, id);
       if (llComponent == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class LiveReplayDetailFragmentBinding implements ViewBinding {
 
       // The view with this id must be a ReplayRoomLayout, and tab_layout must be a MagicIndicator,
       // or the assignment fails with ClassCastException.
-      id = R.id_2.replay_room_layout;
+      id = R.id.replay_room_layout;
       ReplayRoomLayout replayRoomLayout = ViewBindings.findChildViewById(rootView, id);
       if (replayRoomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

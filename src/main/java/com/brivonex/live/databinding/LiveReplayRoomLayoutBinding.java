@@ -124,43 +124,43 @@ public final class LiveReplayRoomLayoutBinding implements ViewBinding {
     // Tracks the id being looked up so the exception can name the first missing one.
     int id;
     missingId: {
-      id = R.id_2.iv_full_screen;
+      id = R.id.iv_full_screen;
       ImageView ivFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_go_back;
+      id = R.id.iv_go_back;
       ImageView ivGoBack = ViewBindings.findChildViewById(rootView, id);
       if (ivGoBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_play_pause;
+      id = R.id.iv_play_pause;
       ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gesture_seek;
+      id = R.id.ll_gesture_seek;
       LinearLayout llGestureSeek = ViewBindings.findChildViewById(rootView, id);
       if (llGestureSeek == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_top_layout;
+      id = R.id.ll_top_layout;
       LinearLayout llTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTopLayout == null) {
         break missingId;
@@ -168,37 +168,37 @@ public final class LiveReplayRoomLayoutBinding implements ViewBinding {
 
       // seek_bar must be a VideoSeekBar and tip_view a VideoTipLayout in the layout; a plain
       // SeekBar or other class fails at assignment.
-      id = R.id_2.seek_bar;
+      id = R.id.seek_bar;
       VideoSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tip_view;
+      id = R.id.tip_view;
       VideoTipLayout tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_current_time;
+      id = R.id.tv_current_time;
       TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gesture_seek_time;
+      id = R.id.tv_gesture_seek_time;
       TextView tvGestureSeekTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGestureSeekTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gesture_sum_time;
+      id = R.id.tv_gesture_sum_time;
       TextView tvGestureSumTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGestureSumTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;

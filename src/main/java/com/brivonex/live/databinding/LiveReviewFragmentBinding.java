@@ -60,7 +60,7 @@ public final class LiveReviewFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // recycler_view is the only child that must be found.
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

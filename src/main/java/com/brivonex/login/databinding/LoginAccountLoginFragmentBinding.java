@@ -121,73 +121,73 @@ public final class LoginAccountLoginFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             // When several views are missing, this lookup order decides which ID is reported.
-            id = R.id_2.cb_password;
+            id = R.id.cb_password;
             CheckBox cbPassword = ViewBindings.findChildViewById(rootView, id);
             if (cbPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_password;
+            id = R.id.et_password;
             EditTextClear etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_phone_num;
+            id = R.id.et_phone_num;
             EditTextClear etPhoneNum = ViewBindings.findChildViewById(rootView, id);
             if (etPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_protocol;
+            id = R.id.iv_protocol;
             ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
             if (ivProtocol == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_forget_password;
+            id = R.id.tv_forget_password;
             BLTextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
             if (tvForgetPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_login;
+            id = R.id.tv_login;
             BLTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_protocol;
+            id = R.id.tv_protocol;
             TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
             if (tvProtocol == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_second_title;
+            id = R.id.tv_second_title;
             TextView tvSecondTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_to_sms;
+            id = R.id.tv_to_sms;
             TextView tvToSms = ViewBindings.findChildViewById(rootView, id);
             if (tvToSms == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line_1;
+            id = R.id.view_line_1;
             View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line_2;
+            id = R.id.view_line_2;
             View viewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine2 == null) {
                 break missingId;

@@ -73,25 +73,25 @@ public final class LoginActivityBinding implements ViewBinding {
         // Leaves the block with the ID of the first missing child view.
         int id;
         missingId: {
-            id = R.id_2.iv_we_chat_login;
+            id = R.id.iv_we_chat_login;
             ImageView ivWeChatLogin = ViewBindings.findChildViewById(rootView, id);
             if (ivWeChatLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_wei_bo_login;
+            id = R.id.iv_wei_bo_login;
             ImageView ivWeiBoLogin = ViewBindings.findChildViewById(rootView, id);
             if (ivWeiBoLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_third_login;
+            id = R.id.ll_third_login;
             LinearLayoutCompat llThirdLogin = ViewBindings.findChildViewById(rootView, id);
             if (llThirdLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class LoginBehaviorCaptchaDialogBinding implements ViewBinding {
         // Leaves the block with the ID of the first missing child view.
         int id;
         missingId: {
-            id = R.id_2.web_view;
+            id = R.id.web_view;
             DWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -92,49 +92,49 @@ public final class LoginBindPhoneBinding implements ViewBinding {
         missingId: {
             // Order matters only for the report: with several views missing, the earliest checked
             // ID is named.
-            id = R.id_2.et_phone_num;
+            id = R.id.et_phone_num;
             EditTextClear etPhoneNum = ViewBindings.findChildViewById(rootView, id);
             if (etPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_sms_code;
+            id = R.id.et_sms_code;
             EditTextClear etSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (etSmsCode == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_big_title;
+            id = R.id.tv_big_title;
             TextView tvBigTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBigTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_little_title;
+            id = R.id.tv_little_title;
             TextView tvLittleTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvLittleTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_next;
+            id = R.id.tv_next;
             TextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_sms_code;
+            id = R.id.tv_sms_code;
             BLTextView tvSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (tvSmsCode == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line_1;
+            id = R.id.view_line_1;
             View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line_2;
+            id = R.id.view_line_2;
             View viewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine2 == null) {
                 break missingId;

@@ -73,25 +73,25 @@ public final class LoginFirstInSettingPwdBinding implements ViewBinding {
         // Leaves the block with the ID of the first missing child view.
         int id;
         missingId: {
-            id = R.id_2.cb_eye;
+            id = R.id.cb_eye;
             CheckBox cbEye = ViewBindings.findChildViewById(rootView, id);
             if (cbEye == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_password;
+            id = R.id.et_password;
             EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_next;
+            id = R.id.tv_next;
             TextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;

@@ -111,67 +111,67 @@ public final class MsgSettingDisturbDialogBinding implements ViewBinding {
     // Each lookup leaves this block on null. Lookups stop at the first missing view, so their
     // order decides which id the error reports.
     missingId: {
-      id = R.id_2.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_disturb;
+      id = R.id.ll_disturb;
       LinearLayout llDisturb = ViewBindings.findChildViewById(rootView, id);
       if (llDisturb == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_continued;
+      id = R.id.sb_continued;
       SeekBar sbContinued = ViewBindings.findChildViewById(rootView, id);
       if (sbContinued == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_start_time;
+      id = R.id.sb_start_time;
       SeekBar sbStartTime = ViewBindings.findChildViewById(rootView, id);
       if (sbStartTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tb_dialog_check;
+      id = R.id.tb_dialog_check;
       ToggleButton tbDialogCheck = ViewBindings.findChildViewById(rootView, id);
       if (tbDialogCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_continued;
+      id = R.id.tv_continued;
       TextView tvContinued = ViewBindings.findChildViewById(rootView, id);
       if (tvContinued == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

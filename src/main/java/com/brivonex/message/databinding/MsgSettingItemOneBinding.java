@@ -67,19 +67,19 @@ public final class MsgSettingItemOneBinding implements ViewBinding {
     int id;
     // Stops at the first missing view, and id keeps that view's id for the error below.
     missingId: {
-      id = R.id_2.tb_check;
+      id = R.id.tb_check;
       ToggleButton tbCheck = ViewBindings.findChildViewById(rootView, id);
       if (tbCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MsgSettingItemTwoBinding implements ViewBinding {
     // Checks run in field order. If iv_select is missing, tv_name is never looked up and the error
     // names iv_select.
     missingId: {
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class MsgSettingWeiboLetterDialogBinding implements ViewBinding {
     // There is only one lookup, so a break here always means tv_next is missing, and the exception
     // names it.
     missingId: {
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

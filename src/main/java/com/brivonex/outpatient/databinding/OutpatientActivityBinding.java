@@ -116,7 +116,7 @@ public final class OutpatientActivityBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so breaking out leaves id pointing at the
     // first missing view. Views after it are not checked.
     missingId: {
-      id = R.id_2.iv_outpatient_close;
+      id = R.id.iv_outpatient_close;
       // The lookup is generic, so a view of a different type under this id fails with
       // ClassCastException at the assignment.
       ImageView ivOutpatientClose = ViewBindings.findChildViewById(rootView, id);
@@ -124,67 +124,67 @@ public final class OutpatientActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_outpatient_tip;
+      id = R.id.ll_outpatient_tip;
       LinearLayoutCompat llOutpatientTip = ViewBindings.findChildViewById(rootView, id);
       if (llOutpatientTip == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_appointment;
+      id = R.id.tv_outpatient_appointment;
       TextView tvOutpatientAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientAppointment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_cumulative;
+      id = R.id.tv_outpatient_cumulative;
       TextView tvOutpatientCumulative = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientCumulative == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_visit;
+      id = R.id.tv_outpatient_visit;
       TextView tvOutpatientVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientVisit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_scan;
+      id = R.id.tv_scan;
       BLLinearLayout tvScan = ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class OutpatientAddActivityBinding implements ViewBinding {
       // view. The cast throws ClassCastException if the root is another type.
       ConstraintLayout clAddContainer = (ConstraintLayout) rootView;
 
-      id = R.id_2.et_hospital_address;
+      id = R.id.et_hospital_address;
       // The lookup returns whatever type is asked for, so a view of another type under this id
       // fails with ClassCastException here.
       EditTextClear etHospitalAddress = ViewBindings.findChildViewById(rootView, id);
@@ -154,91 +154,91 @@ public final class OutpatientAddActivityBinding implements ViewBinding {
 
       // The mixed-case resource name is used as it stands; renaming it in the layout changes this
       // constant.
-      id = R.id_2.et_hospital_specificLocation;
+      id = R.id.et_hospital_specificLocation;
       EditTextClear etHospitalSpecificLocation = ViewBindings.findChildViewById(rootView, id);
       if (etHospitalSpecificLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.et_source_number;
+      id = R.id.et_source_number;
       EditText etSourceNumber = ViewBindings.findChildViewById(rootView, id);
       if (etSourceNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_check_hospital;
+      id = R.id.ll_check_hospital;
       LinearLayout llCheckHospital = ViewBindings.findChildViewById(rootView, id);
       if (llCheckHospital == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_check_number;
+      id = R.id.ll_check_number;
       LinearLayout llCheckNumber = ViewBindings.findChildViewById(rootView, id);
       if (llCheckNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_check_time;
+      id = R.id.ll_check_time;
       LinearLayout llCheckTime = ViewBindings.findChildViewById(rootView, id);
       if (llCheckTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_data;
+      id = R.id.tv_data;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hospital_address_tag;
+      id = R.id.tv_hospital_address_tag;
       TextView tvHospitalAddressTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalAddressTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_source_number_tag;
+      id = R.id.tv_source_number_tag;
       TextView tvSourceNumberTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSourceNumberTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_visit_hospital;
+      id = R.id.tv_visit_hospital;
       TextView tvVisitHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitHospital == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_visit_hospital_tag;
+      id = R.id.tv_visit_hospital_tag;
       TextView tvVisitHospitalTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitHospitalTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_visit_time;
+      id = R.id.tv_visit_time;
       TextView tvVisitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_visit_time_tag;
+      id = R.id.tv_visit_time_tag;
       TextView tvVisitTimeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitTimeTag == null) {
         break missingId;

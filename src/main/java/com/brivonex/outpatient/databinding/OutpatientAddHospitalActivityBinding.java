@@ -79,19 +79,19 @@ public final class OutpatientAddHospitalActivityBinding implements ViewBinding {
     // id holds the id of the view being looked up, so after a break it names the first missing
     // one.
     missingId: {
-      id = R.id_2.et_hospital_address;
+      id = R.id.et_hospital_address;
       EditText etHospitalAddress = ViewBindings.findChildViewById(rootView, id);
       if (etHospitalAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.et_hospital_name;
+      id = R.id.et_hospital_name;
       EditText etHospitalName = ViewBindings.findChildViewById(rootView, id);
       if (etHospitalName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       // tvCancel is looked up as an ImageView; any other view type under this id fails with
       // ClassCastException here.
       ImageView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class OutpatientAddHospitalActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_hospital_exist;
+      id = R.id.tv_hospital_exist;
       TextView tvHospitalExist = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalExist == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

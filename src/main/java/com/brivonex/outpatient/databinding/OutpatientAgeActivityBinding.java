@@ -84,38 +84,38 @@ public final class OutpatientAgeActivityBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it names the first missing view. Views
     // after it are not checked.
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_period_title;
+      id = R.id.tv_period_title;
       TextView tvPeriodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       // wvAge1 and wvAge2 use separate ids, and each must be present.
-      id = R.id_2.wv_age1;
+      id = R.id.wv_age1;
       WheelView wvAge1 = ViewBindings.findChildViewById(rootView, id);
       if (wvAge1 == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_age2;
+      id = R.id.wv_age2;
       WheelView wvAge2 = ViewBindings.findChildViewById(rootView, id);
       if (wvAge2 == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_tag;
+      id = R.id.wv_tag;
       WheelView wvTag = ViewBindings.findChildViewById(rootView, id);
       if (wvTag == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class OutpatientCloseActivityBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.id_2.iv_img;
+      id = R.id.iv_img;
       AppCompatImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_close_no_data;
+      id = R.id.ll_close_no_data;
       LinearLayout llCloseNoData = ViewBindings.findChildViewById(rootView, id);
       if (llCloseNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.ry_close;
+      id = R.id.ry_close;
       RecyclerView ryClose = ViewBindings.findChildViewById(rootView, id);
       if (ryClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_close_period;
+      id = R.id.tv_add_close_period;
       TextView tvAddClosePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvAddClosePeriod == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip_title;
+      id = R.id.tv_tip_title;
       TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

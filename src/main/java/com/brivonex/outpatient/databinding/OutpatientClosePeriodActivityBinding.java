@@ -82,31 +82,31 @@ public final class OutpatientClosePeriodActivityBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.id_2.iv_period_close;
+      id = R.id.iv_period_close;
       ImageView ivPeriodClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriodClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_period;
+      id = R.id.tv_add_period;
       BLTextView tvAddPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPeriod == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_period_title;
+      id = R.id.tv_period_title;
       TextView tvPeriodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_data;
+      id = R.id.wv_data;
       WheelView wvData = ViewBindings.findChildViewById(rootView, id);
       if (wvData == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_quantum;
+      id = R.id.wv_quantum;
       WheelView wvQuantum = ViewBindings.findChildViewById(rootView, id);
       if (wvQuantum == null) {
         break missingId;

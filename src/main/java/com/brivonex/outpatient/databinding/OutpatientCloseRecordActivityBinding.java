@@ -62,7 +62,7 @@ public final class OutpatientCloseRecordActivityBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.id_2.ry_close_record;
+      id = R.id.ry_close_record;
       RecyclerView ryCloseRecord = ViewBindings.findChildViewById(rootView, id);
       if (ryCloseRecord == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class OutpatientCloseRecordItemBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.id_2.tv_close_data;
+      id = R.id.tv_close_data;
       TextView tvCloseData = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_close_period;
+      id = R.id.tv_close_period;
       TextView tvClosePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePeriod == null) {
         break missingId;

@@ -207,19 +207,19 @@ public final class OutpatientDetailsActivityBinding implements ViewBinding {
     // Any break skips the constructor and falls through to the throw, with id still holding the
     // failed lookup.
     missingId: {
-      id = R.id_2.cl_details_bond;
+      id = R.id.cl_details_bond;
       BLConstraintLayout clDetailsBond = ViewBindings.findChildViewById(rootView, id);
       if (clDetailsBond == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_details_info;
+      id = R.id.cl_details_info;
       BLConstraintLayout clDetailsInfo = ViewBindings.findChildViewById(rootView, id);
       if (clDetailsInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_details_outpatient;
+      id = R.id.cl_details_outpatient;
       BLConstraintLayout clDetailsOutpatient = ViewBindings.findChildViewById(rootView, id);
       if (clDetailsOutpatient == null) {
         break missingId;
@@ -229,139 +229,139 @@ public final class OutpatientDetailsActivityBinding implements ViewBinding {
       // descendants.
       ConstraintLayout clHospitalContainer = (ConstraintLayout) rootView;
 
-      id = R.id_2.fl_bottom_container;
+      id = R.id.fl_bottom_container;
       FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_appointment_time;
+      id = R.id.tv_details_appointment_time;
       TextView tvDetailsAppointmentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsAppointmentTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_appointment_title;
+      id = R.id.tv_details_appointment_title;
       TextView tvDetailsAppointmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsAppointmentTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_base_info;
+      id = R.id.tv_details_base_info;
       TextView tvDetailsBaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsBaseInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_base_title;
+      id = R.id.tv_details_base_title;
       TextView tvDetailsBaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsBaseTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_bond;
+      id = R.id.tv_details_bond;
       TextView tvDetailsBond = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsBond == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_bond_title;
+      id = R.id.tv_details_bond_title;
       TextView tvDetailsBondTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsBondTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_hospital;
+      id = R.id.tv_details_hospital;
       TextView tvDetailsHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsHospital == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_hospital_address;
+      id = R.id.tv_details_hospital_address;
       TextView tvDetailsHospitalAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsHospitalAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_hospital_title;
+      id = R.id.tv_details_hospital_title;
       TextView tvDetailsHospitalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsHospitalTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_info;
+      id = R.id.tv_details_info;
       TextView tvDetailsInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_line;
+      id = R.id.tv_details_line;
       View tvDetailsLine = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_outpatient;
+      id = R.id.tv_details_outpatient;
       TextView tvDetailsOutpatient = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsOutpatient == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_phone;
+      id = R.id.tv_details_phone;
       TextView tvDetailsPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_phone_title;
+      id = R.id.tv_details_phone_title;
       TextView tvDetailsPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_specific_address;
+      id = R.id.tv_details_specific_address;
       TextView tvDetailsSpecificAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsSpecificAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hospital_address_title;
+      id = R.id.tv_hospital_address_title;
       TextView tvHospitalAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHospitalAddressTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_not_arrival;
+      id = R.id.tv_not_arrival;
       BLTextView tvNotArrival = ViewBindings.findChildViewById(rootView, id);
       if (tvNotArrival == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_line;
+      id = R.id.tv_outpatient_line;
       View tvOutpatientLine = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_specific_address_title;
+      id = R.id.tv_specific_address_title;
       TextView tvSpecificAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecificAddressTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip_arrival;
+      id = R.id.tv_tip_arrival;
       TextView tvTipArrival = ViewBindings.findChildViewById(rootView, id);
       if (tvTipArrival == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class OutpatientEvluateDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.id_2.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rating_bar_dialog;
+      id = R.id.rating_bar_dialog;
       RatingBar ratingBarDialog = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dialog_appeal;
+      id = R.id.tv_dialog_appeal;
       TextView tvDialogAppeal = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogAppeal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dialog_content;
+      id = R.id.tv_dialog_content;
       BLTextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -111,61 +111,61 @@ public final class OutpatientHistoryItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.id_2.tv_outpatient_address_content;
+      id = R.id.tv_outpatient_address_content;
       TextView tvOutpatientAddressContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientAddressContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_address_title;
+      id = R.id.tv_outpatient_address_title;
       TextView tvOutpatientAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientAddressTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_age;
+      id = R.id.tv_outpatient_age;
       TextView tvOutpatientAge = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientAge == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_name;
+      id = R.id.tv_outpatient_name;
       TextView tvOutpatientName = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_sex;
+      id = R.id.tv_outpatient_sex;
       TextView tvOutpatientSex = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientSex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_status;
+      id = R.id.tv_outpatient_status;
       TextView tvOutpatientStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_time_content;
+      id = R.id.tv_outpatient_time_content;
       TextView tvOutpatientTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientTimeContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_outpatient_time_title;
+      id = R.id.tv_outpatient_time_title;
       TextView tvOutpatientTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOutpatientTimeTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_dot;
+      id = R.id.view_dot;
       BLTextView viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }
 
-      id = R.id_2.view_outpatient_line1;
+      id = R.id.view_outpatient_line1;
       View viewOutpatientLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewOutpatientLine1 == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class PatientListItemBinding implements ViewBinding {
     // later views are not checked. Checks run in field order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.id_2.iv_header;
+      id = R.id.iv_header;
       CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.red_view;
+      id = R.id.red_view;
       BLView redView = ViewBindings.findChildViewById(rootView, id);
       if (redView == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sex_age;
+      id = R.id.tv_sex_age;
       TextView tvSexAge = ViewBindings.findChildViewById(rootView, id);
       if (tvSexAge == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       BLTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

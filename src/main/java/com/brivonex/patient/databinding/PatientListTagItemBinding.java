@@ -54,7 +54,7 @@ public final class PatientListTagItemBinding implements ViewBinding {
     // tv_content is the only required child. If it is absent, bind throws NullPointerException
     // naming it. A root of another type throws ClassCastException at the cast.
     missingId: {
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -118,37 +118,37 @@ public final class PatientNewFragmentBinding implements ViewBinding {
     // id always holds the id currently searched for, so the exception names the first view missing
     // in this order and the later ones are skipped.
     missingId: {
-      id = R.id_2.cl_msg;
+      id = R.id.cl_msg;
       ConstraintLayout clMsg = ViewBindings.findChildViewById(rootView, id);
       if (clMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_msg;
+      id = R.id.iv_msg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_follow_up_plan;
+      id = R.id.ll_follow_up_plan;
       LinearLayout llFollowUpPlan = ViewBindings.findChildViewById(rootView, id);
       if (llFollowUpPlan == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_invite_patients;
+      id = R.id.ll_invite_patients;
       LinearLayout llInvitePatients = ViewBindings.findChildViewById(rootView, id);
       if (llInvitePatients == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_mass_messaging;
+      id = R.id.ll_mass_messaging;
       LinearLayout llMassMessaging = ViewBindings.findChildViewById(rootView, id);
       if (llMassMessaging == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_tag;
+      id = R.id.ll_tag;
       LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
@@ -159,38 +159,38 @@ public final class PatientNewFragmentBinding implements ViewBinding {
       // ClassCastException here, after the ll_* checks and before rl_head is looked up.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.id_2.rl_head;
+      id = R.id.rl_head;
       LinearLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollableLayout;
+      id = R.id.scrollableLayout;
       ScrollableLayout scrollableLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollableLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_help;
+      id = R.id.tv_help;
       ImageView tvHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.view_msg_dot;
+      id = R.id.view_msg_dot;
       // Typed as plain View, so a view of any class carrying this id satisfies the lookup.
       View viewMsgDot = ViewBindings.findChildViewById(rootView, id);
       if (viewMsgDot == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class ShareCommunityDialogBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id on the first missing view; the
     // lookup order sets which ID appears in the error.
     missingId: {
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       BLImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_qr;
+      id = R.id.iv_qr;
       BLImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_whiter_bg;
+      id = R.id.ll_whiter_bg;
       LinearLayout llWhiterBg = ViewBindings.findChildViewById(rootView, id);
       if (llWhiterBg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_close;
+      id = R.id.tv_close;
       ImageView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_save;
+      id = R.id.tv_save;
       BLTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

@@ -180,133 +180,133 @@ public final class StudioIntroducePreviewBinding implements ViewBinding {
     // to the throw with id still set to the view that was not found. The first missing view in
     // this order is the one reported.
     missingId: {
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hospital_level;
+      id = R.id.iv_hospital_level;
       ImageView ivHospitalLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivHospitalLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_award;
+      id = R.id.ll_award;
       LinearLayoutCompat llAward = ViewBindings.findChildViewById(rootView, id);
       if (llAward == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_education_history;
+      id = R.id.ll_education_history;
       LinearLayoutCompat llEducationHistory = ViewBindings.findChildViewById(rootView, id);
       if (llEducationHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_honor;
+      id = R.id.ll_honor;
       LinearLayoutCompat llHonor = ViewBindings.findChildViewById(rootView, id);
       if (llHonor == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_honor_title;
+      id = R.id.ll_honor_title;
       LinearLayoutCompat llHonorTitle = ViewBindings.findChildViewById(rootView, id);
       if (llHonorTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_production;
+      id = R.id.ll_production;
       LinearLayoutCompat llProduction = ViewBindings.findChildViewById(rootView, id);
       if (llProduction == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_science;
+      id = R.id.ll_science;
       LinearLayoutCompat llScience = ViewBindings.findChildViewById(rootView, id);
       if (llScience == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_work_history;
+      id = R.id.ll_work_history;
       LinearLayoutCompat llWorkHistory = ViewBindings.findChildViewById(rootView, id);
       if (llWorkHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_award;
+      id = R.id.rv_award;
       RecyclerView rvAward = ViewBindings.findChildViewById(rootView, id);
       if (rvAward == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_disease;
+      id = R.id.rv_disease;
       RecyclerView rvDisease = ViewBindings.findChildViewById(rootView, id);
       if (rvDisease == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_education;
+      id = R.id.rv_education;
       RecyclerView rvEducation = ViewBindings.findChildViewById(rootView, id);
       if (rvEducation == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_honor;
+      id = R.id.rv_honor;
       RecyclerView rvHonor = ViewBindings.findChildViewById(rootView, id);
       if (rvHonor == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_production;
+      id = R.id.rv_production;
       RecyclerView rvProduction = ViewBindings.findChildViewById(rootView, id);
       if (rvProduction == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_science;
+      id = R.id.rv_science;
       RecyclerView rvScience = ViewBindings.findChildViewById(rootView, id);
       if (rvScience == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_work_history;
+      id = R.id.rv_work_history;
       RecyclerView rvWorkHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvWorkHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_good_at;
+      id = R.id.tv_good_at;
       TextView tvGoodAt = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodAt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_honor_title;
+      id = R.id.tv_honor_title;
       TextView tvHonorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHonorTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hospital;
+      id = R.id.tv_hospital;
       TextView tvHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvHospital == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_introduce;
+      id = R.id.tv_introduce;
       TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       // The found view is handed back as the declared type, so a tv_next that is not a BLTextView
       // fails here with a ClassCastException rather than a null.
       BLTextView tvNext = ViewBindings.findChildViewById(rootView, id);
@@ -314,13 +314,13 @@ public final class StudioIntroducePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

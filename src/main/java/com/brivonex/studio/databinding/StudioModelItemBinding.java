@@ -80,19 +80,19 @@ public final class StudioModelItemBinding implements ViewBinding {
     // Views are checked in this order and the first missing one ends the block, so id holds the id
     // that the exception reports.
     missingId: {
-      id = R.id_2.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.tb_check;
+      id = R.id.tb_check;
       // A tb_check view of another type fails here with ClassCastException instead of giving a
       // null result.
       ToggleButton tbCheck = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class StudioModelItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class StudioTextEditActivityBinding implements ViewBinding {
     int id;
     // With only one lookup, a break here always means et_input is missing.
     missingId: {
-      id = R.id_2.et_input;
+      id = R.id.et_input;
       AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class MeetingListActivityBinding implements ViewBinding {
     // id keeps the last attempted ID. A break therefore reports the first missing view in this
     // lookup order, even if later ones are missing too.
     missingId: {
-      id = R.IdResources.iv_city;
+      id = R.id.iv_city;
       ImageView ivCity = ViewBindings.findChildViewById(rootView, id);
       if (ivCity == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_date;
+      id = R.id.iv_date;
       ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_city;
+      id = R.id.ll_city;
       LinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
       if (llCity == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_date;
+      id = R.id.ll_date;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class MeetingListItemBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so the exception names the first missing ID in this order.
     missingId: {
-      id = R.IdResources.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_meeting_status;
+      id = R.id.tv_meeting_status;
       TextView tvMeetingStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -137,91 +137,91 @@ public final class NewsActivityArticleDetailsBinding implements ViewBinding {
     // Lookups run in a fixed order, and id is updated before each one. When several views are
     // missing, only the first in this order is named in the exception.
     missingId: {
-      id = R.IdResources.conse_scroll;
+      id = R.id.conse_scroll;
       ConsecutiveScrollerLayout conseScroll = ViewBindings.findChildViewById(rootView, id);
       if (conseScroll == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_collection;
+      id = R.id.iv_collection;
       ImageView ivCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivCollection == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_comment;
+      id = R.id.iv_comment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_speak_tip;
+      id = R.id.ll_speak_tip;
       LinearLayout llSpeakTip = ViewBindings.findChildViewById(rootView, id);
       if (llSpeakTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_comment;
+      id = R.id.rv_comment;
       SwipeRecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_latest_comment;
+      id = R.id.tv_latest_comment;
       TextView tvLatestComment = ViewBindings.findChildViewById(rootView, id);
       if (tvLatestComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_like_num;
+      id = R.id.tv_like_num;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_no_comment;
+      id = R.id.tv_no_comment;
       TextView tvNoComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNoComment == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_speak;
+      id = R.id.tv_speak;
       TextView tvSpeak = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeak == null) {
         break missingId;
       }
 
-      id = R.IdResources.web_view;
+      id = R.id.web_view;
       // The web view is checked last, so its absence is reported only when the fourteen earlier
       // IDs were all found.
       DWebView webView = ViewBindings.findChildViewById(rootView, id);

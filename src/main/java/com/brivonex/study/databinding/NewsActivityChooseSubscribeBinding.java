@@ -60,7 +60,7 @@ public final class NewsActivityChooseSubscribeBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always means channelView was not found.
     missingId: {
-      id = R.IdResources.channelView;
+      id = R.id.channelView;
       ChannelView channelView = ViewBindings.findChildViewById(rootView, id);
       if (channelView == null) {
         break missingId;

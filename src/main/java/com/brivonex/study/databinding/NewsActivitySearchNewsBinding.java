@@ -106,55 +106,55 @@ public final class NewsActivitySearchNewsBinding implements ViewBinding {
     // the order below. Reordering the lookups changes which ID an error reports.
     int id;
     missingId: {
-      id = R.IdResources.cl_history_search;
+      id = R.id.cl_history_search;
       ConstraintLayout clHistorySearch = ViewBindings.findChildViewById(rootView, id);
       if (clHistorySearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_search;
+      id = R.id.et_search;
       EditTextClear etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_search_result;
+      id = R.id.ll_search_result;
       ConstraintLayout llSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (llSearchResult == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_history;
+      id = R.id.rv_history;
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = R.IdResources.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_search_tip;
+      id = R.id.tv_search_tip;
       TextView tvSearchTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class NewsCommetActivityDialogBinding implements ViewBinding {
     // Each lookup sets id before checking, so a break leaves id naming the first absent view in
     // this order.
     missingId: {
-      id = R.IdResources.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

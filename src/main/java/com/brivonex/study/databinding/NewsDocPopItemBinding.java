@@ -62,13 +62,13 @@ public final class NewsDocPopItemBinding implements ViewBinding {
     // If iv_bg and iv_close are both missing, only iv_bg is reported, since lookups stop at the
     // first null.
     missingId: {
-      id = R.IdResources.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

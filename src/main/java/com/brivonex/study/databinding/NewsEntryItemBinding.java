@@ -67,7 +67,7 @@ public final class NewsEntryItemBinding implements ViewBinding {
     // one reported.
     int id;
     missingId: {
-      id = R.IdResources.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class NewsEntryItemBinding implements ViewBinding {
       // The root layout itself is the ll_root view.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class NewsFragmentBinding implements ViewBinding {
     // the message.
     int id;
     missingId: {
-      id = R.IdResources.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_search;
+      id = R.id.tv_search;
       // The field's declared type must match the XML element. The generic lookup casts to
       // BLTextView, so a type mismatch throws ClassCastException.
       BLTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class NewsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class NewsItemArticleCommentBinding implements ViewBinding {
     // the order listed, from iv_avatar through tv_praise_num.
     int id;
     missingId: {
-      id = R.IdResources.iv_avatar;
+      id = R.id.iv_avatar;
       // The inferred cast means the XML element for iv_avatar must be a CircleImageView, or a
       // ClassCastException is thrown here rather than the missing-view error.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class NewsItemArticleCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_reply;
+      id = R.id.rv_reply;
       RecyclerView rvReply = ViewBindings.findChildViewById(rootView, id);
       if (rvReply == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_all_reply;
+      id = R.id.tv_all_reply;
       TextView tvAllReply = ViewBindings.findChildViewById(rootView, id);
       if (tvAllReply == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;

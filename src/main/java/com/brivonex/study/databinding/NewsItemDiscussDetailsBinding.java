@@ -86,7 +86,7 @@ public final class NewsItemDiscussDetailsBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.iv_avatar;
+      id = R.id.iv_avatar;
       // A view with this id but of another widget type fails here with ClassCastException, not
       // with the missing-view error.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class NewsItemDiscussDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class NewsItemNewsBinding implements ViewBinding {
     // Lookups run in field order, and the first null one ends the block, so only one missing view
     // is ever reported.
     missingId: {
-      id = R.IdResources.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_share_comment_num;
+      id = R.id.tv_share_comment_num;
       TextView tvShareCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCommentNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

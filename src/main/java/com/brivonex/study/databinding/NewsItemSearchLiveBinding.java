@@ -78,7 +78,7 @@ public final class NewsItemSearchLiveBinding implements ViewBinding {
     // Lookups run in field order, and the first null one ends the block, so views after it are not
     // checked.
     missingId: {
-      id = R.IdResources.iv_cover;
+      id = R.id.iv_cover;
       // A view with this id but of another widget type throws ClassCastException here instead of
       // reaching the missing-view error.
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class NewsItemSearchLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_learn_num;
+      id = R.id.tv_learn_num;
       TextView tvLearnNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

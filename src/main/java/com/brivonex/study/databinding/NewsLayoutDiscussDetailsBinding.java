@@ -76,13 +76,13 @@ public final class NewsLayoutDiscussDetailsBinding implements ViewBinding {
     // Lookups run in field order, and the first null one ends the block, so views after it are not
     // checked.
     missingId: {
-      id = R.IdResources.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_discuss;
+      id = R.id.rv_discuss;
       // A view with this id that is not a SwipeRecyclerView throws ClassCastException here, not
       // the missing-view error.
       SwipeRecyclerView rvDiscuss = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class NewsLayoutDiscussDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_discuss_text;
+      id = R.id.tv_discuss_text;
       TextView tvDiscussText = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscussText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class NewsLayoutSubscribeBinding implements ViewBinding {
     // iv_delete is looked up before tv_subscribe, so when both are missing only iv_delete is
     // reported.
     missingId: {
-      id = R.IdResources.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_subscribe;
+      id = R.id.tv_subscribe;
       TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;

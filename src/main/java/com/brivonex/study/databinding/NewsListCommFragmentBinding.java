@@ -80,19 +80,19 @@ public final class NewsListCommFragmentBinding implements ViewBinding {
     // Lookups run in field order, and the first null one ends the block, so views after it are not
     // checked.
     missingId: {
-      id = R.IdResources.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.ns_scrollView;
+      id = R.id.ns_scrollView;
       NestedScrollView nsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nsScrollView == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view;
+      id = R.id.recycler_view;
       SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class NewsListCommFragmentBinding implements ViewBinding {
 
       // The root cast above runs before this lookup, so a root of the wrong type throws
       // ClassCastException even when tv_article_title is also missing.
-      id = R.IdResources.tv_article_title;
+      id = R.id.tv_article_title;
       TextView tvArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTitle == null) {
         break missingId;

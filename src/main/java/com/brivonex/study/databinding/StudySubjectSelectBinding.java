@@ -66,13 +66,13 @@ public final class StudySubjectSelectBinding implements ViewBinding {
     // Each lookup stores its id before searching. On the first missing view, control breaks out,
     // and the exception names that id.
     missingId: {
-      id = R.IdResources.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

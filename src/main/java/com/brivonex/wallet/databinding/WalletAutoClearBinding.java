@@ -72,13 +72,13 @@ public final class WalletAutoClearBinding implements ViewBinding {
     // Views are checked in this order, so the error names the first missing one. On success the
     // method returns from inside the block.
     missingId: {
-      id = R.IdResources.tb_auto_clear;
+      id = R.id.tb_auto_clear;
       ToggleButton tbAutoClear = ViewBindings.findChildViewById(rootView, id);
       if (tbAutoClear == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_top_tip;
+      id = R.id.tv_top_tip;
       TextView tvTopTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;

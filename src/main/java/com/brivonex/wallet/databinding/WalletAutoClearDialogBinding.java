@@ -90,7 +90,7 @@ public final class WalletAutoClearDialogBinding implements ViewBinding {
     // Six views are checked in this fixed order. The first missing one stops the search and is the
     // only one reported. Views after it are never looked up.
     missingId: {
-      id = R.IdResources.iv_protocol;
+      id = R.id.iv_protocol;
       // The result is cast to the declared type on assignment. A view with this id but another
       // class throws ClassCastException.
       ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class WalletAutoClearDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_dialog_content;
+      id = R.id.tv_dialog_content;
       TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_protocol;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -121,13 +121,13 @@ public final class WalletBankDetailActivityBinding implements ViewBinding {
     // only its name appears in the error. For example, if et_bank_name is absent, nothing after it
     // is looked up.
     missingId: {
-      id = R.IdResources.et_bank_branch;
+      id = R.id.et_bank_branch;
       EditText etBankBranch = ViewBindings.findChildViewById(rootView, id);
       if (etBankBranch == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_bank_card;
+      id = R.id.et_bank_card;
       // The assignment casts to BankCardEditText. A view with this id but another class throws
       // ClassCastException instead of the missing-view error.
       BankCardEditText etBankCard = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +135,37 @@ public final class WalletBankDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.et_bank_name;
+      id = R.id.et_bank_name;
       EditText etBankName = ViewBindings.findChildViewById(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_bank_area;
+      id = R.id.ll_bank_area;
       LinearLayoutCompat llBankArea = ViewBindings.findChildViewById(rootView, id);
       if (llBankArea == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_bank_frame;
+      id = R.id.ll_bank_frame;
       LinearLayout llBankFrame = ViewBindings.findChildViewById(rootView, id);
       if (llBankFrame == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_top_container;
+      id = R.id.ll_top_container;
       LinearLayout llTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTopContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_bank_area;
+      id = R.id.tv_bank_area;
       TextView tvBankArea = ViewBindings.findChildViewById(rootView, id);
       if (tvBankArea == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_save;
+      id = R.id.tv_save;
       // The assignment casts to BLTextView, so a plain TextView with this id throws
       // ClassCastException.
       BLTextView tvSave = ViewBindings.findChildViewById(rootView, id);
@@ -173,19 +173,19 @@ public final class WalletBankDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_support_bank;
+      id = R.id.tv_support_bank;
       TextView tvSupportBank = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportBank == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -66,9 +66,9 @@ public final class WalletBankListActivityBinding implements ViewBinding {
   public static WalletBankListActivityBinding bind(@NonNull View rootView) {
     // This is the only lookup, so the id is used directly instead of being tracked for the error
     // message.
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.IdResources.recycler_view);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
     if (recyclerView == null) {
-      String missingId = rootView.getResources().getResourceName(R.IdResources.recycler_view);
+      String missingId = rootView.getResources().getResourceName(R.id.recycler_view);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

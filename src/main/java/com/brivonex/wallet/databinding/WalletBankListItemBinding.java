@@ -82,9 +82,9 @@ public final class WalletBankListItemBinding implements ViewBinding {
   @NonNull
   public static WalletBankListItemBinding bind(@NonNull View rootView) {
     // Each lookup throws as soon as its view is missing, so only the first absent id is reported.
-    ImageView ivBankCard = ViewBindings.findChildViewById(rootView, R.IdResources.iv_bank_card);
+    ImageView ivBankCard = ViewBindings.findChildViewById(rootView, R.id.iv_bank_card);
     if (ivBankCard == null) {
-      String missingId = rootView.getResources().getResourceName(R.IdResources.iv_bank_card);
+      String missingId = rootView.getResources().getResourceName(R.id.iv_bank_card);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -92,21 +92,21 @@ public final class WalletBankListItemBinding implements ViewBinding {
     // so a root of the wrong class fails here even if later views are missing.
     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-    TextView tvBankCard = ViewBindings.findChildViewById(rootView, R.IdResources.tv_bank_card);
+    TextView tvBankCard = ViewBindings.findChildViewById(rootView, R.id.tv_bank_card);
     if (tvBankCard == null) {
-      String missingId = rootView.getResources().getResourceName(R.IdResources.tv_bank_card);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_bank_card);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView tvBankName = ViewBindings.findChildViewById(rootView, R.IdResources.tv_bank_name);
+    TextView tvBankName = ViewBindings.findChildViewById(rootView, R.id.tv_bank_name);
     if (tvBankName == null) {
-      String missingId = rootView.getResources().getResourceName(R.IdResources.tv_bank_name);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_bank_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView tvEdit = ViewBindings.findChildViewById(rootView, R.IdResources.tv_edit);
+    TextView tvEdit = ViewBindings.findChildViewById(rootView, R.id.tv_edit);
     if (tvEdit == null) {
-      String missingId = rootView.getResources().getResourceName(R.IdResources.tv_edit);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_edit);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -127,85 +127,85 @@ public final class WalletCashDetailActivityBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.IdResources.iv_arrow;
+      id = R.id.iv_arrow;
       BLImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_account_credited;
+      id = R.id.ll_account_credited;
       LinearLayoutCompat llAccountCredited = ViewBindings.findChildViewById(rootView, id);
       if (llAccountCredited == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_expected_account;
+      id = R.id.ll_expected_account;
       LinearLayoutCompat llExpectedAccount = ViewBindings.findChildViewById(rootView, id);
       if (llExpectedAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_order;
+      id = R.id.ll_order;
       LinearLayoutCompat llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_total_taxes;
+      id = R.id.ll_total_taxes;
       LinearLayoutCompat llTotalTaxes = ViewBindings.findChildViewById(rootView, id);
       if (llTotalTaxes == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_cash_num;
+      id = R.id.tv_cash_num;
       TextView tvCashNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCashNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_cash_time;
+      id = R.id.tv_cash_time;
       TextView tvCashTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCashTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_expected_account;
+      id = R.id.tv_expected_account;
       TextView tvExpectedAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_order_num;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_taxes;
+      id = R.id.tv_taxes;
       TextView tvTaxes = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxes == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

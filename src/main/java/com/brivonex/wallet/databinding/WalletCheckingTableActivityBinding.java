@@ -92,31 +92,31 @@ public final class WalletCheckingTableActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing view is reported.
     missingId: {
-      id = R.IdResources.iv_bank;
+      id = R.id.iv_bank;
       BLImageView ivBank = ViewBindings.findChildViewById(rootView, id);
       if (ivBank == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_first_pro;
+      id = R.id.iv_first_pro;
       BLImageView ivFirstPro = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstPro == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_real_name;
+      id = R.id.iv_real_name;
       BLImageView ivRealName = ViewBindings.findChildViewById(rootView, id);
       if (ivRealName == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_second_pro;
+      id = R.id.iv_second_pro;
       BLImageView ivSecondPro = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondPro == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_sign;
+      id = R.id.iv_sign;
       BLImageView ivSign = ViewBindings.findChildViewById(rootView, id);
       if (ivSign == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class WalletCheckingTableActivityBinding implements ViewBinding {
       // another type fails with ClassCastException rather than a missing-view error.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.IdResources.tv_button;
+      id = R.id.tv_button;
       BLTextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

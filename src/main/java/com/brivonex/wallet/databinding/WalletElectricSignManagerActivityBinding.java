@@ -65,13 +65,13 @@ public final class WalletElectricSignManagerActivityBinding implements ViewBindi
     // rv_list is checked before tv_sign, so if both are missing only rv_list is named in the
     // exception.
     missingId: {
-      id = R.IdResources.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_sign;
+      id = R.id.tv_sign;
       BLTextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;

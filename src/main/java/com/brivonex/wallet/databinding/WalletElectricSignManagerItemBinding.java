@@ -77,25 +77,25 @@ public final class WalletElectricSignManagerItemBinding implements ViewBinding {
     // Checked in the order iv_icon, tv_platform, tv_status, tv_time, and the first missing one is
     // reported.
     missingId: {
-      id = R.IdResources.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_platform;
+      id = R.id.tv_platform;
       TextView tvPlatform = ViewBindings.findChildViewById(rootView, id);
       if (tvPlatform == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -150,115 +150,115 @@ public final class WalletExchangeGoldActivityBinding implements ViewBinding {
     // are missing.
     int id;
     missingId: {
-      id = R.IdResources.et_number;
+      id = R.id.et_number;
       EditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_arrow;
+      id = R.id.iv_arrow;
       BLImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_account_credited;
+      id = R.id.ll_account_credited;
       LinearLayoutCompat llAccountCredited = ViewBindings.findChildViewById(rootView, id);
       if (llAccountCredited == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_expected_account;
+      id = R.id.ll_expected_account;
       LinearLayoutCompat llExpectedAccount = ViewBindings.findChildViewById(rootView, id);
       if (llExpectedAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_order;
+      id = R.id.ll_order;
       LinearLayoutCompat llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_total_taxes;
+      id = R.id.ll_total_taxes;
       LinearLayoutCompat llTotalTaxes = ViewBindings.findChildViewById(rootView, id);
       if (llTotalTaxes == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.IdResources.sv_info;
+      id = R.id.sv_info;
       ScrollView svInfo = ViewBindings.findChildViewById(rootView, id);
       if (svInfo == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_expected_account;
+      id = R.id.tv_expected_account;
       TextView tvExpectedAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedAccount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_min_money;
+      id = R.id.tv_min_money;
       TextView tvMinMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMinMoney == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_order_num;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_remaining_sum;
+      id = R.id.tv_remaining_sum;
       TextView tvRemainingSum = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingSum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_sign;
+      id = R.id.tv_sign;
       BLTextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_taxes;
+      id = R.id.tv_taxes;
       TextView tvTaxes = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxes == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_total;
+      id = R.id.tv_total;
       BLTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class WalletExchangeGoldPlatformItemBinding implements ViewBinding 
     // After a break, id still holds the id of the lookup that failed, and the message below names
     // it.
     missingId: {
-      id = R.IdResources.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_platform;
+      id = R.id.tv_platform;
       TextView tvPlatform = ViewBindings.findChildViewById(rootView, id);
       if (tvPlatform == null) {
         break missingId;

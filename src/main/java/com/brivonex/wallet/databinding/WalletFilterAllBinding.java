@@ -57,7 +57,7 @@ public final class WalletFilterAllBinding implements ViewBinding {
   public static WalletFilterAllBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.rv_filter;
+      id = R.id.rv_filter;
       RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;

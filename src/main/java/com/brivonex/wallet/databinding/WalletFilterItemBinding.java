@@ -57,7 +57,7 @@ public final class WalletFilterItemBinding implements ViewBinding {
   public static WalletFilterItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class WalletItemRecordBinding implements ViewBinding {
     // one is reported.
     int id;
     missingId: {
-      id = R.IdResources.tv_gold;
+      id = R.id.tv_gold;
       TextView tvGold = ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_tax;
+      id = R.id.tv_tax;
       TextView tvTax = ViewBindings.findChildViewById(rootView, id);
       if (tvTax == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_year;
+      id = R.id.tv_year;
       BLTextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

@@ -154,109 +154,109 @@ public final class ConsultConsultActivityBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still naming the view it was looking for.
     // Reaching the return means every child was found.
     missingId: {
-      id = R.id_2.cl_top_message;
+      id = R.id.cl_top_message;
       ConstraintLayout clTopMessage = ViewBindings.findChildViewById(rootView, id);
       if (clTopMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_trumpet;
+      id = R.id.iv_trumpet;
       ImageView ivTrumpet = ViewBindings.findChildViewById(rootView, id);
       if (ivTrumpet == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_consult_count_tip;
+      id = R.id.tv_consult_count_tip;
       TextView tvConsultCountTip = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultCountTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_consulting_count;
+      id = R.id.tv_consulting_count;
       TextView tvConsultingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultingCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_history_count;
+      id = R.id.tv_history_count;
       TextView tvHistoryCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_history_count_tip;
+      id = R.id.tv_history_count_tip;
       TextView tvHistoryCountTip = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryCountTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_patient;
+      id = R.id.tv_patient;
       TextView tvPatient = ViewBindings.findChildViewById(rootView, id);
       if (tvPatient == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_patient_tip;
+      id = R.id.tv_patient_tip;
       TextView tvPatientTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientTip == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ConsultConsultingFragmentBinding implements ViewBinding {
     int id;
     // Only rv_consulting is looked up. If it is absent, id names it in the exception below.
     missingId: {
-      id = R.id_2.rv_consulting;
+      id = R.id.rv_consulting;
       RecyclerView rvConsulting = ViewBindings.findChildViewById(rootView, id);
       if (rvConsulting == null) {
         break missingId;

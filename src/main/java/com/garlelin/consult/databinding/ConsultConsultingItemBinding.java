@@ -125,79 +125,79 @@ public final class ConsultConsultingItemBinding implements ViewBinding {
     // id keeps the last ID tried, so a failed lookup leaves it naming the missing view for the
     // message below. Lookups run in a fixed order, so only the first missing view is reported.
     missingId: {
-      id = R.id_2.iv_header;
+      id = R.id.iv_header;
       CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_status;
+      id = R.id.iv_status;
       BLImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_desc;
+      id = R.id.ll_desc;
       BLLinearLayout llDesc = ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_new_info;
+      id = R.id.ll_new_info;
       LinearLayout llNewInfo = ViewBindings.findChildViewById(rootView, id);
       if (llNewInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_patient_info;
+      id = R.id.ll_patient_info;
       LinearLayout llPatientInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPatientInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_info;
+      id = R.id.tv_new_info;
       TextView tvNewInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNewInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_patient_info;
+      id = R.id.tv_patient_info;
       TextView tvPatientInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPatientInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply;
+      id = R.id.tv_reply;
       BLTextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_source;
+      id = R.id.tv_source;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       BLTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

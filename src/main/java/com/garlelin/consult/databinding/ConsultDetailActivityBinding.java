@@ -91,43 +91,43 @@ public final class ConsultDetailActivityBinding implements ViewBinding {
     // Seven lookups run in this order, and the first null one stops the rest, leaving id set to
     // that view.
     missingId: {
-      id = R.id_2.fl_bottom_container;
+      id = R.id.fl_bottom_container;
       FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_chat_fragment;
+      id = R.id.fl_chat_fragment;
       FrameLayout flChatFragment = ViewBindings.findChildViewById(rootView, id);
       if (flChatFragment == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_layout;
+      id = R.id.fl_layout;
       FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_prescription_container;
+      id = R.id.fl_prescription_container;
       FrameLayout flPrescriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPrescriptionContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_top_container;
+      id = R.id.fl_top_container;
       FrameLayout flTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTopContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_top_layout;
+      id = R.id.ll_top_layout;
       LinearLayout llTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTopLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_chat;
+      id = R.id.rv_chat;
       RecyclerView rvChat = ViewBindings.findChildViewById(rootView, id);
       if (rvChat == null) {
         break missingId;

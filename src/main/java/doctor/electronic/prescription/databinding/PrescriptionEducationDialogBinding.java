@@ -92,19 +92,19 @@ public final class PrescriptionEducationDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id_2.options1;
+      id = R.id.options1;
       WheelView options1 = ViewBindings.findChildViewById(rootView, id);
       if (options1 == null) {
         break missingId;
       }
 
-      id = R.id_2.options2;
+      id = R.id.options2;
       WheelView options2 = ViewBindings.findChildViewById(rootView, id);
       if (options2 == null) {
         break missingId;
       }
 
-      id = R.id_2.options3;
+      id = R.id.options3;
       WheelView options3 = ViewBindings.findChildViewById(rootView, id);
       if (options3 == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class PrescriptionEducationDialogBinding implements ViewBinding {
 
       // optionspicker is found as a descendant, so it must be a child, not the root, in the
       // layout.
-      id = R.id_2.optionspicker;
+      id = R.id.optionspicker;
       LinearLayout optionspicker = ViewBindings.findChildViewById(rootView, id);
       if (optionspicker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

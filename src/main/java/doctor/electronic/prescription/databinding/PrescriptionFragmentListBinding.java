@@ -70,13 +70,13 @@ public final class PrescriptionFragmentListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id_2.rv_prescription;
+      id = R.id.rv_prescription;
       RecyclerView rvPrescription = ViewBindings.findChildViewById(rootView, id);
       if (rvPrescription == null) {
         break missingId;
       }
 
-      id = R.id_2.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

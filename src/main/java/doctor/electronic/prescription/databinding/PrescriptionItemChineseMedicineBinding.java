@@ -72,19 +72,19 @@ public final class PrescriptionItemChineseMedicineBinding implements ViewBinding
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class PrescriptionItemDiseaseBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id_2.iv_sel;
+      id = R.id.iv_sel;
       AppCompatImageView ivSel = ViewBindings.findChildViewById(rootView, id);
       if (ivSel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_disease;
+      id = R.id.tv_disease;
       TextView tvDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvDisease == null) {
         break missingId;

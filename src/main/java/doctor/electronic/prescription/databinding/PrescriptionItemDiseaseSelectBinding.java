@@ -81,19 +81,19 @@ public final class PrescriptionItemDiseaseSelectBinding implements ViewBinding {
       // The root view itself is the item layout.
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.iv_add_disease;
+      id = R.id.iv_add_disease;
       ImageView ivAddDisease = ViewBindings.findChildViewById(rootView, id);
       if (ivAddDisease == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_disease;
+      id = R.id.tv_disease;
       TextView tvDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvDisease == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class PrescriptionLayoutDrugChooseDosePertimeBinding implements Vie
     int id;
     missingId: {
       // id is reassigned before each lookup, so on failure it names the first view not found.
-      id = R.id_2.et_per_num;
+      id = R.id.et_per_num;
       AppCompatEditText etPerNum = ViewBindings.findChildViewById(rootView, id);
       if (etPerNum == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_unit;
+      id = R.id.rv_unit;
       RecyclerView rvUnit = ViewBindings.findChildViewById(rootView, id);
       if (rvUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ensure;
+      id = R.id.tv_ensure;
       TextView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;

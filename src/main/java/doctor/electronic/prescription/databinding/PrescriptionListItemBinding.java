@@ -82,37 +82,37 @@ public final class PrescriptionListItemBinding implements ViewBinding {
     // Lookups run in this fixed order. The first missing view breaks out with id still holding its
     // identifier, and later views are never checked.
     missingId: {
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_drug_name;
+      id = R.id.tv_drug_name;
       TextView tvDrugName = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_manufacturer;
+      id = R.id.tv_manufacturer;
       TextView tvManufacturer = ViewBindings.findChildViewById(rootView, id);
       if (tvManufacturer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_specification;
+      id = R.id.tv_specification;
       TextView tvSpecification = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecification == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_use;
+      id = R.id.tv_use;
       TextView tvUse = ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;

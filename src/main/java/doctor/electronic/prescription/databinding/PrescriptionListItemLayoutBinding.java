@@ -104,43 +104,43 @@ public final class PrescriptionListItemLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a failure reports the first missing view in this order; views
     // after it are never looked up.
     missingId: {
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_expand;
+      id = R.id.ll_expand;
       LinearLayoutCompat llExpand = ViewBindings.findChildViewById(rootView, id);
       if (llExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_drug;
+      id = R.id.rv_drug;
       RecyclerView rvDrug = ViewBindings.findChildViewById(rootView, id);
       if (rvDrug == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_disease_name;
+      id = R.id.tv_disease_name;
       TextView tvDiseaseName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiseaseName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand;
+      id = R.id.tv_expand;
       TextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_set_template;
+      id = R.id.tv_set_template;
       // The view with this id must be a BLTextView. The lookup result is cast to the requested
       // type, so a plain TextView here throws ClassCastException.
       BLTextView tvSetTemplate = ViewBindings.findChildViewById(rootView, id);
@@ -148,19 +148,19 @@ public final class PrescriptionListItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       // Typed only as View, so any widget with this id is accepted; only its absence fails.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

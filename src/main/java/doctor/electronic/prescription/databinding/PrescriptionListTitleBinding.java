@@ -63,13 +63,13 @@ public final class PrescriptionListTitleBinding implements ViewBinding {
     int id;
     // ivSetting is checked before ivTemplate; if both are missing, only iv_setting is reported.
     missingId: {
-      id = R.id_2.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_template;
+      id = R.id.iv_template;
       ImageView ivTemplate = ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;

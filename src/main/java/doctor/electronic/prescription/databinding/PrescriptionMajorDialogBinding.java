@@ -88,25 +88,25 @@ public final class PrescriptionMajorDialogBinding implements ViewBinding {
     // Lookups run in this fixed order, and id always holds the one just attempted. The exception
     // therefore names the first missing view, not all of them.
     missingId: {
-      id = R.id_2.options1;
+      id = R.id.options1;
       WheelView options1 = ViewBindings.findChildViewById(rootView, id);
       if (options1 == null) {
         break missingId;
       }
 
-      id = R.id_2.options2;
+      id = R.id.options2;
       WheelView options2 = ViewBindings.findChildViewById(rootView, id);
       if (options2 == null) {
         break missingId;
       }
 
-      id = R.id_2.options3;
+      id = R.id.options3;
       WheelView options3 = ViewBindings.findChildViewById(rootView, id);
       if (options3 == null) {
         break missingId;
       }
 
-      id = R.id_2.optionspicker;
+      id = R.id.optionspicker;
       // optionspicker is a LinearLayout inside the root, separate from rootView, and it must be
       // found by its own id.
       LinearLayout optionspicker = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class PrescriptionMajorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

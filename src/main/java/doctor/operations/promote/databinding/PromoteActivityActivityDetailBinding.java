@@ -78,25 +78,25 @@ public final class PromoteActivityActivityDetailBinding implements ViewBinding {
     // A lookup that finds nothing leaves this block with id still holding that view's id, so only
     // the first missing view in this order is reported.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_contribute_record;
+      id = R.id.lv_contribute_record;
       RefreshListView lvContributeRecord = ViewBindings.findChildViewById(rootView, id);
       if (lvContributeRecord == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_title_activity_detail;
+      id = R.id.promote_title_activity_detail;
       DoctorTitleBar promoteTitleActivityDetail = ViewBindings.findChildViewById(rootView, id);
       if (promoteTitleActivityDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_btn;
+      id = R.id.rl_btn;
       RelativeLayout rlBtn = ViewBindings.findChildViewById(rootView, id);
       if (rlBtn == null) {
         break missingId;

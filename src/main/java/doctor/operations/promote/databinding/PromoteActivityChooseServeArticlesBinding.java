@@ -85,19 +85,19 @@ public final class PromoteActivityChooseServeArticlesBinding implements ViewBind
     // A failed lookup jumps past the return with id set to the missing view, which the code after
     // the block turns into the error message.
     missingId: {
-      id = R.id_2.c_bottom;
+      id = R.id.c_bottom;
       CardView cBottom = ViewBindings.findChildViewById(rootView, id);
       if (cBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_choose_article_put_on_button;
+      id = R.id.promote_choose_article_put_on_button;
       TextView promoteChooseArticlePutOnButton = ViewBindings.findChildViewById(rootView, id);
       if (promoteChooseArticlePutOnButton == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_choose_article_title;
+      id = R.id.promote_choose_article_title;
       DoctorTitleBar promoteChooseArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (promoteChooseArticleTitle == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class PromoteActivityChooseServeArticlesBinding implements ViewBind
       // Field names follow the ids, so tabLayout and viewPager keep their capitals in
       // promoteMyArticleTabLayout and promoteMyArticleViewPager. Renaming an id in the layout
       // changes the constant needed here.
-      id = R.id_2.promote_my_article_tabLayout;
+      id = R.id.promote_my_article_tabLayout;
       TabLayout promoteMyArticleTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoteMyArticleTabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_my_article_viewPager;
+      id = R.id.promote_my_article_viewPager;
       ViewPager promoteMyArticleViewPager = ViewBindings.findChildViewById(rootView, id);
       if (promoteMyArticleViewPager == null) {
         break missingId;

@@ -215,61 +215,61 @@ public final class PromoteActivityCommunityActivityDetailsBinding implements Vie
     // Breaking out of this block skips the return; id then holds the missing view's id for the
     // message after it.
     missingId: {
-      id = R.id_2.activityLayout;
+      id = R.id.activityLayout;
       LinearLayout activityLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.activityReward;
+      id = R.id.activityReward;
       TextView activityReward = ViewBindings.findChildViewById(rootView, id);
       if (activityReward == null) {
         break missingId;
       }
 
-      id = R.id_2.articleExplain;
+      id = R.id.articleExplain;
       TextView articleExplain = ViewBindings.findChildViewById(rootView, id);
       if (articleExplain == null) {
         break missingId;
       }
 
-      id = R.id_2.articleGrade;
+      id = R.id.articleGrade;
       TextView articleGrade = ViewBindings.findChildViewById(rootView, id);
       if (articleGrade == null) {
         break missingId;
       }
 
-      id = R.id_2.articleImage;
+      id = R.id.articleImage;
       RoundAngleImageView articleImage = ViewBindings.findChildViewById(rootView, id);
       if (articleImage == null) {
         break missingId;
       }
 
-      id = R.id_2.articleLayout;
+      id = R.id.articleLayout;
       LinearLayout articleLayout = ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.articleName;
+      id = R.id.articleName;
       TextView articleName = ViewBindings.findChildViewById(rootView, id);
       if (articleName == null) {
         break missingId;
       }
 
-      id = R.id_2.articleNumber;
+      id = R.id.articleNumber;
       TextView articleNumber = ViewBindings.findChildViewById(rootView, id);
       if (articleNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.llTreaty;
+      id = R.id.llTreaty;
       LinearLayout llTreaty = ViewBindings.findChildViewById(rootView, id);
       if (llTreaty == null) {
         break missingId;
       }
 
-      id = R.id_2.noSubmitLayout;
+      id = R.id.noSubmitLayout;
       LinearLayout noSubmitLayout = ViewBindings.findChildViewById(rootView, id);
       if (noSubmitLayout == null) {
         break missingId;
@@ -277,127 +277,127 @@ public final class PromoteActivityCommunityActivityDetailsBinding implements Vie
 
       // Snake_case ids map to camelCase fields, for example promote_task_activity_load to
       // promoteTaskActivityLoad. The constants here must match the layout's ids exactly.
-      id = R.id_2.promote_task_activity_load;
+      id = R.id.promote_task_activity_load;
       LoadStatusView promoteTaskActivityLoad = ViewBindings.findChildViewById(rootView, id);
       if (promoteTaskActivityLoad == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_task_activity_scroll;
+      id = R.id.promote_task_activity_scroll;
       NestedScrollView promoteTaskActivityScroll = ViewBindings.findChildViewById(rootView, id);
       if (promoteTaskActivityScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_task_reward_hint;
+      id = R.id.promote_task_reward_hint;
       TextView promoteTaskRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (promoteTaskRewardHint == null) {
         break missingId;
       }
 
-      id = R.id_2.pushHint;
+      id = R.id.pushHint;
       TextView pushHint = ViewBindings.findChildViewById(rootView, id);
       if (pushHint == null) {
         break missingId;
       }
 
-      id = R.id_2.rewardHint;
+      id = R.id.rewardHint;
       TextView rewardHint = ViewBindings.findChildViewById(rootView, id);
       if (rewardHint == null) {
         break missingId;
       }
 
-      id = R.id_2.rewardLayout;
+      id = R.id.rewardLayout;
       LinearLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ry_community_article;
+      id = R.id.ry_community_article;
       RecyclerView ryCommunityArticle = ViewBindings.findChildViewById(rootView, id);
       if (ryCommunityArticle == null) {
         break missingId;
       }
 
-      id = R.id_2.statusImage;
+      id = R.id.statusImage;
       ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = R.id_2.submitBt;
+      id = R.id.submitBt;
       TextView submitBt = ViewBindings.findChildViewById(rootView, id);
       if (submitBt == null) {
         break missingId;
       }
 
-      id = R.id_2.submitCard;
+      id = R.id.submitCard;
       CardView submitCard = ViewBindings.findChildViewById(rootView, id);
       if (submitCard == null) {
         break missingId;
       }
 
-      id = R.id_2.submitContentLayout;
+      id = R.id.submitContentLayout;
       LinearLayout submitContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitContentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.taskDepartment;
+      id = R.id.taskDepartment;
       TextView taskDepartment = ViewBindings.findChildViewById(rootView, id);
       if (taskDepartment == null) {
         break missingId;
       }
 
-      id = R.id_2.taskDepartmentLayout;
+      id = R.id.taskDepartmentLayout;
       LinearLayout taskDepartmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskDepartmentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.taskDescription;
+      id = R.id.taskDescription;
       TextView taskDescription = ViewBindings.findChildViewById(rootView, id);
       if (taskDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.taskDescriptionImage;
+      id = R.id.taskDescriptionImage;
       ImageView taskDescriptionImage = ViewBindings.findChildViewById(rootView, id);
       if (taskDescriptionImage == null) {
         break missingId;
       }
 
-      id = R.id_2.taskEndTime;
+      id = R.id.taskEndTime;
       TextView taskEndTime = ViewBindings.findChildViewById(rootView, id);
       if (taskEndTime == null) {
         break missingId;
       }
 
-      id = R.id_2.taskResource;
+      id = R.id.taskResource;
       TextView taskResource = ViewBindings.findChildViewById(rootView, id);
       if (taskResource == null) {
         break missingId;
       }
 
-      id = R.id_2.taskReward;
+      id = R.id.taskReward;
       TextView taskReward = ViewBindings.findChildViewById(rootView, id);
       if (taskReward == null) {
         break missingId;
       }
 
-      id = R.id_2.taskRewardLayout;
+      id = R.id.taskRewardLayout;
       LinearLayout taskRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskRewardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.taskTitle;
+      id = R.id.taskTitle;
       TextView taskTitle = ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPromoteTreaty;
+      id = R.id.tvPromoteTreaty;
       TextView tvPromoteTreaty = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoteTreaty == null) {
         break missingId;
@@ -405,7 +405,7 @@ public final class PromoteActivityCommunityActivityDetailsBinding implements Vie
 
       // tv_reward_hint and tvPromoteTreaty use different id styles but both become tv-prefixed
       // camelCase fields. Renaming either id in the layout changes the constant this line needs.
-      id = R.id_2.tv_reward_hint;
+      id = R.id.tv_reward_hint;
       TextView tvRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardHint == null) {
         break missingId;

@@ -170,133 +170,133 @@ public final class PromoteCommunityDetailsActivityBinding implements ViewBinding
     // not found.
     int id;
     missingId: {
-      id = R.id_2.iv_status_image;
+      id = R.id.iv_status_image;
       ImageView ivStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_task_image;
+      id = R.id.iv_task_image;
       ImageView ivTaskImage = ViewBindings.findChildViewById(rootView, id);
       if (ivTaskImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_record_list;
+      id = R.id.ll_record_list;
       LinearLayout llRecordList = ViewBindings.findChildViewById(rootView, id);
       if (llRecordList == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_record_list_placeholder;
+      id = R.id.ll_record_list_placeholder;
       LinearLayout llRecordListPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (llRecordListPlaceholder == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_treaty;
+      id = R.id.ll_treaty;
       LinearLayout llTreaty = ViewBindings.findChildViewById(rootView, id);
       if (llTreaty == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_record_list;
+      id = R.id.rv_record_list;
       RecyclerView rvRecordList = ViewBindings.findChildViewById(rootView, id);
       if (rvRecordList == null) {
         break missingId;
       }
 
-      id = R.id_2.submitCard;
+      id = R.id.submitCard;
       CardView submitCard = ViewBindings.findChildViewById(rootView, id);
       if (submitCard == null) {
         break missingId;
       }
 
-      id = R.id_2.sv_task_activity;
+      id = R.id.sv_task_activity;
       NestedScrollView svTaskActivity = ViewBindings.findChildViewById(rootView, id);
       if (svTaskActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_desc;
+      id = R.id.tv_activity_desc;
       TextView tvActivityDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_title;
+      id = R.id.tv_activity_title;
       TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_article_explain;
+      id = R.id.tv_article_explain;
       TextView tvArticleExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleExplain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_current_reward;
+      id = R.id.tv_current_reward;
       TextView tvCurrentReward = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentReward == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_most_reward;
+      id = R.id.tv_most_reward;
       TextView tvMostReward = ViewBindings.findChildViewById(rootView, id);
       if (tvMostReward == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_promote_treaty;
+      id = R.id.tv_promote_treaty;
       TextView tvPromoteTreaty = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoteTreaty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_resource;
+      id = R.id.tv_resource;
       TextView tvResource = ViewBindings.findChildViewById(rootView, id);
       if (tvResource == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reward_rules;
+      id = R.id.tv_reward_rules;
       TextView tvRewardRules = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardRules == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_task_name;
+      id = R.id.tv_task_name;
       TextView tvTaskName = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_task_num;
+      id = R.id.tv_task_num;
       TextView tvTaskNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_task_request;
+      id = R.id.tv_task_request;
       TextView tvTaskRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_task_time;
+      id = R.id.tv_task_time;
       TextView tvTaskTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_task_title;
+      id = R.id.tv_task_title;
       TextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;

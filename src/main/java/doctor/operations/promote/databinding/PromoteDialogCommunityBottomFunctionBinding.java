@@ -71,19 +71,19 @@ public final class PromoteDialogCommunityBottomFunctionBinding implements ViewBi
   public static PromoteDialogCommunityBottomFunctionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.cleanTv;
+      id = R.id.cleanTv;
       TextView cleanTv = ViewBindings.findChildViewById(rootView, id);
       if (cleanTv == null) {
         break missingId;
       }
 
-      id = R.id_2.mLv;
+      id = R.id.mLv;
       ListView mLv = ViewBindings.findChildViewById(rootView, id);
       if (mLv == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvTitle;
+      id = R.id.mTvTitle;
       TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;

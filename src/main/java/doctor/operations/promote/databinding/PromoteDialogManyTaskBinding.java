@@ -94,49 +94,49 @@ public final class PromoteDialogManyTaskBinding implements ViewBinding {
   public static PromoteDialogManyTaskBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.articleLayout;
+      id = R.id.articleLayout;
       LinearLayout articleLayout = ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.choose_old_article;
+      id = R.id.choose_old_article;
       TextView chooseOldArticle = ViewBindings.findChildViewById(rootView, id);
       if (chooseOldArticle == null) {
         break missingId;
       }
 
-      id = R.id_2.choose_old_video;
+      id = R.id.choose_old_video;
       TextView chooseOldVideo = ViewBindings.findChildViewById(rootView, id);
       if (chooseOldVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.clean;
+      id = R.id.clean;
       TextView clean = ViewBindings.findChildViewById(rootView, id);
       if (clean == null) {
         break missingId;
       }
 
-      id = R.id_2.send_new_article;
+      id = R.id.send_new_article;
       TextView sendNewArticle = ViewBindings.findChildViewById(rootView, id);
       if (sendNewArticle == null) {
         break missingId;
       }
 
-      id = R.id_2.send_new_video;
+      id = R.id.send_new_video;
       TextView sendNewVideo = ViewBindings.findChildViewById(rootView, id);
       if (sendNewVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.send_weibo;
+      id = R.id.send_weibo;
       TextView sendWeibo = ViewBindings.findChildViewById(rootView, id);
       if (sendWeibo == null) {
         break missingId;
       }
 
-      id = R.id_2.videoLayout;
+      id = R.id.videoLayout;
       LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class PromoteFansListActivityBinding implements ViewBinding {
       // ClassCastException.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
       // rv_list_view is the only lookup, so it is the only ID the missing-view error can report.
-      id = R.id_2.rv_list_view;
+      id = R.id.rv_list_view;
       RecyclerView rvListView = ViewBindings.findChildViewById(rootView, id);
       if (rvListView == null) {
         break missingId;

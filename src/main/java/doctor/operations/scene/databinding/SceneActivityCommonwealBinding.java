@@ -84,25 +84,25 @@ public final class SceneActivityCommonwealBinding implements ViewBinding {
         // which the message reports.
         missingId:
         {
-            id = R.id_2.scene_my_resources_title;
+            id = R.id.scene_my_resources_title;
             DoctorTitleBar sceneMyResourcesTitle = ViewBindings.findChildViewById(rootView, id);
             if (sceneMyResourcesTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_public_welfare_content;
+            id = R.id.scene_public_welfare_content;
             TextView scenePublicWelfareContent = ViewBindings.findChildViewById(rootView, id);
             if (scenePublicWelfareContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_public_welfare_pic;
+            id = R.id.scene_public_welfare_pic;
             ImageView scenePublicWelfarePic = ViewBindings.findChildViewById(rootView, id);
             if (scenePublicWelfarePic == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_public_welfare_title;
+            id = R.id.scene_public_welfare_title;
             TextView scenePublicWelfareTitle = ViewBindings.findChildViewById(rootView, id);
             if (scenePublicWelfareTitle == null) {
                 break missingId;

@@ -127,67 +127,67 @@ public final class SceneActivityEventDetailsAllBinding implements ViewBinding {
         // before each lookup, so it always names the view that failed.
         missingId:
         {
-            id = R.id_2.scene_all_bottom;
+            id = R.id.scene_all_bottom;
             LinearLayout sceneAllBottom = ViewBindings.findChildViewById(rootView, id);
             if (sceneAllBottom == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_bottom;
+            id = R.id.scene_bottom;
             LinearLayout sceneBottom = ViewBindings.findChildViewById(rootView, id);
             if (sceneBottom == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_bottom_layout;
+            id = R.id.scene_bottom_layout;
             RelativeLayout sceneBottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (sceneBottomLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_bottom_text;
+            id = R.id.scene_bottom_text;
             TextView sceneBottomText = ViewBindings.findChildViewById(rootView, id);
             if (sceneBottomText == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_button;
+            id = R.id.scene_button;
             TextView sceneButton = ViewBindings.findChildViewById(rootView, id);
             if (sceneButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_content;
+            id = R.id.scene_content;
             TextView sceneContent = ViewBindings.findChildViewById(rootView, id);
             if (sceneContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_image;
+            id = R.id.scene_image;
             ImageView sceneImage = ViewBindings.findChildViewById(rootView, id);
             if (sceneImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_iv_shadow;
+            id = R.id.scene_iv_shadow;
             ImageView sceneIvShadow = ViewBindings.findChildViewById(rootView, id);
             if (sceneIvShadow == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_loading_image;
+            id = R.id.scene_loading_image;
             ImageView sceneLoadingImage = ViewBindings.findChildViewById(rootView, id);
             if (sceneLoadingImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_refreshScrollView;
+            id = R.id.scene_refreshScrollView;
             RefreshScrollView sceneRefreshScrollView = ViewBindings.findChildViewById(rootView, id);
             if (sceneRefreshScrollView == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_title_bar;
+            id = R.id.scene_title_bar;
             DoctorTitleBar sceneTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (sceneTitleBar == null) {
                 break missingId;

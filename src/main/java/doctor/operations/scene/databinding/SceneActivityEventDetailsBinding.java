@@ -194,55 +194,55 @@ public final class SceneActivityEventDetailsBinding implements ViewBinding {
         {
             // Lookups run in alphabetical order of id, not layout order. The reported view is the
             // first missing one in this sequence.
-            id = R.id_2.operation_description_layout;
+            id = R.id.operation_description_layout;
             LinearLayout operationDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
             if (operationDescriptionLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_all_bottom;
+            id = R.id.scene_all_bottom;
             RelativeLayout sceneAllBottom = ViewBindings.findChildViewById(rootView, id);
             if (sceneAllBottom == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_article_type;
+            id = R.id.scene_article_type;
             TextView sceneArticleType = ViewBindings.findChildViewById(rootView, id);
             if (sceneArticleType == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_article_type_text;
+            id = R.id.scene_article_type_text;
             TextView sceneArticleTypeText = ViewBindings.findChildViewById(rootView, id);
             if (sceneArticleTypeText == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_bottom;
+            id = R.id.scene_bottom;
             LinearLayout sceneBottom = ViewBindings.findChildViewById(rootView, id);
             if (sceneBottom == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_bottom_layout;
+            id = R.id.scene_bottom_layout;
             RelativeLayout sceneBottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (sceneBottomLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_bottom_text;
+            id = R.id.scene_bottom_text;
             TextView sceneBottomText = ViewBindings.findChildViewById(rootView, id);
             if (sceneBottomText == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_button;
+            id = R.id.scene_button;
             TextView sceneButton = ViewBindings.findChildViewById(rootView, id);
             if (sceneButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_content;
+            id = R.id.scene_content;
             TextView sceneContent = ViewBindings.findChildViewById(rootView, id);
             if (sceneContent == null) {
                 break missingId;
@@ -250,85 +250,85 @@ public final class SceneActivityEventDetailsBinding implements ViewBinding {
 
             // A missing web view aborts the whole bind, so the text views after it are never
             // looked up or reported.
-            id = R.id_2.scene_description_web;
+            id = R.id.scene_description_web;
             SceneWebView sceneDescriptionWeb = ViewBindings.findChildViewById(rootView, id);
             if (sceneDescriptionWeb == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_image;
+            id = R.id.scene_image;
             ImageView sceneImage = ViewBindings.findChildViewById(rootView, id);
             if (sceneImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_iv_shadow;
+            id = R.id.scene_iv_shadow;
             ImageView sceneIvShadow = ViewBindings.findChildViewById(rootView, id);
             if (sceneIvShadow == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_layout_subject;
+            id = R.id.scene_layout_subject;
             RelativeLayout sceneLayoutSubject = ViewBindings.findChildViewById(rootView, id);
             if (sceneLayoutSubject == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_load_image;
+            id = R.id.scene_load_image;
             ImageView sceneLoadImage = ViewBindings.findChildViewById(rootView, id);
             if (sceneLoadImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_my_resources_title;
+            id = R.id.scene_my_resources_title;
             DoctorTitleBar sceneMyResourcesTitle = ViewBindings.findChildViewById(rootView, id);
             if (sceneMyResourcesTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_state_image;
+            id = R.id.scene_state_image;
             ImageView sceneStateImage = ViewBindings.findChildViewById(rootView, id);
             if (sceneStateImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_trading_description;
+            id = R.id.scene_trading_description;
             TextView sceneTradingDescription = ViewBindings.findChildViewById(rootView, id);
             if (sceneTradingDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_trading_reward;
+            id = R.id.scene_trading_reward;
             TextView sceneTradingReward = ViewBindings.findChildViewById(rootView, id);
             if (sceneTradingReward == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_trading_reward_hint;
+            id = R.id.scene_trading_reward_hint;
             TextView sceneTradingRewardHint = ViewBindings.findChildViewById(rootView, id);
             if (sceneTradingRewardHint == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_trading_time;
+            id = R.id.scene_trading_time;
             TextView sceneTradingTime = ViewBindings.findChildViewById(rootView, id);
             if (sceneTradingTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_trading_time_hint;
+            id = R.id.scene_trading_time_hint;
             TextView sceneTradingTimeHint = ViewBindings.findChildViewById(rootView, id);
             if (sceneTradingTimeHint == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_trading_title;
+            id = R.id.scene_trading_title;
             TextView sceneTradingTitle = ViewBindings.findChildViewById(rootView, id);
             if (sceneTradingTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.scene_tv_look;
+            id = R.id.scene_tv_look;
             TextView sceneTvLook = ViewBindings.findChildViewById(rootView, id);
             if (sceneTvLook == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class SceneActivityShareEditBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.scene_mLimitLayout;
+      id = R.id.scene_mLimitLayout;
       LimitEditorView sceneMLimitLayout = ViewBindings.findChildViewById(rootView, id);
       if (sceneMLimitLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_my_resources_title;
+      id = R.id.scene_my_resources_title;
       DoctorTitleBar sceneMyResourcesTitle = ViewBindings.findChildViewById(rootView, id);
       if (sceneMyResourcesTitle == null) {
         break missingId;

@@ -137,7 +137,7 @@ public final class SceneActivitySubjectDetailsBinding implements ViewBinding {
     // only the first in this order is named. Reordering the steps changes which ID the error
     // reports.
     missingId: {
-      id = R.id_2.common_iv_left;
+      id = R.id.common_iv_left;
       // The search covers the views under rootView and not rootView itself. With a duplicated ID,
       // the first match found wins.
       ImageView commonIvLeft = ViewBindings.findChildViewById(rootView, id);
@@ -145,91 +145,91 @@ public final class SceneActivitySubjectDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.common_tilte_text;
+      id = R.id.common_tilte_text;
       TextView commonTilteText = ViewBindings.findChildViewById(rootView, id);
       if (commonTilteText == null) {
         break missingId;
       }
 
-      id = R.id_2.common_top_layout;
+      id = R.id.common_top_layout;
       RelativeLayout commonTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTopLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.common_tv_right_look;
+      id = R.id.common_tv_right_look;
       TextView commonTvRightLook = ViewBindings.findChildViewById(rootView, id);
       if (commonTvRightLook == null) {
         break missingId;
       }
 
-      id = R.id_2.common_tv_right_share;
+      id = R.id.common_tv_right_share;
       TextView commonTvRightShare = ViewBindings.findChildViewById(rootView, id);
       if (commonTvRightShare == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_all_bottom;
+      id = R.id.scene_all_bottom;
       RelativeLayout sceneAllBottom = ViewBindings.findChildViewById(rootView, id);
       if (sceneAllBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_bottom;
+      id = R.id.scene_bottom;
       LinearLayout sceneBottom = ViewBindings.findChildViewById(rootView, id);
       if (sceneBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_bottom_layout;
+      id = R.id.scene_bottom_layout;
       RelativeLayout sceneBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (sceneBottomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_bottom_text;
+      id = R.id.scene_bottom_text;
       TextView sceneBottomText = ViewBindings.findChildViewById(rootView, id);
       if (sceneBottomText == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_button;
+      id = R.id.scene_button;
       TextView sceneButton = ViewBindings.findChildViewById(rootView, id);
       if (sceneButton == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_content;
+      id = R.id.scene_content;
       TextView sceneContent = ViewBindings.findChildViewById(rootView, id);
       if (sceneContent == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_image;
+      id = R.id.scene_image;
       ImageView sceneImage = ViewBindings.findChildViewById(rootView, id);
       if (sceneImage == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_iv_shadow;
+      id = R.id.scene_iv_shadow;
       ImageView sceneIvShadow = ViewBindings.findChildViewById(rootView, id);
       if (sceneIvShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_layout_right;
+      id = R.id.scene_layout_right;
       RelativeLayout sceneLayoutRight = ViewBindings.findChildViewById(rootView, id);
       if (sceneLayoutRight == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_mLoadStatusView;
+      id = R.id.scene_mLoadStatusView;
       LoadStatusView sceneMLoadStatusView = ViewBindings.findChildViewById(rootView, id);
       if (sceneMLoadStatusView == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_refreshScrollView;
+      id = R.id.scene_refreshScrollView;
       RefreshScrollView sceneRefreshScrollView = ViewBindings.findChildViewById(rootView, id);
       if (sceneRefreshScrollView == null) {
         break missingId;

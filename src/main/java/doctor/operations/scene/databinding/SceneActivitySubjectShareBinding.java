@@ -58,7 +58,7 @@ public final class SceneActivitySubjectShareBinding implements ViewBinding {
     // The required child is looked up; if missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.doctorTitleBar;
+      id = R.id.doctorTitleBar;
       DoctorTitleBar doctorTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (doctorTitleBar == null) {
         break missingId;

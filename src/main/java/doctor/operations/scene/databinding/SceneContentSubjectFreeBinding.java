@@ -87,37 +87,37 @@ public final class SceneContentSubjectFreeBinding implements ViewBinding {
     // Lookups stop at the first miss, in the order written below. If several views are absent,
     // only the first in that order is reported.
     missingId: {
-      id = R.id_2.promote_index_list;
+      id = R.id.promote_index_list;
       ListViewInScrollView promoteIndexList = ViewBindings.findChildViewById(rootView, id);
       if (promoteIndexList == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_index_load;
+      id = R.id.promote_index_load;
       LoadStatusView promoteIndexLoad = ViewBindings.findChildViewById(rootView, id);
       if (promoteIndexLoad == null) {
         break missingId;
       }
 
-      id = R.id_2.promote_index_look_history;
+      id = R.id.promote_index_look_history;
       LinearLayout promoteIndexLookHistory = ViewBindings.findChildViewById(rootView, id);
       if (promoteIndexLookHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_exposure;
+      id = R.id.scene_exposure;
       TextView sceneExposure = ViewBindings.findChildViewById(rootView, id);
       if (sceneExposure == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_scriptSuccess;
+      id = R.id.scene_scriptSuccess;
       TextView sceneScriptSuccess = ViewBindings.findChildViewById(rootView, id);
       if (sceneScriptSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.scene_scriptWaiting;
+      id = R.id.scene_scriptWaiting;
       TextView sceneScriptWaiting = ViewBindings.findChildViewById(rootView, id);
       if (sceneScriptWaiting == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class UserFragmentArrivalQrCodeBinding implements ViewBinding {
     // Any failed lookup leaves this block early, with id still set to the first missing view for
     // the message below.
     missingId: {
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_qr;
+      id = R.id.ll_qr;
       LinearLayout llQr = ViewBindings.findChildViewById(rootView, id);
       if (llQr == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class UserFragmentArrivalQrCodeBinding implements ViewBinding {
       // A root of another type throws ClassCastException here.
       NestedScrollView nestScroll = (NestedScrollView) rootView;
 
-      id = R.id_2.tv_code_des;
+      id = R.id.tv_code_des;
       TextView tvCodeDes = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hospital;
+      id = R.id.tv_hospital;
       TextView tvHospital = ViewBindings.findChildViewById(rootView, id);
       if (tvHospital == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_job_title;
+      id = R.id.tv_job_title;
       TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -140,7 +140,7 @@ class OutpatientCloseActivity : BaseBindingTitleActivity<OutpatientCloseActivity
                 }.show()
         }
 
-        mCloseOutpatientAdapter.addChildClickViewIds(R.id_2.tv_close_delete)
+        mCloseOutpatientAdapter.addChildClickViewIds(R.id.tv_close_delete)
         mCloseOutpatientAdapter.setOnItemChildClickListener { _, _, position ->
             CommDialog.Builder(this)
                 .setTitle("温馨提示")

@@ -255,7 +255,7 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
                 }
                     .setLayoutRes(R.layout.studio_education_dialog) { v: View ->
                         //确定按钮：回传选中项并关闭弹窗
-                        v.findViewById<TextView>(R.id_2.tv_sure).setOnClickListener { v ->
+                        v.findViewById<TextView>(R.id.tv_sure).setOnClickListener { v ->
                             mEducationDialog!!.returnData()
                             mEducationDialog!!.dismiss()
                         }

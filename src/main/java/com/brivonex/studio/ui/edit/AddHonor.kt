@@ -180,7 +180,7 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
     }
 
     override fun initListener() {
-        mImgAdapter?.addChildClickViewIds(R.id_2.iv_delete)
+        mImgAdapter?.addChildClickViewIds(R.id.iv_delete)
         // Rebuilding re-adds the placeholder when the count drops below the limit.
         mImgAdapter?.setOnItemChildClickListener { _, _, position ->
             mImgList.removeAt(position)

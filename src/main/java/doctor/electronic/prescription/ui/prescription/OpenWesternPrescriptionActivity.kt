@@ -459,7 +459,7 @@ class OpenWesternPrescriptionActivity :
 
         //删除
         mDrugSelectAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id_2.iv_del) {
+            if (view.id == R.id.iv_del) {
                 mDrugList.removeAt(position)
                 updateDrugListUi()
                 savePrescriptionDraft()

@@ -175,7 +175,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             cancelOrderListener = this@ConsultDetailActivity
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id_2.fl_chat_fragment, mMoreFunFragment!!)
+            replace(R.id.fl_chat_fragment, mMoreFunFragment!!)
             mMoreFunFragment?.apply {
                 arguments = Bundle().apply {
                     putString("CONSULT_ID", mConsultId)
@@ -195,7 +195,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             }
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id_2.fl_bottom_container, statusFragment)
+            replace(R.id.fl_bottom_container, statusFragment)
             commit()
         }
     }
@@ -208,7 +208,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             }
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id_2.fl_top_container, mTopTipFragment!!)
+            replace(R.id.fl_top_container, mTopTipFragment!!)
             commit()
         }
     }
@@ -457,7 +457,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         mChatAdapter?.setOnItemChildClickListener { adapter, view, position ->
             var bean: Any? = adapter.getItem(position)
             when (view.id) {
-                R.id_2.tv_check -> {(bean as? ConsultChatData)?.let {
+                R.id.tv_check -> {(bean as? ConsultChatData)?.let {
                     //查看处方笺详情
                     it.cardInfo?.prescriptionCard?.let { cardBean ->
                         cardBean.prescriptionId?.let { id ->gotoPrescriptionDetail(id) }
@@ -465,7 +465,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
                 }
                 }
 
-                R.id_2.tv_prescribe_medicine -> {
+                R.id.tv_prescribe_medicine -> {
                     // Prescribing requires both a LoginService and prescription rights. Otherwise
                     // a toast explains that the right is missing.
                     if (loginSer != null && loginSer?.hasPrescriptionRight() == true) {
@@ -475,15 +475,15 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
                     }
                 }
 
-                R.id_2.tv_reset -> {(bean as? ConsultChatData)?.let { mMoreFunFragment?.setChatMsgContent(it.content) }}
-                R.id_2.tv_chat_content -> {
+                R.id.tv_reset -> {(bean as? ConsultChatData)?.let { mMoreFunFragment?.setChatMsgContent(it.content) }}
+                R.id.tv_chat_content -> {
                     (bean as? ConsultChatData)?.let {
                         when (it.layoutType) {
                             203 ->{ }
                         }
                     }
                 }
-                R.id_2.tv_gene_report -> {(bean as? ConsultChatData)?.let {
+                R.id.tv_gene_report -> {(bean as? ConsultChatData)?.let {
                                 if (!it.detectionReportUrl.isNullOrEmpty()) {
                                     JumpUtil.get().jumpTo(it.detectionReportUrl)
                                 }
@@ -496,12 +496,12 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             XLog.d("pppp=====")
             when (view.id) {
                 //复制
-                R.id_2.tv_chat_content,
+                R.id.tv_chat_content,
                 //撤销
-                R.id_2.ll_voice,
-                R.id_2.rv_img -> { revocationClick(view, bean) }
+                R.id.ll_voice,
+                R.id.rv_img -> { revocationClick(view, bean) }
                 //撤销 + 复制
-                R.id_2.tv_chat_content -> { revocationClick(view, bean) }
+                R.id.tv_chat_content -> { revocationClick(view, bean) }
             }
             // Returning true consumes the long press so no click follows it.
             true
