@@ -1,6 +1,7 @@
 package com.brivonex.service.service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.brivonex.utils.json.JsonUtil
 import java.lang.reflect.Type
@@ -8,6 +9,7 @@ import java.lang.reflect.Type
 /**
  * 描述:转换服务实现
  */
+@Route(path = "/service/JsonService")
 class JsonServiceImpl : SerializationService {
 
     /**

@@ -16,6 +16,25 @@ import com.brivonex.doctor.ui.trading.TradingDetailsActivity;
 import com.brivonex.doctor.ui.trading.TradingGuideActivity;
 import com.brivonex.doctor.ui.trading.TradingIndexActivity;
 import com.brivonex.doctor.ui.webview.DoctorWebViewActivity;
+import com.brivonex.doctor.ui.account.WeiboAttestActivity;
+import com.brivonex.doctor.ui.assistant.DoctorAssistantActivity;
+import com.brivonex.doctor.ui.bloc.BlocArticleListActivity;
+import com.brivonex.doctor.ui.bloc.BlocIntroductoryActivity;
+import com.brivonex.doctor.ui.certification.AccountBindActivity;
+import com.brivonex.doctor.ui.certification.ShowResultActivity;
+import com.brivonex.doctor.ui.consult.ChooseArticleActivity;
+import com.brivonex.doctor.ui.consult.ConsultEditShareWordActivity;
+import com.brivonex.doctor.ui.consult.ConsultExchangeActivity;
+import com.brivonex.doctor.ui.consult.ConsultUsefulExpressionsActivity;
+import com.brivonex.doctor.ui.interview.InterviewHistoryActivity;
+import com.brivonex.doctor.ui.newconsult.ConsultRefundActivity;
+import com.brivonex.doctor.ui.protocol.ProtocolActivity;
+import com.brivonex.doctor.ui.reservation.ConditionDescriptionActivity;
+import com.brivonex.doctor.ui.reservation.PracticePointEditorActivity;
+import com.brivonex.doctor.ui.reservation.ReservationGuideActivity;
+import com.brivonex.doctor.ui.reservation.ReservationIndexActivity;
+import com.brivonex.doctor.ui.setting.FeedbackActivity;
+import com.brivonex.doctor.ui.webview.BrandCollegeWebViewActivity;
 
 import java.util.Map;
 
@@ -49,5 +68,24 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/TradingDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TradingDetailsActivity.class, "/app/tradingdetailsactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TradingGuideActivity", RouteMeta.build(RouteType.ACTIVITY, TradingGuideActivity.class, "/app/tradingguideactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TradingIndexActivity", RouteMeta.build(RouteType.ACTIVITY, TradingIndexActivity.class, "/app/tradingindexactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/BlocArticleListActivity", RouteMeta.build(RouteType.FRAGMENT, BlocArticleListActivity.class, "/app/blocarticlelistactivity", "app", null, -1, 199));
+    atlas.put("/app/BlocIntroductoryActivity", RouteMeta.build(RouteType.ACTIVITY, BlocIntroductoryActivity.class, "/app/blocintroductoryactivity", "app", null, -1, 199));
+    atlas.put("/app/BrandCollegeWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, BrandCollegeWebViewActivity.class, "/app/brandcollegewebviewactivity", "app", null, -1, 299));
+    atlas.put("/app/ChooseArticleActivity", RouteMeta.build(RouteType.FRAGMENT, ChooseArticleActivity.class, "/app/choosearticleactivity", "app", null, -1, 299));
+    atlas.put("/app/ConditionDescriptionActivity", RouteMeta.build(RouteType.ACTIVITY, ConditionDescriptionActivity.class, "/app/conditiondescriptionactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/ConsultEditShareWordActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultEditShareWordActivity.class, "/app/consulteditsharewordactivity", "app", null, -1, 299));
+    atlas.put("/app/ConsultExchange", RouteMeta.build(RouteType.ACTIVITY, ConsultExchangeActivity.class, "/app/consultexchange", "app", null, -1, 299));
+    atlas.put("/app/DoctorAssistantActivity", RouteMeta.build(RouteType.ACTIVITY, DoctorAssistantActivity.class, "/app/doctorassistantactivity", "app", null, -1, 199));
+    atlas.put("/app/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/app/feedbackactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/InterviewHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, InterviewHistoryActivity.class, "/app/interviewhistoryactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/PracticePointEditorActivity", RouteMeta.build(RouteType.ACTIVITY, PracticePointEditorActivity.class, "/app/practicepointeditoractivity", "app", null, -1, -2147483648));
+    atlas.put("/app/ProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, ProtocolActivity.class, "/app/protocolactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/ReservationGuideActivity", RouteMeta.build(RouteType.ACTIVITY, ReservationGuideActivity.class, "/app/reservationguideactivity", "app", null, -1, 299));
+    atlas.put("/app/ShowResultActivity", RouteMeta.build(RouteType.ACTIVITY, ShowResultActivity.class, "/app/showresultactivity", "app", null, -1, 199));
+    atlas.put("/app/WeiboAttestActivity", RouteMeta.build(RouteType.ACTIVITY, WeiboAttestActivity.class, "/app/weiboattestactivity", "app", null, -1, 199));
+    atlas.put("/app/accountBindActivity", RouteMeta.build(RouteType.ACTIVITY, AccountBindActivity.class, "/app/accountbindactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/consultRefundsActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultRefundActivity.class, "/app/consultrefundsactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/consultUsefulExpressionsActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultUsefulExpressionsActivity.class, "/app/consultusefulexpressionsactivity", "app", null, -1, 299));
+    atlas.put("/app/reservationIndexActivity", RouteMeta.build(RouteType.ACTIVITY, ReservationIndexActivity.class, "/app/reservationindexactivity", "app", null, -1, 299));
   }
 }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.brivonex.doctor.commonlibrary.ui.image.ImageActivity;
 import com.brivonex.doctor.commonlibrary.ui.share.NewShareActivity;
 import com.brivonex.doctor.commonlibrary.ui.webview.DoctorH5Activity;
+import com.brivonex.doctor.commonlibrary.ui.webview.GaoDengWebViewActivity;
 
 import java.util.Map;
 
@@ -20,5 +21,6 @@ public class ARouter$$Group$$common implements IRouteGroup {
     // This key starts with a lower-case "newShareActivity". Map lookup is exact, so
     // "/common/NewShareActivity" would not find this route.
     atlas.put("/common/newShareActivity", RouteMeta.build(RouteType.ACTIVITY, NewShareActivity.class, "/common/newshareactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/GaoDengWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, GaoDengWebViewActivity.class, "/common/gaodengwebviewactivity", "common", null, -1, -2147483648));
   }
 }

@@ -17,6 +17,8 @@ import doctor.electronic.prescription.ui.template.edit.TemplateEditActivity;
 import doctor.electronic.prescription.ui.template.list.TemplateListActivity;
 import doctor.electronic.prescription.ui.template.select.TemplateSelectActivity;
 import doctor.electronic.prescription.ui.verify.AddUserInfoActivity;
+import doctor.electronic.prescription.ui.PrescriptionApplyActivity;
+import doctor.electronic.prescription.ui.PrescriptionTypeActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,5 +48,7 @@ public class ARouter$$Group$$prescription implements IRouteGroup {
     atlas.put("/prescription/TemplateListActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateListActivity.class, "/prescription/templatelistactivity", "prescription", null, -1, -2147483648));
     atlas.put("/prescription/TemplateSelectActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateSelectActivity.class, "/prescription/templateselectactivity", "prescription", new HashMap<String, Integer>() {{put("router_bundle", 10); }}, -1, 100));
     atlas.put("/prescription/WesternPrescriptionDetail", RouteMeta.build(RouteType.ACTIVITY, WesternPrescriptionDetail.class, "/prescription/westernprescriptiondetail", "prescription", new HashMap<String, Integer>() {{put("router_bundle", 10); }}, -1, 100));
+    atlas.put("/prescription/PrescriptionApplyActivity", RouteMeta.build(RouteType.ACTIVITY, PrescriptionApplyActivity.class, "/prescription/prescriptionapplyactivity", "prescription", null, -1, 299));
+    atlas.put("/prescription/PrescriptionTypeActivity", RouteMeta.build(RouteType.ACTIVITY, PrescriptionTypeActivity.class, "/prescription/prescriptiontypeactivity", "prescription", null, -1, 299));
   }
 }

@@ -30,6 +30,15 @@ import doctor.operations.promote.ui.others.ResourcesDetailsActivity;
 import doctor.operations.promote.ui.others.TaskDetailsActivity;
 import doctor.operations.promote.ui.others.TaskOtherConfirmActivity;
 import doctor.operations.promote.ui.others.TaskWeiboConfirmActivity;
+import doctor.operations.promote.ui.flow.FlowChoiceArticleActivity;
+import doctor.operations.promote.ui.flow.FlowMarketIndexActivity;
+import doctor.operations.promote.ui.flow.ForwardWeiboActivity;
+import doctor.operations.promote.ui.flow.GuideFlowActivity;
+import doctor.operations.promote.ui.flow.PartakeDetailsActivity;
+import doctor.operations.promote.ui.flow.PaymentActivity;
+import doctor.operations.promote.ui.flow.PutTaskDetailsActivity;
+import doctor.operations.promote.ui.flow.ReasonEditActivity;
+import doctor.operations.promote.ui.flow.TaskListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,5 +90,14 @@ public class ARouter$$Group$$promote implements IRouteGroup {
     // The short path "/promote/web" does not follow the class name, so search for this path to
     // find where PromoteWebActivity is opened.
     atlas.put("/promote/web", RouteMeta.build(RouteType.ACTIVITY, PromoteWebActivity.class, "/promote/web", "promote", null, -1, Integer.MIN_VALUE));
+    atlas.put("/promote/FlowChoiceArticle", RouteMeta.build(RouteType.ACTIVITY, FlowChoiceArticleActivity.class, "/promote/flowchoicearticle", "promote", null, -1, 299));
+    atlas.put("/promote/FlowMarketIndex", RouteMeta.build(RouteType.ACTIVITY, FlowMarketIndexActivity.class, "/promote/flowmarketindex", "promote", null, -1, 299));
+    atlas.put("/promote/ForwardWeibo", RouteMeta.build(RouteType.ACTIVITY, ForwardWeiboActivity.class, "/promote/forwardweibo", "promote", null, -1, 299));
+    atlas.put("/promote/GuideFlow", RouteMeta.build(RouteType.ACTIVITY, GuideFlowActivity.class, "/promote/guideflow", "promote", null, -1, 299));
+    atlas.put("/promote/PartakeDetails", RouteMeta.build(RouteType.ACTIVITY, PartakeDetailsActivity.class, "/promote/partakedetails", "promote", null, -1, 299));
+    atlas.put("/promote/Payment", RouteMeta.build(RouteType.ACTIVITY, PaymentActivity.class, "/promote/payment", "promote", null, -1, 299));
+    atlas.put("/promote/PutTaskDetails", RouteMeta.build(RouteType.ACTIVITY, PutTaskDetailsActivity.class, "/promote/puttaskdetails", "promote", null, -1, 299));
+    atlas.put("/promote/ReasonEdit", RouteMeta.build(RouteType.ACTIVITY, ReasonEditActivity.class, "/promote/reasonedit", "promote", null, -1, 299));
+    atlas.put("/promote/taskList", RouteMeta.build(RouteType.ACTIVITY, TaskListActivity.class, "/promote/tasklist", "promote", null, -1, 299));
   }
 }

@@ -5,6 +5,17 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import doctor.user.module.ui.BusinessCardActivity;
+import doctor.user.module.ui.doctordata.ModifySuccessActivity;
+import doctor.user.module.ui.doctordata.personagedata.MyQrCodeActivity;
+import doctor.user.module.ui.doctordata.personagedata.achievement.AddAchievementActivity;
+import doctor.user.module.ui.doctordata.personagedata.achievement.AddScientificPayoffsActivity;
+import doctor.user.module.ui.doctordata.personagedata.achievement.PersonageAchievementActivity;
+import doctor.user.module.ui.doctordata.personagedata.honor.PersonalHonorActivity;
+import doctor.user.module.ui.doctordata.personagedata.majorexperience.MajorExperienceActivity;
+import doctor.user.module.ui.login.CertifiedJobTitleActivity;
+import doctor.user.module.ui.login.ReviewStatusActivity;
+import doctor.user.module.ui.setting.UserPhoneUpdateActivity;
+import doctor.user.module.ui.setting.UserVerificationCodeActivity;
 
 import java.util.Map;
 
@@ -15,5 +26,16 @@ public class ARouter$$Group$$user implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/BusinessCardActivity", RouteMeta.build(RouteType.ACTIVITY, BusinessCardActivity.class, "/user/businesscardactivity", "user", null, -1, 100));
+    atlas.put("/user/AddAchievementActivity", RouteMeta.build(RouteType.ACTIVITY, AddAchievementActivity.class, "/user/addachievementactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/AddScientificPayoffsActivity", RouteMeta.build(RouteType.ACTIVITY, AddScientificPayoffsActivity.class, "/user/addscientificpayoffsactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/CertifiedJobTitleActivity", RouteMeta.build(RouteType.ACTIVITY, CertifiedJobTitleActivity.class, "/user/certifiedjobtitleactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/MajorExperienceActivity", RouteMeta.build(RouteType.ACTIVITY, MajorExperienceActivity.class, "/user/majorexperienceactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/ModifySuccessActivity", RouteMeta.build(RouteType.ACTIVITY, ModifySuccessActivity.class, "/user/modifysuccessactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/MyQrCodeActivity", RouteMeta.build(RouteType.FRAGMENT, MyQrCodeActivity.class, "/user/myqrcodeactivity", "user", null, -1, 299));
+    atlas.put("/user/PersonageAchievementActivity", RouteMeta.build(RouteType.ACTIVITY, PersonageAchievementActivity.class, "/user/personageachievementactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/PersonalHonorActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalHonorActivity.class, "/user/personalhonoractivity", "user", null, -1, -2147483648));
+    atlas.put("/user/ReviewStatusActivity", RouteMeta.build(RouteType.ACTIVITY, ReviewStatusActivity.class, "/user/reviewstatusactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/UserPhoneUpdateActivity", RouteMeta.build(RouteType.ACTIVITY, UserPhoneUpdateActivity.class, "/user/userphoneupdateactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/UserVerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, UserVerificationCodeActivity.class, "/user/userverificationcodeactivity", "user", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,25 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import doctor.operations.video.ui.live.VideoLiveActivity;
+import doctor.operations.video.ui.live.VideoLiveCoursewareActivity;
+import doctor.operations.video.ui.live.VideoLiveCreateActivity;
+import doctor.operations.video.ui.live.VideoLiveGuideActivity;
+import doctor.operations.video.ui.live.VideoLiveIndexActivity;
+import doctor.operations.video.ui.live.VideoLivePlayBackActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$video implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/video/VideoLive", RouteMeta.build(RouteType.ACTIVITY, VideoLiveIndexActivity.class, "/video/videolive", "video", null, -1, 299));
+    atlas.put("/video/VideoLiveActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveActivity.class, "/video/videoliveactivity", "video", null, -1, 299));
+    atlas.put("/video/VideoLiveCoursewareActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveCoursewareActivity.class, "/video/videolivecoursewareactivity", "video", null, -1, 299));
+    atlas.put("/video/VideoLiveCreateActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveCreateActivity.class, "/video/videolivecreateactivity", "video", null, -1, 299));
+    atlas.put("/video/VideoLiveGuide", RouteMeta.build(RouteType.ACTIVITY, VideoLiveGuideActivity.class, "/video/videoliveguide", "video", null, -1, 299));
+    atlas.put("/video/VideoLivePlayBackActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLivePlayBackActivity.class, "/video/videoliveplaybackactivity", "video", null, -1, 299));
+  }
+}
