@@ -39,8 +39,8 @@ class FeldsherInterceptor (var needEncrypt: Boolean = false) : Interceptor {
         //添加渠道号
         builder.addHeader("User-Agent", Build.MODEL + "," + Build.VERSION.SDK_INT + "," + Build.VERSION.RELEASE)
         builder.addHeader("client", "aiwen_assistant")
-        builder.addHeader("versionNo", AndroidUtil.get().getAppVersionCode(AppConfig.getApplication()).toString())
-        builder.addHeader("channel", AndroidUtil.get().getChannel(AppConfig.getApplication()))
+        builder.addHeader("versionNo", AndroidUtil.get().getAppVersionCode(AppConfig.application).toString())
+        builder.addHeader("channel", AndroidUtil.get().getChannel(AppConfig.application))
         builder.addHeader("source", "android")
         if (token.length == 0){
             XLog.tag(TAG).e("Token 为空")

@@ -51,3 +51,21 @@ fun <T> handleResponse(
         }
     }
 }
+
+/** handleResponse(this, star, suc, error), called on the response. */
+@JvmName("handleResponseOn")
+fun <T> Response<T>.handleResponse(
+    star: () -> Unit = {},
+    suc: () -> Unit = {},
+    error: () -> Unit = {}
+) {
+    handleResponse(this, star, suc, error)
+}
+
+/** handleResponse with no error callback. */
+fun <T> Response<T>.handleResponseSimple(
+    star: () -> Unit = {},
+    suc: () -> Unit = {}
+) {
+    handleResponse(this, star, suc)
+}

@@ -28,7 +28,7 @@ class MedicClientInterceptor (var needEncrypt: Boolean = false) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val application = AppConfig.getApplication()
+        val application = AppConfig.application
         val regularRequest = chain.request()
 
         //添加渠道号
@@ -59,7 +59,7 @@ class MedicClientInterceptor (var needEncrypt: Boolean = false) : Interceptor {
                 .addHeader("client", "aiwen_doctor")
                 .addHeader("Medic-App-Id", "")
                 .addHeader("Medic-Timestamp", System.currentTimeMillis().toString())
-                .addHeader("Medic-Channel", AndroidUtil.get().getChannel(AppConfig.getApplication()))
+                .addHeader("Medic-Channel", AndroidUtil.get().getChannel(AppConfig.application))
                 .addHeader("Medic-Os", "android")
                 .addHeader("Medic-Device-Id", "")
                 .addHeader("Medic-Version-Code", AndroidUtil.get().getAppVersionCode(application).toString())

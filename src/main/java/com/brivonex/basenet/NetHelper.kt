@@ -30,10 +30,10 @@ object NetHelper {
         // With a null interceptor no interceptor is set, so no auth headers or encryption are
         // applied.
         if (interceptor!=null){
-            baseRequest.setInterceptors(interceptor)
+            baseRequest.setInterceptors(arrayOf(interceptor))
         }
 
-        baseRequest.context(AppConfig.getApplication())
+        baseRequest.context(AppConfig.application)
         baseRequest.setRetryOnConnectionFailure(true)
         return baseRequest.createApi(T::class.java)
     }
@@ -46,7 +46,7 @@ object NetHelper {
      * method runs on every subscription, not once. Any Exception it throws goes to onError instead
      * of the caller, and ioToMain sets the threads.
      */
-    fun <T> createObservable(method: () -> T): Observable<T> {
+    fun <T : Any> createObservable(method: () -> T): Observable<T> {
         return object : Observable<T>() {
             override fun subscribeActual(observer: Observer<in T>) {
                 try {

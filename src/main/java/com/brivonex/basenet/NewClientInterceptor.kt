@@ -35,8 +35,8 @@ class NewClientInterceptor (var needEncrypt: Boolean = false) : Interceptor {
         }
         builder.addHeader("User-Agent", Build.MODEL + "," + Build.VERSION.SDK_INT + "," + Build.VERSION.RELEASE)
         builder.addHeader("client", "aiwen_doctor")
-        builder.addHeader("versionNo", AndroidUtil.get().getAppVersionCode(AppConfig.getApplication()).toString())
-        builder.addHeader("channel", AndroidUtil.get().getChannel(AppConfig.getApplication()))
+        builder.addHeader("versionNo", AndroidUtil.get().getAppVersionCode(AppConfig.application).toString())
+        builder.addHeader("channel", AndroidUtil.get().getChannel(AppConfig.application))
         builder.addHeader("source", "android")
         if (token.length == 0){
             XLog.tag(TAG).e("NewClientInterceptor ==== Token 为空")

@@ -32,27 +32,27 @@ abstract class RxObserver<T> : BaseObserver<Response<T>>() {
 
             // It counts as a failure only when errorCode is not 200 and ret is also not "ok".
             // Either one alone counts as success.
-            if (errorCode != 200 && response.ret != "ok") {
+            if (getErrorCode() != 200 && response.ret != "ok") {
                 // Token errors log the user out and skip onError, but the message may still be
                 // shown.
-                if (StatusCode.isTokenError(errorCode)) {
+                if (StatusCode.isTokenError(getErrorCode())) {
                     val loginService = ARouter.getInstance().navigation(LoginService::class.java) as LoginService
                     loginService.loginOut()
                 } else {
                     onError(
-                        errorCode,
+                        getErrorCode(),
                         msg
                     )
                 }
                 // The filtered text replaces message before the status check decides on a toast.
-                message = StatusCode.getFilterStatusErrorMsg(errorCode, msg)
+                message = StatusCode.getFilterStatusErrorMsg(getErrorCode(), msg)
 
                 // these statuses show no error toast
                 if (!message.isNullOrEmpty()
                     && (status != 5908050 && status != 5908051
                             && status != 5908071 && status != 5900018)
                 ) {
-                    showErrorMsg(errorCode, message)
+                    showErrorMsg(getErrorCode(), message)
                 }
             } else {
                 onSucceed(

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 防止View被快速连续点击重复执行
  */
-fun View.clickDelay(clickAction: () -> Unit) {
+infix fun View.clickDelay(clickAction: () -> Unit) {
     setOnClickListener {
         with(ViewClickDelay){
             // One hash and timer are shared by all views, so a click on a different view always

@@ -71,7 +71,7 @@ class CommunityFragment : BaseBindingTitleFragment<CommunityFragmentBinding>() {
      * If either is false, nothing loads.
      */
     fun checkData() {
-        val loginData = mLoginService?.loginData
+        val loginData = mLoginService?.getLoginData()
         if (loginData == null || loginData.hasSelectIdentity == null || loginData.hasSelectSubject == null) {
             if (mSubjectList.isEmpty()) {
                 checkSubject()
@@ -86,7 +86,7 @@ class CommunityFragment : BaseBindingTitleFragment<CommunityFragmentBinding>() {
     }
 
     fun checkSubject() {
-        val loginData = mLoginService?.loginData
+        val loginData = mLoginService?.getLoginData()
         mViewModel?.checkSubject()?.observe(this, Observer {
             it.handleResponse({
                 baseRootDelegate.showContent()
@@ -121,7 +121,7 @@ class CommunityFragment : BaseBindingTitleFragment<CommunityFragmentBinding>() {
     }
 
     fun initNewsData() {
-        mViewModel?.subjectList?.observe(this, Observer {
+        mViewModel?.getSubjectList()?.observe(this, Observer {
             it.handleResponse({
                 baseRootDelegate.showContent()
             }, {

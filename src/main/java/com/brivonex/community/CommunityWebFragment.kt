@@ -209,7 +209,7 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
             }
 
             /** 旧版WebView的文件选择回调，不属于WebChromeClient公开API */
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 XLog.d("openFileChooser-------")
 
                 if (WBH5FaceVerifySDK.getInstance()

@@ -418,7 +418,7 @@ public class LoaderOptions {
     /**
      * Stores the array reference, so later changes to the caller's array show through here.
      */
-    public LoaderOptions transformations(Transformation<Bitmap>[] transformations) {
+    public LoaderOptions transformations(Transformation<Bitmap>... transformations) {
         this.transformations = transformations;
         return this;
     }

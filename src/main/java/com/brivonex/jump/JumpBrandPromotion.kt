@@ -21,11 +21,11 @@ class JumpBrandPromotion private constructor() {
                 val loginService = ARouter.getInstance()
                     .navigation(LoginService::class.java)
                 //1.是否是诊所后台用户;2.是否进入过品牌引导页;3.跳转推广首页
-                if (loginService.loginData.hasBackUser) {
+                if (loginService.getLoginData().hasBackUser) {
                     ARouter.getInstance().build("/promote/web")
                         .withBoolean("is_backUse", true)
                         .navigation()
-                } else if (loginService.loginData.hasEnterBrandGuidePage) {
+                } else if (loginService.getLoginData().hasEnterBrandGuidePage) {
                     ARouter.getInstance().build("/promote/web")
                         .withBoolean("guide", true)
                         .navigation()

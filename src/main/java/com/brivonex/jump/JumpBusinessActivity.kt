@@ -22,7 +22,7 @@ class JumpBusinessActivity private constructor() {
             //业务原生活动列表
             "businessActivity" -> {
                 val navigation = ARouter.getInstance().navigation(LoginService::class.java)
-                val hasEnterBusinessActivity = navigation.loginData.hasEnterBusinessActivity
+                val hasEnterBusinessActivity = navigation.getLoginData().hasEnterBusinessActivity
                 // A true flag opens the guide page and a false one opens the index page. The flag
                 // is read fresh from the login data on every jump.
                 if (hasEnterBusinessActivity) {

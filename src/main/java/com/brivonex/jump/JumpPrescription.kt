@@ -22,7 +22,7 @@ class JumpPrescription {
         when(path){
             "electronPrescription" -> {
                 // Login state is read through the LoginService that ARouter looks up.
-                val loginData = ARouter.getInstance().navigation(LoginService::class.java).loginData
+                val loginData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
                 // Only an explicit false goes to the check status page; a null record falls
                 // through to the prescription list.
                 if (loginData.prescriptionRightAuditPassRecord == false) {

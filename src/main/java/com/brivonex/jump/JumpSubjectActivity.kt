@@ -24,7 +24,7 @@ class JumpSubjectActivity {
                     .navigation()
             }
             "subjectActivity" -> {
-                val subjectData = ARouter.getInstance().navigation(LoginService::class.java).loginData
+                val subjectData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
                 // Users who have joined a free subject see the guide page with its button shown;
                 // others go to the free index.
                 if (subjectData.hasJoinFreeSubject) {

@@ -49,7 +49,7 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
     //初始化pop分类筛选
     private fun initPopWindow() {
         mFilterPopWindow = FilterPopWindow(requireContext()).apply {
-            onSelectListener = object : FilterPopWindow.PopClick {
+            setOnSelectListener(object : FilterPopWindow.PopClick {
                 override fun onPopClick(
                     timeId: String?,
                     customTagId: String?,
@@ -82,7 +82,7 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
 
                 }
 
-            }
+            })
         }
     }
 
@@ -258,7 +258,7 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
         //搜索点击回车
         mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val searchText = mBinding.etSearch.getTrimText()
+                val searchText = getTrimText(mBinding.etSearch)
                 // A blank search clears the name filter, so all patients are listed again.
                 if (searchText.isNotEmpty()) {
                     mPatientName = searchText

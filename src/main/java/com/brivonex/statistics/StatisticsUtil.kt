@@ -22,11 +22,11 @@ object StatisticsUtil {
      */
     var screenUrl = ""
 
-    fun getMap(): HashMap<String, Any> {
-        return HashMap<String, Any>()
+    fun getMap(): HashMap<String, Any?> {
+        return HashMap<String, Any?>()
     }
 
-    fun clickEvent(keyId: String, dataMap: HashMap<String, Any>) {
+    fun clickEvent(keyId: String, dataMap: HashMap<String, Any?>) {
         try {
 
             // These are the literal keys "$title" and "$url"; the backslash stops Kotlin string

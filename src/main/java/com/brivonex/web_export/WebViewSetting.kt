@@ -53,7 +53,7 @@ object WebViewSetting {
             useWideViewPort = true
 
             //缩放 放大
-            supportZoom = true
+            setSupportZoom(true)
 
             //显示放大缩小
             builtInZoomControls = true

@@ -46,7 +46,7 @@ import com.brivonex.article_export.data.ArticleDataTypeEnum
 import com.brivonex.article_export.data.ArticleDetailData
 import com.brivonex.callback.BitmapCallback
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
-import com.brivonex.dialog.base.BaseDialog
+import com.brivonex.dialog.comm.IDialog
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.ext.singleClick
 import com.brivonex.image.loader.ImageDownloader
@@ -505,9 +505,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<ActivityArticleDetailsBi
         CommDialog.Builder(this)
             .setTitle(getString(R.string.article_dialog_delete_title))
             .setMessage(statusString)
-            .setNegativeButton(getResString(R.string.article_dialog_cancel), BaseDialog.OnClickListener { it.dismiss() })
-            .setPositiveButton(getResString(R.string.article_dialog_sure), object : BaseDialog.OnClickListener {
-                override fun onClick(dialog: BaseDialog) {
+            .setNegativeButton(getResString(R.string.article_dialog_cancel), IDialog.OnClickListener { it.dismiss() })
+            .setPositiveButton(getResString(R.string.article_dialog_sure), object : IDialog.OnClickListener {
+                override fun onClick(dialog: IDialog) {
                     dialog.dismiss()
                     deleteArticle()
                 }
@@ -521,9 +521,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<ActivityArticleDetailsBi
     private fun showCancelPublishDialog() {
         CommDialog.Builder(this)
             .setMessage(getString(R.string.article_dialog_cancel_publish_content))
-            .setNegativeButton(getString(R.string.article_dialog_cancel), BaseDialog.OnClickListener { it.dismiss() })
-            .setPositiveButton(getString(R.string.article_dialog_sure), object : BaseDialog.OnClickListener {
-                override fun onClick(dialog: BaseDialog) {
+            .setNegativeButton(getString(R.string.article_dialog_cancel), IDialog.OnClickListener { it.dismiss() })
+            .setPositiveButton(getString(R.string.article_dialog_sure), object : IDialog.OnClickListener {
+                override fun onClick(dialog: IDialog) {
                     dialog.dismiss()
                     cancelPublishArticle()
                 }
@@ -551,9 +551,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<ActivityArticleDetailsBi
     private fun showDeleteCommentDialog(item: ArticleCommentDataItem) {
         CommDialog.Builder(this)
             .setMessage(getString(R.string.article_dialog_delete_comment))
-            .setNegativeButton(getString(R.string.article_dialog_cancel), BaseDialog.OnClickListener { it.dismiss() })
-            .setPositiveButton(getString(R.string.article_dialog_sure), object : BaseDialog.OnClickListener {
-                override fun onClick(dialog: BaseDialog) {
+            .setNegativeButton(getString(R.string.article_dialog_cancel), IDialog.OnClickListener { it.dismiss() })
+            .setPositiveButton(getString(R.string.article_dialog_sure), object : IDialog.OnClickListener {
+                override fun onClick(dialog: IDialog) {
                     dialog.dismiss()
                     deleteComment(item.commentId)
                 }

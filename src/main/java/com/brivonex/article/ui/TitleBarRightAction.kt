@@ -1,6 +1,6 @@
 package com.brivonex.article.ui
 
-import com.brivonex.bar.TitleBar
+import com.brivonex.titlebar.TitleBar
 
 class TitleBarRightAction(private val bar: TitleBar, private val activity: ArticleDetailsActivity) : () -> Unit {
     override fun invoke() {

@@ -28,7 +28,7 @@ object MosaicUtils {
             if(array[i] == '['){
                 val mosaicPosition = MosaicPosition()
                 mosaicPosition.start = i
-                mosaicPosition.y = true
+                mosaicPosition.Y = true
                 mosaicPosition.end = i + temp.substring(i).indexOf("]") - 1
                 tags.add(mosaicPosition)
             }
@@ -83,7 +83,7 @@ object MosaicUtils {
                 tag.start = indexStart
                 tag.end = tag.start + list2[0].length
                 tag.selectText = list2[0]
-                tag.y = true
+                tag.Y = true
                 // Skips past the tagged text and the plain text that follows it, so the next tag
                 // starts right after both.
                 indexStart = indexStart + list2[0].length + b.length

@@ -16,7 +16,7 @@ import com.brivonex.caseanalyse.data.InitPublishData
 import com.brivonex.caseanalyse.data.ShareResult
 import com.brivonex.caseanalyse.data.WeiboShareInfoData
 import com.brivonex.commlib.data.BaseListData
-import com.brivonex.doctor.commonlibrary.utils.DeviceUtil
+import com.brivonex.utils.device.DeviceUtil
 import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 

@@ -3,7 +3,7 @@ package com.brivonex.caseanalyse.net
 import com.brivonex.article_export.data.ArticleDetailData
 import com.brivonex.basenet.data.Response
 import com.brivonex.case_export.data.ArticleResult
-import com.brivonex.doctor.commonlibrary.utils.DeviceUtil
+import com.brivonex.utils.device.DeviceUtil
 import com.brivonex.utils.json.JsonUtil
 
 /**

@@ -47,7 +47,10 @@ abstract class BaseTitleActivity : BaseActivity(),
      * Throws if read before onCreate, since mDelegate is lateinit.
      */
     val baseRootDelegate: BaseRootDelegate
-        get() = mDelegate
+        @JvmName("baseRootDelegateOf") get() = mDelegate
+
+    // Subclasses reach the delegate both as a property and in the getter form.
+    fun getBaseRootDelegate(): BaseRootDelegate = mDelegate
 
 
 }

@@ -30,7 +30,10 @@ abstract class BaseTitleFragment : LazyFragment(), BaseRootInterface {
      * 根布局代理类
      */
     val baseRootDelegate: BaseRootDelegate
-        get() = mDelegate
+        @JvmName("baseRootDelegateOf") get() = mDelegate
+
+    // Subclasses reach the delegate both as a property and in the getter form.
+    fun getBaseRootDelegate(): BaseRootDelegate = mDelegate
 
     /**
      * 加载条

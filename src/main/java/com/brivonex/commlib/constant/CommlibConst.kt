@@ -40,7 +40,7 @@ object CommlibConst {
     val registerProtocolTest: ProtocolItemData
         get() {
             // The app type and H5 domain are read on every access, not captured once.
-            return if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication()))
+            return if (BaseBuildConfig.isDoctorApp(AppConfig.application))
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/doctor/agreement", "爱问医生注册协议3")
             else
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/agreement/loginAssistant", "爱问医生助手协议3")
@@ -48,7 +48,7 @@ object CommlibConst {
 
     val privacyProtocolTest: ProtocolItemData
         get() {
-            return if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication()))
+            return if (BaseBuildConfig.isDoctorApp(AppConfig.application))
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/doctor/agreement/privacy", "隐私政策4")
             else
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/agreement/assistantPrivacy", "隐私政策4")
@@ -64,7 +64,7 @@ object CommlibConst {
 
     val registerProtocol: ProtocolItemData
         get() {
-            return if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication()))
+            return if (BaseBuildConfig.isDoctorApp(AppConfig.application))
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/doctor/agreement", "爱问医生注册协议")
             else
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/agreement/loginAssistant", "爱问医生助手协议")
@@ -72,7 +72,7 @@ object CommlibConst {
 
     val privacyProtocol: ProtocolItemData
         get() {
-            return if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication()))
+            return if (BaseBuildConfig.isDoctorApp(AppConfig.application))
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/doctor/agreement/privacy", "隐私政策")
             else
                 ProtocolItemData(BaseBuildConfig.getH5Domain() + "h5/app/chart/agreement/assistantPrivacy", "隐私政策")
@@ -81,7 +81,7 @@ object CommlibConst {
     val defaultSplashConfig: SplashConfigData
         get() {
             val data = SplashConfigData()
-            val doctorApp = BaseBuildConfig.isDoctorApp(AppConfig.getApplication())
+            val doctorApp = BaseBuildConfig.isDoctorApp(AppConfig.application)
             // dev, rebuildDev, test and rebuildTest all get the id chosen by app type plus the
             // test protocol list. uat and any other value get id 1 and the regular protocol list.
             when (BaseBuildConfig.getEnv()) {

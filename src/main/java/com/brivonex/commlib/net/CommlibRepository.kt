@@ -28,16 +28,16 @@ class CommlibRepository {
      * Each API is built on first use, so an instance that is never called opens no client.
      */
     private val mApi: CommlibApi by lazy {
-        buildApi(BaseBuildConfig.getBaseUrl(), ClientInterceptor())
+        buildApi(BaseBuildConfig.baseUrl, ClientInterceptor())
     }
     private val mMidApi: CommlibApi by lazy {
         //正式域名 医生端 模式
         if (BaseBuildConfig.isDoctorApp(AppConfig.application))
             // Doctor builds go to the mid-auth base URL and other builds to the feldsher login
             // URL. Both share mInterceptor, which init picks by the same isDoctorApp test.
-            buildApi(BaseBuildConfig.getMidAuthBaseUrl(), mInterceptor)
+            buildApi(BaseBuildConfig.midAuthBaseUrl, mInterceptor)
         else
-            buildApi(BaseBuildConfig.getFeldsherLoginUrl(), mInterceptor)
+            buildApi(BaseBuildConfig.feldsherLoginUrl, mInterceptor)
     }
     private val mMidOpenApi: CommlibApi by lazy {
         buildApi(BaseBuildConfig.getMidCommAuthBaseUrl(), NewClientInterceptor())

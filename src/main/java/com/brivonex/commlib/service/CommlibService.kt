@@ -107,7 +107,7 @@ class CommlibService : IntentService("CommlibService") {
         NetHelper.toSubscribe(observable, object : RxObserver<SplashConfigData>() {
             override fun onSucceed(data: SplashConfigData?) {
                 // A null payload keeps whatever login config was set before.
-                data?.apply { CommlibConst.setLoginConfigData(this) }
+                data?.apply { CommlibConst.loginConfigData = this }
             }
 
             override fun onCompleted() {}

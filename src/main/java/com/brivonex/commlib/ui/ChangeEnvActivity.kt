@@ -27,7 +27,7 @@ class ChangeEnvActivity: BaseBindingTitleActivity<CommlibEnvChangeBinding>() {
     }
 
     override fun initView() {
-        titleDelegate.titleBar?.setTitle("环境切换")
+        baseRootDelegate.titleBar?.setTitle("环境切换")
         mBinding.tvMoreDetail.text = "环境切换将会带来哪些变化? \n 1、后台业务请求接口地址会有切换(已完成)\n 2、App升级地址的切换（已完成）\n 3、Mock工具是否集成与入口展示（已完成）\n" +
                 "4、听云性能检测统计入库的地址会有切换（待定）\n5、神策统计数据入库地址与日志打印与否会有切换（待定）\n 6、腾讯推送的服务会有切换（待定）"
     }
@@ -74,7 +74,7 @@ class ChangeEnvActivity: BaseBindingTitleActivity<CommlibEnvChangeBinding>() {
         }
 
         mBinding.tvCustomSure.onViewClick {
-            val customUrl = mBinding.etCustomUrl.activityText()
+            val customUrl = getTrimText(mBinding.etCustomUrl)
             if (customUrl.isEmpty()) {
                 showToast("自定义输入URL为空")
                 return@onViewClick
@@ -112,7 +112,7 @@ class ChangeEnvActivity: BaseBindingTitleActivity<CommlibEnvChangeBinding>() {
             var envValue = ""
             for (item in mEnvList) {
                 if (item.hasSelected) {
-                    envValue = item.envValue
+                    envValue = item.envValue.orEmpty()
                 }
             }
 

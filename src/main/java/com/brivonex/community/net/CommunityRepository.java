@@ -44,17 +44,17 @@ public final class CommunityRepository {
         mApi = request.createApi(CommunityApi.class);
     }
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object checkSubject(@NotNull String subjectId, @NotNull Continuation<? super Response<CheckSubjectData>> $continuation) {
         return mApi.checkSubject(subjectId, $continuation);
     }
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getSubjectList(@NotNull String taskId, @NotNull Continuation<? super Response<SubjectData>> $continuation) {
         return mApi.getSubjectList(taskId, $continuation);
     }
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getNewsList(@NotNull String status, @NotNull Continuation<? super Response<BaseListData<CommunityData>>> $continuation) {
         return mApi.getNewsList(status, $continuation);
     }

@@ -34,10 +34,10 @@ data class CourseSearchItemData(
             return if (it.length > 10) {
                 val str = it.substring(0, 10)
                 "<font color = \"#999999\">该系列包含</font>   <font color = \"#423BB8\">\"$str\"...</font>  " +
-                        "   <font color = \"#999999\"> $classHour节课程</font> "
+                        "   <font color = \"#999999\"> ${classHour}节课程</font> "
             } else {
                 "<font color = \"#999999\">该系列包含</font>   <font color = \"#423BB8\">\"$it\"</font>  " +
-                        " <font color = \"#999999\">$classHour节课程</font> "
+                        " <font color = \"#999999\">${classHour}节课程</font> "
             }
         }
         return ""

@@ -56,22 +56,22 @@ public final class CourseRepository {
      * Kotlin suspend bridge: the return value is either the response or the coroutine-suspended
      * marker. Continuation must be supplied by the calling coroutine.
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getCollectionCourseList(@NotNull String userId, @NotNull Continuation<? super Response<BaseListData<CourseCollectionItemData>>> continuation) {
         return courseApi.getCollectionCourseList(userId, continuation);
     }
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getShareData(@NotNull String courseId, @NotNull Continuation<? super Response<ArrayList<ShareDialogData>>> continuation) {
         return courseApi.getShareData(courseId, continuation);
     }
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object searchCourseList(@NotNull String courseName, @NotNull Continuation<? super Response<BaseListData<CourseSearchItemData>>> continuation) {
         return courseApi.searchCourseList(courseName, continuation);
     }
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getPosterUrl(@NotNull String courseId, @NotNull Continuation<? super Response<PosterData>> continuation) {
         return courseApi.getPosterUrl(courseId, continuation);
     }

@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity() {
         StatisticsUtil.setPublicData()
         StatisticsUtil.trackInstallation(AppConfig.application)
         DataUtil.setValue("message_count", 0)
-        BadgeUtil.getInstance().setNotificationBadge(0, this)
+        BadgeUtil.instance.setNotificationBadge(0, this)
         val loginRouter = ARouter.getInstance().navigation(LoginService::class.java)
         val userId = loginRouter.loginData.userId
         if (!userId.isNullOrEmpty()) {

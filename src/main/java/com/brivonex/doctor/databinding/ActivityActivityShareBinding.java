@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 
 /**
  * Holds typed references to the views of activity_activity_share. The root must be a LinearLayout,

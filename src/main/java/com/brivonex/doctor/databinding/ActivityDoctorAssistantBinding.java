@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 
 /**
  * Holds the four required views of activity_doctor_assistant under a LinearLayout root.

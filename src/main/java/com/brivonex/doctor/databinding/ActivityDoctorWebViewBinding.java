@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 
 /**
  * Binding for activity_doctor_web_view, with eleven required child views under a LinearLayout

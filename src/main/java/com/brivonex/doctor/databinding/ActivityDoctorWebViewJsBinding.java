@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 
 /**
  * Holds the views of R.layout.activity_doctor_web_view_js. Every field is final and non-null, so a

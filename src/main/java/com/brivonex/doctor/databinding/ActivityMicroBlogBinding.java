@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.GridViewInScrollView;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.ui.widgets.textview.ExpandableTextView;
 
 /**

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
-import com.brivonex.doctor.ui.widgets.GridViewInScrollView;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
 
 /**
  * Binds the root and 25 child views of activity_trading_details. topBar is a nested binding for an

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 /**
  * Holds typed references to the views of adapter_consult_activity_item. Every field is non-null

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.RoundAngleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.RoundAngleImageView;
 
 /**
  * Binding for adapter_fillet_image: a FrameLayout root holding one required RoundAngleImageView.

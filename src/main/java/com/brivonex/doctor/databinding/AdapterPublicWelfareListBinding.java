@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 /**
  * Binding for adapter_public_welfare_list. currentListLayout and rootView always refer to the same

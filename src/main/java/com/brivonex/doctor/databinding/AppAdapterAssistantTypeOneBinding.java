@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 /**
  * Binding for app_adapter_assistant_type_one: a LinearLayout root with a GridViewInScrollView, a

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
-import com.brivonex.doctor.ui.widgets.GridViewInScrollView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
 
 /**
  * Holds the views of app_adapter_assistant_type_two. Every field is non-null once bind returns.

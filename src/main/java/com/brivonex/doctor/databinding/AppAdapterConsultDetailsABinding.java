@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 /**
  * Binds app_adapter_consult_details_a, seven required views under a LinearLayout root. A missing

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
-import com.brivonex.doctor.ui.widgets.GridViewInScrollView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
 
 /**
  * Binds app_adapter_consult_details_c. Unlike the A and B bindings, its grid is the ui.widgets

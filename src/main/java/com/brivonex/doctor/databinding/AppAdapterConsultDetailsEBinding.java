@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 /**
  * Holds direct references to the views of layout app_adapter_consult_details_e, so callers avoid

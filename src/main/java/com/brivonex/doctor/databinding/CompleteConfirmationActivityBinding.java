@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 
 /**
  * Binding for layout complete_confirmation_activity: a LinearLayout root with choosePhoto and

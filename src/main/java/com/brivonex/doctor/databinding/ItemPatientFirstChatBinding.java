@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 /**
  * Holds the views of R.layout.item_patient_first_chat. bind only returns an instance once all six

@@ -24,7 +24,7 @@ class AppRepository {
         // Certificates are checked by the platform's default trust store
         request.setInterceptors(arrayOf<Interceptor>(interceptor))
         // The application context is used, so no activity is held.
-        request.context(AppConfig.getApplication())
+        request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(AppApi::class.java)
     }

@@ -9,17 +9,9 @@ import java.io.Serializable
  */
 data class MultiItemData(
     var itemData: Any? = null,
-    private var isHeader: Boolean,
+    override var isHeader: Boolean,
     var section: Int = 0, //当前section的位置
     var status: StatusEnum? = null
 ) : JSectionEntity(), Serializable {
-
-    override fun isHeader(): Boolean {
-        return isHeader
-    }
-
-    fun setHeader(header: Boolean) {
-        isHeader = header
-    }
 
 }

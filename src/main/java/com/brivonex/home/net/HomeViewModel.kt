@@ -20,36 +20,36 @@ class HomeViewModel : ViewModel() {
     @JvmField
     val mRepository = HomeRepository()
 
-    fun findPriMessageCount(): MutableLiveData<Response<Any>> = request(this) {
+    fun findPriMessageCount(): MutableLiveData<Response<Any>> = request {
         val map = hashMap
         mRepository.findPriMessageCount(JsonUtil.parseMapToJson(map))
     }
 
-    fun findDoctorServiceData(): MutableLiveData<Response<ArrayList<DoctorServiceData>>> = request(this) {
+    fun findDoctorServiceData(): MutableLiveData<Response<ArrayList<DoctorServiceData>>> = request {
         val map = hashMap
         mRepository.findDoctorServiceData(JsonUtil.parseMapToJson(map))
     }
 
-    fun getStatistic(): MutableLiveData<Response<StatisticData>> = request(this) {
+    fun getStatistic(): MutableLiveData<Response<StatisticData>> = request {
         mRepository.getStatistic()
     }
 
-    fun getMenuList(): MutableLiveData<Response<ArrayList<MenuListData>>> = request(this) {
+    fun getMenuList(): MutableLiveData<Response<ArrayList<MenuListData>>> = request {
         val map = hashMap
         mRepository.getMenuList(JsonUtil.parseMapToJson(map))
     }
 
-    fun getBanner(): MutableLiveData<Response<ArrayList<BannerItemData>>> = request(this) {
+    fun getBanner(): MutableLiveData<Response<ArrayList<BannerItemData>>> = request {
         val map = hashMap
         mRepository.getBanner(JsonUtil.parseMapToJson(map))
     }
 
-    fun getHomePageTopMessage(): MutableLiveData<Response<ArrayList<HomePageTopMessage>>> = request(this) {
+    fun getHomePageTopMessage(): MutableLiveData<Response<ArrayList<HomePageTopMessage>>> = request {
         val map = hashMap
         mRepository.getHomePageTopMessage(JsonUtil.parseMapToJson(map))
     }
 
-    fun getHomeIdentifyData(): MutableLiveData<Response<HomeIdentifyData>> = request(this) {
+    fun getHomeIdentifyData(): MutableLiveData<Response<HomeIdentifyData>> = request {
         val map = hashMap
         mRepository.getHomeIdentifyData(JsonUtil.parseMapToJson(map))
     }
@@ -57,7 +57,7 @@ class HomeViewModel : ViewModel() {
     /**
      * purviewCode is the only key this class adds to the map before it is serialized to JSON.
      */
-    fun checkMenuIdentity(purviewCode: String): MutableLiveData<Response<MenuIdentityData>> = request(this) {
+    fun checkMenuIdentity(purviewCode: String): MutableLiveData<Response<MenuIdentityData>> = request {
         val map = hashMap
         map["purviewCode"] = purviewCode
         mRepository.checkMenuIdentity(JsonUtil.parseMapToJson(map))
@@ -67,15 +67,15 @@ class HomeViewModel : ViewModel() {
      * Unlike most methods here, this one and the last three repository calls below take no JSON
      * argument, so no map is built.
      */
-    fun beNotInCheckWeiboTips(): MutableLiveData<Response<Any>> = request(this) {
+    fun beNotInCheckWeiboTips(): MutableLiveData<Response<Any>> = request {
         mRepository.beNotInCheckWeiboTips()
     }
 
-    fun findHomePageOfficialAccountList(): MutableLiveData<Response<ArrayList<HomePageOfficialAccountData>>> = request(this) {
+    fun findHomePageOfficialAccountList(): MutableLiveData<Response<ArrayList<HomePageOfficialAccountData>>> = request {
         mRepository.findHomePageOfficialAccountList()
     }
 
-    fun findHomeFollowMeInfo(): MutableLiveData<Response<HomeFollowMeInfoData>> = request(this) {
+    fun findHomeFollowMeInfo(): MutableLiveData<Response<HomeFollowMeInfoData>> = request {
         mRepository.findHomeFollowMeInfo()
     }
 

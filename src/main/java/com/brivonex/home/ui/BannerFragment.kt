@@ -26,7 +26,7 @@ class BannerFragment : BaseBindingTitleFragment<HomeBannerFragmentBinding>() {
     var mViewModel: HomeViewModel? = null
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         mBinding.banner.setFocusable(true)
 
     }
@@ -47,8 +47,8 @@ class BannerFragment : BaseBindingTitleFragment<HomeBannerFragmentBinding>() {
 
     override fun lazyInit() {
         // If mViewModel is still null, nothing is observed and the banner never fills.
-        mViewModel?.banner?.observe(this) { response ->
-            handleResponse(response, onSuccess = {
+        mViewModel?.getBanner()?.observe(this) { response ->
+            handleResponse(response, suc = {
                 if (response.data.isNullOrEmpty()) {
                     // A null or empty list hides the root layout rather than showing an empty
                     // banner.

@@ -26,7 +26,7 @@ class CheckLimitsOfAuthorityHandleResult(val response: Response<MenuIdentityData
             } else if (!data.windowPromptContent.isNullOrEmpty() && !jumpUrl.isNullOrEmpty()) {
                 // The dialog needs both prompt text and a URL; with text but no URL, nothing
                 // happens.
-                CheckUserPermission.showCertifiedPhysicianDialog(data.windowPromptContent, jumpUrl)
+                CheckUserPermission.showCertifiedPhysicianDialog(data.windowPromptContent!!, jumpUrl)
             } else if (!jumpUrl.isNullOrEmpty()) {
                 JumpUtil.get().jumpTo(jumpUrl)
             }

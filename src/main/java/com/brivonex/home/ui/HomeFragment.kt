@@ -166,7 +166,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             override fun getInfoOnStart() {
             }
         })
-        mViewModel?.homeIdentifyData?.observe(
+        mViewModel?.getHomeIdentifyData()?.observe(
             this
         ) { response: Response<HomeIdentifyData> ->
             handleResponse(
@@ -377,7 +377,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
         // 服务咨询
         mBinding.ivHelp.clickDelay {
             if (mCallCenterPath.isNullOrEmpty()) {
-                JumpUtil.get().jumpTo(BaseBuildConfig.getCallCenterUrl())
+                JumpUtil.get().jumpTo(BaseBuildConfig.callCenterUrl)
             } else {
                 JumpUtil.get().jumpTo(mCallCenterPath)
             }
@@ -423,7 +423,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             val upgradeDoctorIdentity = mHomeIdentifyData?.upgradeDoctorIdentity
             if (upgradeDoctorIdentity != null) {
                 val hashMap = getHashMap()
-                hashMap[mLoginSer.userId] = upgradeDoctorIdentity
+                hashMap[mLoginSer.getUserId()] = upgradeDoctorIdentity
                 DataUtil.setString(
                     "SAVE_IDENTY_DOCTOR_UPGRADE_KEY",
                     JsonUtil.parseMapToJson(hashMap)
@@ -436,7 +436,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             val upgradePrescriptionIdentity = mHomeIdentifyData?.upgradePrescriptionIdentity
             if (upgradePrescriptionIdentity != null) {
                 val hashMap = getHashMap()
-                hashMap[mLoginSer.userId] = upgradePrescriptionIdentity
+                hashMap[mLoginSer.getUserId()] = upgradePrescriptionIdentity
                 DataUtil.setString(
                     "SAVE_IDENTY_UPGRADE_PRESCRIBER_KEY",
                     JsonUtil.parseMapToJson(hashMap)
@@ -550,10 +550,10 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
     fun gotoBrandPromotion() {
         // hasBackUser takes precedence over hasEnterBrandGuidePage. With neither set, the
         // promotion activity list opens with list type "11".
-        if (mLoginSer.loginData.hasBackUser) {
+        if (mLoginSer.getLoginData().hasBackUser) {
             ARouter.getInstance().build("/promote/web")
                 .withBoolean("is_backUse", true).navigation()
-        } else if (mLoginSer.loginData.hasEnterBrandGuidePage) {
+        } else if (mLoginSer.getLoginData().hasEnterBrandGuidePage) {
             ARouter.getInstance().build("/promote/web")
                 .withBoolean("guide", true).navigation()
         } else {
@@ -571,7 +571,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
     fun getStatistic(){
         // The refresh spinner is finished on both success and error, so pull-to-refresh never
         // stays spinning after a statistic load.
-        val data1 = mViewModel?.statistic
+        val data1 = mViewModel?.getStatistic()
         data1?.observe(this){
             response: Response<StatisticData> ->
             handleResponse(
@@ -585,7 +585,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
         val loginService = ARouter.getInstance().navigation(LoginService::class.java)
         // When not logged in, no audit info is requested and the identity UI keeps its current
         // state.
-        if (!loginService.isLogin) return
+        if (!loginService.isLogin()) return
         loginService.getDoctorAudiInfo(object : DoctorAudiInfoListener {
             override fun onStart() {
             }
@@ -616,7 +616,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             .checkSupplementaryInfo(object : SupplementaryInfoListener {
                 override fun onSuccess(needSupply: Boolean?) {
                     if (needSupply == true) {
-                        gotoCommWebView(BaseBuildConfig.getDoctorInfoFormUrl())
+                        gotoCommWebView(BaseBuildConfig.doctorInfoFormUrl)
                     }
                 }
 
@@ -626,7 +626,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
     }
 
     fun saveLivenessAudit() {
-        val loginData = mLoginSer.loginData
+        val loginData = mLoginSer.getLoginData()
         // The audit pass record is always copied, even as null when no auth data is held. The
         // prescription switch is copied only when auth data exists.
         loginData.prescriptionRightAuditPassRecord = mDoctorAuthInfoData?.prescriptionRightAuditPassRecord
@@ -661,7 +661,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
      * 所有状态从这里转到UI
      */
     fun initStatisticUi() {
-        val loginData = mLoginSer.loginData
+        val loginData = mLoginSer.getLoginData()
         mBinding.tvDocName.text = loginData.realName
         mBinding.ivAvatar.displayImage(loginData.headImg, R.mipmap.commres_holder_doctor_head)
         //身份名
@@ -699,7 +699,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
     }
 
     fun refreshIdentyUIView() {
-        val loginData = mLoginSer.loginData
+        val loginData = mLoginSer.getLoginData()
 
         val upgradeDoctorKeyValue =
             DataUtil.getString("SAVE_IDENTY_DOCTOR_UPGRADE_KEY", "")

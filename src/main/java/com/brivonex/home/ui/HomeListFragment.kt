@@ -139,8 +139,8 @@ class HomeListFragment : BaseBindingTitleFragment<HomeListFragmentBinding>() {
     }
 
     fun getMenuList(retryTimes: Int = 0) {
-        mViewModel?.menuList?.observe(this) { response ->
-            handleResponse(response, null, {
+        mViewModel?.getMenuList()?.observe(this) { response ->
+            handleResponse(response, {}, {
                 updateMenuListUI(response.data)
                 setCacheMenuList(response.data)
             }, {

@@ -25,13 +25,13 @@ class ImageRepository {
     init {
         // The two clients are set up with the same sequence of steps and differ only in base URL
         // and interceptor.
-        val request: BaseRequest = RxHttp.get().request(BaseBuildConfig.getBaseUrl())
+        val request: BaseRequest = RxHttp.get().request(BaseBuildConfig.baseUrl)
         request.setHttpLog(false)
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor(false)))
-        request.context(AppConfig.getApplication())
+        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor(false)))
+        request.context(AppConfig.application)
         // After a connection failure the request may be sent again, which can include upload
         // bodies.
         request.setRetryOnConnectionFailure(true)
@@ -42,8 +42,8 @@ class ImageRepository {
         midRequest.setConnectTimeout(20)
         midRequest.setReadTimeout(20)
         midRequest.setWriteTimeout(20)
-        midRequest.setInterceptors(arrayOf<Interceptor>(VideoClientInterceptor(false)))
-        midRequest.context(AppConfig.getApplication())
+        midRequest.setInterceptors(*arrayOf<Interceptor>(VideoClientInterceptor(false)))
+        midRequest.context(AppConfig.application)
         midRequest.setRetryOnConnectionFailure(true)
         mMidApi = midRequest.createApi(ImageApi::class.java)
     }

@@ -2,8 +2,8 @@ package com.brivonex.image.picture
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
-import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -13,21 +13,27 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
-import com.luck.lib.camerax.SimpleCameraX
-import com.luck.picture.lib.adapter.PreviewVideoHolder
-import com.luck.picture.lib.config.MediaType
-import com.luck.picture.lib.config.SelectionMode
-import com.luck.picture.lib.interfaces.OnCustomCameraListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.luck.picture.lib.model.PictureSelector
-import com.luck.picture.lib.style.StatusBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.utils.PictureFileUtils
 import com.luck.picture.lib.widget.MediumBoldTextView
 import com.brivonex.image.R
 import com.brivonex.utils.os.DensityUtil
 import com.brivonex.utils.singleton.BaseSingleton
 
+/**
+ * Opens PictureSelector (io.github.lucksiege:pictureselector 3.x) for images, videos and the camera.
+ * The result comes to the listener, or without one to the activity's onActivityResult under the
+ * request code (188 gallery, 10000 camera); PictureSelector.obtainSelectorList reads it there.
+ * Cropping needs the selector's uCrop module, which the build does not have: useCrop and the crop
+ * ratios are accepted and the picture comes back uncropped.
+ */
 class PicturePick {
 
     /**
@@ -40,21 +46,21 @@ class PicturePick {
         useCrop: Boolean,
         cropRatioX: Float = 1.0f,
         cropRatioY: Float = 1.0f,
-        listener: OnResultCallbackListener? = null,
+        listener: OnResultCallbackListener<LocalMedia>? = null,
         isDisplayCamera: Boolean? = true,
         requestCode: Int? = 188,
     ) {
         PictureSelector.create(activity)
-            .openGallery(MediaType.IMAGE)
-            .setStatusBarStyle(buildStatusBar(activity))
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(buildStyle(activity))
             .isDisplayCamera(isDisplayCamera!!) //拍照按钮
             .setImageEngine(GlideEngine.create())
-            .setCropEngine(if (useCrop) UCropEngine(cropRatioX, cropRatioY) else null)
+            .setPermissionDescriptionListener(getPermissionDescriptionListener)
             .apply {
                 // In single mode the count limit is not set. Otherwise only the count is set and
                 // the selection mode keeps its default.
                 if (single) {
-                    setSelectionMode(SelectionMode.SINGLE)
+                    setSelectionMode(SelectModeConfig.SINGLE)
                 } else {
                     setMaxSelectNum(maxSelectNum) //最多选择几张
                 }
@@ -79,26 +85,23 @@ class PicturePick {
         activity: Activity,
         single: Boolean,
         maxSelectNum: Int,
-        listener: OnResultCallbackListener? = null
+        listener: OnResultCallbackListener<LocalMedia>? = null
     ) {
         PictureSelector.create(activity)
-            .openGallery(MediaType.VIDEO)
+            .openGallery(SelectMimeType.ofVideo())
             .setImageEngine(GlideEngine.create())
-            .setStatusBarStyle(buildStatusBar(activity))
+            .setSelectorUIStyle(buildStyle(activity))
             .apply {
                 if (single) {
-                    setSelectionMode(SelectionMode.SINGLE)
+                    setSelectionMode(SelectModeConfig.SINGLE)
                 } else {
-                    setSelectionMode(SelectionMode.MULTIPLE)
+                    setSelectionMode(SelectModeConfig.MULTIPLE)
                 }
             }
-            .setMaxSelectNum(maxSelectNum, maxSelectNum, true)
+            .setMaxSelectNum(maxSelectNum)
             .setImageSpanCount(4)// 每行显示个数
             .isPreviewVideo(true)
-            .registry(PreviewVideoHolder::class.java)
-            .setMediaConverterEngine(MediaConverter.create())
-            .setOnPermissionDescriptionListener(getPermissionDescriptionListener)
-            .isPreviewVideo(true)
+            .setPermissionDescriptionListener(getPermissionDescriptionListener)
             .isDisplayCamera(false)
             .isDisplayTimeAxis(true)
             .isVideoPauseResumePlay(true)
@@ -121,12 +124,11 @@ class PicturePick {
         useCrop: Boolean,
         cropRatioX: Float = 1.0f,
         cropRatioY: Float = 1.0f,
-        listener: OnResultCallbackListener? = null
+        listener: OnResultCallbackListener<LocalMedia>? = null
     ) {
         val cameraModel =
-            PictureSelector.create(activity).openCamera(MediaType.IMAGE)
-                .setCropEngine(if (useCrop) UCropEngine(cropRatioX, cropRatioY) else null)
-                .setMediaConverterEngine(MediaConverter.create())
+            PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .setPermissionDescriptionListener(getPermissionDescriptionListener)
                 .isCameraForegroundService(false)
 
         // Without a listener, camera shots come back under request code 10000, so callers can tell
@@ -134,7 +136,7 @@ class PicturePick {
         if (listener != null) {
             cameraModel.forResult(listener)
         } else {
-            cameraModel.forResult(10000)
+            cameraModel.forResultActivity(10000)
         }
     }
 
@@ -144,28 +146,28 @@ class PicturePick {
     fun toRecordVideo(
         activity: Activity,
         maxSecond: Int = 60 * 300,
-        listener: OnResultCallbackListener? = null
+        listener: OnResultCallbackListener<LocalMedia>? = null
     ) {
         val model =
             PictureSelector.create(activity)
-                .openCamera(MediaType.VIDEO)
-                .setMediaConverterEngine(MediaConverter.create())
+                .openCamera(SelectMimeType.ofVideo())
+                .setRecordVideoMaxSecond(maxSecond)
                 .isCameraForegroundService(false)
         if (listener != null) {
             model.forResult(listener)
         } else {
-            model.forResult(188)
+            model.forResultActivity(188)
         }
     }
 
-    private fun buildStatusBar(activity: Activity): StatusBarStyle {
-        val startTransparentBarStyle = StatusBarStyle()
-        startTransparentBarStyle.of(
-            false,
-            getColors(activity, R.color.white),
-            getColors(activity, R.color.white)
-        )
-        return startTransparentBarStyle
+    /** White status bar with dark text, as the app's own screens. */
+    private fun buildStyle(activity: Activity): PictureSelectorStyle {
+        val mainStyle = SelectMainStyle()
+        mainStyle.statusBarColor = ContextCompat.getColor(activity, android.R.color.white)
+        mainStyle.isDarkStatusBarBlack = true
+        val style = PictureSelectorStyle()
+        style.selectMainStyle = mainStyle
+        return style
     }
 
 
@@ -175,9 +177,9 @@ class PicturePick {
     private val TAG_DESCRIPTION_VIEW = "TAG_DESCRIPTION_VIEW"
 
     private val getPermissionDescriptionListener = object : OnPermissionDescriptionListener {
-        override fun onDescription(fragment: Fragment, permissionArray: Array<String>) {
+        override fun onPermissionDescription(fragment: Fragment, permissionArray: Array<String>) {
             // The view is only added while the fragment has a view, otherwise requireView throws.
-            // The root must be a ConstraintLayout that contains ps_title_bar, or the cast and the
+            // The root must be a ConstraintLayout that contains the selector title bar, or the cast and the
             // constraints below do not hold.
             val rootView = (fragment.requireView()) as ViewGroup
             val paddingH = DensityUtil.dip2px(rootView.context, 10f)
@@ -240,7 +242,7 @@ class PicturePick {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
             // The banner sits below the selector's title bar and is constrained on the left only.
-            layoutParams.topToBottom = R.id.ps_title_bar
+            layoutParams.topToBottom = com.luck.picture.lib.R.id.title_bar
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.leftMargin = paddingH
             layoutParams.rightMargin = paddingH
@@ -255,39 +257,15 @@ class PicturePick {
     }
 
     /**
-     * 相机样式
+     * Deletes the selector's cache files (copies and compressed files of picked media) once they
+     * are uploaded; type is a SelectMimeType, or null for all.
      */
-    private val getCustomCameraListener = object : OnCustomCameraListener {
-        override fun onCamera(
-            fragment: Fragment,
-            type: MediaType,
-            outputUri: Uri,
-            requestCode: Int,
-        ) {
-            // This configures the CameraX screen. The record limit 60 * 300 is 18000 seconds, or
-            // five hours. The bit rate 3 * 1024 * 1024 is 3,145,728.
-            val selectionCameraX =
-                SimpleCameraX.of()
-            selectionCameraX.isAutoRotation(true)
-            selectionCameraX.setCameraMode(0)
-            selectionCameraX.setVideoFrameRate(25)
-            selectionCameraX.setVideoBitRate(3 * 1024 * 1024)
-            selectionCameraX.isDisplayRecordChangeTime(true)
-            selectionCameraX.setImageEngine { context, url, imageView ->
-                Glide.with(context).load(url).into(imageView)
-            }
-            // 设置录制视频最大时长
-            selectionCameraX.setRecordVideoMaxSecond(60 * 300)
-            // The result is delivered to the fragment under the requestCode the selector supplied.
-            selectionCameraX.start(
-                fragment.requireActivity(),
-                fragment,
-                requestCode
-            )// 打开CameraX进行拍照
+    fun deleteCacheDirFile(context: Context, type: Int? = null) {
+        if (type == null) {
+            PictureFileUtils.deleteAllCacheDirFile(context)
+        } else {
+            PictureFileUtils.deleteCacheDirFile(context, type)
         }
-    }
-
-    fun deleteCacheDirFile(activity: Activity, type: MediaType? = null) {
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import com.brivonex.commres.clickDelay
 import com.brivonex.image.R
 

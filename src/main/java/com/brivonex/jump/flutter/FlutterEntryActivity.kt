@@ -142,7 +142,7 @@ class FlutterEntryActivity: FlutterActivity() {
     }
 
     class JumpApi : Schema.JumpApi {
-        override fun jumpTo(s: String?) {
+        override fun jumpTo(s: String) {
             JumpUtil.get().jumpTo(s)
         }
 

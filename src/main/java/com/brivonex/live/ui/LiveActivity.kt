@@ -122,7 +122,7 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
     fun updateBannerHeight() {
         // Banner height is 9/16 of the screen width, e.g. 1080 px wide gives 607.5, stored as 607
         // px. Until this runs, mBannerHeight holds 202.0.
-        mBannerHeight = DensityUtil.getScreenWidth(AppConfig.getApplication()) * mBannerHeightScale
+        mBannerHeight = DensityUtil.getScreenWidth(AppConfig.application) * mBannerHeightScale
         val layoutParams = mBinding.banner.layoutParams
         layoutParams.height = mBannerHeight.toInt()
         mBannerAndMarginTopHeight = mBannerHeight.toInt()

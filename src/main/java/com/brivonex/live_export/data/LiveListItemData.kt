@@ -83,7 +83,7 @@ data class LiveListItemData(
 
     fun getStartTimeHM(): String {
         if (startTime == null) return ""
-        val simpleDataFormat = TimeUtil.getChinaHM()
+        val simpleDataFormat = TimeUtil.chinaHM
         // startTime is in seconds. The Long multiply converts it to milliseconds without Int
         // overflow.
         return simpleDataFormat.format(Date(startTime * 1000L)) + "开播"
@@ -91,7 +91,7 @@ data class LiveListItemData(
 
     fun getStartTimeYMDHM(): String {
         if (startTime == null) return ""
-        val simpleDataFormat = TimeUtil.getChinaYMDHM()
+        val simpleDataFormat = TimeUtil.chinaYMDHM
         return simpleDataFormat.format(Date(startTime * 1000L)) + "开播"
     }
 

@@ -8,7 +8,7 @@ import com.brivonex.toast.comm.ToastUtils
  * @description 检查是否补充了信息
  */
 public class CheckSupplementaryInfoObserver(val listener: SupplementaryInfoListener?)
-    : RxObserver<Any?>() {
+    : RxObserver<Any>() {
     override fun onStart() {
         super.onStart()
     }

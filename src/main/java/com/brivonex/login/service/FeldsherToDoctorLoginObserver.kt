@@ -4,7 +4,7 @@ import com.brivonex.basenet.RxObserver
 import com.brivonex.login_export.data.FeldsherRightData
 import com.brivonex.login_export.service.UserInfoLoadListener
 
-public class FeldsherToDoctorLoginObserver(val listener: UserInfoLoadListener, val imp: LoginServiceImp, val rightData: FeldsherRightData) : RxObserver<Any?>() {
+public class FeldsherToDoctorLoginObserver(val listener: UserInfoLoadListener, val imp: LoginServiceImp, val rightData: FeldsherRightData) : RxObserver<Any>() {
     override fun onStart() {
         listener.onStart()
     }

@@ -58,7 +58,7 @@ class LoginServiceImp : LoginService {
     override fun isLogin(): Boolean {
         // The doctor app checks the doctor sessionId. Any other app checks the feldsher token.
         // Only the token for the running app counts.
-        if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())) {
+        if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             if (getToken().isNullOrEmpty()) {
                 return false
             }
@@ -229,7 +229,7 @@ class LoginServiceImp : LoginService {
         val navigation = ARouter.getInstance().build("/login/QuickLoginActivity")
             .withString("router_path", routerPath)
             .withBundle("router_bundle", routerBundle)
-        navigation.navigation(mContext, QuickLoginNavigationCallback(loginOut))
+        navigation.navigation(mContext, GotoQuickLoginCallback(loginOut))
     }
 
     /**
@@ -242,7 +242,7 @@ class LoginServiceImp : LoginService {
             .withString("router_path", routerPath)
             .withBundle("router_bundle", routerBundle)
 
-        navigation.navigation(mContext, CommLoginNavigationCallback(loginOut))
+        navigation.navigation(mContext, GotoCommLoginCallback(loginOut))
     }
 
     /**
@@ -250,7 +250,7 @@ class LoginServiceImp : LoginService {
      */
     override fun getUserBindingInfo(listener: UserBindingInfoListener?) {
         val observable = mRepository.getUserBindingInfo()
-        NetHelper.toSubscribe(observable, UserBindingInfoSubscriber(listener, this))
+        NetHelper.toSubscribe(observable, GetUserBindingInfoObserver(listener, this))
     }
 
     /**
@@ -258,7 +258,7 @@ class LoginServiceImp : LoginService {
      */
     override fun getUserBaseInfo(listener: UserInfoLoadListener) {
         // 判断是否是医生登录，然后选择调用方法
-        if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())) {
+        if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             getDocBaseInfo(listener)
         } else {
             getFeldsherBaseInfo(listener)
@@ -270,7 +270,7 @@ class LoginServiceImp : LoginService {
      */
     override fun getDoctorAudiInfo(listener: DoctorAudiInfoListener) {
         val observable = mRepository.getDoctorAudiInfo()
-        NetHelper.toSubscribe(observable, DoctorAudiInfoSubscriber(listener, this))
+        NetHelper.toSubscribe(observable, GetDoctorAudiInfoObserver(listener, this))
     }
 
     /**
@@ -278,7 +278,7 @@ class LoginServiceImp : LoginService {
      */
     fun getFeldsherBaseInfo(listener: UserInfoLoadListener) {
         val observable = mRepository.getFeldsherBaseInfo()
-        NetHelper.toSubscribe(observable, FeldsherBaseInfoSubscriber(listener, this))
+        NetHelper.toSubscribe(observable, GetFeldsherBaseInfoObserver(listener, this))
     }
 
     /**
@@ -296,11 +296,11 @@ class LoginServiceImp : LoginService {
 
         NetHelper.toSubscribe(
             userInfo,
-            DocBaseInfoSubscriber(listener, this)
+            GetDocBaseInfoObserver(listener, this)
         )
         // Binding info is requested together with the user info, not after its result. A null
         // listener means its result is only handled by the subscriber.
-        if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())) {
+        if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             getUserBindingInfo(null)
         }
     }
@@ -312,10 +312,10 @@ class LoginServiceImp : LoginService {
         // This clears the cached and stored login data before the full wipe below, so getLoginData
         // already returns an empty LoginData.
         updateLoginData(null)
-        YwxManager.setClientId(AppConfig.getApplication(), "")
+        YwxManager.setClientId(AppConfig.application, "")
         // The mobile number is taken through LoginConst before the wipe and restored through it
         // afterwards, so it survives logout.
-        val mobile = LoginConst.getUserMobile()
+        val mobile = LoginConst.userMobile
         val hasPrivacyRight = DataUtil.getBoolean("HAS_PRIVACY_RIGHT", false)
         val customUrlHistory = DataUtil.getString("CUSTOM_URL_HISTORY", "")
         val initProtocolListString = DataUtil.getString("INIT_PROTOCOL_LIST", "")
@@ -370,7 +370,7 @@ class LoginServiceImp : LoginService {
         DataUtil.setValue("key_is_first_edit_good_at_disease", showMyGoodInreased)
         DataUtil.setValue("key_all_area_json", allAreaJson)
         // 清除本地存储的证书
-        BJCASDK.getInstance().clearCert(AppConfig.getApplication())
+        BJCASDK.getInstance().clearCert(AppConfig.application)
     }
 
     /**
@@ -398,7 +398,7 @@ class LoginServiceImp : LoginService {
 
         // Only submitType differs between the two branches: "user" in the doctor app, "assistant"
         // otherwise.
-        if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())) {
+        if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             sb.append("param=${encode}")
             sb.append("&submitType=user")
             sb.append("&sourceType=app")
@@ -447,7 +447,7 @@ class LoginServiceImp : LoginService {
 
         NetHelper.toSubscribe(
             feldsherRight,
-            FeldsherToDoctorSubscriber(listener, docId, roleCode, activityId, this)
+            FeldsherToDoctorObserver(listener, docId, roleCode, activityId, this)
         )
     }
 
@@ -651,7 +651,7 @@ class LoginServiceImp : LoginService {
         val map = getHashMap()
         // The request body is an empty JSON map.
         val requestOb = mRepository.findIdentityPurview(JsonUtil.parseMapToJson(map))
-        NetHelper.toSubscribe(requestOb, IdentityPurviewSubscriber(listener, this))
+        NetHelper.toSubscribe(requestOb, FindIdentityPurviewObserver(listener, this))
     }
 
     /**
@@ -660,7 +660,7 @@ class LoginServiceImp : LoginService {
     override fun synchronousCAWithPhone(phone: String, listener: DoctorAudiInfoListener) {
         // Only the phone is passed; the second argument is always null.
         val requestOb = mRepository.prescriptionRightSetting(phone, null)
-        NetHelper.toSubscribe(requestOb, SynchronousCaSubscriber(listener, this))
+        NetHelper.toSubscribe(requestOb, SynchronousCaWithPhoneObserver(listener, this))
     }
 
     /**
@@ -668,6 +668,6 @@ class LoginServiceImp : LoginService {
      */
     override fun checkSupplementaryInfo(listener: SupplementaryInfoListener?) {
         val requestOb = mRepository.checkSupplementaryInfo()
-        NetHelper.toSubscribe(requestOb, SupplementaryInfoSubscriber(listener))
+        NetHelper.toSubscribe(requestOb, CheckSupplementaryInfoObserver(listener))
     }
 }

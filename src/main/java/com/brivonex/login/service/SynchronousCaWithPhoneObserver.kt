@@ -3,7 +3,7 @@ package com.brivonex.login.service
 import com.brivonex.basenet.RxObserver
 import com.brivonex.login_export.service.DoctorAudiInfoListener
 
-public class SynchronousCaWithPhoneObserver(val listener: DoctorAudiInfoListener, val imp: LoginServiceImp) : RxObserver<Any?>() {
+public class SynchronousCaWithPhoneObserver(val listener: DoctorAudiInfoListener, val imp: LoginServiceImp) : RxObserver<Any>() {
     override fun onStart() {
         super.onStart()
         listener.onStart()

@@ -15,7 +15,7 @@ data class FeldsherRightData(
     var createTime: String? = null,
     var grantId: Int? = null,
     var grantTime: String? = null,
-    var menus: ArrayList<Menu?>? = null,
+    var menus: ArrayList<Menu>? = null,
     var status: Int? = null,
     var updateTime: String? = null
 ) : Serializable

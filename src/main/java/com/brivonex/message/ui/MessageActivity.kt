@@ -57,7 +57,7 @@ class MessageActivity: BaseBindingTitleActivity<MsgKindActivityBinding>() {
     }
 
     override fun initData() {
-        mViewModel.msgKindList.observe(this, Observer {
+        mViewModel.getMsgKindList().observe(this, Observer {
             it.handleResponse({
                 baseRootDelegate.showContent()
                 mBinding.refreshLayout.finishRefresh()

@@ -30,7 +30,7 @@ class MineRepository {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor()))
+        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(MineApi::class.java)
@@ -46,7 +46,7 @@ class MineRepository {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor()))
+        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(MineApi::class.java)
@@ -70,7 +70,7 @@ class MineRepository {
 
     suspend fun bindPhoneRequest(json: String) = mMidAuthApi.bindPhoneRequest(json)
 
-    suspend fun awardRecommendActivity(json: String) = mineApi.awardRecommendActivity(json)
+    suspend fun awardRecommendActivity(json: String): Response<Any> = mineApi.awardRecommendActivity(json) ?: Response()
 
     suspend fun findPriMessageCount(json: String) = mineApi.findPriMessageCount(json)
 

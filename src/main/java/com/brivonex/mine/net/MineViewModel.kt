@@ -41,7 +41,7 @@ class MineViewModel : ViewModel() {
 
     //解绑微博
     fun unBindWeibo(weiboUid: String?) = request {
-        val hashMap: HashMap<String, Any?> = getHashMap()
+        val hashMap: HashMap<String, Any?> = getHashMap<String, Any?>()
         hashMap["clientCode"] = "app_aiwen_doctor"
         hashMap["weiboUid"] = weiboUid
         mineRepository.unBindWeibo(JsonUtil.parseMapToJson(hashMap))
@@ -49,7 +49,7 @@ class MineViewModel : ViewModel() {
 
     //解绑微信
     fun unBindWeixin(unionId: String?) = request {
-        val hashMap: HashMap<String, Any?> = getHashMap()
+        val hashMap: HashMap<String, Any?> = getHashMap<String, Any?>()
         hashMap["clientCode"] = "app_aiwen_doctor"
         hashMap["unionId"] = unionId
         mineRepository.unBindWeixin(JsonUtil.parseMapToJson(hashMap))
@@ -57,7 +57,7 @@ class MineViewModel : ViewModel() {
 
     //绑定微信接口
     fun bindWeiXin(code: String?): MutableLiveData<Response<WeixinResultData>> = request {
-        val hashMap: HashMap<String, Any?> = getHashMap()
+        val hashMap: HashMap<String, Any?> = getHashMap<String, Any?>()
         hashMap["clientCode"] = "app_aiwen_doctor_doctor"
         hashMap["code"] = code
         mineRepository.bindWeiXin(JsonUtil.parseMapToJson(hashMap))
@@ -66,7 +66,7 @@ class MineViewModel : ViewModel() {
     //反馈
     fun feedback(module: String?, content: String?, picList: ArrayList<String>?) =
         request {
-            val hashMap: HashMap<String, Any?> = getHashMap()
+            val hashMap: HashMap<String, Any?> = getHashMap<String, Any?>()
             hashMap["feedbackContent"] = content
             // An empty module is left out of the body entirely, not sent as "". The same applies
             // to an empty picture list.
@@ -93,7 +93,7 @@ class MineViewModel : ViewModel() {
     //发送小助手
     fun sendAssistantMsg(content: String?, imgList: ArrayList<String>?) =
         request {
-            val hashMap: HashMap<String, Any?> = getHashMap()
+            val hashMap: HashMap<String, Any?> = getHashMap<String, Any?>()
             // Content is never null. A null or empty value is sent as "" while the key is still
             // present.
             hashMap["content"] = if (!content.isNullOrEmpty()) {
@@ -134,7 +134,7 @@ class MineViewModel : ViewModel() {
         return request {
             // The map is typed String to String, so every value here must be a non-null String.
             // The wire key for randStr is the lowercase "randstr".
-            val codeMap: HashMap<String, String> = getHashMap()
+            val codeMap: HashMap<String, String> = getHashMap<String, String>()
             codeMap["phone"] = phone
             codeMap["smsType"] = "05"
             codeMap["userType"] = "doctor"
@@ -150,7 +150,7 @@ class MineViewModel : ViewModel() {
         passWord: String
     ): MutableLiveData<Response<Any>> {
         return request {
-            val hashMap: HashMap<String, String> = getHashMap()
+            val hashMap: HashMap<String, String> = getHashMap<String, String>()
             hashMap["userType"] = "doctor"
             // The plain password is never put in the map. Only the result of
             // RSAUtil.getAuthorizationPwd is sent.
@@ -164,7 +164,7 @@ class MineViewModel : ViewModel() {
         checkNum: String, phone: String
     ): MutableLiveData<Response<Any>> {
         return request {
-            val hashMap: HashMap<String, String> = getHashMap()
+            val hashMap: HashMap<String, String> = getHashMap<String, String>()
             hashMap["checkNum"] = checkNum
             hashMap["phone"] = phone
             hashMap["userType"] = "doctor"
@@ -187,7 +187,7 @@ class MineViewModel : ViewModel() {
         phone: String, checkNum: String
     ): MutableLiveData<Response<Any>> {
         return request {
-            val hashMap: HashMap<String, String> = getHashMap()
+            val hashMap: HashMap<String, String> = getHashMap<String, String>()
             hashMap["checkNum"] = checkNum
             hashMap["phone"] = phone
             // This step sends the same keys as checkoutNum plus source "android". Keep the two
@@ -201,7 +201,7 @@ class MineViewModel : ViewModel() {
     //设置主页面 退出登录
     fun toLoginOut(token: String): MutableLiveData<Response<Any>> {
         return request {
-            val hashMap: HashMap<String, String> = getHashMap()
+            val hashMap: HashMap<String, String> = getHashMap<String, String>()
             // The caller's token is sent under the key refreshToken.
             hashMap["refreshToken"] = token
             hashMap["source"] = "android"

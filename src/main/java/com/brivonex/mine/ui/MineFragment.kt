@@ -220,7 +220,7 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
                     }
                     XLog.d(dataBean)
                 },
-                { _, _ ->
+                {
 
                 }
             )
@@ -257,7 +257,7 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
 
             }
 
-            override fun getInfoOnSuccess(t: MutableList<PurviewVO>?) {
+            override fun getInfoOnSuccess(t: List<PurviewVO>?) {
                 updateUi() //登录后更新UI
             }
 
@@ -295,14 +295,14 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
                 {
                     //成功
                 },
-                { _, _ ->
+                {
                     //错误
                 })
         }
     }
 
     private fun updateUi() { //UI展示
-        val loginData = mLoginSer.loginData
+        val loginData = mLoginSer.getLoginData()
         mBinding.ivAvatar.displayImage(
             loginData.headImg,
             R.mipmap.commres_holder_doctor_head

@@ -42,7 +42,7 @@ object MineClickEvent {
     fun inviteFriendEvent(channel: String) {
         // The channel goes in under share_channel, and the same map object is passed to clickEvent
         // as the event parameters.
-        StatisticsUtil.map.apply {
+        StatisticsUtil.getMap().apply {
             put("share_channel", channel)
             StatisticsUtil.clickEvent(NCME_INVITE_FRIEND, this)
         }

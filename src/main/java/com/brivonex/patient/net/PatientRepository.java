@@ -43,23 +43,23 @@ public final class PatientRepository {
     }
 
 
-    @Nullable
+    @NotNull
     public final Object getPatientList(@NotNull String param, @NotNull Continuation<? super Response<BaseListData<PatientListData>>> continuation) {
         return mApi.getPatientList(param, continuation);
     }
 
 
-    @Nullable
+    @NotNull
     public final Object getScreenListData(@NotNull String param, @NotNull Continuation<? super Response<ArrayList<FilterItemData>>> continuation) {
         return mApi.getScreenListData(param, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getPatientCount(@NotNull String param, @NotNull Continuation<? super Response<Object>> continuation) {
         return mApi.getPatientCount(param, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object findPriMessageCount(@NotNull String param, @NotNull Continuation<? super Response<Object>> continuation) {
         return mApi.findPriMessageCount(param, continuation);
     }

@@ -8,6 +8,7 @@ import com.brivonex.net.RxHttp
 import com.brivonex.service.app.AppConfig
 
 import io.reactivex.Observable
+import okhttp3.Interceptor
 
 class PushRepository {
     val mApi: PushApi by lazy {
@@ -16,7 +17,7 @@ class PushRepository {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(NewClientInterceptor())
+        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(PushApi::class.java)
@@ -27,7 +28,7 @@ class PushRepository {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(FeldsherInterceptor())
+        request.setInterceptors(arrayOf<Interceptor>(FeldsherInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(PushApi::class.java)

@@ -60,7 +60,7 @@ class PushServiceImp : PushService{
         } else {
             mRepository.saveFeldsherPushToken(paramsJson)
         }
-        NetHelper.toSubscribe(observable, object : RxObserver<Any?>() {
+        NetHelper.toSubscribe(observable, object : RxObserver<Any>() {
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)
                 XLog.e("code: $code, message: $message")

@@ -18,7 +18,7 @@ class JumpUrlReceiver : BroadcastReceiver() {
             if (action != null
                 && action == AndroidUtil.get().getPackageName(context) + ".action.JumpUrlReceiver") {
                 val count = DataUtil.getInt("message_count", 0) - 1
-                BadgeUtil.getInstance().setNotificationBadge(count, context)
+                BadgeUtil.instance.setNotificationBadge(count, context)
                 val jumpUrl = intent.getStringExtra("jumpUrl")
                 XLog.v("JumpUrlReceiver jumpUrl: $jumpUrl")
                 JumpUtil.get().jumpTo(jumpUrl)

@@ -9,7 +9,7 @@ import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.request
 import com.brivonex.case_export.data.ArticleResult
 import com.brivonex.commlib.data.BaseListData
-import com.brivonex.doctor.commonlibrary.utils.DeviceUtil
+import com.brivonex.utils.device.DeviceUtil
 import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Build
 
-internal object AppConfig {
+object AppConfig {
 
    /**
     * Reading this before init throws UninitializedPropertyAccessException.

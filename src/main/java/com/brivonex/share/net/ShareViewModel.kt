@@ -24,7 +24,7 @@ class ShareViewModel : ViewModel() {
     fun getShareData(
         shareType: String, businessId: String?,
     ): MutableLiveData<Response<ArrayList<ShareDialogData>>> = request {
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any>()
         hashMap["shareType"] = shareType
         if (businessId.isNullOrEmpty()) {
             // With no businessId, the logged-in user's id is used, so a user must be logged in; a

@@ -51,7 +51,7 @@ class ShareDialog : DialogFragment() {
     var mWeiBoSer:WeiBoService? = null
     var mWeChatSer:WeChatService? = null
     private var mRecyclerView: RecyclerView? = null
-    private var mShareAdapter: ShareDialogAdapter? = null
+    internal var mShareAdapter: ShareDialogAdapter? = null
     private var mLoadingDialog: LoadingDialog? = null
     val mShareList = ArrayList<ShareDialogData>()
     var mShareBitmap: Bitmap?=null

@@ -19,7 +19,7 @@ internal class ShowShareListAction(
             dialog.dismiss()
         } else {
             dialog.mShareList.addAll(data)
-            val adapter: BaseQuickAdapter<*, *>? = dialog.mShareAdapter
+            val adapter = dialog.mShareAdapter
             adapter?.setNewData(dialog.mShareList)
             dialog.getShareBitmap()
         }

@@ -269,7 +269,7 @@ class WebShareDialog : DialogFragment() {
         // Follow-up dialogs are shown on the top activity's fragment manager, not on this
         // fragment's. This lets them outlive the dismissal of this dialog. The top activity must
         // be an AppCompatActivity.
-        dialog.show((AppManager.getInstance().getTopActivity() as AppCompatActivity?)!!.supportFragmentManager,
+        dialog.show((AppManager.getInstance().topActivity as AppCompatActivity?)!!.supportFragmentManager,
             "ShareQrCodeDialog")
     }
 
@@ -292,7 +292,7 @@ class WebShareDialog : DialogFragment() {
         dialog.arguments = bundle
 
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.share_dialog)
-        dialog.show((AppManager.getInstance().getTopActivity() as AppCompatActivity?)!!.supportFragmentManager,
+        dialog.show((AppManager.getInstance().topActivity as AppCompatActivity?)!!.supportFragmentManager,
             "ShareCommunityDialog")
     }
 
@@ -304,7 +304,7 @@ class WebShareDialog : DialogFragment() {
         dialog.arguments = bundle
 
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.share_dialog)
-        dialog.show((AppManager.getInstance().getTopActivity() as AppCompatActivity?)!!.supportFragmentManager,
+        dialog.show((AppManager.getInstance().topActivity as AppCompatActivity?)!!.supportFragmentManager,
             "ShareDoctorDialog")
     }
 

@@ -17,7 +17,7 @@ internal class CommitStudioNavigate(private val activity: StudioActivity) : () -
         }
         // If AppManager holds PromoteIndexActivity, route there; otherwise open the clinic share
         // URL in the web view.
-        val isPromote = AppManager.instance.containActivityName("doctor.operations.promote.ui.PromoteIndexActivity")
+        val isPromote = AppManager.getInstance().containActivityName("doctor.operations.promote.ui.PromoteIndexActivity")
         if (isPromote) {
             ARouter.getInstance()
                 .build("/promote/PromoteIndexActivity")

@@ -104,7 +104,7 @@ data class LiveInfoItemData(
 		this.speakerList?.let {
 			if (it.isEmpty()) return@let
 			it.forEach { speakItemData ->
-				speakList.add(speakItemData.speakerName)
+				speakItemData.speakerName?.let { name -> speakList.add(name) }
 			}
 		}
 		return speakList

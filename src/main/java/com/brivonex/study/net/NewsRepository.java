@@ -63,7 +63,7 @@ public final class NewsRepository {
     /**
      * 订阅/预约直播
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object subscribeLive(@NotNull String map, @NotNull Continuation<? super Response<Object>> continuation) {
         // Despite its name, map is a String. It is passed through as is.
         return mNewsApi.subscribeLive(map, continuation);
@@ -72,7 +72,7 @@ public final class NewsRepository {
     /**
      * 获取首页资讯主题列表配置
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getHomeTabConfigInfo(@NotNull String map, @NotNull Continuation<? super Response<NewsConfigListData>> continuation) {
         return mNewsApi.getHomeTabConfigInfo(map, continuation);
     }
@@ -80,7 +80,7 @@ public final class NewsRepository {
     /**
      * 获取文章列表
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getNewsList(@NotNull String map, @NotNull Continuation<? super Response<BaseListData<NewsData>>> continuation) {
         return mNewsApi.getNewsList(map, continuation);
     }
@@ -88,7 +88,7 @@ public final class NewsRepository {
     /**
      * 文章点赞操作
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object articlePraiseOrCancel(@NotNull String map, @NotNull Continuation<? super Response<Object>> continuation) {
         return mNewsApi.articlePraiseOrCancel(map, continuation);
     }
@@ -96,7 +96,7 @@ public final class NewsRepository {
     /**
      * 文章收藏操作
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object articleCollectionOrCancel(@NotNull String map, @NotNull Continuation<? super Response<Object>> continuation) {
         return mNewsApi.articleCollectionOrCancel(map, continuation);
     }
@@ -104,7 +104,7 @@ public final class NewsRepository {
     /**
      * 获取文章详情信息
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getArticleDetail(@NotNull String map, @NotNull Continuation<? super Response<ArticleDetailData>> continuation) {
         return mNewsApi.getArticleDetail(map, continuation);
     }
@@ -112,7 +112,7 @@ public final class NewsRepository {
     /**
      * 获取文章及投票评论列表
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getArticleCommentList(@NotNull String map, @NotNull Continuation<? super Response<BaseListData<ArticleCommentData>>> continuation) {
         return mNewsApi.getArticleCommentList(map, continuation);
     }
@@ -120,7 +120,7 @@ public final class NewsRepository {
     /**
      * 获取文章评论详情及回复列表
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getDiscussDetailReplyList(@NotNull String map, @NotNull Continuation<? super Response<DiscussDetailData>> continuation) {
         return mNewsApi.getDiscussDetailReplyList(map, continuation);
     }
@@ -128,7 +128,7 @@ public final class NewsRepository {
     /**
      * 发表文章评论
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object commentArticle(@NotNull String map, @NotNull Continuation<? super Response<CommentReplyData>> continuation) {
         return mNewsApi.commentArticle(map, continuation);
     }
@@ -136,7 +136,7 @@ public final class NewsRepository {
     /**
      * 回复评论
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object replyComment(@NotNull String map, @NotNull Continuation<? super Response<CommentReplyData>> continuation) {
         return mNewsApi.replyComment(map, continuation);
     }
@@ -144,7 +144,7 @@ public final class NewsRepository {
     /**
      * 评论/文章点赞或取消
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object commentPraiseOrCancel(@NotNull String map, @NotNull Continuation<? super Response<Object>> continuation) {
         return mNewsApi.commentPraiseOrCancel(map, continuation);
     }
@@ -153,7 +153,7 @@ public final class NewsRepository {
      * 删除评论/回复
      */
 
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object deleteComment(@NotNull String map, @NotNull Continuation<? super Response<Object>> continuation) {
         return mNewsApi.deleteComment(map, continuation);
     }
@@ -161,7 +161,7 @@ public final class NewsRepository {
     /**
      * 更新文章分享次数
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object updateArticleShareNum(@NotNull String map, @NotNull Continuation<? super Response<Object>> continuation) {
         return mNewsApi.updateArticleShareNum(map, continuation);
     }
@@ -169,7 +169,7 @@ public final class NewsRepository {
     /**
      * 用户刷报名码报名会议
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object userJoinActivityComment(@NotNull String map, @NotNull Continuation<? super Response<CommentActivity>> continuation) {
         return mNewsApi.userJoinActivityComment(map, continuation);
     }
@@ -177,7 +177,7 @@ public final class NewsRepository {
     /**
      * 获取会议列表
      */
-    @Nullable
+    // The suspend result is the Response (or the suspension marker), never null.
     public final Object getMeetingList(@NotNull String map, @NotNull Continuation<? super Response<BaseListData<MeetingListData>>> continuation) {
         return mNewsApi.getMeetingList(map, continuation);
     }

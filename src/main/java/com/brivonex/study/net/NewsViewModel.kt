@@ -44,6 +44,17 @@ class NewsViewModel : ViewModel() {
         mNewsRepository.getNewsList(json)
     }
 
+    /**
+     * 资讯搜索：和资讯列表同一个分页接口，按 keyword 查询。
+     */
+    fun searchNewsList(keyword: String, pageNum: Int) = request {
+        val map = getHashMap()
+        map["keyword"] = keyword
+        map["pageNum"] = pageNum
+        val json = JsonUtil.parseMapToJson(map)
+        mNewsRepository.getNewsList(json)
+    }
+
     fun articlePraiseOrCancel(articleId: String?, isLike: Boolean, articleFlowSource: String?, userType: Int?) = request {
         val map = getHashMap()
         map["articleId"] = articleId

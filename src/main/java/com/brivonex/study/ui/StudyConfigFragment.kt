@@ -43,7 +43,7 @@ import java.net.URLEncoder
 
 class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>() {
 
-    private var mTagId = 0
+    var mTagId = 0
 
     private var mViewModel: NewsViewModel? = null
 
@@ -56,12 +56,12 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
 
         const val WONDERFUL_MEETING = "WONDERFUL_MEETING"
 
-        private var mCurrentAdId: String? = ""
+        var mCurrentAdId: String? = ""
 
         /**
          * 是否超链接
          */
-        private var mIsHyperlinks = false
+        var mIsHyperlinks = false
 
         fun getIsHyperlinks(): Boolean {
             return mIsHyperlinks
@@ -104,9 +104,9 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
 
     private val mCourseList = arrayListOf<CoursesInfoItemData>()
 
-    private lateinit var mLiveAdapter: LiveAdapter
+    lateinit var mLiveAdapter: LiveAdapter
 
-    private val mLiveList = arrayListOf<LiveInfoItemData>()
+    val mLiveList = arrayListOf<LiveInfoItemData>()
 
     private lateinit var mMeetingAdapter: MeetingAdapter
 
@@ -117,8 +117,8 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
      */
     private var mWonderfulSelectedType = WONDERFUL_LIVE
 
-    private var mBannerPartInViewArea = false
-    private var mBannerIsGoneInViewArea = false
+    var mBannerPartInViewArea = false
+    var mBannerIsGoneInViewArea = false
 
     private var mSubjectName: String = ""
 
@@ -127,7 +127,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
     }
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         arguments?.let {
             if (it.containsKey("tag_id")) {
                 mTagId = it.getInt("tag_id")
@@ -180,7 +180,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
             bundle.putString("h5_url", url)
             ARouter.getInstance().build("/web/CommWebViewActivity").withBundle(
                     "router_bundle", bundle).navigation()
-            CourseClickEvent.curriculumClick(mCourseList[position].id, mCourseList[position].title, "课程主页",
+            CourseClickEvent.INSTANCE.curriculumClick(mCourseList[position].id, mCourseList[position].title, "课程主页",
                     mCourseList[position].communityName ?: "", mCourseList[position].communityId ?: "")
         }
         mLiveAdapter.setOnItemClickListener { _, _, position ->
@@ -235,8 +235,8 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                 ToastUtils.show("直播id有误，请刷新重试")
                 return@setOnItemChildClickListener
             }
-            LiveClickEvent.liveSubscribe(liveData.roomId, "赋能首页", liveData.speakNameList, liveData.title,
-                    liveData.startTime, liveData.subjectLabelList, liveData.communityName, liveData.communityId)
+            LiveClickEvent.liveSubscribe(liveData.roomId, "赋能首页", liveData.getSpeakNameList(), liveData.title,
+                    liveData.startTime, liveData.getSubjectLabelList(), liveData.communityName, liveData.communityId)
 
             showLoadingDialog()
             // position is captured at click time. After a successful subscribe, that row is
@@ -380,10 +380,10 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                 val data = response.data
                 // Each update method clears its own list first. A null section in the response
                 // therefore empties and hides that section.
-                updateIconEntryUi(data?.iconList)
-                updateBannerUi(data?.bannerList)
-                updateRecommendedUi(data?.liveList, data?.meetingList)
-                updateCourseUi(data?.courseList)
+                updateIconEntryUi(data?.iconTabContentInfos)
+                updateBannerUi(data?.bannerTabContentInfos)
+                updateRecommendedUi(data?.liveInfos, data?.medicCommunityMeetingVOS)
+                updateCourseUi(data?.coursesInfos)
             }, {})
         })
     }
@@ -544,7 +544,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
         mBinding.banner.setAdapter(object : BannerImageAdapter<NewsConfigData>(bannerList) {
             override fun onBindView(holder: BannerImageHolder, data: NewsConfigData, position: Int, size: Int) {
                 // Each page only loads imgUrl. Clicks are handled by setOnBannerListener below.
-                Glide.with(holder.itemView).load(data.imgUrl).into(holder.imageView)
+                Glide.with(holder.itemView).load(data.image).into(holder.imageView)
             }
         })
         // Items that are not NewsConfigData are ignored.

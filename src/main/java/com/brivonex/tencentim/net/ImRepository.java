@@ -43,7 +43,7 @@ public final class ImRepository {
     /**
      * 获取医生tim登录的sig
      */
-    @Nullable
+    @NotNull
     public final Object getUserSig(@NotNull String map, @NotNull Continuation<? super Response<TencentSigData>> continuation) {
         // Despite its name, map is a String and is passed on unchanged. The Object return follows
         // the Kotlin suspend convention.

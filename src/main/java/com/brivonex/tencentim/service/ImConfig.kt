@@ -119,16 +119,16 @@ object ImConfig {
         imViewModel.getUserSig(imServiceEnum).observe(owner, {
             handleResponse(
                 response = it,
-                init = {
+                star = {
                 },
-                success = {
+                suc = {
                     val data = it.data
                     if (data?.imUserId.isNullOrEmpty() || data?.token.isNullOrEmpty()) {
                         return@handleResponse
                     }
                     imLogin(data!!.imUserId, data.token)
                 },
-                errorBack = {
+                error = {
                     XLog.d(it.message)
                 }
             )

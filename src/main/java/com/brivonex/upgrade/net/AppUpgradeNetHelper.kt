@@ -20,7 +20,7 @@ object AppUpgradeNetHelper {
         request.setConnectTimeout(TIME_OUT)
         request.setReadTimeout(TIME_OUT)
         request.setWriteTimeout(TIME_OUT)
-        interceptor?.let { request.setInterceptors(it) }
+        interceptor?.let { request.setInterceptors(arrayOf(it)) }
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         return request.createApi(T::class.java) as T
@@ -34,7 +34,7 @@ object AppUpgradeNetHelper {
      * method runs once per subscription; if it throws an Exception, onError replaces onNext and
      * onComplete.
      */
-    fun <T> createObservable(method: () -> T): Observable<T> {
+    fun <T : Any> createObservable(method: () -> T): Observable<T> {
         return object : Observable<T>() {
             override fun subscribeActual(observer: Observer<in T>) {
                 try {

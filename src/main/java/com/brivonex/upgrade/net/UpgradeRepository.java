@@ -63,7 +63,7 @@ public final class UpgradeRepository {
         request.setConnectTimeout(30);
         request.setReadTimeout(30);
         request.setWriteTimeout(30);
-        request.setInterceptors(interceptor);
+        request.setInterceptors(new Interceptor[]{interceptor});
         request.context(AppConfig.INSTANCE.getApplication());
         request.setRetryOnConnectionFailure(true);
         this.appUpgradeApi = request.createApi(UpgradeApi.class);

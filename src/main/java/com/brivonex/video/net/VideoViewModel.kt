@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.request
 import com.brivonex.commlib.data.BaseListData
-import com.brivonex.doctor.commonlibrary.utils.DeviceUtil
+import com.brivonex.utils.device.DeviceUtil
 import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 import com.brivonex.video.data.ActivityGradeData

@@ -15,7 +15,7 @@ import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
 import com.brivonex.course_export.event.ShareCourseEvent
 import com.brivonex.course_export.event.SharePrefectureEvent
-import com.brivonex.doctor.commonlibrary.utils.DeviceUtil
+import com.brivonex.utils.device.DeviceUtil
 import com.brivonex.doctor.sdk.utils.StringUtils
 import com.brivonex.jump.JumpUtil
 import com.brivonex.login_export.data.UserInfo
@@ -318,7 +318,7 @@ class CommBindingJs(val activity: BaseBindingTitleActivity<*>? = null,val fragme
     @JavascriptInterface
     fun transmitLoginInfo(msg: Any?): String {
         XLog.d(msg.toString())
-        val loginData = ARouter.getInstance().navigation(LoginService::class.java).loginData
+        val loginData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
         val h5LoginInfoData = H5LoginInfoData()
         //需要透传助理token时直接返回
         (activity as? CommWebViewActivity)?.apply {

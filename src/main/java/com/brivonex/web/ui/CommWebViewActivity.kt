@@ -41,7 +41,7 @@ import com.elvishew.xlog.XLog
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.sina.weibo.sdk.auth.Oauth2AccessToken
 import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.handleResponse
@@ -54,6 +54,7 @@ import com.brivonex.course_export.event.ShareCourseEvent
 import com.brivonex.course_export.event.SharePrefectureEvent
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper
+import com.brivonex.doctor.sdk.image.IAskImageDownloadListener
 import com.brivonex.doctor.sdk.image.IAskImageLoader
 import com.brivonex.doctor.sdk.utils.DisplayUtils
 import com.brivonex.image.net.ImageViewModel
@@ -98,6 +99,7 @@ import doctor.electronic.prescription_export.constant.ElectronicConst
 import doctor.electronic.prescription_export.constant.YwxManager
 
 import java.io.ByteArrayInputStream
+import kotlin.jvm.internal.Ref
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.ArrayList
@@ -122,7 +124,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     var weiBoSer: WeiBoService? = null
 
     private var mJumpUrl = ""
-    private var mIsSendFeldsherToken: Boolean = false
+    internal var mIsSendFeldsherToken: Boolean = false
 
     companion object {
         const val FACE_RECOGNITION_REQ_PERMISSION = "FACE_RECOGNITION_REQ_PERMISSION"
@@ -279,7 +281,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 }
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 XLog.d("openFileChooser-------")
 
                 //腾讯h5刷脸时的方法处理
@@ -299,7 +301,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
             .getAppUrl(mJumpUrl, this)
         XLog.d("newUrl=====$newUrl")
         webView.loadUrl(newUrl!!)
-        myWebViewClient!!.setMCurrentUrl(newUrl)
+        myWebViewClient!!.mCurrentUrl = newUrl
         mCommBindingJs = CommBindingJs(this)
         webView.addJavascriptObject(mCommBindingJs, null)
         val progressBar = mBinding.progressBar
@@ -379,11 +381,11 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
             })
     }
 
-    fun downloadImg(url: String, needResetWH: Boolean? = false) {
+    fun downloadImg(url: String?, needResetWH: Boolean? = false) {
 
         IAskImageLoader.downloadOnlyImageToBitmap(url,
-            object : IAskImageLoader.ImageLoadCallback {
-                override fun onLoadComplete(resource: Bitmap?) {
+            object : IAskImageDownloadListener<Bitmap> {
+                override fun onResourceReady(url: String?, resource: Bitmap, imageView: View?) {
                     resource?.run {
                         if (needResetWH == true) {
                             var saveAsyncTask = SaveAsyncTask("")
@@ -396,7 +398,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     }
                 }
 
-                override fun onLoadFailed() {
+                override fun onLoadingFailed(url: String?, imageView: View?) {
 
                 }
             })
@@ -552,12 +554,12 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         mViewModel?.getShareData(courseId, courseType)
             ?.observe(this
             ) {
-                it.handleResponse(ShareCourseErrorHandler(this),
-                    ShareCourseSuccessHandler(this,
-                        it,
+                it.handleResponse(ShareCourseDismissAction(this),
+                    ShareCourseDialogAction(it,
                         courseId,
                         courseType,
-                        event,))
+                        event,
+                        this))
             }
     }
 
@@ -576,11 +578,11 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         showLoadingDialog()
         mViewModel?.getPrefectureShareData(tagId, topicId, topicType)
             ?.observe(this) {
-                it.handleResponse(SharePrefectureErrorHandler(this),
-                    SharePrefectureSuccessHandler(this,
-                        it,
+                it.handleResponse(SharePrefectureDismissAction(this),
+                    SharePrefectureDialogAction(it,
                         tagId,
-                        topicType))
+                        topicType,
+                        this))
             }
     }
 
@@ -612,7 +614,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         }
     }
 
-    private var mCallback: ValueCallback<Array<Uri>>? = null
+    internal var mCallback: ValueCallback<Array<Uri>>? = null
 
     fun pickLocalFile() {
         XXPermissions.with(this)
@@ -726,7 +728,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
 
     private var mAcceptType: String? = null
     private var mUploadMsg: ValueCallback<Uri>? = null
-    private var mRequest: PermissionRequest? = null
+    internal var mRequest: PermissionRequest? = null
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
     private var mFileChooserParams: WebChromeClient.FileChooserParams? = null
 
@@ -817,7 +819,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         mCommBindingJs?.run {
             val reloadUrlList = mNeedReloadUrlList
             if (mNeedReload && !reloadUrlList.isNullOrEmpty()) {
-                val toJSONString = myWebViewClient?.getMCurrentUrl()
+                val toJSONString = myWebViewClient?.mCurrentUrl
                 if (toJSONString != null && reloadUrlList.contains(toJSONString)) {
                     mBinding.webView.loadUrl(toJSONString)
                 }
@@ -1023,7 +1025,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
      * 2、如果没有，先调用获取用户CA信息接口
      */
     fun gotoDownloadCaBack(
-        phone: String,
+        phone: String?,
         callback: String? = null,
     ) {
         val userAuth =
@@ -1038,11 +1040,11 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     }
 
     fun downloadCA(
-        phone: String,
+        phone: String?,
         callback: String? = null,
     ) {
         val clientId =
-            YwxManager.getClientId(this, BaseBuildConfig.getYXWClientId())
+            YwxManager.getClientId(this, BaseBuildConfig.yXWClientId)
         val envType = YwxManager.getEnvType(this)
         BJCASDK.getInstance().setServerUrl(envType)
         BJCASDK.getInstance().certDown(this, clientId, phone) { result ->
@@ -1063,7 +1065,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
 
 
     fun getUserCAInfo(
-        phone: String,
+        phone: String?,
         callback: String? = null,
     ) {
         val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
@@ -1082,7 +1084,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
 
     fun startRecorder(maxSecond: Double, minSecond: Double) {
         val anyPermissionGranted =
-            AndroidUtil.get().checkPermissions(arrayListOf(Manifest.permission.RECORD_AUDIO), AppConfig.getApplication())
+            AndroidUtil.get().checkPermissions(arrayListOf(Manifest.permission.RECORD_AUDIO), AppConfig.application)
         mBinding.webView.callHandler("replyRecorderAuth", arrayOf(anyPermissionGranted)) { data: Int? -> }
         if (anyPermissionGranted) {
             setRecordListener()
@@ -1099,7 +1101,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 runOnUiThread {
                     showLoadingDialog()
                     mImageViewModel?.uploadAudio(File(audioPath))?.observe(this@CommWebViewActivity,
-                        RecordUploadCallback(
+                        RecordResponseHandler(
                             this@CommWebViewActivity,
                             recordTime)
                     )
@@ -1123,7 +1125,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         mIsSendFeldsherToken = false
-        myWebViewClient?.setMCurrentUrl(null)
+        myWebViewClient?.mCurrentUrl = null
         mCommBindingJs?.mNeedReloadUrlList?.clear()
         WebViewSetting.webViewDestroy(mBinding.webView)
     }
@@ -1193,7 +1195,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
             .show()
     }
 
-    private val pickVideo =
+    internal val pickVideo =
         registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
@@ -1240,8 +1242,8 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         val saveBitmapFile = BitmapUtil.saveBitmapFile(bitmap, this)
         mImageViewModel?.uploadImage(saveBitmapFile!!)
             ?.observe(this) {
-                it.handleResponse(UploadErrorHandler(this),
-                    UploadSuccessHandler(this, saveBitmapFile, duration))
+                it.handleResponse(UploadDismissLoading(this),
+                    UploadVideoCoverAction(saveBitmapFile, it, duration, this))
             }
     }
 
@@ -1250,21 +1252,22 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         if (selectList.isNotEmpty()) {
             showLoadingDialog("图片上传中")
         }
-        var countNum = 0
-        val uploadImgList = mutableListOf<String>()
+        val countNum = Ref.IntRef()
+        val uploadImgList = Ref.ObjectRef<ArrayList<Any>>().apply { element = arrayListOf() }
         selectList.forEach { img ->
-            val file = img.absolutePath?.let { File(it) }
+            val file = img.realPath?.let { File(it) }
             if (file != null) {
                 mImageViewModel?.uploadImage(file)
                     ?.observe(this
                     ) {
-                        it.handleResponse(UploadMutableErrorHandler(this), UploadMutableSuccessHandler(this,
-                            countNum,
+                        it.handleResponse(UploadDismissLoading(this), UploadImageCallbackAction(countNum,
+                            it,
                             uploadImgList,
-                            selectList,), finishHandler = UploadMutableFinishHandler(this,
-                            countNum,
-                            uploadImgList,
-                            selectList,))
+                            selectList,
+                            this), UploadImageCounterAction(countNum,
+                            selectList,
+                            this,
+                            uploadImgList))
                     }
             } else {
                 dismissLoadingDialog()
@@ -1460,7 +1463,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     }
 
     private fun selectMediaResult(data: Intent?) {
-        val result = PictureSelector.obtainSelectResults(data)
+        val result = PictureSelector.obtainSelectorList(data)
         if (result.isEmpty()) {
             return
         }

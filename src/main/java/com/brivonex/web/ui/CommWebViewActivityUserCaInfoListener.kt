@@ -19,11 +19,11 @@ internal class CommWebViewActivityUserCaInfoListener(
      * in the login data are non-empty; otherwise the same toast shows.
      */
     override fun onSuccess(data: DoctorAuthInfoData?) {
-        val caOpenId = loginSer.loginData.caOpenId
+        val caOpenId = loginSer.getLoginData().caOpenId
         if (caOpenId.isNullOrEmpty()) {
             activity.showToast("caOpenId 或 caClientId 为空")
         } else {
-            val caClientId = loginSer.loginData.caClientId
+            val caClientId = loginSer.getLoginData().caClientId
             if (caClientId.isNullOrEmpty()) {
                 activity.showToast("caOpenId 或 caClientId 为空")
             } else {

@@ -19,7 +19,7 @@ internal class RecordResponseHandler(private val activity: CommWebViewActivity, 
                     // Sends the uploaded url and the recording duration back to the page. A
                     // response without a url sends nothing.
                     activity.mBinding.webView.callHandler("replyRecorderUrl", arrayOf(
-                        getHashMap().apply {
+                        getHashMap<String, Any>().apply {
                             this["url"] = url
                             this["duration"] = time
                         }

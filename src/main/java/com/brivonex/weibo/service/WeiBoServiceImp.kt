@@ -31,7 +31,7 @@ import com.brivonex.toast.comm.ToastUtils
 import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 import com.brivonex.utils.os.AndroidUtil
-import com.brivonex.weibo.ByteUtil
+import com.brivonex.ByteUtil
 import com.brivonex.weibo.data.WeiboResult
 import com.brivonex.weibo.net.WeiboRepository
 import com.brivonex.weibo_export.constant.WeiBoConst
@@ -211,7 +211,7 @@ class WeiBoServiceImp : WeiBoService {
             // The dialog is shown on the top activity, while authorize uses the passed activity.
             // Any exception while building or showing it reports onCancel, so the caller always
             // gets an answer.
-            val topActivity = AppManager.getInstance().getTopActivity()
+            val topActivity = AppManager.getInstance().topActivity
             CommDialog.Builder(topActivity)
                 .setCancelableOutSide(false)
                 .setTitle("温馨提示")
@@ -296,13 +296,13 @@ class WeiBoServiceImp : WeiBoService {
     fun gotoBindWeiBo(listener: AccessTokenListener, token: Oauth2AccessToken?) {
         // Any token field that is null is sent as null in the body.
         val expiresTime = WeiBoConst.expiresTimeFormat(token?.expiresTime).toInt()
-        val body: HashMap<String, Any?> = getHashMap()
+        val body: HashMap<String, Any?> = getHashMap<String, Any?>()
         body["clientCode"] = "app_aiwen_doctor"
         body["expiresIn"] = expiresTime
         body["refreshToken"] = token?.refreshToken
         body["token"] = token?.accessToken
         body["weiboUid"] = token?.uid
-        val rx: Observable<*> = WeiboRepository().bindWeibo(JsonUtil.parseMapToJson(body))
+        val rx = WeiboRepository().bindWeibo(JsonUtil.parseMapToJson(body))
         NetHelper.toSubscribe(rx, object : RxObserver<WeiboResult>() {
             override fun onSucceed(weiboResult: WeiboResult?) {
                 ToastUtils.show("绑定成功")

@@ -6,17 +6,16 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(param: T?) = function.invoke(param)
+    override fun onChanged(value: T) = function.invoke(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer adapter wrapping the same function, so a new wrapper can remove an
      * earlier one.
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> &&
-        other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -390,7 +390,7 @@ class ConsultChatData : MultiItemEntity {
             return ParseArticleData(
                 articleId = articleNo,
                 articleTitle = articlePat,
-                urlType = articleId
+                articleType = articleId
             )
         }
         return null

@@ -78,17 +78,17 @@ public final class ConsultRepository {
      * Each method is a Kotlin suspend function. The Object result is either the Response or the
      * coroutine suspended marker, so callers outside Kotlin must handle both.
      */
-    @Nullable
+    @NotNull
     public final Object getConsultBoard(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ConsultBordData>> continuation) {
         return this.mApi.getConsultBoard(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getShowPrice(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ShowPriceData>> continuation) {
         return this.mApi.getShowPrice(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getConsultingList(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ArrayList<ConsultItemData>>> continuation) {
         return this.mApi.getConsultingList(hashMap, continuation);
     }
@@ -97,107 +97,107 @@ public final class ConsultRepository {
      * String-argument methods forward the text unchanged. Its format is set by ConsultApi, not
      * here.
      */
-    @Nullable
+    @NotNull
     public final Object getConsultHistoryList(@NotNull String str, @NotNull Continuation<? super Response<BaseListData<ConsultItemData>>> continuation) {
         return this.mApi.getConsultHistoryList(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object saveConsultSetting(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.saveConsultSetting(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getUsefulExpressions(@NotNull String str, @NotNull Continuation<? super Response<BaseListData<UsefulExpressionsItemData>>> continuation) {
         return this.mApi.getUsefulExpressions(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object addUsefulExpressions(@NotNull String str, @NotNull Continuation<? super Response<UsefulExpressionsItemData>> continuation) {
         return this.mApi.addUsefulExpressions(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object editUsefulExpressions(@NotNull String str, @NotNull Continuation<? super Response<UsefulExpressionsItemData>> continuation) {
         return this.mApi.editUsefulExpressions(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object deleteUsefulExpressions(@NotNull String str, @NotNull Continuation<? super Response<UsefulExpressionsItemData>> continuation) {
         return this.mApi.deleteUsefulExpressions(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object handlerConsultComplimentary(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.handlerConsultComplimentary(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object cancelOrder(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.cancelOrder(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object doctorAnswer(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.doctorAnswer(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getConsultSetting(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ConsultSettingData>> continuation) {
         return this.mApi.getConsultSetting(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getDoctorArticles(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ArrayList<ArticleItemData>>> continuation) {
         return this.mApi.getDoctorArticles(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getCommConsult(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ConsultChatData>> continuation) {
         return this.mApi.getCommConsult(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getInitialDiagnosis(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<DiagnoseData>> continuation) {
         return this.mApi.getInitialDiagnosis(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getConsultChatData(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<ArrayList<ConsultChatData>>> continuation) {
         return this.mApi.getConsultChatData(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object recallDialogue(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.recallDialogue(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getPrescriptions(@NotNull String str, @NotNull Continuation<? super Response<ArrayList<PrescriptionStatusData>>> continuation) {
         return this.mApi.getPrescriptions(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object appraiseAppeal(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.appraiseAppeal(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object createDoctorAnswerCraft(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.createDoctorAnswerCraft(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getDoctorAnswerCraft(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<DoctorAnswerCraftData>> continuation) {
         return this.mApi.getDoctorAnswerCraft(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object checkDiseaseBind(@NotNull String str, @NotNull Continuation<? super Response<DiseaseData>> continuation) {
         return this.mApi.checkDiseaseBind(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getAppraisePage(@NotNull String str, @NotNull Continuation<? super Response<BaseListData<AppraisePageData>>> continuation) {
         return this.mApi.getAppraisePage(str, continuation);
     }
@@ -205,17 +205,17 @@ public final class ConsultRepository {
     /**
      * Takes no request parameters; only the continuation is forwarded.
      */
-    @Nullable
+    @NotNull
     public final Object getAppraiseCount(@NotNull Continuation<? super Response<AppraiseCountData>> continuation) {
         return this.mApi.getAppraiseCount(continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object appraiseDoctorAppeal(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.appraiseDoctorAppeal(str, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getPendingConsultationPage(@NotNull String str, @NotNull Continuation<? super Response<BaseListData<PendingConsultationData>>> continuation) {
         return this.mApi.getPendingConsultationPage(str, continuation);
     }
@@ -223,17 +223,17 @@ public final class ConsultRepository {
     /**
      * Takes no request parameters, like getAppraiseCount.
      */
-    @Nullable
+    @NotNull
     public final Object findAppointmentRealSchedulingList(@NotNull Continuation<? super Response<ArrayList<RealSchedulingData>>> continuation) {
         return this.mApi.findAppointmentRealSchedulingList(continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object createPrescribingCheck(@NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.createPrescribingCheck(hashMap, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object remindTrueNameVerified(@NotNull String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.remindTrueNameVerified(str, continuation);
     }
@@ -241,7 +241,7 @@ public final class ConsultRepository {
     /**
      * Unlike the other string methods, this one accepts null and passes it on to the API as is.
      */
-    @Nullable
+    @NotNull
     public final Object cancelPopupWindow(@Nullable String str, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mApi.cancelPopupWindow(str, continuation);
     }

@@ -25,6 +25,7 @@ import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 
 import doctor.electronic.prescription_export.data.PrescriptionStatusData
+import com.garlelin.consult.net.getShowPrice as showPriceOf
 
 class ConsultViewModel : ViewModel() {
 
@@ -45,7 +46,7 @@ class ConsultViewModel : ViewModel() {
         type:String?
     ): MutableLiveData<Response<ConsultChatData>> = request {
             // The task id is sent under businessId, the key the other task-scoped calls use too.
-            mRepository.getCommConsult(getHashMap().apply {
+            mRepository.getCommConsult(getHashMap<String, Any?>().apply {
                 put("businessId",id)
                 put("type",type)
             })
@@ -59,10 +60,10 @@ class ConsultViewModel : ViewModel() {
         id:String?,
         businessType:String
     ): MutableLiveData<Response<ArrayList<PrescriptionStatusData>>> = request {
-        mRepository.getPrescriptions(getHashMap().apply {
+        mRepository.getPrescriptions(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
             put("businessId",id)
             put("businessType",businessType)
-        })
+        }))
     }
 
     /**获取首页问诊板
@@ -70,7 +71,7 @@ class ConsultViewModel : ViewModel() {
     fun getConsultBoard(): MutableLiveData<Response<ConsultBordData>> = request {
         // This call sends an empty parameter map.
         mRepository.getConsultBoard(
-            getHashMap()
+            getHashMap<String, Any?>()
         )
     }
 
@@ -79,7 +80,7 @@ class ConsultViewModel : ViewModel() {
      */
     fun getShowPrice(type:Int): MutableLiveData<Response<ShowPriceData>> = request  {
         mRepository.getShowPrice(
-            getHashMap().apply {
+            getHashMap<String, Any?>().apply {
                 // type goes out as an Int: 0 for image-text, 1 for upgraded image-text.
                 put("type",type)
             }
@@ -90,18 +91,26 @@ class ConsultViewModel : ViewModel() {
      * 获取正在问诊列表
      */
     fun getConsultingList(): MutableLiveData<Response<ArrayList<ConsultItemData>>> = request {
-        mRepository.getConsultingList(getHashMap())
+        mRepository.getConsultingList(getHashMap<String, Any?>())
     }
 
     /**
      * 获取历史问诊列表
      */
     fun getConsultHistoryList(page:Int): MutableLiveData<Response<BaseListData<ConsultItemData>>> = request {
-        mRepository.getConsultHistoryList(getHashMap().apply {
+        mRepository.getConsultHistoryList(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
             // The page size is fixed at 20. With 1-based numbering, page 3 asks for rows 41 to 60.
             put("pageSize",20)
             put("pageNum",page)
-        })
+        }))
+    }
+
+    /**
+     * 患者端显示价格：the price the patient pays when the doctor asks [price] 元/次 (the price is
+     * sent as a query parameter, through the suspend twin in GetShowPrice.kt).
+     */
+    fun fetchShowPrice(price: Int): MutableLiveData<Response<ShowPriceData>> = request {
+        showPriceOf(price)
     }
 
     /**
@@ -119,7 +128,7 @@ class ConsultViewModel : ViewModel() {
         // One page of 1000 rows is taken as the whole list. Entries past the thousandth are never
         // fetched.
         mRepository.getUsefulExpressions(
-            JsonUtil.parseMapToJson(getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("pageNum", 1)
                 put("pageSize", 1000)
             })
@@ -134,10 +143,10 @@ class ConsultViewModel : ViewModel() {
         content:String
     ): MutableLiveData<Response<UsefulExpressionsItemData>> = request {
         mRepository.addUsefulExpressions(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // The text is sent as sentenceName, the same key the edit call uses.
                 put("sentenceName",content)
-            }
+            })
         )
     }
 
@@ -150,12 +159,12 @@ class ConsultViewModel : ViewModel() {
         id:String?
     ): MutableLiveData<Response<UsefulExpressionsItemData>> = request {
         mRepository.editUsefulExpressions(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // The id picks which entry is replaced. The content goes under sentenceName, as
                 // when adding.
                 put("id",id)
                 put("sentenceName",content)
-            }
+            })
         )
     }
 
@@ -167,9 +176,9 @@ class ConsultViewModel : ViewModel() {
         id:String?
     ): MutableLiveData<Response<UsefulExpressionsItemData>> = request {
         mRepository.deleteUsefulExpressions(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("id",id)
-            }
+            })
         )
     }
 
@@ -183,12 +192,12 @@ class ConsultViewModel : ViewModel() {
         flag:Boolean?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.handlerConsultComplimentary(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // The id is sent as diagnoseId and the flag as isDisplay. True marks the entry as
                 // complimented, false as pending.
                 put("diagnoseId",id)
                 put("isDisplay",flag)
-            }
+            })
         )
     }
 
@@ -203,13 +212,13 @@ class ConsultViewModel : ViewModel() {
         flag:Boolean?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.cancelOrder(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("orderId",orderId)
                 put("disuseReason",reason)
                 // The flag goes out under the key isDirctReceptionOrder, spelled exactly as shown.
                 // Changing the spelling changes the field the server receives.
                 put("isDirctReceptionOrder",flag)
-            }
+            })
         )
     }
 
@@ -230,13 +239,13 @@ class ConsultViewModel : ViewModel() {
         // imageList, extra and type default to null, so a text-only reply passes just id and
         // content. Images travel under photoList.
         mRepository.doctorAnswer(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("businessId",id)
                 put("content",content)
                 put("photoList",imageList)
                 put("type",type)
                 put("extra",extra)
-            }
+            })
         )
     }
 
@@ -245,7 +254,7 @@ class ConsultViewModel : ViewModel() {
      * */
     fun getConsultSetting(): MutableLiveData<Response<ConsultSettingData>> = request {
         mRepository.getConsultSetting(
-            getHashMap()
+            getHashMap<String, Any?>()
         )
     }
 
@@ -261,7 +270,7 @@ class ConsultViewModel : ViewModel() {
         id:String? = null
     ): MutableLiveData<Response<ArrayList<ArticleItemData>>> = request {
         mRepository.getDoctorArticles(
-            getHashMap().apply {
+            getHashMap<String, Any?>().apply {
                 // contentType takes the codes listed above. businessId is null when no task id is
                 // given.
                 put("contentType",contentType)
@@ -277,7 +286,7 @@ class ConsultViewModel : ViewModel() {
      * */
     fun getInitialDiagnosis(id:String?, type:String?): MutableLiveData<Response<DiagnoseData>> = request {
         mRepository.getInitialDiagnosis(
-            getHashMap().apply {
+            getHashMap<String, Any?>().apply {
                 // This uses the same type and businessId pair as getConsultChatData and
                 // recallDialogue.
                 put("type",type)
@@ -293,7 +302,7 @@ class ConsultViewModel : ViewModel() {
      * */
     fun getConsultChatData(id:String?, type:String?): MutableLiveData<Response<ArrayList<ConsultChatData>>> = request {
         mRepository.getConsultChatData(
-            getHashMap().apply {
+            getHashMap<String, Any?>().apply {
                 put("type",type)
                 put("businessId",id)
             }
@@ -312,12 +321,12 @@ class ConsultViewModel : ViewModel() {
         type:String?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.recallDialogue(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("type",type)
                 put("businessId",id)
                 // chatId names the single message to recall within the task given by businessId.
                 put("chatId",chatId)
-            }
+            })
         )
     }
 
@@ -331,10 +340,10 @@ class ConsultViewModel : ViewModel() {
         content:String?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.appraiseAppeal(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("orderId",orderId)
                 put("content",content)
-            }
+            })
         )
     }
 
@@ -346,9 +355,9 @@ class ConsultViewModel : ViewModel() {
         orderId:String?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.appraiseDoctorAppeal(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("orderId",orderId)
-            }
+            })
         )
     }
 
@@ -362,11 +371,11 @@ class ConsultViewModel : ViewModel() {
         content:String?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.createDoctorAnswerCraft(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // The content is sent under dialog, not content.
                 put("name", name)
                 put("dialog", content)
-            }
+            })
         )
     }
 
@@ -377,7 +386,7 @@ class ConsultViewModel : ViewModel() {
         id:String?
     ): MutableLiveData<Response<DoctorAnswerCraftData>> = request {
         mRepository.getDoctorAnswerCraft(
-            getHashMap().apply {
+            getHashMap<String, Any?>().apply {
                 // Despite the generic parameter name, the id is sent as diagnoseId.
                 put("diagnoseId", id)
             }
@@ -394,10 +403,10 @@ class ConsultViewModel : ViewModel() {
         isMyRecord:String?
     ): MutableLiveData<Response<DiseaseData>> = request {
         mRepository.checkDiseaseBind(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 put("businessId", businessId)
                 put("isMyRecord", isMyRecord)
-            }
+            })
         )
     }
 
@@ -407,10 +416,10 @@ class ConsultViewModel : ViewModel() {
      * */
     fun getAppraisePage(pageNum:Int?): MutableLiveData<Response<BaseListData<AppraisePageData>>> = request {
         mRepository.getAppraisePage(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // Only pageNum is sent here. Unlike the history list, no pageSize is set.
                 put("pageNum",pageNum)
-            }
+            })
         )
     }
 
@@ -432,12 +441,12 @@ class ConsultViewModel : ViewModel() {
         isCollect:String? = null,
     ): MutableLiveData<Response<BaseListData<PendingConsultationData>>> = request {
         mRepository.getPendingConsultationPage(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // isCollect defaults to null when the caller does not filter by dedicated-doctor
                 // consults.
                 put("pageNum",pageNum)
                 put("isCollect",isCollect)
-            }
+            })
         )
     }
 
@@ -460,7 +469,7 @@ class ConsultViewModel : ViewModel() {
         operationType:String?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.createPrescribingCheck(
-            getHashMap().apply {
+            getHashMap<String, Any?>().apply {
                 // The key set is the same as in remindTrueNameVerified, so both calls take one
                 // payload shape.
                 put("businessId",id)
@@ -482,12 +491,12 @@ class ConsultViewModel : ViewModel() {
         operationType:String?
     ): MutableLiveData<Response<Any>> = request {
         mRepository.remindTrueNameVerified(
-            getHashMap().apply {
+            JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
                 // businessId, businessType and operationType mirror createPrescribingCheck.
                 put("businessId",id)
                 put("businessType",businessType)
                 put("operationType",operationType)
-            }
+            })
         )
     }
 

@@ -2,7 +2,7 @@ package com.garlelin.consult.net
 
 import com.brivonex.basenet.data.Response
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 internal class ConsultViewModelAppraiseAppeal(
     private val appraiseId: String,
@@ -13,7 +13,7 @@ internal class ConsultViewModelAppraiseAppeal(
      * Both ids go into one JSON body; only the consultId sets this apart from the doctor appeal.
      */
     suspend operator fun invoke(): Response<Any> {
-        return viewModel.mRepository.appraiseAppeal(JsonUtil.parseMapToJson(hashMap.apply {
+        return viewModel.mRepository.appraiseAppeal(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
             put("appraiseId", appraiseId)
             put("consultId", consultId)
         }))

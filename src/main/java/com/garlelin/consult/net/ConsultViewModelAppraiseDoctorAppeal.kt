@@ -2,7 +2,7 @@ package com.garlelin.consult.net
 
 import com.brivonex.basenet.data.Response
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 internal class ConsultViewModelAppraiseDoctorAppeal(
     private val appraiseId: String,
@@ -13,7 +13,7 @@ internal class ConsultViewModelAppraiseDoctorAppeal(
      * included.
      */
     suspend operator fun invoke(): Response<Any> {
-        return viewModel.mRepository.appraiseDoctorAppeal(JsonUtil.parseMapToJson(hashMap.apply {
+        return viewModel.mRepository.appraiseDoctorAppeal(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
             put("appraiseId", appraiseId)
         }))
     }

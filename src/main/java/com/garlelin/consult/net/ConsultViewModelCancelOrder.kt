@@ -2,7 +2,7 @@ package com.garlelin.consult.net
 
 import com.brivonex.basenet.data.Response
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 internal class ConsultViewModelCancelOrder(
     private val consultId: String,
@@ -11,7 +11,7 @@ internal class ConsultViewModelCancelOrder(
     private val viewModel: ConsultViewModel
 ) {
     suspend operator fun invoke(): Response<Any> {
-        return viewModel.mRepository.cancelOrder(JsonUtil.parseMapToJson(hashMap.apply {
+        return viewModel.mRepository.cancelOrder(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
             put("consultId", consultId)
             // reason and blockPatient may be null, and they are still put into the map under their
             // keys.

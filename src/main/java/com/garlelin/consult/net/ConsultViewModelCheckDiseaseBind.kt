@@ -3,7 +3,7 @@ package com.garlelin.consult.net
 import com.garlelin.consult.data.DiseaseData
 import com.brivonex.basenet.data.Response
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 internal class ConsultViewModelCheckDiseaseBind(
     private val questionId: String,
@@ -15,7 +15,7 @@ internal class ConsultViewModelCheckDiseaseBind(
      * DiseaseData.
      */
     suspend operator fun invoke(): Response<DiseaseData> {
-        return viewModel.mRepository.checkDiseaseBind(JsonUtil.parseMapToJson(hashMap.apply {
+        return viewModel.mRepository.checkDiseaseBind(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
             put("questionId", questionId)
             put("questionType", questionType)
         }))

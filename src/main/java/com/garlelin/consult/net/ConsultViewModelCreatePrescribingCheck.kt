@@ -1,7 +1,7 @@
 package com.garlelin.consult.net
 
 import com.brivonex.basenet.data.Response
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 internal class ConsultViewModelCreatePrescribingCheck(
     private val businessId: String,
@@ -11,7 +11,7 @@ internal class ConsultViewModelCreatePrescribingCheck(
 ) {
     suspend operator fun invoke(): Response<Any> {
         // The map is passed as-is, not serialized to JSON
-        return viewModel.mRepository.createPrescribingCheck(hashMap.apply {
+        return viewModel.mRepository.createPrescribingCheck(getHashMap<String, Any?>().apply {
             put("businessId", businessId)
             put("patientId", patientId)
             // businessType is sent under the key "source", not "businessType"; renaming this key

@@ -8,7 +8,7 @@ import com.brivonex.utils.json.getHashMap
 
 suspend fun ConsultViewModel.getPendingConsultationPage(pageNum: Int, pendingConsultType: String): Response<BaseListData<PendingConsultationData>> {
     // The map is turned into a JSON string first; pageNum is put in as an Int, not text.
-    return mRepository.getPendingConsultationPage(JsonUtil.parseMapToJson(getHashMap().apply {
+    return mRepository.getPendingConsultationPage(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
         this["pageNum"] = pageNum
         this["pendingConsultType"] = pendingConsultType
     }))

@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 suspend fun ConsultViewModel.getPrescriptions(businessId: String, businessType: String): Response<ArrayList<PrescriptionStatusData>>{
     // Both keys go into one map, which reaches the repository only as JSON text.
-    return mRepository.getPrescriptions(JsonUtil.parseMapToJson(getHashMap().apply {
+    return mRepository.getPrescriptions(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
         this["businessId"] = businessId
         this["businessType"] = businessType
     }))

@@ -8,7 +8,7 @@ suspend fun ConsultViewModel.handlerConsultComplimentary(
     consultId: String,
     isComplimentary: Boolean?
 ): Response<Any>{
-    return mRepository.handlerConsultComplimentary(JsonUtil.parseMapToJson(getHashMap().apply {
+    return mRepository.handlerConsultComplimentary(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
         this["consultId"] = consultId
         // A null isComplimentary is still put under its key, not left out.
         this["isComplimentary"] = isComplimentary

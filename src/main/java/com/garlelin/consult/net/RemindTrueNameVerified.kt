@@ -5,7 +5,7 @@ import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 
 suspend fun ConsultViewModel.remindTrueNameVerified(businessId: String, patientId: String, businessType: String): Response<Any>{
-    return mRepository.remindTrueNameVerified(JsonUtil.parseMapToJson(getHashMap().apply {
+    return mRepository.remindTrueNameVerified(JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
         this["businessId"] = businessId
         this["patientId"] = patientId
         // businessType is sent under the key "source", the key getInitialDiagnosis also uses.

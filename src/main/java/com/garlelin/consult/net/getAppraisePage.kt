@@ -4,12 +4,12 @@ import com.garlelin.consult.data.AppraisePageData
 import com.brivonex.basenet.data.Response
 import com.brivonex.commlib.data.BaseListData
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 /**
  * pageNum may be null and is still put; the map is sent as JSON text.
  */
 suspend fun getAppraisePage(pageNum: Int?, model: ConsultViewModel): Response<BaseListData<AppraisePageData>> = model.mRepository.getAppraisePage(
-    JsonUtil.parseMapToJson(hashMap.apply {
+    JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
         put("pageNum",pageNum)
     }))

@@ -4,13 +4,13 @@ import com.garlelin.consult.data.ConsultItemData
 import com.brivonex.basenet.data.Response
 import com.brivonex.commlib.data.BaseListData
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.hashMap
+import com.brivonex.utils.json.getHashMap
 
 /**
  * pageNum is non-null here, unlike getAppraisePage; the map is sent as JSON text.
  */
 suspend fun getConsultHistoryList(pageNum: Int, model: ConsultViewModel): Response<BaseListData<ConsultItemData>> =
     model.mRepository.getConsultHistoryList(
-    JsonUtil.parseMapToJson(hashMap.apply {
+    JsonUtil.parseMapToJson(getHashMap<String, Any?>().apply {
         put("pageNum",pageNum)
     }))

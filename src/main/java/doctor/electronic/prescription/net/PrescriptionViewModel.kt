@@ -6,7 +6,6 @@ import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.request
 import com.brivonex.commlib.data.BaseListData
 import com.brivonex.utils.json.JsonUtil
-import com.brivonex.utils.json.getHashMap
 import doctor.electronic.prescription.data.CreatePrescriptionData
 import doctor.electronic.prescription.data.DiagnoseData
 import doctor.electronic.prescription.data.DrugFrequencyItemData
@@ -46,13 +45,22 @@ class PrescriptionViewModel : ViewModel() {
     }
 
     //处方药搜索
-    fun getDrugPage(keyword: String?, page: Int, type: String?, drugSupplier: String?, drugStoreType: String?): MutableLiveData<Response<BaseListData<DrugPageItemData>>> = request {
-        mRepository.getDrugPage(keyword, page, type, drugSupplier, drugStoreType)
+    fun getDrugPage(name: String?, pageNum: Int, supplierType: String?, businessId: String?, businessType: String?): MutableLiveData<Response<BaseListData<DrugPageItemData>>> = request {
+        val map = HashMap<String, Any?>()
+        // Null or empty filters are left out of the request, not sent blank.
+        if (!name.isNullOrEmpty()) map["name"] = name
+        map["pageNum"] = pageNum
+        map["pageSize"] = 10
+        if (!supplierType.isNullOrEmpty()) map["supplierType"] = supplierType
+        if (!businessId.isNullOrEmpty()) map["businessId"] = businessId
+        if (!businessType.isNullOrEmpty()) map["businessType"] = businessType
+        mRepository.getDrugPage(JsonUtil.parseMapToJson(map))
     }
 
     //获取病历诊断数据
     fun getSicknessList(name: String, page: Int): MutableLiveData<Response<BaseListData<SicknessListItemData>>> = request {
-        mRepository.getSicknessList(name, page)
+        mRepository.getSicknessList(JsonUtil.parseMapToJson(hashMapOf<String, Any?>(
+            "name" to name, "pageNum" to page, "pageSize" to 20, "type" to 0)))
     }
 
     //获取药品
@@ -72,74 +80,94 @@ class PrescriptionViewModel : ViewModel() {
 
     //药品校验
     fun drugValidationReq(
-        prescriptionId: String?,
+        continuationId: String?,
+        businessId: String?,
         patientId: String?,
-        doctorId: String?,
-        type: Int,
+        termOfValidity: Int,
         patientComplaint: String,
         medicalAdvice: String,
         diseaseNames: ArrayList<String>,
-        drugs: List<DrugDetailData>?,
-        remark: String?
+        prescriptionDrugs: List<DrugDetailData>?,
+        businessType: String?
     ): MutableLiveData<Response<Any>> = request {
-        // The arguments are passed by position in the repository's order, not this method's order.
-        // Here patientComplaint is third and doctorId fifth, so reordering either signature needs
-        // a matching change here.
-        mRepository.drugValidationReq(prescriptionId, patientId, patientComplaint,
-            type, doctorId, remark, medicalAdvice, diseaseNames,
-            drugs
-        )
+        mRepository.drugValidationReq(JsonUtil.parseMapToJson(prescriptionBody(continuationId, businessId,
+            patientId, termOfValidity, patientComplaint, medicalAdvice, diseaseNames, prescriptionDrugs, businessType)))
+    }
+
+    /**
+     * The body of a prescription check, creation or draft: the draft being continued (when any),
+     * the business it belongs to (sent as "source"), and the prescription itself, always WESTERN.
+     */
+    private fun prescriptionBody(
+        continuationId: String?,
+        businessId: String?,
+        patientId: String?,
+        termOfValidity: Int,
+        patientComplaint: String,
+        medicalAdvice: String,
+        diseaseNames: ArrayList<String>,
+        prescriptionDrugs: List<DrugDetailData>?,
+        businessType: String?
+    ): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
+        if (!continuationId.isNullOrEmpty()) map["continuationId"] = continuationId
+        map["businessId"] = businessId
+        map["patientComplaint"] = patientComplaint
+        map["termOfValidity"] = termOfValidity
+        map["patientId"] = patientId
+        map["source"] = businessType
+        map["medicalAdvice"] = medicalAdvice
+        map["diseaseNames"] = diseaseNames
+        map["prescriptionDrugs"] = prescriptionDrugs
+        map["type"] = "WESTERN"
+        return map
     }
 
     //生成处方单
     fun createPrescription(
-        prescriptionId: String?,
+        continuationId: String?,
+        businessId: String?,
         patientId: String?,
-        doctorId: String?,
-        type: Int,
+        termOfValidity: Int,
         patientComplaint: String,
         medicalAdvice: String,
         diseaseNames: ArrayList<String>,
-        drugs: List<DrugDetailData>?,
-        remark:String?,
-        saveDraft: Boolean?
+        prescriptionDrugs: List<DrugDetailData>?,
+        businessType: String?,
+        lactation: Boolean?
     ): MutableLiveData<Response<CreatePrescriptionData>> = request {
-        // The repository's order differs from this method's: patientComplaint is second, type
-        // third and doctorId fourth.
-        mRepository.createPrescription(
-            patientId, patientComplaint, type, doctorId,
-            remark, medicalAdvice, diseaseNames, drugs
-        )
+        val map = prescriptionBody(continuationId, businessId, patientId, termOfValidity, patientComplaint,
+            medicalAdvice, diseaseNames, prescriptionDrugs, businessType)
+        // 哺乳期 (lactation) as ticked on the form.
+        map["lactation"] = lactation
+        mRepository.createPrescription(JsonUtil.parseMapToJson(map))
     }
 
     //第三方电子签名处方单操作后的签名方法
-    fun prescriptionSignAfterOperate(prescriptionId: String): MutableLiveData<Response<Any>> = request {
-        mRepository.prescriptionSignAfterOperate(prescriptionId)
+    fun prescriptionSignAfterOperate(prescriptionId: String?): MutableLiveData<Response<Any>> = request {
+        mRepository.prescriptionSignAfterOperate(JsonUtil.parseMapToJson(hashMapOf<String, Any?>("id" to prescriptionId)))
     }
 
     //处方保存草稿（预诊单处方）
     fun savePrescriptionDraft(
-        prescriptionId: String?,
+        continuationId: String?,
+        businessId: String?,
         patientId: String?,
-        doctorId: String?,
-        type: Int,
+        termOfValidity: Int,
         patientComplaint: String,
         medicalAdvice: String,
         diseaseNames: ArrayList<String>,
-        drugs: List<DrugDetailData>?,
-        remark:String?
+        prescriptionDrugs: List<DrugDetailData>?,
+        businessType: String?
     ): MutableLiveData<Response<Any>> = request {
-        // Positional order again follows the repository: patientComplaint comes before type, and
-        // doctorId before remark.
-        mRepository.savePrescriptionDraft(
-            prescriptionId, patientId, patientComplaint, type,
-            doctorId, remark, medicalAdvice, diseaseNames, drugs
-        )
+        mRepository.savePrescriptionDraft(JsonUtil.parseMapToJson(prescriptionBody(continuationId, businessId,
+            patientId, termOfValidity, patientComplaint, medicalAdvice, diseaseNames, prescriptionDrugs, businessType)))
     }
 
     //查询预诊单处方
-    fun findPrescriptionDraft(prescriptionId: String?, patientId: String?): MutableLiveData<Response<PrescriptionDetail>> = request {
-        mRepository.findPrescriptionDraft(prescriptionId, patientId)
+    fun findPrescriptionDraft(businessId: String?, businessType: String?): MutableLiveData<Response<PrescriptionDetail>> = request {
+        mRepository.findPrescriptionDraft(JsonUtil.parseMapToJson(hashMapOf<String, Any?>(
+            "businessId" to businessId, "source" to businessType)))
     }
 
     //获取处方资质信息
@@ -153,34 +181,50 @@ class PrescriptionViewModel : ViewModel() {
 
     //保存处方资质信息
     fun saveVerifyInfoData(entity: VerifyInfoEntity): MutableLiveData<Response<Any>> = request {
-        mRepository.saveVerifyInfoData(entity)
+        entity.accountType = "user"
+        entity.submitType = "user"
+        mRepository.saveVerifyInfoData(JsonUtil.parseObjToJson(entity))
     }
 
     //获取患者处方记录
     fun patientRecord(patientId: String?,page: Int): MutableLiveData<Response<BaseListData<PrescriptionRecordData>>> = request {
-        mRepository.patientRecord(patientId, page)
+        mRepository.patientRecord(hashMapOf("patientId" to patientId, "pageNum" to page))
     }
 
     //获取处方列表
     fun prescriptionList(page: Int): MutableLiveData<Response<BaseListData<PrescriptionItemData>>> = request {
-        mRepository.prescriptionList(page)
+        mRepository.prescriptionList(hashMapOf("pageNum" to page))
     }
 
     //申请开通处方权
     fun prescriptionRightApply(data: VerifyInfoData?): MutableLiveData<Response<Any>> = request {
-        mRepository.prescriptionRightApply(data)
+        val map = HashMap<String, Any?>()
+        data?.apply {
+            map["areasOfExpertise"] = areasOfExpertise
+            map["idCard"] = idCard
+            map["introduce"] = introduce
+            map["qualification"] = qualification
+            map["qualificationsImage"] = qualificationsImage
+            map["realName"] = realName
+            // Title and profession picture go only when the profession is not yet approved.
+            if (!hasPassProfession()) {
+                map["professionPic"] = professionPic
+                map["titles"] = titles
+            }
+        }
+        mRepository.prescriptionRightApply(JsonUtil.parseMapToJson(map))
     }
 
     //开启或关闭处方权
     fun switchPrescriptionRight(b:Boolean): MutableLiveData<Response<Any>> = request {
-        mRepository.switchPrescriptionRight(b)
+        mRepository.switchPrescriptionRight(JsonUtil.parseMapToJson(hashMapOf<String, Any?>("switchStatus" to b)))
     }
 
     //开通处方权协议地址
     fun getPrescriptionProtocols(): MutableLiveData<Response<Any>> = request {
         // The map from getHashMap is serialized to JSON as the request body. No extra fields are
         // added here.
-        val hashMap = getHashMap()
+        val hashMap = HashMap<String, Any?>()
         mRepository.getPrescriptionProtocols(JsonUtil.parseMapToJson(hashMap))
     }
 
@@ -195,24 +239,26 @@ class PrescriptionViewModel : ViewModel() {
     }
 
     //获取诊断
-    fun getInitialDiagnosis(patientId: String?, diagnosisName: String?): MutableLiveData<Response<DiagnoseData>> = request {
-        mRepository.getInitialDiagnosis(patientId, diagnosisName)
+    fun getInitialDiagnosis(businessId: String?, source: String?): MutableLiveData<Response<DiagnoseData>> = request {
+        mRepository.getInitialDiagnosis(hashMapOf("businessId" to businessId, "source" to source))
     }
 
     //获处方详情
     fun getPrescriptionDetail(prescriptionId: String?): MutableLiveData<Response<PrescriptionDetail>> = request {
-        mRepository.getPrescriptionDetail(prescriptionId)
+        mRepository.getPrescriptionDetail(hashMapOf("id" to prescriptionId))
     }
 
     //获取模版列表
     fun getTemplatePage(
         page: Int
-    ): MutableLiveData<Response<BaseListData<TemplateListData>>> = request { mRepository.getTemplatePage(page) }
+    ): MutableLiveData<Response<BaseListData<TemplateListData>>> = request {
+        mRepository.getTemplatePage(JsonUtil.parseMapToJson(hashMapOf<String, Any?>("pageNum" to page)))
+    }
 
     //删除模版
     fun removeTemplates(ids: ArrayList<String>): MutableLiveData<Response<Any>> = request {
         // The whole list of ids goes out in one request.
-        mRepository.removeTemplates(ids)
+        mRepository.removeTemplates(JsonUtil.parseMapToJson(hashMapOf<String, Any?>("ids" to ids)))
     }
 
     //创建模版
@@ -225,29 +271,29 @@ class PrescriptionViewModel : ViewModel() {
 
     //编辑模版时候获取模版详情
     fun findTemplateById(id: String): MutableLiveData<Response<TemplateListData>> = request {
-        mRepository.findTemplateById(id)
+        mRepository.findTemplateById(hashMapOf("id" to id))
     }
 
     //创建模版时候检查名字
     fun templateNameCheck(templateName: String): MutableLiveData<Response<Any>> = request {
         // Only the name is sent. The caller reads the response to decide whether the name can be
         // used before creating the template.
-        mRepository.templateNameCheck(templateName)
+        mRepository.templateNameCheck(JsonUtil.parseMapToJson(hashMapOf<String, Any?>("templateName" to templateName)))
     }
 
     //查询供应商类型列表
-    fun querySupplierTypeList(): MutableLiveData<Response<Any>> = com.brivonex.basenet.request {
+    fun querySupplierTypeList(): MutableLiveData<Response<Any>> = request {
         mRepository.querySupplierTypeList()
     }
 
-    fun findSetting(): MutableLiveData<Response<Any>> = com.brivonex.basenet.request {
+    fun findSetting(): MutableLiveData<Response<Any>> = request {
         mRepository.findSetting()
     }
 
     //关于极简开方的是否开启
-    fun setQuickPrescription(useQuickPrescription: Boolean): MutableLiveData<Response<Any>> = com.brivonex.basenet.request {
+    fun setQuickPrescription(useQuickPrescription: Boolean): MutableLiveData<Response<Any>> = request {
         // true turns quick prescribing on and false turns it off. The flag is sent as given.
-        mRepository.setQuickPrescription(useQuickPrescription)
+        mRepository.setQuickPrescription(JsonUtil.parseMapToJson(hashMapOf<String, Any?>("isEnabled" to useQuickPrescription)))
     }
 
 }

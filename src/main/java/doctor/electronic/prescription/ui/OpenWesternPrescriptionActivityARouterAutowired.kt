@@ -1,4 +1,4 @@
-package doctor.electronic.prescription.ui
+package doctor.electronic.prescription.ui.prescription
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
@@ -16,7 +16,7 @@ class `OpenWesternPrescriptionActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as OpenWesternPrescriptionActivity
-        substitute.routerBundle =
+        substitute.extras =
             substitute.intent.getParcelableExtra<Bundle>("router_bundle")
     }
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.config.ProtocolUrls
 import com.app.ext.onClick
 import com.app.utils.display.DensityUtil
-import com.brivonex.bar.OnTitleBarListener
+import com.brivonex.titlebar.OnTitleBarListener
 import com.brivonex.commlib.base.BaseTitleActivity
 
 import doctor.electronic.prescription.R

@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.networkbench.agent.impl.instrumentation.NBSWebChromeClient
-import com.brivonex.bar.OnTitleBarListener
+import com.brivonex.titlebar.OnTitleBarListener
 import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commbean.PatientModel

@@ -606,9 +606,9 @@ class CommunityActivityDetailsActivity : BaseOperationsActivity(), PromoteView {
 
     private fun showAgreementDialog() {
         CommDialog.Builder(this)
-            .setContentLayout(R.layout.promote_agreement_dialog)
+            .setDialogView(R.layout.promote_agreement_dialog)
             .setGravity(Gravity.CENTER_VERTICAL)
-            .setWidthPercent(1.0f)
+            .setScreenWidthP(1.0f)
             .setAnimStyle(R.style.bottom_anim_dialog)
             .setViewListener(AgreementDialogListener(this))
             .show()

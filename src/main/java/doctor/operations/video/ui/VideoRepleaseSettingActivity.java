@@ -48,11 +48,11 @@ import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.logutil.LogUtils;
-import com.brivonex.statistics.StatisticsHelper;
+import com.brivonex.statistics.StatisticsUtil;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.weibo_export.service.WeiBoService;
 import com.brivonex.weibo_export.service.WeiboAuthListener;
-import com.brivonex.weibo_export.utils.ExpireTimeUtils;
+import com.brivonex.weibo_export.constant.WeiBoConst;
 
 import doctor.operations.video.R;
 import doctor.operations.video.adapter.ChannelAdapter;
@@ -313,10 +313,10 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
     @Override
     public void onPublishClick() {
         super.onPublishClick();
-        HashMap<String, Object> map = StatisticsHelper.INSTANCE.getBaseParams();
+        HashMap<String, Object> map = StatisticsUtil.INSTANCE.getMap();
         map.put("content_category", "科普视频");
         map.put("content_deptid", "");
-        StatisticsHelper.INSTANCE.track("doc_content_publish", map);
+        StatisticsUtil.INSTANCE.clickEvent("doc_content_publish", map);
         publish();
     }
 
@@ -782,7 +782,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
             public void onSuccess(Oauth2AccessToken token) {
                 showLoading();
                 presenter.bindWeibo(token.getAccessToken(), token.getUid(), token.getRefreshToken(),
-                        String.valueOf(ExpireTimeUtils.INSTANCE.convert(Long.valueOf(token.getExpiresTime()))));
+                        String.valueOf(WeiBoConst.INSTANCE.expiresTimeFormat(Long.valueOf(token.getExpiresTime()))));
 
             }
         });

@@ -38,7 +38,7 @@ import com.brivonex.basenet.NetCallback;
 import com.brivonex.basenet.NetClient;
 import com.brivonex.dialog.comm.BaseCommDialog;
 import com.brivonex.dialog.comm.CommDialog;
-import com.brivonex.dialog.comm.util.ScreenUtils;
+import com.brivonex.dialog.comm.manager.ScreenUtil;
 import com.brivonex.doctor.commonlibrary.api.data.RoleCheckResult;
 import com.brivonex.doctor.commonlibrary.db.entity.VideoDB;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
@@ -253,7 +253,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
                                             return;
                                         }
                                         int allHeight = item.getHeight() * gradeRecyclerView.getAdapter().getItemCount();
-                                        int recyclerHeight = (int) (ScreenUtils.getScreenHeight(VideoUploadActivity.this) * 0.7);
+                                        int recyclerHeight = (int) (ScreenUtil.getScreenHeight(VideoUploadActivity.this) * 0.7);
                                         if (allHeight >= recyclerHeight) {
                                             ViewGroup.LayoutParams layoutParams = gradeRecyclerView.getLayoutParams();
                                             layoutParams.height = recyclerHeight;

@@ -59,12 +59,12 @@ public final class ArrivalRepository {
     * the coroutine suspension marker, and in the second case the Response is delivered later
     * through $completion.
     */
-   @Nullable
+   @NotNull
    public final Object patientListPage(@NotNull HashMap<String, Object> map, @NotNull Continuation<? super Response<BaseListData<PatientListData>>> $completion) {
       return this.mArrivalApi.patientListPage(map, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object getArrivalInfo(@NotNull HashMap<String, Object> map, @NotNull Continuation<? super Response<ArrivalChatTypeData>> $completion) {
       return this.mArrivalApi.getArrivalInfo(map, $completion);
    }
@@ -73,57 +73,57 @@ public final class ArrivalRepository {
     * The String body is forwarded unchanged, so callers must build its full content. Only
     * patientListPage, getArrivalInfo and createPrescribingCheck take a map instead.
     */
-   @Nullable
+   @NotNull
    public final Object createArrivalDialogue(@NotNull String mHashMap, @NotNull Continuation<? super Response<SendArrivalChatData>> $completion) {
       return this.mArrivalApi.createArrivalDialogue(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object recallDialogue(@NotNull String mHashMap, @NotNull Continuation<? super Response<Object>> $completion) {
       return this.mArrivalApi.recallDialogue(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object doctorOperation(@NotNull String mHashMap, @NotNull Continuation<? super Response<Object>> $completion) {
       return this.mArrivalApi.doctorOperation(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object getCommonReplyPage(@NotNull String mHashMap, @NotNull Continuation<? super Response<BaseListData<CommonWordsListData>>> $completion) {
       return this.mArrivalApi.getCommonReplyPage(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object createCommonReply(@NotNull String mHashMap, @NotNull Continuation<? super Response<CommonWordsListData>> $completion) {
       return this.mArrivalApi.createCommonReply(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object getPatientInfo(@NotNull String mHashMap, @NotNull Continuation<? super Response<PatientInfoData>> $completion) {
       return this.mArrivalApi.getPatientInfo(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object updateCommonReply(@NotNull String mHashMap, @NotNull Continuation<? super Response<CommonWordsListData>> $completion) {
       return this.mArrivalApi.updateCommonReply(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object deleteCommonReply(@NotNull String mHashMap, @NotNull Continuation<? super Response<Object>> $completion) {
       return this.mArrivalApi.deleteCommonReply(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object arrivalRead(@NotNull String mHashMap, @NotNull Continuation<? super Response<Object>> $completion) {
       return this.mArrivalApi.arrivalRead(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object remindTrueNameVerified(@NotNull String mHashMap, @NotNull Continuation<? super Response<Object>> $completion) {
       return this.mArrivalApi.remindTrueNameVerified(mHashMap, $completion);
    }
 
-   @Nullable
+   @NotNull
    public final Object createPrescribingCheck(@NotNull HashMap<String, Object> map, @NotNull Continuation<? super Response<Object>> $completion) {
       return this.mArrivalApi.createPrescribingCheck(map, $completion);
    }

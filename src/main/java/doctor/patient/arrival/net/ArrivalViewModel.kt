@@ -19,7 +19,7 @@ class ArrivalViewModel : ViewModel() {
      * 每页固定15条
      */
     fun patientListPage(keyword: String, pageNum: Int) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["pageNum"] = pageNum
         // pageSize goes out as the string "15" while pageNum stays an Int, so the map carries
         // mixed value types.
@@ -38,7 +38,7 @@ class ArrivalViewModel : ViewModel() {
      * prescriptionId 处方单ID
      */
     fun getArrivalInfo(arrivalId: String?, prescriptionId: String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["arrivalId"] = arrivalId
         // A null or empty prescriptionId is sent as an empty string, so the key is always present;
         // arrivalId is put as given, even when null.
@@ -60,7 +60,7 @@ class ArrivalViewModel : ViewModel() {
     fun createArrivalDialogue(arrivalId: String?, content: String, voiceUrl: String?,
                               voiceLength: Int?,
     ) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["arrivalId"] = arrivalId
         hashMap["content"] = content
         // voiceUrl and voiceLength may be null, so one call carries both text and voice replies.
@@ -73,7 +73,7 @@ class ArrivalViewModel : ViewModel() {
      * 撤回消息
      */
     fun recallDialogue(chatId: String, businessType: String?, consultId: String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["consultId"] = consultId
         hashMap["businessType"] = businessType
         // chatId is sent under the key "id".
@@ -87,7 +87,7 @@ class ArrivalViewModel : ViewModel() {
      * arrivalStatus 到院消息状态
      */
     fun doctorOperation(arrivalId: String?, arrivalStatus: String) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["arrivalId"] = arrivalId
         hashMap["arrivalStatus"] = arrivalStatus
         mArrivalRepository.doctorOperation(JsonUtil.parseMapToJson(hashMap))
@@ -97,7 +97,7 @@ class ArrivalViewModel : ViewModel() {
      * 常用回复语-列表  到院
      */
     fun getCommonReplyPage(pageNum: Int) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["pageNum"] = pageNum
         mArrivalRepository.getCommonReplyPage(JsonUtil.parseMapToJson(hashMap))
     })
@@ -106,7 +106,7 @@ class ArrivalViewModel : ViewModel() {
      * 常用回复-新增  到院
      */
     fun createCommonReply(content: String) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["content"] = content
         mArrivalRepository.createCommonReply(JsonUtil.parseMapToJson(hashMap))
     })
@@ -116,7 +116,7 @@ class ArrivalViewModel : ViewModel() {
      * mid 患者mid
      */
     fun getPatientInfo(mid: String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["mid"] = mid
         mArrivalRepository.getPatientInfo(JsonUtil.parseMapToJson(hashMap))
     })
@@ -125,7 +125,7 @@ class ArrivalViewModel : ViewModel() {
      * 常用回复-更新  到院
      */
     fun updateCommonReply(content: String, id: String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["content"] = content
         hashMap["id"] = id
         mArrivalRepository.updateCommonReply(JsonUtil.parseMapToJson(hashMap))
@@ -135,7 +135,7 @@ class ArrivalViewModel : ViewModel() {
      * 常用回复-删除  到院
      */
     fun deleteCommonReply(id: String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["id"] = id
         mArrivalRepository.deleteCommonReply(JsonUtil.parseMapToJson(hashMap))
     })
@@ -145,7 +145,7 @@ class ArrivalViewModel : ViewModel() {
      * 到院消息标记已读
      */
     fun arrivalRead(arrivalId:String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["arrivalId"] = arrivalId
         // hasRead is always 1, so this call only marks the message read.
         hashMap["hasRead"] = 1
@@ -156,7 +156,7 @@ class ArrivalViewModel : ViewModel() {
      * 提醒实名认证
      */
     fun remindTrueNameVerified(businessId:String?,businessType:String?,patientId:String?) = request({
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["businessId"] = businessId
         hashMap["patientId"] = patientId
         // businessType is sent under the key "source", not "businessType".
@@ -170,7 +170,7 @@ class ArrivalViewModel : ViewModel() {
      */
     fun createPrescribingCheck(businessId:String?,businessType:String?,patientId:String?) = request({
 
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["businessId"] = businessId
         hashMap["patientId"] = patientId
         // businessType is sent under the key "source", as in remindTrueNameVerified.

@@ -16,7 +16,7 @@ internal class PrescriptionCheckObserver(
     private val activity: ArrivalChatActivity) : Observer<Response<PatientInfoData>> {
 
     override fun onChanged(response: Response<PatientInfoData>) {
-        response.handleResponse(msg = {
+        response.handleResponse(suc = {
             val data = response.data
             // A prescription can only be written once the patient has completed real-name certification
             if (data?.nameCertificationStatus.equals("Y")) {
@@ -44,7 +44,7 @@ internal class PrescriptionCheckObserver(
                             // If mViewModel is null, no reminder is sent and no toast appears,
                             // though the dialog is already dismissed.
                             activity.mViewModel?.remindPatient(activity.appointId, from_ = "dr_patient_arrival")?.observe(activity, Observer { result ->
-                                result.handleResponse(msg = {
+                                result.handleResponse(suc = {
                                     activity.showToast("已提醒患者，请耐心等待")
                                 })
                             })
@@ -53,7 +53,7 @@ internal class PrescriptionCheckObserver(
                             it.dismiss()
                         }.show()
             }
-        }, code = {
+        }, error = {
             // Status returned while the electronic prescription service is under maintenance
             if (response.status == 5912151) {
                 // Any other code reaching this callback shows nothing from this observer.

@@ -13,7 +13,7 @@ internal class SendArrivalTextObserver(
     override fun onChanged(response: Response<SendArrivalChatData>) {
         // The local copy of the sent text is saved only from the msg callback, and the write is
         // posted to the UI thread.
-        response.handleResponse(msg = {
+        response.handleResponse(suc = {
             activity.runOnUiThread {
                 activity.onSocketSendTextItem.saveLocalMessageToSql()
             }

@@ -1,8 +1,15 @@
 package doctor.user.module.net
 
 import com.brivonex.basenet.data.Response
+import com.brivonex.doctor.commonlibrary.api.account.data.AccountResult
+import io.reactivex.Observable
+import doctor.user.module.api.data.CertifiedDataResult
+import doctor.user.module.data.ArrivalQrCodeData
 import doctor.user.module.data.BusinessCardData
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 /**
@@ -16,4 +23,35 @@ interface UserApi {
      */
     @GET("d/app/v1/common/share/shareSetting")
     suspend fun getShareData(@QueryMap params: HashMap<String, Any>): Response<ArrayList<BusinessCardData>>?
+
+    /**
+     * 获取患者报到二维码
+     */
+    @GET("d/app/v1/patient/arrival/getArrivalQrCode")
+    suspend fun getArrivalQrCode(): Response<ArrivalQrCodeData>
+
+    /**
+     * 获取账户认证状态（医师认证、职称认证、微博认证）
+     */
+    @POST("d/app/v1/account/getAccountAuthInfo")
+    fun getAccountAuthInfo(): Observable<Response<AccountResult>>
+
+    /**
+     * 获取医师认证资料（基本信息、身份证件、执业/资格证书、职称）
+     */
+    @POST("d/app/v1/certification/getCertificationInfo")
+    fun getCertificationInfo(): Observable<Response<CertifiedDataResult>>
+
+    /**
+     * 保存认证资料：auditSteps 1 基本信息，2 身份与证书，3 职称
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("d/app/v1/certification/saveCertificationInfo")
+    fun saveCertificationInfo(@Body body: String): Observable<Response<Any>>
+
+    /**
+     * 暂不认证
+     */
+    @POST("d/app/v1/certification/skipCertification")
+    fun skipCertification(): Observable<Response<Any>>
 }

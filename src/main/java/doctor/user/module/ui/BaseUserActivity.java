@@ -6,14 +6,19 @@ import android.os.Bundle;
 import com.brivonex.commbean.PHOTOTYPE;
 import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.commonlibrary.ui.BaseCommonActivity;
+import com.brivonex.doctor.commonlibrary.ui.matisse.Matisse;
 import com.brivonex.doctor.commonlibrary.ui.matisse.MimeType;
+import com.brivonex.doctor.commonlibrary.ui.matisse.engine.impl.GlideEngine;
+import com.brivonex.doctor.commonlibrary.ui.matisse.internal.entity.CaptureStrategy;
+import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
+import com.brivonex.service.app.AppConfig;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.file.FileProviderUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.permissionx.guolindev.PermissionX;
 
-import app.common.application.core.BaseApp;
-import app.common.library.ui.media.matisse.PictureSelector2;
-import app.common.library.ui.media.matisse.engine.impl.ImageLoaderEngine;
-import app.common.library.ui.media.matisse.internal.entity.ImageEngine;
-import app.common.util.screen.ScreenUtils;
-import app.common.widget.toast.ToastUtils;
+import android.os.Handler;
+import android.os.Message;
 
 import java.io.Serializable;
 import java.util.List;
@@ -31,15 +36,15 @@ public abstract class BaseUserActivity extends BaseCommonActivity {
     private void openImageSelector(boolean granted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if(granted){
             // A subclass must check request code 1544 in onActivityResult to get the selection.
-            PictureSelector2.from(this)
+            Matisse.from(this)
                     .choose(MimeType.ofImage()) // 选择图片
                     .capture(true) // 是否显示拍照按钮
                     .countable(true)
-                    .captureStrategy(new ImageEngine(true, ScreenUtils.INSTANCE.getAuthority(BaseApp.instance)))   // 拍照存储策略
+                    .captureStrategy(new CaptureStrategy(true, FileProviderUtil.Companion.get().getFileProviderAuthority(AppConfig.application)))   // 拍照存储策略
                     .maxSelectable(1)   // 选择图片数量
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 屏幕方向
                     .thumbnailScale(0.85f)  // 缩放比例
-                    .imageEngine(new ImageLoaderEngine())
+                    .imageEngine(new GlideEngine())
                     .forResult(1544);   //请求码
         }else{
             //存储及相机权限未打开
@@ -48,7 +53,7 @@ public abstract class BaseUserActivity extends BaseCommonActivity {
     }
 
     public void requestPermissionAndSelectImage() {
-        h.a0.a.c_2.b(this).a(permissions).i((granted, deniedPermissions, grantedPermissions) -> {
+        PermissionX.init(this).permissions(mPermissionsRWC).request((granted, grantedPermissions, deniedPermissions) -> {
 
             openImageSelector(granted,deniedPermissions,grantedPermissions);
 
@@ -69,7 +74,7 @@ public abstract class BaseUserActivity extends BaseCommonActivity {
             }
         }
 
-        h.a.a.a.c.a.j().d("/common/ImageActivity")
+        ARouter.getInstance().build("/common/ImageActivity")
                 .withSerializable("intent_photolist_key", (Serializable) photos)
                 .withInt("intent_photo_position", position)
                 .withBoolean("intent_photo_delete",showDeleteButton)
@@ -79,7 +84,69 @@ public abstract class BaseUserActivity extends BaseCommonActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a.a.a.c.a.j().l(this);
+        ARouter.getInstance().inject(this);
+        bindListeners();
+        initListener();
     }
 
+
+    /**
+     * The user screens name their layout, listeners, messages, loading and errors in the form
+     * below; these join them to the common base (getLayout_id, handleStateMessage, the submit
+     * dialog and handleErrorAction).
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayout_id() {
+        return getLayoutId();
+    }
+
+    /** Screens that load nothing up front leave this empty. */
+    @Override
+    public void initData() {
+    }
+
+    /** Listeners are bound once the layout, initView and initData have run. */
+    public void bindListeners() {
+    }
+
+    public void initListener() {
+    }
+
+    /** Messages sent to mHandler (or getUiHandler()) arrive here on the main thread. */
+    public Handler mHandler = new Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            BaseUserActivity.this.handleMessage(msg);
+        }
+    };
+
+    public Handler getUiHandler() {
+        return mHandler;
+    }
+
+    public void handleMessage(Message message) {
+        handleStateMessage(message);
+    }
+
+    public void showLoading() {
+        showCommonSubmitDialog();
+    }
+
+    public void showLoadingWithText(String text) {
+        showCommonSubmitDialog(text);
+    }
+
+    public void hideLoading() {
+        dismissCommonSubmiDialog();
+    }
+
+    /** A failed request: the loading dialog closes and the error is handled as everywhere else. */
+    public void showError(ErrorItem errorItem) {
+        hideLoading();
+        handleErrorAction(errorItem);
+    }
 }

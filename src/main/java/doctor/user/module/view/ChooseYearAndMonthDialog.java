@@ -19,8 +19,8 @@ import doctor.user.module.R;
 
 import app.core.common.base.utils.ListUtils;
 import app.core.common.base.utils.DateUtil;
-import app.core.common.base.widget.wheel.OnWheelChangedListener;
-import app.core.common.base.widget.wheel.ArrayWheelAdapter;
+import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
+import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
 import app.core.common.data.time.DateRangeUtil;
 import app.core.toolkit.toast.ToastUtils;
 

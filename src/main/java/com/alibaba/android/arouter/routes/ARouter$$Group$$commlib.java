@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.brivonex.commlib.ui.LostActivity;
-import com.brivonex.commlib.ui.changeEnv.ChangeEnvActivity;
+import com.brivonex.commlib.ui.ChangeEnvActivity;
 
 import java.util.Map;
 

@@ -7,6 +7,9 @@ import com.brivonex.push.service.PushServiceImp;
 
 import java.util.Map;
 
+/**
+ * Route table for "push": the push provider (device token, register and unregister).
+ */
 public class ARouter$$Group$$push implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {

@@ -244,7 +244,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
                 val bundle = Bundle()
                 bundle.putString(
                     "h5_url",
-                    H5UrlConfig.getArticleShareLink()
+                    H5UrlConfig.articleShareLink
                 )
                 ARouter.getInstance().build("/web/CommWebViewActivity")
                     .withBundle("router_bundle", bundle).navigation()
@@ -477,7 +477,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
             }
 
         }
-        ImageLoader.getBitmap(AppConfig.getApplication(), coverUrl, listener)
+        ImageLoader.getBitmap(AppConfig.application, coverUrl, listener)
     }
 
 

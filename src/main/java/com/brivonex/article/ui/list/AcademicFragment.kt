@@ -446,7 +446,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         val weChatService: WeChatService? = ARouter.getInstance().navigation(WeChatService::class.java)
         // The application context is used for the image load. The callbacks still capture
         // articleModel and the fallback bitmap.
-        ImageLoader.getBitmap(AppConfig.getApplication(), picUrl, object : ImageListener<Bitmap> {
+        ImageLoader.getBitmap(AppConfig.application, picUrl, object : ImageListener<Bitmap> {
 
             override fun onSuccess(data: Bitmap?) {
                 weChatService?.shareH5ToWeChat(articleModel.articleWebUrl, wxTitle, wxDescription, data, shareScene)

@@ -18,9 +18,9 @@ internal class CaseWriteOralCavityTemplateActivityCheckBackStatusExitAction(
         // 不保存直接退出
         if (activity.mSourceFlag == "SOURCE_FROM_CHOOSE_TEMPLATE") {
             // 从模板选择页进入时，一并关闭模板选择页
-            AppManager.instance.finishActivity(ChooseTemplateActivity::class.java)
+            AppManager.getInstance().finishActivity(ChooseTemplateActivity::class.java)
             // 以及病例首页
-            AppManager.instance.finishActivity(CaseIndexActivity::class.java)
+            AppManager.getInstance().finishActivity(CaseIndexActivity::class.java)
         }
         activity.finish()
     }

@@ -82,11 +82,11 @@ abstract class BaseNewListFragment<M>: BaseBindingTitleFragment<CommlibBaseListA
     val mListObserver = Observer<Response<BaseListData<M>>> {
         handleResponse(
             it,
-            onLoading = {
+            star = {
                 getBaseRootDelegate().showContent()
                 mRefreshLayout?.finishRefresh()
             },
-            onSuccess = {
+            suc = {
                 val rows = it.data?.rows
                 mTotal = it.data?.total
                 if (mPageNum == 1) {
@@ -120,7 +120,7 @@ abstract class BaseNewListFragment<M>: BaseBindingTitleFragment<CommlibBaseListA
                     }
                 }
             },
-            onError = {
+            error = {
                 getBaseRootDelegate().showError(errorImgResId, null)
             }
         )

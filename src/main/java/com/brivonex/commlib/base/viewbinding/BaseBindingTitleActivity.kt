@@ -23,7 +23,11 @@ abstract class BaseBindingTitleActivity<VB : ViewBinding> : BaseActivity(), Root
 
     private lateinit var mDelegate: RootDelegate
 
-    val baseRootDelegate get() = mDelegate
+    val baseRootDelegate: RootDelegate
+        @JvmName("baseRootDelegateOf") get() = mDelegate
+
+    // Subclasses reach the delegate both as a property and in the getter form.
+    fun getBaseRootDelegate(): RootDelegate = mDelegate
 
     /**
      * The binding root is wrapped by RootDelegate, and the delegate's rootView becomes the content

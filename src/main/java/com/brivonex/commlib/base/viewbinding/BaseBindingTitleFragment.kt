@@ -37,8 +37,11 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Root
     private lateinit var mDelegate: RootDelegate
     private var mTempDelegate: RootDelegate? = null
 
-    val baseRootDelegate
-        get() = mDelegate
+    val baseRootDelegate: RootDelegate
+        @JvmName("baseRootDelegateOf") get() = mDelegate
+
+    // Subclasses reach the delegate both as a property and in the getter form.
+    fun getBaseRootDelegate(): RootDelegate = mDelegate
 
     private var mLoadingDialog: LoadingDialog? = null
 

@@ -32,7 +32,7 @@ object ChangeEnvUtil {
                 // screen.
                 EasyFloat.with(activity).setLayout(R.layout.commlib_change_env_layout) { esa ->
                     val llIcon = esa.findViewById<View>(R.id.iv_change_env)
-                    clickDelay(llIcon) {
+                    llIcon.clickDelay {
                         ARouter.getInstance().build("/commlib/ChangeEnvActivity").navigation()
                     }
                 }

@@ -33,7 +33,7 @@ object CheckSensitiveUntil {
         if (businessId.isNullOrEmpty().not()){
             hashMap["businessId"] = businessId!!
         }else{
-            hashMap["businessId"] = ARouter.getInstance().navigation(LoginService::class.java).loginData.userId
+            hashMap["businessId"] = ARouter.getInstance().navigation(LoginService::class.java).getLoginData().userId
         }
 
         // A null or empty type falls back to the same default as the parameter.

@@ -25,7 +25,7 @@ class WatchImageActivity : BaseBindingTitleActivity<CommlibWatchImgBinding>() {
 
     override fun initView() {
         //设置标题
-        mBaseBinding.titleBar?.apply {
+        baseRootDelegate.titleBar?.apply {
             setTitle("图片查看")
             visibility = View.GONE
         }

@@ -12,12 +12,19 @@ import com.brivonex.commlib.R
 import com.brivonex.titlebar.TitleBar
 
 class BaseRootDelegate : NetworkState {
-    private var titleBar: TitleBar? = null
-    private var ivFinish:ImageView? = null
+    // Callers reach these views both as properties and in the getter form (the functions below).
+    var titleBar: TitleBar? = null
+        @JvmName("titleBarOf") get
+        private set
+    var ivFinish:ImageView? = null
+        @JvmName("ivFinishOf") get
+        private set
 
     private var rootInterface: BaseRootInterface? = null
 
-    private var rootView: View? = null
+    var rootView: View? = null
+        @JvmName("rootViewOf") get
+        private set
     private var activity: Activity? = null
     /**
      * Every show and set call below throws if made before onCreate has initialised this.

@@ -119,7 +119,7 @@ class MultipleStateLayout @JvmOverloads constructor(
             imgResId?.let { it1 -> it.findViewById<AppCompatImageView>(R.id.iv_img).setImageResource(it1) }
             if (!tvTipTitleStr.isNullOrEmpty()) {
                 it.findViewById<TextView>(R.id.tv_tip_title).let { tv ->
-                    visible(tv)
+                    tv.visible()
                     tv.text = tvTipTitleStr
                 }
             }
@@ -128,7 +128,7 @@ class MultipleStateLayout @JvmOverloads constructor(
             }
             if (!(tvNextStr.isNullOrEmpty())) {
                 it.findViewById<TextView>(R.id.tv_next).let { tv ->
-                    visible(tv)
+                    tv.visible()
                     tv?.text = tvNextStr
                     tvNextClickListener?.let { listener ->
                         tv.setOnClickListener(listener)

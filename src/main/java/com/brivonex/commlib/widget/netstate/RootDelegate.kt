@@ -20,11 +20,19 @@ class  RootDelegate(activity:Activity?,rootInterface:RootInterface,contentView: 
     private var rootInterface:RootInterface?=null
     private var contentView: View 
     var rootView:View?=null
+        @JvmName("rootViewOf") get
         private set
     var titleBar:TitleBar?=null
+        @JvmName("titleBarOf") get
         private set
     var ivFinish: ImageView?=null
+        @JvmName("ivFinishOf") get
         private set
+
+    // Callers reach these views both as properties and in the getter form.
+    fun getRootView(): View? = rootView
+    fun getTitleBar(): TitleBar? = titleBar
+    fun getIvFinish(): ImageView? = ivFinish
 
     private lateinit var stateLayout:MultipleStateLayout
 

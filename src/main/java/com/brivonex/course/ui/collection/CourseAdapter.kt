@@ -21,7 +21,7 @@ class CourseAdapter(
     override fun convert(holder: BaseViewHolder, item: CourseCollectionItemData) {
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_speaker_introduce, item.liveSpeakerIntroduce)
-        holder.setText(R.id.tv_learn_course, item.studyNumAndClassHourStr)
+        holder.setText(R.id.tv_learn_course, item.getStudyNumAndClassHourStr())
         ImageLoader.displayCornerImage(
             context,
             item.coverUrl,

@@ -31,14 +31,14 @@ class SearchCourseAdapter(layoutRes: Int, listData: ArrayList<CourseSearchItemDa
             // literal tags.
             holder.setText(
                 R.id.tv_key_word, Html.fromHtml(
-                    item.keywordStr,
+                    item.getKeywordStr(),
                     Html.FROM_HTML_MODE_COMPACT
                 )
             )
         }
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_speaker_introduce, item.liveSpeakerIntroduce)
-        holder.setText(R.id.tv_learn_course, item.studyNumAndClassHourStr)
+        holder.setText(R.id.tv_learn_course, item.getStudyNumAndClassHourStr())
         // 5 is the corner value passed to the loader. commres_holder_two is the placeholder.
         ImageLoader.displayCornerImage(
             context, item.coverUrl, 5,

@@ -27,21 +27,21 @@ class SearchCourseFragment : BaseNewListFragment<CourseSearchItemData>() {
 
     override fun initRecyclerView() {
         // Shown by the base list when a search returns no items.
-        setEmptyTipMsg("抱歉，没有找到相关内容")
+        emptyTipMsg = "抱歉，没有找到相关内容"
         mNewAdapter = SearchCourseAdapter(R.layout.course_search_item, mCourseList)
         mRecyclerView?.adapter = mNewAdapter
         mNewAdapter?.setOnItemClickListener { _, _, i ->
             val event = mCourseList[i]
             // position is 1-based, so the first row reports 1. A null title is sent as "".
             NewsClickEvent.searchResultClickEvent(
-                type = "NCME课程",
-                contentType = "NCME课程",
-                contentId = event.id.toString(),
-                keywords = mSearchText,
-                position = (i + 1),
-                title = event.title ?: "",
-                pageType = event.communityName,
-                pageId = event.communityId
+                "NCME课程",
+                "NCME课程",
+                event.id.toString(),
+                mSearchText,
+                (i + 1),
+                event.title ?: "",
+                event.communityName,
+                event.communityId
             )
             val bundle = Bundle().apply {
                 putString("h5_url", event.linkUrl)
@@ -86,7 +86,7 @@ class SearchCourseFragment : BaseNewListFragment<CourseSearchItemData>() {
     fun getSearchCourseList() {
         // Before initViewModel has run, mViewModel is null and the safe calls make this fetch
         // nothing. Otherwise page mPageNum is observed with this fragment as owner.
-        mViewModel?.searchCourseList(searchText = mSearchText, pageNum = mPageNum)?.observe(
+        mViewModel?.searchCourseList(keyword = mSearchText, pageNum = mPageNum)?.observe(
             this,
             mListObserver
         )

@@ -3,7 +3,7 @@ package com.brivonex.doctor.commonlibrary.entity;
 import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.commonlibrary.R;
 
-import h.h0.p.h.b.a.a;
+import com.brivonex.doctor.sdk.base.config.BrivoNexConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DoctorInformationModel implements Serializable {
         // Only an exact match with the common_location_other text gives 2 (LocationType.OTHER).
         // Null, empty or any other text gives 1 (LocationType.CHINA). The comparison is on
         // resource text, so the input must come from the same resources.
-        if (a.d.getResources().getString(R.string.common_location_other).equals(str)) {
+        if (BrivoNexConfig.mContext.getResources().getString(R.string.common_location_other).equals(str)) {
             return 2;
         } else {
             return 1;
@@ -58,30 +58,30 @@ public class DoctorInformationModel implements Serializable {
 
         switch (pageID) {
             case professionType.PRACTICING_PHYSICIAN:
-                return a.d.getResources().getString(R.string.common_PRACTICING_PHYSICIAN);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_PHYSICIAN);
             case professionType.PRACTICING_PHARMACIST:
-                return a.d.getResources().getString(R.string.common_PRACTICING_PHARMACIST);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_PHARMACIST);
             case professionType.PRACTICING_NURSE:
-                return a.d.getResources().getString(R.string.common_PRACTICING_NURSE);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_NURSE);
             case professionType.PSYCHOLOGICAL_COUNSELOR:
-                return a.d.getResources().getString(R.string.common_PSYCHOLOGICAL_COUNSELOR);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_PSYCHOLOGICAL_COUNSELOR);
 
             case professionType.PUBLIC_NUTRITIONIST:
-                return a.d.getResources().getString(R.string.common_PUBLIC_NUTRITIONIST);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_PUBLIC_NUTRITIONIST);
 
             case professionType.HEALTH_MANAGER:
-                return a.d.getResources().getString(R.string.common_HEALTH_MANAGER);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_HEALTH_MANAGER);
 
             case professionType.MEDICAL_EXAMINER:
-                return a.d.getResources().getString(R.string.common_MEDICAL_EXAMINER);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_MEDICAL_EXAMINER);
 
             case professionType.REHABILITATION_THERAPY_TECHNICIAN:
-                return a.d.getResources().getString(R.string.common_REHABILITATION_THERAPY_TECHNICIAN);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_REHABILITATION_THERAPY_TECHNICIAN);
 
             case professionType.PHARMACIST:
-                return a.d.getResources().getString(R.string.common_PHARMACIST);
+                return BrivoNexConfig.mContext.getResources().getString(R.string.common_PHARMACIST);
         }
-        return a.d.getResources().getString(R.string.common_PRACTICING_PHYSICIAN);
+        return BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_PHYSICIAN);
     }
 
     /**
@@ -95,24 +95,24 @@ public class DoctorInformationModel implements Serializable {
         // The texts are checked in a different order from the codes; if two resource texts were
         // equal, the earlier branch would win. Null or unmatched text falls through to
         // PRACTICING_PHYSICIAN.
-        if (a.d.getResources().getString(R.string.common_PRACTICING_PHYSICIAN).equals(str)) { //执业（助理）医师
+        if (BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_PHYSICIAN).equals(str)) { //执业（助理）医师
             return professionType.PRACTICING_PHYSICIAN;
 
-        } else if (a.d.getResources().getString(R.string.common_HEALTH_MANAGER).equals(str)) {//健康管家（运动健康管家、营养健康管理......）
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_HEALTH_MANAGER).equals(str)) {//健康管家（运动健康管家、营养健康管理......）
             return professionType.HEALTH_MANAGER;
-        } else if (a.d.getResources().getString(R.string.common_PSYCHOLOGICAL_COUNSELOR).equals(str)) {//心理咨询师
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_PSYCHOLOGICAL_COUNSELOR).equals(str)) {//心理咨询师
             return professionType.PSYCHOLOGICAL_COUNSELOR;
-        } else if (a.d.getResources().getString(R.string.common_PUBLIC_NUTRITIONIST).equals(str)) {//公共营养师
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_PUBLIC_NUTRITIONIST).equals(str)) {//公共营养师
             return professionType.PUBLIC_NUTRITIONIST;
-        } else if (a.d.getResources().getString(R.string.common_PRACTICING_PHARMACIST).equals(str)) { //执业（助理）药师
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_PHARMACIST).equals(str)) { //执业（助理）药师
             return professionType.PRACTICING_PHARMACIST;
-        } else if (a.d.getResources().getString(R.string.common_PRACTICING_NURSE).equals(str)) {//执业（助理）护士
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_PRACTICING_NURSE).equals(str)) {//执业（助理）护士
             return professionType.PRACTICING_NURSE;
-        } else if (a.d.getResources().getString(R.string.common_REHABILITATION_THERAPY_TECHNICIAN).equals(str)) {//康复治疗技术人员
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_REHABILITATION_THERAPY_TECHNICIAN).equals(str)) {//康复治疗技术人员
             return professionType.REHABILITATION_THERAPY_TECHNICIAN;
-        } else if (a.d.getResources().getString(R.string.common_PHARMACIST).equals(str)) {//药师
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_PHARMACIST).equals(str)) {//药师
             return professionType.PHARMACIST;
-        } else if (a.d.getResources().getString(R.string.common_MEDICAL_EXAMINER).equals(str)) {//医学检验人员（检验技师、医学实验师...）
+        } else if (BrivoNexConfig.mContext.getResources().getString(R.string.common_MEDICAL_EXAMINER).equals(str)) {//医学检验人员（检验技师、医学实验师...）
             return professionType.MEDICAL_EXAMINER;
         }
         return professionType.PRACTICING_PHYSICIAN;

@@ -1,11 +1,11 @@
 package com.brivonex.doctor.commonlibrary.entity;
 
-import h.h0.p.d.j.d.d_2;
+import com.brivonex.doctor.commonlibrary.widgets.dataPickView.IPickerViewData;
 
 /**
  * 医院选择项
  */
-public class PickerHospitalModel implements d_2 {
+public class PickerHospitalModel implements IPickerViewData {
 
     public String mId;
     public String mHospitalName;

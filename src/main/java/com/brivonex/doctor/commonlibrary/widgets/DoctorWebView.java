@@ -80,6 +80,30 @@ public class DoctorWebView extends WebView {
         getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
+    /** The settings of initWebView, under the names other screens call them by. */
+    public void init() {
+        initWebView();
+    }
+
+    public void initSettings() {
+        initWebView();
+    }
+
+    public void initWebSettings() {
+        initWebView();
+    }
+
+    /** Stops the page and frees the view when its screen closes. */
+    public void release() {
+        stopLoading();
+        setWebChromeClient(null);
+        setWebViewClient(null);
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+        destroy();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

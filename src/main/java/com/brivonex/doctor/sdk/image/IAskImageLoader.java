@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -115,11 +116,11 @@ public class IAskImageLoader {
     public static void displayImage(Activity activity, String url, ImageView imageView) {
         // DEFAULT_ID is read on each call, so a new default from initConfig affects only later
         // loads.
-        GlideApp.with(activity).load(url).placeholder(DEFAULT_ID).fitCenter().into(imageView);
+        Glide.with(activity).load(url).placeholder(DEFAULT_ID).fitCenter().into(imageView);
     }
 
     public static void displayImage(Fragment fragment, String url, ImageView imageView) {
-        GlideApp.with(fragment).load(url).placeholder(DEFAULT_ID).fitCenter().into(imageView);
+        Glide.with(fragment).load(url).placeholder(DEFAULT_ID).fitCenter().into(imageView);
     }
 
     /**
@@ -127,11 +128,11 @@ public class IAskImageLoader {
      * memory.
      */
     public static void displayImage(boolean enableMemoryCache, Context context, String url, int defaultRes, ImageView ivImage) {
-        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(enableMemoryCache).placeholder(defaultRes).fitCenter().into(ivImage);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(enableMemoryCache).placeholder(defaultRes).fitCenter().into(ivImage);
     }
 
     public static void displayImage(Context context, String url, ImageView ivImage) {
-        GlideApp.with(context).load(url).placeholder(DEFAULT_ID).fitCenter().into(ivImage);
+        Glide.with(context).load(url).placeholder(DEFAULT_ID).fitCenter().into(ivImage);
     }
 
     /**
@@ -198,7 +199,7 @@ public class IAskImageLoader {
                 if (ivImage.getVisibility() != View.VISIBLE) {
                     throw new IllegalArgumentException("ImageView 应该设置可见！图片下载移步 @link downloadOnlyImageToBitmap()");
                 }
-                GlideApp.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The listener gets an empty url and a null view, not the requested url or
@@ -221,7 +222,7 @@ public class IAskImageLoader {
                 }).into(ivImage);
 
             } else {
-                GlideApp.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().into(ivImage);
+                Glide.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().into(ivImage);
             }
         }
     }
@@ -232,7 +233,7 @@ public class IAskImageLoader {
                 if (ivImage.getVisibility() != View.VISIBLE) {
                     throw new IllegalArgumentException("ImageView 应该设置可见！图片下载移步 @link downloadOnlyImageToBitmap()");
                 }
-                GlideApp.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageLoadingListener.onLoadingFailed("", null);
@@ -256,7 +257,7 @@ public class IAskImageLoader {
                     }
                 }).into(ivImage);
             } else {
-                GlideApp.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().into(ivImage);
+                Glide.with(context).load(url).placeholder(DEFAULT_RES).fitCenter().into(ivImage);
             }
         }
     }
@@ -278,7 +279,7 @@ public class IAskImageLoader {
         }
         if (imageLoaderType == IMAGE_LOADER_TYPE_GLIDE) {
             // Boxing to Integer makes Glide treat the value as a resource id model.
-            GlideApp.with(context).load(Integer.valueOf(res)).fitCenter().into(ivImage);
+            Glide.with(context).load(Integer.valueOf(res)).fitCenter().into(ivImage);
         }
     }
 
@@ -295,7 +296,7 @@ public class IAskImageLoader {
                     throw new IllegalArgumentException("ImageView 应该设置可见！图片下载移步 @link downloadOnlyImageToBitmap()");
                 }
                 // The File overloads set no placeholder, unlike the url overloads.
-                GlideApp.with(context).load(file).fitCenter().listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(file).fitCenter().listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageLoadingListener.onLoadingFailed("", null);
@@ -314,7 +315,7 @@ public class IAskImageLoader {
             }
         } else {
             if (imageLoaderType == IMAGE_LOADER_TYPE_GLIDE) {
-                GlideApp.with(context).load(file).fitCenter().into(ivImage);
+                Glide.with(context).load(file).fitCenter().into(ivImage);
             }
         }
     }
@@ -330,7 +331,7 @@ public class IAskImageLoader {
         }
         // Bound to the static mContext rather than a view or page. SimpleTarget with no size asks
         // for the original image size.
-        GlideApp.with(mContext).asBitmap()
+        Glide.with(mContext).asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -369,7 +370,7 @@ public class IAskImageLoader {
         }
         // Glide scales the bitmap to fit width and height, for example 200 and 200 for a 200x200
         // thumbnail.
-        GlideApp.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>(width, height) {
+        Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>(width, height) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 XLog.tag(TAG).d("downloadOnlyImageToBitmap 自定义图片大小 下载完成");
@@ -400,7 +401,7 @@ public class IAskImageLoader {
         }
         // The File handed back is Glide's disk cache copy, so clean() or clearDiskCache() can
         // remove it later.
-        GlideApp.with(mContext).asFile().load(url).into(new SimpleTarget<File>() {
+        Glide.with(mContext).asFile().load(url).into(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 XLog.tag(TAG).d("downloadOnlyImageToFile 下载完成");
@@ -477,13 +478,13 @@ public class IAskImageLoader {
     public static void clean() {
         if (imageLoaderType == IMAGE_LOADER_TYPE_ULI) return;
         // clearMemory runs here on the caller's thread; Glide expects it on the main thread.
-        GlideApp.get(mContext).clearMemory();
+        Glide.get(mContext).clearMemory();
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
                 // Glide requires clearDiskCache off the main thread, which is why it runs inside
                 // the AsyncTask.
-                GlideApp.get(mContext).clearDiskCache();
+                Glide.get(mContext).clearDiskCache();
                 return null;
             }
         }.execute();
@@ -500,7 +501,7 @@ public class IAskImageLoader {
 
     public static void clearMemoryCache() {
         if (IMAGE_LOADER_TYPE_GLIDE == imageLoaderType) {
-            GlideApp.get(mContext).clearMemory();
+            Glide.get(mContext).clearMemory();
         }
 
     }
@@ -511,7 +512,7 @@ public class IAskImageLoader {
      */
     public static void clearDiskCache() {
         if (IMAGE_LOADER_TYPE_GLIDE == imageLoaderType) {
-            GlideApp.get(mContext).clearDiskCache();
+            Glide.get(mContext).clearDiskCache();
         }
     }
 
@@ -521,7 +522,7 @@ public class IAskImageLoader {
     public static File getDiskCacheFile() {
         if (IMAGE_LOADER_TYPE_GLIDE == imageLoaderType) {
             // Glide's default photo cache folder; other loader types get null.
-            return GlideApp.getPhotoCacheDir(mContext);
+            return Glide.getPhotoCacheDir(mContext);
         }
         return null;
     }

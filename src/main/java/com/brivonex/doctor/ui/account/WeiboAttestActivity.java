@@ -29,8 +29,8 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.commonlibrary.entity.DoctorInformationModel;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.GridViewInScrollView;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 import com.brivonex.weibo_export.service.WeiBoService;
 

@@ -24,8 +24,8 @@ import com.brivonex.commbean.QuestionModel;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 

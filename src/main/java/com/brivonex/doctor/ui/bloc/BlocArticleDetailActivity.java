@@ -33,8 +33,8 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.ListViewInScrollView;
 import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshListView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 
 import lib.common.doctor.api.model.bloc.BlocData;
 import lib.common.doctor.module.bloc.contract.BlocIntroductoryPresenter;

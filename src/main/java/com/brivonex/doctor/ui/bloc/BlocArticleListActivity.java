@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.BlocArticleDetailsModel;
 import com.brivonex.doctor.ui.BaseDoctorFragmentActivity;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 
 import common.core.doctor.bloc.BlocListFragment;
 import common.core.doctor.bloc.adapter.ArticlePagerAdapter;

@@ -27,8 +27,8 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.BlocArticleDetailsModel;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.login_export.service.LoginService;
 

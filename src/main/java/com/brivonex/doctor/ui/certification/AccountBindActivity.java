@@ -24,7 +24,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 
 /**
  * Single-field form for adding a hospital or department name. The "edit_type" extra picks which

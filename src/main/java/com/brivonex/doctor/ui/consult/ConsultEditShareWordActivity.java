@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 
 import app.core.doctor.text.TextFormatUtils;
 import app.core.ui.toast.ToastUtils;

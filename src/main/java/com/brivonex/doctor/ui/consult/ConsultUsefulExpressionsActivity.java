@@ -24,8 +24,8 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshListView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
-import com.brivonex.doctor.ui.widgets.dialog.FunctionListDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.FunctionListDialog;
 
 import core.shared.app.api.model.page.ExpressionPageData;
 import core.shared.app.mvp.consult.useful.ConsultUsefulPresenterImpl;

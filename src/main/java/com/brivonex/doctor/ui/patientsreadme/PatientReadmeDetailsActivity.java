@@ -46,10 +46,10 @@ import com.brivonex.doctor.sdk.widgets.ListViewInScrollView;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshScrollView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
-import com.brivonex.doctor.ui.widgets.dialog.FunctionListDialog;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.FunctionListDialog;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 

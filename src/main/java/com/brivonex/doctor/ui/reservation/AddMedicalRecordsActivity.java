@@ -25,7 +25,7 @@ import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 
 import shared.core.app.common.util.FileUtils;

@@ -31,8 +31,8 @@ import com.brivonex.doctor.api.model.ReservationPatientModel;
 import com.brivonex.doctor.commonlibrary.entity.CommentsModel;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import lib.shared.core.mvp.reservation.MedicalRecordsContract;

@@ -33,8 +33,8 @@ import com.brivonex.doctor.api.model.TimeLineModel;
 import com.brivonex.doctor.sdk.base.model.ResultItem;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
-import com.brivonex.doctor.ui.widgets.dialog.BottomFunctionDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import e.b.j0;

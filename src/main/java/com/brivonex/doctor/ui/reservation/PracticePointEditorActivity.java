@@ -41,7 +41,7 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.CommonInputDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.ConfirmDialog;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.utils.json.JsonUtil;
 
 import lib.adapter.recycler.BaseRecyclerAdapter;

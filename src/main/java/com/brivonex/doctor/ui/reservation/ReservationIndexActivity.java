@@ -48,8 +48,8 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.ui.widgets.calendar.CalendarBean;
 import com.brivonex.doctor.ui.widgets.calendar.CalendarDateView;
 import com.brivonex.doctor.ui.widgets.calendar.CalendarView;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
-import com.brivonex.doctor.ui.widgets.dialog.BottomFunctionDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import lib.common.app.config.manager.AppConfigManager;

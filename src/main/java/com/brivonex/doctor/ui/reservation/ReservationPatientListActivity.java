@@ -35,8 +35,8 @@ import com.brivonex.doctor.sdk.utils.PermissionsChecker;
 import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
-import com.brivonex.doctor.ui.widgets.dialog.BottomFunctionDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import lib.base.doctor.adapter.reservation.NoReservationPatientAdapter;

@@ -18,9 +18,9 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.reservation.data.ReservationCodeResult;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.CircleImageView;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
-import com.brivonex.doctor.ui.widgets.dialog.BottomFunctionDialog;
+import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import common.base.doctor.image.loader.ImageLoader;

@@ -26,7 +26,7 @@ import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorTextView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 
 import lib.base.log.LogUtils;

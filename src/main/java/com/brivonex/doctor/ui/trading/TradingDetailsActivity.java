@@ -39,7 +39,7 @@ import com.brivonex.doctor.sdk.utils.BeanUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.ui.adapter.FilletImageAdapter;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 import com.brivonex.doctor.ui.widgets.dialog.AuthorizationBusinessActivityDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 

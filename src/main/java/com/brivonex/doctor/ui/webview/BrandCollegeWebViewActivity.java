@@ -62,7 +62,7 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.DoctorWebView;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.wechat_export.service.WeChatService;

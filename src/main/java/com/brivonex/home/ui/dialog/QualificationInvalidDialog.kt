@@ -40,7 +40,7 @@ class QualificationInvalidDialog : CustomDialogFragment(), DialogInterceptor {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor()))
+        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(HomeApi::class.java)
@@ -66,7 +66,7 @@ class QualificationInvalidDialog : CustomDialogFragment(), DialogInterceptor {
         val tvPositive = view.findViewById<TextView>(R.id.tv_positive)
 
         tvTitle.text = getString(R.string.comm_audit_warm_prompt)
-        tvContent.text = mAuditExpData?.getAuditExpireText()
+        tvContent.text = mAuditExpData?.auditExpireText
         tvNegative.text = getString(R.string.comm_audit_review_failure_close)
         tvPositive.text = getString(R.string.comm_audit_EXPIRED)
 
@@ -122,13 +122,13 @@ class QualificationInvalidDialog : CustomDialogFragment(), DialogInterceptor {
      * host is skipped. State loss is allowed so showing after onSaveInstanceState does not throw.
      */
     private fun showDialog() {
-        mChain.getActivity()?.let { a ->
+        mChain.activity?.let { a ->
             if (!a.isDestroyed && !a.isFinishing) {
                 showAllowingStateLoss(a.supportFragmentManager, "QualificationInvalidDialog")
                 return
             }
         }
-        mChain.getFragment()?.let { a ->
+        mChain.fragment?.let { a ->
             a.activity?.let {
                 if (!it.isDestroyed && !it.isFinishing) {
                     showAllowingStateLoss(it.supportFragmentManager, "QualificationInvalidDialog")
@@ -155,7 +155,7 @@ class QualificationInvalidDialog : CustomDialogFragment(), DialogInterceptor {
 
             override fun onSucceed(data: AuditExpData?) {
                 mAuditExpData = data
-                if (data?.getAuditExpireText().isNullOrEmpty()) {
+                if (data?.auditExpireText.isNullOrEmpty()) {
                     chain.process()
                 } else {
                     showDialog()

@@ -34,7 +34,7 @@ class StudioGuideDialog(val context: Context) : DialogInterceptor {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor()))
+        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(HomeApi::class.java)
@@ -53,7 +53,7 @@ class StudioGuideDialog(val context: Context) : DialogInterceptor {
             override fun onSucceed(data: StatisticData?) {
                 // Only a true flag shows the guide; null or false continue the chain, as does a
                 // failed request.
-                val processing = data?.getStatisticsData()?.getFitmentProcessingData()
+                val processing = data?.statisticsData?.fitmentProcessingData
                 if (processing == null) {
                     mChain.process()
                 } else if (processing == true) {
@@ -75,8 +75,8 @@ class StudioGuideDialog(val context: Context) : DialogInterceptor {
      * destroyed nor finishing; otherwise the chain continues.
      */
     fun showFirstInTip() {
-        mChain.getFragment()?.activity.takeIf { it?.isDestroyed == false && it?.isFinishing == false }?.let {
-            if (mChain.getFragment()!!.isResumed) {
+        mChain.fragment?.activity.takeIf { it?.isDestroyed == false && it?.isFinishing == false }?.let {
+            if (mChain.fragment!!.isResumed) {
                 showHighLight()
             } else {
                 mChain.process()

@@ -49,7 +49,7 @@ class WeiBoInvalidDialog : CustomDialogFragment(), DialogInterceptor {
             it.setReadTimeout(20)
             it.setWriteTimeout(20)
             it.setInterceptors(interceptor)
-            it.context(AppConfig.getApplication())
+            it.context(AppConfig.application)
             it.setRetryOnConnectionFailure(true)
             it.createApi(HomeApi::class.java)
         }

@@ -79,7 +79,7 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
                 activity?.runOnUiThread {
                     // In landscape, closing only leaves full screen and returns to portrait. The
                     // activity finishes only when already portrait.
-                    if (AndroidUtil.get().isPortrait(AppConfig.getApplication())){
+                    if (AndroidUtil.get().isPortrait(AppConfig.application)){
                         activity?.finish()
                     }else{
                         quitFullScreen()

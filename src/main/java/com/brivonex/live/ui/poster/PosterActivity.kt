@@ -138,7 +138,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
             getPosterUrl()
             return
         }
-        ImageLoader.getBitmap(AppConfig.getApplication(), qrCodeUrl, object : ImageListener<Bitmap> {
+        ImageLoader.getBitmap(AppConfig.application, qrCodeUrl, object : ImageListener<Bitmap> {
             override fun onSuccess(t: Bitmap?) {
                 runOnUiThread {
                     t?.let {

@@ -45,7 +45,7 @@ class ShareLiveDetailDialog(
         super.onCreate(savedInstanceState)
         // Orientation is read once here and fixes the layout choice. A rotation while the dialog
         // is open does not swap it.
-        mIsPortrait = AndroidUtil.get().isPortrait(AppConfig.getApplication())
+        mIsPortrait = AndroidUtil.get().isPortrait(AppConfig.application)
     }
 
     override fun onCreateView(
@@ -101,7 +101,7 @@ class ShareLiveDetailDialog(
     fun getShareImgBitmap() {
         shareList.forEach {
             if (!it.logoUrl.isNullOrEmpty()) {
-                ImageLoader.getBitmap(AppConfig.getApplication(), it.logoUrl, object : ImageListener<Bitmap> {
+                ImageLoader.getBitmap(AppConfig.application, it.logoUrl, object : ImageListener<Bitmap> {
                     override fun onSuccess(data: Bitmap?) {
                         // The bitmap arrives asynchronously. A click before then uses the launcher
                         // icon, and a later success still replaces that icon.
@@ -203,7 +203,7 @@ class ShareLiveDetailDialog(
                 if (shareLiveData.isDownPage(it)) {
                     // Copying the link to the clipboard needs no service, so it runs even when the
                     // share services are unavailable.
-                    ClipboardUtil.get().setClipContent(AppConfig.getApplication(), shareLiveData.shareLink)
+                    ClipboardUtil.get().setClipContent(AppConfig.application, shareLiveData.shareLink)
                     ToastUtils.show(getString(R.string.live_copy_success))
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(

@@ -52,7 +52,7 @@ class ShareLiveListDialog(var shareList: ArrayList<ShareDialogData>) : DialogFra
         // Only the first entry with a logo is loaded
         shareList.forEach {
             if (!it.logoUrl.isNullOrEmpty()) {
-                ImageLoader.getBitmap(AppConfig.getApplication(), it.logoUrl, object : ImageListener<Bitmap> {
+                ImageLoader.getBitmap(AppConfig.application, it.logoUrl, object : ImageListener<Bitmap> {
                     override fun onSuccess(bitmap: Bitmap?) {
                         // This runs asynchronously and the bitmap may be null. If it arrives after
                         // a click has already set the launcher-icon fallback, it replaces that
@@ -102,7 +102,7 @@ class ShareLiveListDialog(var shareList: ArrayList<ShareDialogData>) : DialogFra
                 weiBoService?.shareH5Url(shareDialogData.shareLink, shareDialogData.title, shareDialogData.desc, mBitmap, activity)
             }
             if (shareDialogData.isDownPage(sharePlatform)) {
-                ClipboardUtil.get().setClipContent(AppConfig.getApplication(), shareDialogData.shareLink)
+                ClipboardUtil.get().setClipContent(AppConfig.application, shareDialogData.shareLink)
                 ToastUtils.show(getString(R.string.live_copy_success))
             }
             // Dismissed after every click, whatever platform matched.

@@ -56,11 +56,11 @@ abstract class BaseLoginActivity<VM : ViewBinding> : BaseBindingTitleActivity<VM
                 // doctor app it opens the doctor info form page in CommWebViewActivity, and
                 // otherwise the home page.
                 if (!specifyJumpPage.isNullOrEmpty() && BaseBuildConfig.isDoctorApp(
-                        AppConfig.getApplication()
+                        AppConfig.application
                     )
                 ) {
                     val bundle = Bundle()
-                    bundle.putString("h5_url", BaseBuildConfig.getDoctorInfoFormUrl())
+                    bundle.putString("h5_url", BaseBuildConfig.doctorInfoFormUrl)
                     ARouter.getInstance().build("/web/CommWebViewActivity")
                         .withBundle("router_bundle", bundle).navigation()
                 } else {

@@ -98,14 +98,14 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
        mViewModel?.let {
            it.loginByWeiBo(weiboToken,expireIn,token,weiboUid)?.observe(this, Observer {response->
                handleResponse(response!!,
-                   doOnStart = {
+                   {
                        dismissLoadingDialog()
-                   },doOnSusses = {
+                   }, {
                        response.data?.let { data ->
                            StatisticsUtil.loginEvent(data.userId)
                            ARouter.getInstance().navigation(LoginService::class.java).apply {
-                               loginData.apply {
-                                   if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())){
+                               getLoginData().apply {
+                                   if (BaseBuildConfig.isDoctorApp(AppConfig.application)){
                                        sessionId = data.token
                                    }else{
                                        feldsherToken = data.token
@@ -144,14 +144,14 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
         mViewModel?.let {
             it.loginByWeChat(code)?.observe(this, Observer {response->
                 handleResponse(response!!,
-                    doOnStart = {
+                    {
                         dismissLoadingDialog()
-                    },doOnSusses = {
+                    }, {
                         response.data?.let { data ->
                             StatisticsUtil.loginEvent(data.userId)
                             ARouter.getInstance().navigation(LoginService::class.java).apply {
-                                loginData.apply {
-                                    if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())){
+                                getLoginData().apply {
+                                    if (BaseBuildConfig.isDoctorApp(AppConfig.application)){
                                         sessionId = data.token
                                     }else{
                                         feldsherToken = data.token
@@ -189,7 +189,7 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
         //8、更新同步用户基本信息
         updateBaseUserInfo()
 
-        if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())){
+        if (BaseBuildConfig.isDoctorApp(AppConfig.application)){
             // 9、检查用户补充信息是否必填
             checkSupplementaryInfo()
         }else{

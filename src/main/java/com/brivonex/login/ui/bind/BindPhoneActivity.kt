@@ -79,14 +79,14 @@ class BindPhoneActivity : BaseLoginActivity<LoginBindPhoneBinding>(), TextWatche
         mBinding.etPhoneNum.addTextChangedListener(this)
         mBinding.etSmsCode.addTextChangedListener(this)
 
-        clickDelay(mBinding.tvSmsCode) {
+        mBinding.tvSmsCode.clickDelay {
             // Each tap creates a new dialog, so the event handler dismisses the latest one.
             mCodeDialog = BehaviorCaptchaDialog()
             mCodeDialog.show(supportFragmentManager, "BehaviorCaptchaDialog")
         }
 
         // 绑定
-        clickDelay(mBinding.tvNext) {
+        mBinding.tvNext.clickDelay {
             bingPhone()
         }
     }
@@ -243,7 +243,7 @@ class BindPhoneActivity : BaseLoginActivity<LoginBindPhoneBinding>(), TextWatche
         // 是否可以点击获取验证码
         val canSendSmsCode = phoneNumE.length == 11
         if (canSendSmsCode) {
-            LoginConst.userMobile = phoneNumE
+            LoginConst.setUserMobile(phoneNumE)
             // 只有当前未进行验证码倒计时，才能触发获取验证码按钮
             if (!mIsSmsCodeCountDowning) {
                 mBinding.tvSmsCode.isEnabled = true

@@ -99,18 +99,18 @@ class AccountLoginFragment : BaseLoginFragment<LoginAccountLoginFragmentBinding>
         KeyboardUtil.hideSoftInput(mBinding.etPassword)
         val mobile = LoginConst.getTrimMobile(mBinding.etPhoneNum)
         val password= getTrimText(mBinding.etPassword)
-        showLoadingDialog(msg = "登录中...")
+        showLoadingDialog("登录中...")
         mViewModel?.smsLogin(
             mobile,
             "01",
             password
         )?.observe(this) { response ->
-            handleResponse(response, onComplete = {
+            handleResponse(response, {
                 dismissLoadingDialog()
-            }, onSuccess = {
+            }, {
                 response.data?.let {
                     // Remembered so the number is echoed back into the field later.
-                    LoginConst.userMobile = mobile
+                    LoginConst.setUserMobile(mobile)
                     BigToast.showSuccess("登录成功")
                     //统计
                     StatisticsUtil.loginEvent(it.userId)
@@ -118,7 +118,7 @@ class AccountLoginFragment : BaseLoginFragment<LoginAccountLoginFragmentBinding>
                         ARouter.getInstance().navigation(LoginService::class.java)
                     // The doctor app keeps the token as sessionId, any other app as feldsherToken.
                     // An empty refreshToken in the response leaves the existing one in place.
-                    val loginData = loginService.loginData.apply {
+                    val loginData = loginService.getLoginData().apply {
                         if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
                             this.sessionId = it.token
                         } else {
@@ -203,7 +203,7 @@ class AccountLoginFragment : BaseLoginFragment<LoginAccountLoginFragmentBinding>
                 // Side effect: any 11-character mobile is stored in LoginConst.userMobile, so the
                 // number is echoed back into the field on the next onResume even if login never
                 // happens.
-                LoginConst.userMobile = number
+                LoginConst.setUserMobile(number)
                 val password = getTrimText(mBinding.etPassword)
                 // Password length must be 6 to 16 inclusive: 5 characters disables login, 16
                 // enables it.

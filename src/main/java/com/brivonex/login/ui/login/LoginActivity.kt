@@ -54,16 +54,16 @@ class LoginActivity : BaseLoginActivity<LoginActivityBinding>() {
             )
             .build()
             .process()
-        getBaseRootDelegate().titleBar.gone()
+        getBaseRootDelegate().titleBar?.gone()
         // Both fragments must exist before initViewPager, because getFragments reads these
         // lateinit properties and would throw if they were unset.
         mSmsLoginFragment = SmsLoginFragment.newInstance()
         mAccountLoginFragment = AccountLoginFragment.newInstance()
         initViewPager()
         if (BaseBuildConfig.isDoctorApp(this)) {
-            getMBinding().llThirdLogin.visible()
+            mBinding.llThirdLogin.visible()
         } else {
-            getMBinding().llThirdLogin.gone()
+            mBinding.llThirdLogin.gone()
         }
     }
 
@@ -84,7 +84,7 @@ class LoginActivity : BaseLoginActivity<LoginActivityBinding>() {
     }
 
     override fun initListener() {
-        getMBinding().ivWeChatLogin.clickDelay {
+        mBinding.ivWeChatLogin.clickDelay {
             // Third-party login starts only after the protocol is checked.
             if (LoginConst.loginProtocolSelected) {
                 ARouter.getInstance()
@@ -94,7 +94,7 @@ class LoginActivity : BaseLoginActivity<LoginActivityBinding>() {
                 showToast("请阅读并勾选协议")
             }
         }
-        getMBinding().ivWeiBoLogin.clickDelay {
+        mBinding.ivWeiBoLogin.clickDelay {
             if (LoginConst.loginProtocolSelected) {
                 mAccountLoginFragment.loginByWeiBo(weiBoSer)
             } else {
@@ -111,8 +111,8 @@ class LoginActivity : BaseLoginActivity<LoginActivityBinding>() {
         val tabStr = arrayListOf("1", "2")
         val pagerAdapter =
             FragmentLazyPagerAdapter(supportFragmentManager, fragmentList, tabStr)
-        getMBinding().viewPager.adapter = pagerAdapter
-        getMBinding().viewPager.addOnPageChangeListener(object :
+        mBinding.viewPager.adapter = pagerAdapter
+        mBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 mCurrentTab = position
@@ -133,10 +133,10 @@ class LoginActivity : BaseLoginActivity<LoginActivityBinding>() {
         // Any other loginType leaves the current page unchanged.
         when (event.loginType) {
             "TAB_ACCOUNT_LOGIN" -> {
-                getMBinding().viewPager.currentItem = 0
+                mBinding.viewPager.currentItem = 0
             }
             "TAB_SMS_LOGIN" -> {
-                getMBinding().viewPager.currentItem = 1
+                mBinding.viewPager.currentItem = 1
             }
         }
     }

@@ -48,7 +48,7 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
     var mIsSmsCodeCountDowning = false
 
     override fun initView() {
-        getBaseRootDelegate().titleBar.gone()
+        getBaseRootDelegate().titleBar?.gone()
 
         // Both buttons stay disabled until updateLoginStateUi checks the input in onResume.
         mBinding.tvSmsCode.isEnabled = false
@@ -120,10 +120,10 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
         showLoadingDialog()
         mViewModel?.getSmsCodeByLogin(mobile, randStr, ticket)?.observe(this) {
             it.handleResponse(
-                end ={
+                {
                     dismissLoadingDialog()
                 },
-                success = {
+                {
                     mBinding.etSmsCode.also { edit ->
                         edit.setText("")
                         edit.isFocusable = true
@@ -131,7 +131,7 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
                         edit.requestFocus()
                     }
                 },
-                error = {
+                {
                     mTimer.cancel()
                     mIsSmsCodeCountDowning = false
                     mBinding.tvSmsCode.isEnabled = true
@@ -148,13 +148,13 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
         showLoadingDialog("登录中...")
         mViewModel?.smsLogin(mobile, "02", smsCode)?.observe(this) {
             it.handleResponse(
-                end = {
+                {
                     dismissLoadingDialog()
                 },
-                success = {
+                {
                     val data = it.data
                     if (data != null) {
-                        LoginConst.userMobile = mobile
+                        LoginConst.setUserMobile(mobile)
                         BigToast.showSuccess("登录成功")
                         StatisticsUtil.loginEvent(data.userId)
                         val loginService =
@@ -266,13 +266,13 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
         if (mobile.length != 11) return false
         // Any complete 11-digit number is saved to LoginConst.userMobile, so it is refilled when
         // the fragment resumes.
-        LoginConst.userMobile = mobile
+        LoginConst.setUserMobile(mobile)
         return true
     }
 
     private fun tvNextEnable(mobile: String): Boolean {
         if (mobile.length != 11) return false
-        LoginConst.userMobile = mobile
+        LoginConst.setUserMobile(mobile)
         // Login needs an 11-digit number and a 6-character code.
         return mBinding.etSmsCode.getTrimText().length == 6
     }

@@ -168,16 +168,16 @@ class FirstInSettingPwd : BaseLoginActivity<LoginFirstInSettingPwdBinding>() {
 
 
             it.handleResponse(
-                finallyBlock = {
+                {
                     dismissLoadingDialog()
                     mBinding.tvNext.enabled()
                 },
-                successBlock = {
+                {
 
                     showToast("设置成功")
 
                     // 刷新loginData
-                    val loginData = mLoginSer.loginData
+                    val loginData = mLoginSer.getLoginData()
                     loginData.passwordIsInit = true
                     mLoginSer.updateLoginData(loginData)
 
@@ -188,7 +188,7 @@ class FirstInSettingPwd : BaseLoginActivity<LoginFirstInSettingPwdBinding>() {
                         loginSuccess(null)
                     }
                 },
-                errorCodeBlock = {
+                {
 
                     if (it.status == 9014013) {
 

@@ -186,7 +186,7 @@ class ForgetPwd : BaseLoginActivity<LoginForgetPwdBinding>(), TextWatcher {
         var enable = false
         if (number.length == 11) {
             enable = true
-            LoginConst.userMobile = number
+            LoginConst.setUserMobile(number)
         }
         return enable
     }
@@ -200,7 +200,7 @@ class ForgetPwd : BaseLoginActivity<LoginForgetPwdBinding>(), TextWatcher {
         }
         // A complete 11-character number is stored in LoginConst.userMobile, which onResume reads
         // back to refill the field.
-        LoginConst.userMobile = number
+        LoginConst.setUserMobile(number)
 
         // The verification code must be exactly 6 characters after trimming.
         if (mBinding.etSmsCode.getTrimText().length != 6) {

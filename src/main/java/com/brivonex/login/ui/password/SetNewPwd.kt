@@ -88,14 +88,14 @@ class SetNewPwd : BaseLoginActivity<LoginSetNewPwdBinding>() {
         mViewModel.firstInSetPassword(password).observe(this) {
 
             it.handleResponse(
-                finallyBlock = {
+                {
                     dismissLoadingDialog()
                 },
-                successBlock = {
+                {
                     showToast("修改成功")
                     // 刷新loginData
                     val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
-                    val loginData = loginSer.loginData
+                    val loginData = loginSer.getLoginData()
                     loginData.passwordIsInit = true
                     loginSer.updateLoginData(loginData)
 

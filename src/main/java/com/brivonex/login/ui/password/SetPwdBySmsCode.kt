@@ -70,10 +70,10 @@ class SetPwdBySmsCode : BaseLoginActivity<LoginSetPwdBySmsCodeBinding>(), TextWa
         showLoadingDialog()
         mViewModel.resetPassword(tel,code,password).observe(this) {
             it.handleResponse(
-                finallyBlock = {
+                {
                     dismissLoadingDialog()
                 },
-                successBlock = {
+                {
                     showToast("修改成功")
                     finish()
                 },
@@ -123,16 +123,16 @@ class SetPwdBySmsCode : BaseLoginActivity<LoginSetPwdBySmsCodeBinding>(), TextWa
             tel, randStr, ticket
         ).observe(this) {
             it.handleResponse(
-                finallyBlock = {
+                {
                     dismissLoadingDialog()
                 },
-                successBlock = {
+                {
                     mBinding.etSmsCode.setText("")
                     mBinding.etSmsCode.isFocusable = true
                     mBinding.etSmsCode.isFocusableInTouchMode = true
                     mBinding.etSmsCode.requestFocus()
                 },
-                failBlock = {
+                {
                     mTimer.cancel()
                     mIsSmsCodeCountDowning = false
                     mBinding.tvSmsCode.isEnabled = true

@@ -56,7 +56,7 @@ class QuickLoginActivity : BaseActivity() {
             mRouterBundle = getBundle("router_bundle")
         }
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
-        QuickLoginConfig.get().quickLogin.onePass(object : QuickLoginTokenListener {
+        QuickLoginConfig.get().getQuickLogin().onePass(object : QuickLoginTokenListener {
             override fun onGetTokenSuccess(token: String, accessCode: String) {
                 XLog.d("token: $token, accessCode: $accessCode")
                 showLoadingDialog("登录中")
@@ -69,7 +69,7 @@ class QuickLoginActivity : BaseActivity() {
                             phone?.let { LoginConst.setUserMobile(it) }
                             //设置loginService
                             val loginData = ARouter.getInstance().navigation(LoginService::class.java)
-                            val loginServiceData = loginData.loginData
+                            val loginServiceData = loginData.getLoginData()
                             // The same server token is stored as sessionId in the doctor app and
                             // as feldsherToken in any other build.
                             if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
@@ -83,7 +83,7 @@ class QuickLoginActivity : BaseActivity() {
                             if (!refreshToken.isNullOrEmpty()) {
                                 loginServiceData.refreshToken = response.data?.refreshToken
                             }
-                            loginServiceData.passwordIsInit = response.data?.passWorded
+                            loginServiceData.passwordIsInit = passWorded
                             loginServiceData.phone = response.data?.phone
                             loginData.updateLoginData(loginServiceData)
                             StatisticsUtil.loginEvent(response.data?.userId)
@@ -98,7 +98,7 @@ class QuickLoginActivity : BaseActivity() {
                                     .build("/login/FirstInSettingPwd")
                                     .withBundle("router_bundle", bundle)
                                     .navigation()
-                                QuickLoginConfig.get().quickLogin.quitActivity()
+                                QuickLoginConfig.get().getQuickLogin().quitActivity()
                                 finish()
                             } else {
                                 loginSuccess()
@@ -118,7 +118,7 @@ class QuickLoginActivity : BaseActivity() {
                 XLog.d("token: $token, msg: $msg")
                 // The SDK's own page is closed before opening the regular login, so it does not
                 // stay on the back stack.
-                QuickLoginConfig.get().quickLogin.quitActivity()
+                QuickLoginConfig.get().getQuickLogin().quitActivity()
                 ARouter.getInstance().build("/login/LoginActivity").withString("router_path", mRouterPath).withBundle("router_bundle", mRouterBundle)
                     .navigation()
             }

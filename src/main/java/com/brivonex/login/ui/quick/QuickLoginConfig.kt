@@ -24,12 +24,12 @@ class QuickLoginConfig {
      */
     fun getQuickLogin(): QuickLogin {
         val quickLogin = QuickLogin.getInstance()
-        if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())) {
-            quickLogin.init(AppConfig.getApplication(), QuickLoginConfig.businessId)
+        if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
+            quickLogin.init(AppConfig.application, QuickLoginConfig.businessId)
         } else {
-            quickLogin.init(AppConfig.getApplication(), QuickLoginConfig.feldsherBusinessId)
+            quickLogin.init(AppConfig.application, QuickLoginConfig.feldsherBusinessId)
         }
-        quickLogin.setUnifyUiConfig(getUiConfig(AppConfig.getApplication()))
+        quickLogin.setUnifyUiConfig(getUiConfig(AppConfig.application))
         return quickLogin
     }
 
@@ -73,7 +73,7 @@ class QuickLoginConfig {
             }
         }
         // The logo drawable follows the same doctor or feldsher split as the business id.
-        val loginLogoName = if (BaseBuildConfig.isDoctorApp(AppConfig.getApplication())) {
+        val loginLogoName = if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             "login_logo"
         } else {
             "feldsher_login_logo"

@@ -42,11 +42,11 @@ class ShowResultActivity : BaseBindingTitleActivity<LoginShowResultBinding>() {
         when (mShowType) {
             LoginConst.WEI_BO_AUTH -> {
                 getBaseRootDelegate().getTitleBar()?.setTitle("资料审核中")
-                gone(getMBinding().tvModifyHint)
-                gone(getMBinding().tvResult)
-                visible(getMBinding().tvResultHint)
-                getMBinding().tvResultHint.text = getStrings(R.string.weibo_auth_success_tip)
-                getMBinding().tvNext.text = "完成"
+                mBinding.tvModifyHint.gone()
+                mBinding.tvResult.gone()
+                mBinding.tvResultHint.visible()
+                mBinding.tvResultHint.text = getStrings(R.string.weibo_auth_success_tip)
+                mBinding.tvNext.text = "完成"
             }
             LoginConst.USER_LOGOUT -> {
                 getBaseRootDelegate().getTitleBar()?.apply {
@@ -66,26 +66,26 @@ class ShowResultActivity : BaseBindingTitleActivity<LoginShowResultBinding>() {
                         }
                     })
                 }
-                visible(getMBinding().tvModifyHint)
-                getMBinding().tvModifyHint.text = "诊室服务已被注销"
+                mBinding.tvModifyHint.visible()
+                mBinding.tvModifyHint.text = "诊室服务已被注销"
                 // Removes the icon that this view carries in the other states, so the logout
                 // notice shows as plain text.
-                getMBinding().tvModifyHint.setCompoundDrawables(null, null, null, null)
-                gone(getMBinding().tvResult)
-                visible(getMBinding().tvResultHint)
-                getMBinding().tvResultHint.text = "很抱歉的通知您，您的诊室服务已被注销。若您有疑问或需重启服务请联系医助。"
-                getMBinding().tvNext.text = "联系医助"
+                mBinding.tvModifyHint.setCompoundDrawables(null, null, null, null)
+                mBinding.tvResult.gone()
+                mBinding.tvResultHint.visible()
+                mBinding.tvResultHint.text = "很抱歉的通知您，您的诊室服务已被注销。若您有疑问或需重启服务请联系医助。"
+                mBinding.tvNext.text = "联系医助"
 
             }
             LoginConst.FEED_BACK -> {
                 //恭喜您已提交成功
                 getBaseRootDelegate().getTitleBar()?.setTitle("提交成功")
-                visible(getMBinding().tvModifyHint)
-                getMBinding().tvModifyHint.text = "恭喜您已提交成功"
-                gone(getMBinding().tvResult)
-                visible(getMBinding().tvResultHint)
-                getMBinding().tvResultHint.text = "您反馈的优化意见如被我们采用，我们将给奖励，获奖后我们将电话联系你。"
-                getMBinding().tvNext.text = "完成"
+                mBinding.tvModifyHint.visible()
+                mBinding.tvModifyHint.text = "恭喜您已提交成功"
+                mBinding.tvResult.gone()
+                mBinding.tvResultHint.visible()
+                mBinding.tvResultHint.text = "您反馈的优化意见如被我们采用，我们将给奖励，获奖后我们将电话联系你。"
+                mBinding.tvNext.text = "完成"
             }
         }
     }
@@ -94,7 +94,7 @@ class ShowResultActivity : BaseBindingTitleActivity<LoginShowResultBinding>() {
     }
 
     override fun initListener() {
-        with(getMBinding().tvNext) {
+        with(mBinding.tvNext) {
             this.clickDelay {
                 when (mShowType) {
                     LoginConst.FEED_BACK -> {

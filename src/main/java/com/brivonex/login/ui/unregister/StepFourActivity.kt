@@ -37,7 +37,7 @@ class StepFourActivity :
     }
 
     override fun initListener() {
-        clickDelay(mBinding.tvWithdraw) {
+        mBinding.tvWithdraw.clickDelay {
             CommDialog.Builder(this@StepFourActivity)
                 .setTitle(getStrings(R.string.login_unregister_tip_content))
                 .setContent(getStrings(R.string.login_unregister_success_withdraw_tip_content))
@@ -52,7 +52,7 @@ class StepFourActivity :
                 }
                 .show()
         }
-        clickDelay(mBinding.logoutTv) {
+        mBinding.logoutTv.clickDelay {
             ARouter.getInstance().navigation(LoginService::class.java)!!
                 .loginOut()
         }

@@ -35,7 +35,7 @@ class StepOneActivity:BaseBindingTitleActivity<UnregisterStepOneBinding>() {
     }
 
     override fun initListener() {
-        clickDelay(mBinding.tvNextStep){
+        mBinding.tvNextStep.clickDelay {
             getUnregisterResult()
         }
     }

@@ -144,8 +144,8 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
             mMessViewModel.getDiscussDetailReplyList(it, mDiscussReplyPage).observe(this@DiscussionDetailsActivity) { response ->
                 //①: 成功 碎片
                 handleResponse(response,
-                    successFragment = { baseRootDelegate.showContent() },
-                    successCallback = {
+                    star = { baseRootDelegate.showContent() },
+                    suc = {
                         response.data?.let {
                             // The main comment is added only with page 1, keeping it at position 0
                             // and out of later pages.
@@ -167,7 +167,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
 
                             //设置集合
                             val discussDetailReply = it.rows
-                            val useId = ser?.loginData?.userId
+                            val useId = ser?.getLoginData()?.userId
                             if (discussDetailReply != null && discussDetailReply.size > 0) {
                                 mDiscussDetailAdapter?.addData(discussDetailReply)
                                 var j = 0
@@ -181,7 +181,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
                             }
                         }
                     },
-                    successElseCallback = {
+                    error = {
                         //②: 其它 改页面fragment 重试
                         baseRootDelegate.showError(response.status)
                     },
@@ -226,10 +226,18 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
             //评论结果处理
             handleResponse(
                 response,
-                successCallback = {
+                suc = {
                     // 回复成功后把新回复追加到列表
                     response.data?.let { reply ->
-                        mDiscussDetailAdapter?.addData(reply)
+                        // The local row takes its id from the server and the author from the login.
+                        val loginData = ser?.getLoginData()
+                        mDiscussDetailAdapter?.addData(
+                            ArticleCommentData(
+                                0, position?.articleId, loginData?.headImg, content, "刚刚", reply.id,
+                                false, 0, loginData?.realName, loginData?.userId, position?.userId,
+                                position?.nickname, arrayListOf()
+                            )
+                        )
                     }
                 }
             )
@@ -251,7 +259,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
             ).observe(this@DiscussionDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    successCallback = {
+                    suc = {
                         data.isLike = !data.isLike
                         if (data.isLike) {
                             data.likeNum = data.likeNum + 1
@@ -308,7 +316,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
                     .observe(this@DiscussionDetailsActivity) { response ->
                         handleResponse(
                             response,
-                            successCallback = {
+                            suc = {
                                 entityBean?.let {
                                     mDiscussDetailAdapter?.remove(it)
                                 }

@@ -22,8 +22,8 @@ class InteractMsgListActivity : BaseNewListActivity<InteractMessageData>() {
     }
 
     override fun initRecyclerView() {
-        setEmptyImgResId(R.mipmap.mess_no_message)
-        setEmptyTipMsg(getString(R.string.mess_no_message))
+        emptyImgResId = R.mipmap.mess_no_message
+        emptyTipMsg = getString(R.string.mess_no_message)
 
         baseRootDelegate.run {
             titleBar?.setTitle("互动消息")
@@ -83,10 +83,10 @@ class InteractMsgListActivity : BaseNewListActivity<InteractMessageData>() {
                             // Logs the click before navigating; it is logged only when the article
                             // is not deleted.
                             NewsClickEvent.articleClick(
-                                msgData.articleId, msgData.subjectNameList,
+                                msgData.articleId, msgData.subjectNameList?.filterNotNull()?.let { ArrayList(it) },
                                 "站内信-互动消息", null,
-                                msgData.articleTitle, msgData.properPerson,
-                                msgData.articleType_2, msgData.commerceFlag_2,
+                                msgData.articleTitle, msgData.getProperPerson(),
+                                msgData.getArticleType_2(), msgData.getCommerceFlag_2(),
                                 msgData.newOriginalLink, msgData.communityName,
                                 msgData.contentId
                             )

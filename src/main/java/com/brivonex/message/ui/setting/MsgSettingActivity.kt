@@ -38,7 +38,7 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
     private val mBusinessList: ArrayList<BusinessItemData> = arrayListOf()
     private val mActivitiesList: ArrayList<BusinessChannelItemData> = arrayListOf()
     private val mServiceList: ArrayList<ServiceChannelItemData> = arrayListOf()
-    private var mSettingData: MsgSettingData? = null
+    var mSettingData: MsgSettingData? = null
     override fun supportNetLayout(): Boolean = true
 
     override fun initView() = with(baseRootDelegate) {
@@ -70,9 +70,11 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
     }
 
     override fun initData() {
-        this.mViewModel?.msgSetting?.observe(this) { response ->
-            response.handleResponse({ data: MsgSettingData? ->
-                data?.let {
+        this.mViewModel?.getMsgSetting()?.observe(this) { response ->
+            response.handleResponse({
+                baseRootDelegate.showContent()
+            }, {
+                response.data?.let {
                     // Must be set before the update calls below, because updateServiceUi and
                     // updateActivitiesUi read mSettingData!! to fill in the close tips.
                     mSettingData = it
@@ -85,15 +87,14 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
                     updatePushUi(it.appChannel)
                 }
             }, {
-                handleFailure(response, { baseRootDelegate.showNetError() }, { finish() }, { finish() })
-            }, {
-                baseRootDelegate.showContent()
+                // No answer at all shows the retry page; a server refusal closes the screen.
+                if (response.status == null && response.errorCode == null) baseRootDelegate.showError() else finish()
             })
         }
     }
 
 
-    private fun updateBusiness(business: List<BusinessItemData>?) {
+    fun updateBusiness(business: List<BusinessItemData>?) {
         mBusinessList.clear()
         if (business.isNullOrEmpty()) {
             mBinding.rvBusiness.visibility = View.GONE
@@ -104,7 +105,7 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
         mBusinessAdapter.notifyDataSetChanged()
     }
 
-    private fun updateActivitiesUi(businessChannel: List<BusinessChannelItemData>?) {
+    fun updateActivitiesUi(businessChannel: List<BusinessChannelItemData>?) {
         mActivitiesList.clear()
         if (businessChannel.isNullOrEmpty()) {
             mBinding.llActivities.visibility = View.GONE
@@ -120,10 +121,10 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
             for (i in 0 until count) {
                 when (mActivitiesList[i].channelType) {
                     "wei_bo_channel" -> {
-                        mActivitiesList[i].closeTip = mSettingData!!.operateWeiBoTip
+                        mActivitiesList[i].closeTip = mSettingData!!.getOperateWeiBoTip()
                     }
                     "wei_xin_service_channel" -> {
-                        mActivitiesList[i].closeTip = mSettingData!!.operateWeChatTip
+                        mActivitiesList[i].closeTip = mSettingData!!.getOperateWeChatTip()
                     }
                 }
             }
@@ -131,7 +132,7 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
         mActivitiesAdapter.notifyDataSetChanged()
     }
 
-    private fun updateServiceUi(serviceChannel: List<ServiceChannelItemData>?) {
+    fun updateServiceUi(serviceChannel: List<ServiceChannelItemData>?) {
         mServiceList.clear()
         if (serviceChannel.isNullOrEmpty()) {
             mBinding.llService.visibility = View.GONE
@@ -146,10 +147,10 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
             for (i in 0 until count) {
                 when (mServiceList[i].channelType) {
                     "wei_bo_channel" -> {
-                        mServiceList[i].closeTip = mSettingData!!.operateWeiBoTip
+                        mServiceList[i].closeTip = mSettingData!!.getOperateWeiBoTip()
                     }
                     "wei_xin_service_channel" -> {
-                        mServiceList[i].closeTip = mSettingData!!.operateWeChatTip
+                        mServiceList[i].closeTip = mSettingData!!.getOperateWeChatTip()
                     }
                 }
             }
@@ -157,13 +158,13 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
         mServiceAdapter.notifyDataSetChanged()
     }
 
-    private fun updateDisturbUi() {
+    fun updateDisturbUi() {
         mBinding.tvDisturb.text = TimeUtil.get().getDisturbTipStr(
             mSettingData?.restStartTimeInterval, mSettingData?.restEndTimeInterval, true
         )
     }
 
-    private fun updatePushUi(bean: AppChannel?) {
+    fun updatePushUi(bean: AppChannel?) {
         // The notification permission decides the push row. When it is granted, the toggle starts
         // off and takes the server value only when that value is non-null.
         if (AndroidUtil.get().isNotificationEnabled(this)) {
@@ -235,7 +236,7 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
                             // Weibo cannot be turned on here. The row stays off and shows the
                             // server tip; nothing is saved.
                             showWeiBoPrivateLetterDialog()
-                            mServiceList[position].closeTip = mSettingData?.operateWeiBoTip
+                            mServiceList[position].closeTip = mSettingData?.getOperateWeiBoTip()
                             mServiceList[position].checked = false
                         }
                     }
@@ -252,8 +253,8 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
                         } else {
                             // Refused WeChat enable: the server tip is shown as a toast and on the
                             // row, and nothing is saved.
-                            mSettingData?.let { showToast(it.operateWeChatTip) }
-                            mServiceList[position].closeTip = mSettingData?.operateWeChatTip
+                            mSettingData?.let { showToast(it.getOperateWeChatTip()) }
+                            mServiceList[position].closeTip = mSettingData?.getOperateWeChatTip()
                             mServiceList[position].checked = false
                         }
                     }
@@ -292,7 +293,7 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
                             saveSetting()
                         } else {
                             showWeiBoPrivateLetterDialog()
-                            mActivitiesList[position].closeTip = mSettingData?.operateWeiBoTip
+                            mActivitiesList[position].closeTip = mSettingData?.getOperateWeiBoTip()
                             mActivitiesList[position].checked = false
                         }
                     }
@@ -306,8 +307,8 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
                             mActivitiesList[position].checked = true
                             saveSetting()
                         } else {
-                            mSettingData?.let { showToast(it.operateWeChatTip) }
-                            mActivitiesList[position].closeTip = mSettingData?.operateWeChatTip
+                            mSettingData?.let { showToast(it.getOperateWeChatTip()) }
+                            mActivitiesList[position].closeTip = mSettingData?.getOperateWeChatTip()
                             mActivitiesList[position].checked = false
                         }
                     }

@@ -74,7 +74,7 @@ class DoctorAssistant : BaseBindingTitleActivity<MineDoctorAssistantBinding>() {
         // The adapter is built over mMsgList, which is a val, so clear and addAll always work on
         // the same list instance.
         mAdapter = AssistantAdapter(R.layout.mine_doctor_assistant_item, mMsgList)
-        getMBinding().rvMsg.adapter = mAdapter
+        mBinding.rvMsg.adapter = mAdapter
 
         KeyboardUtil.fixAndroidBug5497(this)
     }
@@ -104,7 +104,7 @@ class DoctorAssistant : BaseBindingTitleActivity<MineDoctorAssistantBinding>() {
                     if (mMsgList.isNotEmpty()) {
                         // Scrolling happens only when there are messages, since lastIndex is -1
                         // for an empty list.
-                        getMBinding().rvMsg.smoothScrollToPosition(mMsgList.lastIndex)
+                        mBinding.rvMsg.smoothScrollToPosition(mMsgList.lastIndex)
                     }
                 }, {
                     getBaseRootDelegate().showError(data.errorCode)
@@ -114,18 +114,18 @@ class DoctorAssistant : BaseBindingTitleActivity<MineDoctorAssistantBinding>() {
     }
 
     override fun initListener() {
-        getMBinding().ivImg.clickDelay {
+        mBinding.ivImg.clickDelay {
             showPhotoSelect()
         }
 
-        getMBinding().tvSend.clickDelay {
+        mBinding.tvSend.clickDelay {
             sendTextMsg()
         }
 
     }
 
     fun sendTextMsg() {
-        val content = getMBinding().etInput.text.toString()
+        val content = mBinding.etInput.text.toString()
         // toString never returns null, so only empty input is rejected. Whitespace-only text is
         // still sent.
         if (content.isNullOrEmpty()) {
@@ -156,7 +156,7 @@ class DoctorAssistant : BaseBindingTitleActivity<MineDoctorAssistantBinding>() {
                     // The input box is cleared only after a text send succeeds. An image send
                     // leaves any typed text in place.
                     if (!content.isNullOrEmpty()) {
-                        getMBinding().etInput.setText("")
+                        mBinding.etInput.setText("")
                     }
                     // After a successful send, the whole list is fetched again instead of adding
                     // the new message locally.

@@ -98,7 +98,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<MineChangePhoneActivityBind
                 dismissLoadingDialog()
             }, {
                 val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-                val loginData = loginService.loginData
+                val loginData = loginService.getLoginData()
                 if (null != loginData) {
                     loginData.phone = phoneNumber
                 }

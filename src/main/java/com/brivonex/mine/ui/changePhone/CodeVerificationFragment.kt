@@ -45,7 +45,7 @@ class CodeVerificationFragment : BaseBindingTitleFragment<MineCodeVerificationFr
     override fun initView() {
         loginSer = ARouter.getInstance().navigation(LoginService::class.java)
         // The phone number is shown masked, not in full.
-        mBinding.tvPhoneNum.text = "当前手机号：${PhoneFormatUtil.get().phoneEncrypt(loginSer?.userPhone)}"
+        mBinding.tvPhoneNum.text = "当前手机号：${PhoneFormatUtil.get().phoneEncrypt(loginSer?.getUserPhone())}"
         initTimer()
     }
 
@@ -84,7 +84,7 @@ class CodeVerificationFragment : BaseBindingTitleFragment<MineCodeVerificationFr
     fun changeBingCheckOld() {
         loginSer = ARouter.getInstance().navigation(LoginService::class.java)
         // With no stored phone number, nothing is sent and no loading dialog appears.
-        loginSer?.userPhone?.run {
+        loginSer?.getUserPhone()?.run {
             showLoadingDialog()
             mViewModel.checkoutNum(
                 getTrimText(mBinding.etCodeEdit),
@@ -129,7 +129,7 @@ class CodeVerificationFragment : BaseBindingTitleFragment<MineCodeVerificationFr
         // below stops it and restores the label.
         mTimer.start()
         showLoadingDialog()
-        mViewModel.sendSmsOfChangePhone(loginSer?.userPhone!!, randStr, ticket).observe(this) {
+        mViewModel.sendSmsOfChangePhone(loginSer?.getUserPhone()!!, randStr, ticket).observe(this) {
             it.handleResponse(
                 {
                     dismissLoadingDialog()
@@ -179,7 +179,7 @@ class CodeVerificationFragment : BaseBindingTitleFragment<MineCodeVerificationFr
     }
 
     override fun lazyInit() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
     }
 
     override fun supportNetLayout() = false

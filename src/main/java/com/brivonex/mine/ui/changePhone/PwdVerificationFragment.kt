@@ -23,7 +23,7 @@ class PwdVerificationFragment:
 
     lateinit var mViewModel: MineViewModel
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
     }
 
     override fun lazyInit() {
@@ -67,7 +67,7 @@ class PwdVerificationFragment:
     fun checkByPwd() {
         showLoadingDialog()
         // observe(this) ties the observer to this fragment's lifecycle.
-        mViewModel.checkByPwd(mBinding.etPwdEdit.getTrimText()).observe(this) {
+        mViewModel.checkByPwd(mBinding.etPwdEdit.text.toString().trim()).observe(this) {
             it.handleResponse({
                 dismissLoadingDialog()
             },{
@@ -82,7 +82,7 @@ class PwdVerificationFragment:
      * button, while 17 characters disable it.
      */
     private fun tvNextEnable(): Boolean {
-        val pwd = mBinding.etPwdEdit.getTrimText()
+        val pwd = mBinding.etPwdEdit.text.toString().trim()
         return pwd.length in 6..16
     }
 }

@@ -122,7 +122,7 @@ class FeedbackActivity : BaseBindingTitleActivity<MineFeedbackBinding>() {
         mViewModel?.feedback(
             module = aftermarketType,
             content = description,
-            fileList = getImgList()
+            picList = getImgList()
         )?.observe(this) {
             // The first callback closes the loading dialog. The second opens the result page and
             // finishes this screen.

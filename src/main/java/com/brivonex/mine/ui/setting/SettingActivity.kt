@@ -149,13 +149,13 @@ class SettingActivity : BaseBindingTitleActivity<MineSettingActivityBinding>() {
             // logged in and sees the message.
             mViewModel.toLoginOut(loginService.getToken()!!).observe(this,
                 Observer {
-                    it.handleResponse(onComplete = {
+                    it.handleResponse(star = {
                         dismissLoadingDialog()
-                    }, onSuccess = {
+                    }, suc = {
                         loginService.loginOut(null, null)
                         CacheUtil.clearAllCache(this)
-                    }, onError = {
-                        XLog.d("退出登录报错==========${it?.errorMessage},pp======${it?.message},tt======${it?.errorMsg},tt======${it?.errorCode_2}")
+                    }, error = {
+                        XLog.d("退出登录报错==========${it?.errorMessage},pp======${it?.message},tt======${it?.errorMsg},tt======${it?.errorCode}")
                         showToast(it?.errorMessage)
                     })
                 })

@@ -206,10 +206,10 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
     }
 
     fun unBindingAccount(type: String) {
-        val loginData: LoginData? = loginSer?.loginData
+        val loginData: LoginData? = loginSer?.getLoginData()
         when (type) {
             WEIBO -> {
-                val data = mViewModel?.unBindWeibo(loginSer?.loginData?.weiboUid)
+                val data = mViewModel?.unBindWeibo(loginSer?.getLoginData()?.weiboUid)
                 data?.observe(this, Observer { response ->
                     handleResponse(response!!, {
                         dismissLoadingDialog()
@@ -225,7 +225,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
                 })
             }
             WEIXIN -> {
-                mViewModel?.unBindWeixin(loginSer?.loginData?.weiXinId)?.observe(this, Observer { response ->
+                mViewModel?.unBindWeixin(loginSer?.getLoginData()?.weiXinId)?.observe(this, Observer { response ->
                     handleResponse(response!!, {
                         dismissLoadingDialog()
                     }, {
@@ -243,7 +243,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
     }
 
     fun getUserAccountInfo() {
-        mViewModel?.userBindingInfo?.observe(this, Observer { response ->
+        mViewModel?.getUserBindingInfo()?.observe(this, Observer { response ->
             //状态处理（加载框\空布局\toast提示
             handleResponse(response!!, {
                 baseRootDelegate.showContent()
@@ -331,7 +331,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
                     // This fetches the service from ARouter again and shadows the injected field
                     // of the same name.
                     val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
-                    val loginData = loginSer?.loginData
+                    val loginData = loginSer?.getLoginData()
                     loginData?.setWeiXinId(it.unionId)
                 }
                 ToastUtils.show(getStrings(R.string.mine_binding_success))
@@ -345,7 +345,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
         super.onStart()
         // This runs on every onStart, so a phone number changed in loginData shows when the screen
         // returns to the foreground.
-        loginSer?.loginData?.phone?.let {
+        loginSer?.getLoginData()?.phone?.let {
             val phoneStr = StringBuilder(it)
             if (!phoneStr.isNullOrEmpty()) {
                 // Characters at indices 3 to 6 become "****", so "12345678901" shows as

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brivonex.patient.R
 
-class PatientListTagAdapter(layoutRes: Int, listData: ArrayList<String?>) :
-    BaseQuickAdapter<String?, BaseViewHolder>(layoutRes, listData) {
+class PatientListTagAdapter(layoutRes: Int, listData: ArrayList<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(layoutRes, listData) {
     /**
-     * Labels may be null, matching the nullable list that PatientListData supplies.
+     * One label of a patient, from PatientListData.labels.
      */
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv_content, item)
     }
 }

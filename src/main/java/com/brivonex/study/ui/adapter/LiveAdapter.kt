@@ -39,9 +39,9 @@ class LiveAdapter(
                 holder.setEnabled(R.id.tv_live_status, true)
                 holder.setText(R.id.tv_live_status, "直播")
                 // An empty start time leaves the time view hidden from the reset above.
-                if (item.startTimeHM.isNotEmpty()) {
+                if (item.getStartTimeHM().isNotEmpty()) {
                     holder.setVisible(R.id.tv_live_time, true)
-                    holder.setText(R.id.tv_live_time, item.startTimeHM)
+                    holder.setText(R.id.tv_live_time, item.getStartTimeHM())
                 }
                 holder.setVisible(R.id.tv_subscribe, true)
                 // Once subscribed, the button is disabled so the row cannot subscribe twice.
@@ -59,7 +59,7 @@ class LiveAdapter(
                 // The study count is shown for every source except 1.
                 if (item.liveSource != 1) {
                     holder.setVisible(R.id.tv_study_num, true)
-                    holder.setText(R.id.tv_study_num, item.studyNumStr)
+                    holder.setText(R.id.tv_study_num, item.getStudyNumStr())
                 }
             }
             else -> {
@@ -69,7 +69,7 @@ class LiveAdapter(
                 holder.setText(R.id.tv_live_status, "回放")
                 if (item.liveSource != 1) {
                     holder.setVisible(R.id.tv_study_num, true)
-                    holder.setText(R.id.tv_study_num, item.studyNumStr)
+                    holder.setText(R.id.tv_study_num, item.getStudyNumStr())
                 }
             }
         }

@@ -80,35 +80,35 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     @JvmField
     @Autowired(name = "router_bundle")
     var extras: Bundle? = null
-    private val TAG: String = ArticleDetailsActivity::class.java.simpleName
+    val TAG: String = ArticleDetailsActivity::class.java.simpleName
 
     //文章id
-    private var mArticleId: String? = ""
-    private var mArticleUrl: String? = ""
+    var mArticleId: String? = ""
+    var mArticleUrl: String? = ""
 
     //分享微博的url
-    private var mShareWeiBoArticleUrl: String? = ""
+    var mShareWeiBoArticleUrl: String? = ""
 
-    private var mArticleDetailData: ArticleDetailData? = null
+    var mArticleDetailData: ArticleDetailData? = null
 
     private lateinit var mViewModel: NewsViewModel
-    private var mArticleCommentAdapter: ArticleCommentAdapter? = null
+    var mArticleCommentAdapter: ArticleCommentAdapter? = null
 
     //评论页码
-    private var mCommentPage = 1
+    var mCommentPage = 1
 
     //回复页码
-    private var mDiscussReplyPage = 1
-    private var mCommentList: ArrayList<ArticleCommentData> = ArrayList()
-    private var mDiscussDetailList: ArrayList<ArticleCommentData> = ArrayList()
+    var mDiscussReplyPage = 1
+    var mCommentList: ArrayList<ArticleCommentData> = ArrayList()
+    var mDiscussDetailList: ArrayList<ArticleCommentData> = ArrayList()
 
-    private var mIsCollectioned = false
-    private var mIsPraised = false
+    var mIsCollectioned = false
+    var mIsPraised = false
 
     private var mArticleFlowSource: String? = ""
     private var mShareFlowSource: String? = ""
 
-    private val mSubjectNameList: ArrayList<String> = ArrayList()
+    val mSubjectNameList: ArrayList<String> = ArrayList()
 
     //屏幕宽度
     private var mScreenWidth = 0
@@ -123,9 +123,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     //计时器
     private var mDuration: Long = 0
 
-    private var mCommentItemData: ArticleCommentData? = null
+    var mCommentItemData: ArticleCommentData? = null
 
-    private var mDiscussDetailDialog: CommDialog? = null
+    var mDiscussDetailDialog: CommDialog? = null
 
     private var mShareDialog: ShareDialog? = null
 
@@ -133,20 +133,20 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     private var mCoverBitmap: Bitmap? = null
 
     //是否获取文章详情失败
-    private var mGetArticleDetailFailure = false
+    var mGetArticleDetailFailure = false
 
     private var mIsToLatestComment = false
 
-    private var mReplyPosition = 0
-    private var mOutSideCommentPosition = 0
+    var mReplyPosition = 0
+    var mOutSideCommentPosition = 0
     /**
      * This default matches the fallback used when the bundle has no USER_TYPE, so the user type is
      * 8 either way. It is passed to most requests and checked in shareStatistic.
      */
     private var mUserType = 8
 
-    private var mRvDiscussDetail: SwipeRecyclerView? = null
-    private var mDiscussSmartRefreshLayout: SmartRefreshLayout? = null
+    var mRvDiscussDetail: SwipeRecyclerView? = null
+    var mDiscussSmartRefreshLayout: SmartRefreshLayout? = null
 
     private var mCollectionListPosition: String? = ""
 
@@ -267,7 +267,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         item: ArticleCommentData?, isDiscussDetail: Boolean, position: Int
     ) {
         mViewModel.deleteComment(mArticleId, item?.id).observe(this@ArticleDetailsActivity) { response ->
-            handleResponse(response, callback = {
+            handleResponse(response, suc = {
                 if (isDiscussDetail) {
                     mDiscussDetailList.remove(item)
                     mArticleDiscussDetailsAdapter?.notifyItemRemoved(position)
@@ -303,7 +303,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                             mConseScrollHeight = mBinding.conseScroll.height
 
                             mBinding.webView.callHandler("getArticleHeight"
-                            ) { data ->
+                            ) { data: Any? ->
                                 try {
                                     // The page returns its height as text. It is parsed as a float
                                     // and truncated, so "812.6" becomes 812 before conversion to
@@ -445,7 +445,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .observe(this@ArticleDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    callback = {
+                    suc = {
                         mGetArticleDetailFailure = false
                         mArticleDetailData = response.data
                         getCommentList()
@@ -499,8 +499,8 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .setGravity(Gravity.END or Gravity.CENTER_VERTICAL, 0, 200)
             .setLayoutChangedGravity(Gravity.END)
             .setBorder(
-                0, 0, DensityUtil.getScreenWidth(AppConfig.getApplication()),
-                DensityUtil.getScreenHeight(AppConfig.getApplication())
+                0, 0, DensityUtil.getScreenWidth(AppConfig.application),
+                DensityUtil.getScreenHeight(AppConfig.application)
             )
             .setAnimator(DefaultAnimator())
             .setDisplayHeight { context -> DisplayUtils.rejectedNavHeight(context) }
@@ -518,7 +518,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
      */
     fun getShareBitmap(shareImgUrl: String?) {
         shareImgUrl?.let {
-            ImageLoader.getBitmap(AppConfig.getApplication(),
+            ImageLoader.getBitmap(AppConfig.application,
                 it,object :
                     ImageListener<Bitmap> {
                     override fun onSuccess(result: Bitmap?) {
@@ -542,9 +542,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .observe(this@ArticleDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    callback = {
+                    suc = {
                         mBinding.smartRefresh.finishLoadMore()
-                        response.data?.list?.let { list ->
+                        response.data?.rows?.let { list ->
                             mCommentList.addAll(list)
                             mCommentPage++
                         }
@@ -567,7 +567,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             !mIsCollectioned,
             mArticleFlowSource
         ).observe(this@ArticleDetailsActivity) { response ->
-            handleResponse(response, callback = {
+            handleResponse(response, suc = {
                 mIsCollectioned = !mIsCollectioned
                 mBinding.ivCollection.isSelected = mIsCollectioned
             })
@@ -582,7 +582,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         // success.
         mViewModel.articlePraiseOrCancel(mArticleId, !mIsPraised, mArticleFlowSource, mUserType)
             .observe(this@ArticleDetailsActivity) { response ->
-                handleResponse(response, callback = {
+                handleResponse(response, suc = {
                     mIsPraised = !mIsPraised
                     mBinding.ivPraise.isSelected = mIsPraised
                 })
@@ -597,7 +597,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .observe(this@ArticleDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    callback = {
+                    suc = {
                         mCommentPage = 1
                         mCommentList.clear()
                         getCommentList()
@@ -611,7 +611,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
      * 回复评论
      */
     fun replyComment(
-        commentData: ArticleCommentData,
+        commentData: ArticleCommentData?,
         text: String?, isDiscussDetail: Boolean, rootCommentId: String?
     ) {
         mViewModel.replyComment(
@@ -625,7 +625,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .observe(this@ArticleDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    callback = {
+                    suc = {
                         if (isDiscussDetail) {
                             // A reply inside the dialog reloads that dialog's replies from page 1.
                             // getOrNull skips the reload if the outer list has shrunk below the
@@ -695,7 +695,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             mUserType
         ).observe(this@ArticleDetailsActivity) { response ->
             handleResponse(
-                response, callback = {
+                response, suc = {
                     commentData.isLike = !commentData.isLike
                     if (isDiscussDetail) {
                         mArticleDiscussDetailsAdapter?.notifyItemChanged(position)
@@ -782,7 +782,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .show()
     }
 
-    private var mArticleDiscussDetailsAdapter: ArticleDiscussDetailsAdapter? = null
+    var mArticleDiscussDetailsAdapter: ArticleDiscussDetailsAdapter? = null
 
     fun showDiscussReplyDialog(data: ArticleCommentData, rootCommentId: String?) {
         // Replies in the dialog always use the dialog's outer comment as root, even when replying
@@ -845,9 +845,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .observe(this@ArticleDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    callback = {
+                    suc = {
                         mDiscussSmartRefreshLayout?.finishLoadMore()
-                        response.data?.list?.let { list ->
+                        response.data?.rows?.let { list ->
                             mDiscussDetailList.addAll(list)
                             mDiscussReplyPage++
                         }
@@ -898,15 +898,15 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     private fun shareEvent(channel: String?) {
         val loginService = ARouter.getInstance().navigation(LoginService::class.java)
         NewsClickEvent.articleShareChannelEvent(mArticleId, mSubjectNameList,
-            mArticleFlowSource, channel, null,
+            mArticleFlowSource, channel ?: "", null,
             mArticleDetailData?.title,
-            mArticleDetailData?.properPerson,
-            mArticleDetailData?.articleType,
-            mArticleDetailData?.commerceFlag,
-            mArticleDetailData?.newOriginalLink,
+            mArticleDetailData?.getProperPerson(),
+            mArticleDetailData?.getArticleType(),
+            mArticleDetailData?.getCommerceFlag(),
+            mArticleDetailData?.getNewOriginalLink(),
             mArticleDetailData?.communityName,
             mArticleDetailData?.communityId, mUserType,
-            loginService.userId
+            loginService.getUserId()
         )
     }
 
@@ -1034,9 +1034,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         NewsClickEvent.articleReadEvent(mArticleId, mSubjectNameList,
             mArticleFlowSource, mScreenWidth, mScreenHeight, mDuration,
             mConseScrollHeight + mScrollY, mWebViewHeight, mArticleDetailData?.title,
-            mArticleDetailData?.properPerson, mArticleDetailData?.articleType,
-            mArticleDetailData?.commerceFlag,
-            mArticleDetailData?.newOriginalLink,
+            mArticleDetailData?.getProperPerson(), mArticleDetailData?.getArticleType(),
+            mArticleDetailData?.getCommerceFlag(),
+            mArticleDetailData?.getNewOriginalLink(),
             mArticleDetailData?.communityName,
             mArticleDetailData?.communityId
         )

@@ -13,7 +13,7 @@ internal class CommentArticleAction(private val response: Response<CommentReplyD
     override fun invoke() {
         if (response.data != null) {
             val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-            val loginInfo = loginService.loginData
+            val loginInfo = loginService.getLoginData()
             // Builds the new comment locally from the response id and the logged-in user instead
             // of reloading the list.
             val commentData = ArticleCommentData(

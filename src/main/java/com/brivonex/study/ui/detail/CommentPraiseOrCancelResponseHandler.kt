@@ -9,7 +9,7 @@ import com.brivonex.study_export.data.ArticleCommentData
  */
 internal class CommentPraiseOrCancelResponseHandler(private val commentData:ArticleCommentData, private val isDiscussDetail:Boolean, private val activity: ArticleDetailsActivity, private val position:Int) : (Response<Any>) -> Unit {
     override fun invoke(response: Response<Any>) {
-        response.handleResponse(onSuccess = {
+        response.handleResponse(suc = {
             commentData.isLike = !commentData.isLike
             if (commentData.isLike) {
                 commentData.likeNum = commentData.likeNum + 1

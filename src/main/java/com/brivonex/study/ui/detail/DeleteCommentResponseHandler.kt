@@ -9,7 +9,7 @@ import com.brivonex.study_export.data.ArticleCommentData
  */
 internal class DeleteCommentResponseHandler(private val item:ArticleCommentData?, private val isDiscussDetail:Boolean, private val position:Int, private val activity: ArticleDetailsActivity) : (Response<Any>) -> Unit {
     override fun invoke(response: Response<Any>) {
-        response.handleResponse(onSuccess = {
+        response.handleResponse(suc = {
             item?.let { data ->
                 if (isDiscussDetail) {
                     // Deleting position 0 of the detail list closes the dialog and removes the

@@ -20,7 +20,7 @@ internal class GetCommentListAction(private val response:Response<BaseListData<A
                 activity.mBinding!!.smartRefresh.finishLoadMore()
             }
             val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-            val userId = loginService.loginData.userId
+            val userId = loginService.getLoginData().userId
             val results = data.rows
             if (results != null && results.size > 0) {
                 // The empty view is set from this page's size, not from the whole list.

@@ -19,6 +19,6 @@ internal class ReplyCommentResponseHandler(
      * text and the comment replied to.
      */
     override fun invoke(response: Response<CommentReplyData>?) {
-        response!!.handleResponse(successAction = ReplyCommentResultAction(isDiscussDetail, activity, text, response, commentData))
+        response!!.handleResponse(suc = ReplyCommentResultAction(isDiscussDetail, activity, text, response, commentData))
     }
 }

@@ -89,10 +89,10 @@ class MeetingListActivity : BaseBindingTitleActivity<MeetingListActivityBinding>
     override fun initData() {
         mMeetingRequestModel.pageNum = mPageNumber
         mNewsViewModel.getMeetingList(mMeetingRequestModel).observe(this) {
-            it.handleResponse(onComplete = {
+            it.handleResponse(star = {
                 baseRootDelegate.showContent()
                 mBinding.refreshLayout.finishRefresh()
-            }, loadingSuc = {
+            }, suc = {
                 if (mPageNumber == 1) {
                     mMeetingList.clear()
                 }

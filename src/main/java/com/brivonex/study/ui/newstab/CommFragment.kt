@@ -150,8 +150,8 @@ class CommFragment : BaseBindingTitleFragment<NewsListCommFragmentBinding>() {
                 // The position is sent 1-based, e.g. the first row is reported as 1.
                 NewsClickEvent.articleClick(
                     it, arrayList,
-                    mSubjectName, position + 1, data.title, data.properPerson,
-                    data.articleType_2, data.commerceFlag_2, data.newOriginalLink,
+                    mSubjectName, position + 1, data.title, data.getProperPerson(),
+                    data.getArticleType(), data.getCommerceFlag(), data.newOriginalLink,
                     data.communityName,data.communityId
                 )
 

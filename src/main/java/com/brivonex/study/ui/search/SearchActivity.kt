@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,27 +24,28 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.brivonex.commlib.base.LazyFragment
-import com.brivonex.commlib.base.adapter.BaseFragmentPagerAdapter
+import com.brivonex.commlib.base.pageradapter.FragmentLazyPagerAdapter
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.widget.TextSizePagerTitleView
-import com.brivonex.ext.clickThrottle
+import com.brivonex.commres.clickDelay
 import com.brivonex.statistics.sensors.TrackHelper
-import com.brivonex.storage.sp.PreferenceUtils
+import com.brivonex.database.prefs.PrefsHelper
 import com.brivonex.study.R
-import com.brivonex.study.databinding.ActivitySearchBinding
+import com.brivonex.study.databinding.NewsActivitySearchNewsBinding
 import com.brivonex.study.ui.search.adapter.SearchHistoryAdapter
 import com.brivonex.study_export.event.SearchTabEvent
 import com.brivonex.utils.keyboard.KeyboardUtil
-import com.brivonex.widget.toast.ToastUtils
+import com.brivonex.toast.comm.ToastUtils
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/study/SearchActivity", extras = 199)
 @NBSInstrumented
-class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
+class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>() {
     private lateinit var mFragmentContainerHelper: FragmentContainerHelper
     private var mCurrentTab = 0
     private var mHasSearch = false
@@ -65,7 +67,7 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
         mFragmentsList.add(courseFragment)
     }
 
-    override fun initHistoryView() {
+    private fun initHistoryView() {
         mSearchHistoryList = loadSearchHistory()
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
@@ -84,7 +86,7 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
      * a comma is split into several entries here.
      */
     private fun loadSearchHistory(): ArrayList<String> {
-        val historyString = PreferenceUtils.PreferenceHelper.getString("search_history", "")
+        val historyString = PrefsHelper.getString("search_history", "")
         if (historyString.isNotEmpty()) {
             val historyArray = historyString.split(",")
             // This drops the empty element produced by the trailing comma.
@@ -103,7 +105,7 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
     private fun saveSearchHistory(searchText: String) {
         if (searchText.isEmpty()) return
 
-        val historyString = PreferenceUtils.PreferenceHelper.getString("search_history", "")
+        val historyString = PrefsHelper.getString("search_history", "")
         if (historyString.isNotEmpty()) {
             // Entries are stored comma-terminated, so "a,b," splits to ["a","b",""], and the
             // trailing empty element is part of this list.
@@ -133,17 +135,17 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
                         historyBuilder.append(historyArray[x] + ",")
                     }
                 }
-                PreferenceUtils.PreferenceHelper.putString("search_history", historyBuilder.toString())
+                PrefsHelper.setString("search_history", historyBuilder.toString())
             }
         } else {
             // This is the first entry. The trailing comma keeps the same format as the rebuilt
             // string above.
-            PreferenceUtils.PreferenceHelper.putString("search_history", "$searchText,")
+            PrefsHelper.setString("search_history", "$searchText,")
         }
     }
 
-    override fun initListeners() {
-        mBinding.tvCancel.clickThrottle {
+    override fun initListener() {
+        mBinding.tvCancel.clickDelay {
             KeyboardUtil.hideKeyboard(mBinding.etSearch)
             finish()
         }
@@ -194,8 +196,8 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
 
         // This clears both the stored string and the list the adapter shows, then hides the panel
         // since the list is now empty.
-        mBinding.ivClear.clickThrottle {
-            PreferenceUtils.PreferenceHelper.remove("search_history")
+        mBinding.ivClear.clickDelay {
+            PrefsHelper.setString("search_history", null)
             if (mSearchHistoryList.size > 0) mSearchHistoryList.clear()
             updateHistoryVisibility()
             mSearchHistoryAdapter.notifyDataSetChanged()
@@ -218,10 +220,10 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
             val bundle = Bundle()
             // Every tab fragment receives the trimmed field text under "search_keyword". For a
             // history click, the field has just been set to the keyword.
-            bundle.putString("search_keyword", mBinding.etSearch.getTrimmedText())
+            bundle.putString("search_keyword", mBinding.etSearch.text.toString().trim())
             it.arguments = bundle
         }
-        s.b.a.c.f().q(SearchTabEvent(null, searchText))
+        EventBus.getDefault().post(SearchTabEvent(null, searchText))
         // The history panel and results are shown exclusively. onTextChanged relies on this GONE
         // state to detect a return to history.
         mBinding.clHistorySearch.visibility = View.GONE
@@ -246,14 +248,15 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
 
     override fun initView() {
 
-        titleHelper.getTitleBar()?.apply {
+        baseRootDelegate.titleBar?.apply {
             visibility = View.GONE
             setTitle(getString(R.string.news_title_search_detail))
         }
 
+        initHistoryView()
         val mTitles = arrayListOf<String>("资讯", " 直播", "课程")
         initFragments()
-        mBinding.viewPager.adapter = BaseFragmentPagerAdapter(supportFragmentManager, mFragmentsList, mTitles)
+        mBinding.viewPager.adapter = FragmentLazyPagerAdapter(supportFragmentManager, mFragmentsList, mTitles)
         // With 3 titles, a limit of 3 keeps every tab's fragment alive when switching tabs.
         mBinding.viewPager.offscreenPageLimit = mTitles.size
         val commonNavigator = CommonNavigator(this)
@@ -263,8 +266,8 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
                 val titleSelectSize = 19
                 val simplePagerTitleView: TextSizePagerTitleView =
                     TextSizePagerTitleView(context, titleNormalSize, titleSelectSize)
-                simplePagerTitleView.normalColor = getColorCompat(R.color.C_999999)
-                simplePagerTitleView.selectedColor = getColorCompat(R.color.C_333333)
+                simplePagerTitleView.normalColor = ContextCompat.getColor(this@SearchActivity, R.color.C_999999)
+                simplePagerTitleView.selectedColor = ContextCompat.getColor(this@SearchActivity, R.color.C_333333)
                 // This guards against the navigator asking for an index beyond the titles.
                 if (index < mTitles.size) {
                     simplePagerTitleView.text = mTitles[index]
@@ -313,6 +316,9 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
     override fun initData() {
     }
 
+    override fun initViewModel() {
+    }
+
     lateinit var traceUnit: NBSTraceUnit
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -350,7 +356,7 @@ class SearchActivity : BaseBindingTitleActivity<ActivitySearchBinding>() {
         super.onStop()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 }

@@ -28,7 +28,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.brivonex.bar.OnTitleBarListener
+import com.brivonex.titlebar.OnTitleBarListener
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.image.data.VideoUploadEvent

@@ -40,7 +40,7 @@ import com.brivonex.commres.extand.gone
 import com.brivonex.commres.extand.visible
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.dialog.comm.IDialog
-import com.brivonex.doctor.commonlibrary.utils.DeviceUtil
+import com.brivonex.utils.device.DeviceUtil
 import com.brivonex.image.data.VideoUploadEvent
 import com.brivonex.image.loader.displayImage
 import com.brivonex.image.net.ImageViewModel

@@ -130,7 +130,7 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
         mViewModel.getAppraiseCount().observe(this) {
             handleResponse(
                 it,
-                success = {
+                suc = {
                     if (it.data == null || it.data!!.total == 0) return@handleResponse
 
                     tvEvaluateNum?.text = it.data?.total.toString() + "人"
@@ -160,7 +160,7 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
                     pbEvaluate3?.progress = it.data?.three!!
                     pbEvaluate4?.progress = it.data?.four!!
                     pbEvaluate5?.progress = it.data?.five!!
-                }, failure = {
+                }, error = {
                     Toast.makeText(this@ConsultEvaluateActivity, it.errorMsg, Toast.LENGTH_SHORT).show()
                 }
             )
@@ -174,9 +174,9 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
         mViewModel.getAppraisePage(mNextPageNum).observe(this) {
             handleResponse(
                 it,
-                loading = {
+                star = {
                     baseRootDelegate.showContent()
-                }, success = {
+                }, suc = {
                     if (mNextPageNum == 1) {
                         // The list is cleared only once the first page has come back, so the old
                         // rows stay on screen while the request is running.
@@ -212,7 +212,7 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
                             }
                         }
                     }
-                }, failure = {
+                }, error = {
                     baseRootDelegate.showError(it.errorCode)
                 })
         }
@@ -226,7 +226,7 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
         mViewModel.appraiseDoctorAppeal(id).observe(this) {
             handleResponse(
                 it,
-                success = {
+                suc = {
                     Toast.makeText(this@ConsultEvaluateActivity, "申诉成功", Toast.LENGTH_SHORT).show()
                     mList[position].appraiseAppealStatus = "APPEAL"
                     mConsultEvaluateAdapter.notifyDataSetChanged()

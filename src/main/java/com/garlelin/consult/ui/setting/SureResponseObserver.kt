@@ -20,7 +20,11 @@ class SureResponseObserver(
      * Both handlers get this observer, giving them the click listener and the submitted price
      * string.
      */
+    /** The reply being handled, read by the success handler for the patient-side price. */
+    var lastResponse: Response<ShowPriceData>? = null
+
     override fun onChanged(response: Response<ShowPriceData>) {
+        lastResponse = response
         response.handleResponse(
             SureResponseSuccess(this),
             SureResponseFailure(this, response)

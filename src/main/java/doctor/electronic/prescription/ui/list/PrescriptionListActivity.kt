@@ -419,7 +419,7 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
 
         val manager = YwxManager
         @SuppressLint("WrongConstant") val envType = manager.getEnvType(this)
-        val clientId = manager.getClientId(this,BaseBuildConfig.YXWClientId)
+        val clientId = manager.getClientId(this,BaseBuildConfig.yXWClientId)
 
         // The server URL is set before any SDK call, so that call goes to the environment chosen
         // by envType.
@@ -538,7 +538,7 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
             return
         }
         val manager = YwxManager
-        val clientId = manager.getClientId(this,BaseBuildConfig.YXWClientId)
+        val clientId = manager.getClientId(this,BaseBuildConfig.yXWClientId)
         // The time is captured before the download, so the status events carry the start time
         // rather than the completion time.
         val time: String =

@@ -88,7 +88,7 @@ class OpenWesternPrescriptionActivity :
     var mInternetHospitalNameEnum: String? = ""
 
     //公共请求参数
-    var mReqTagMap: HashMap<String, Any> = getHashMap()
+    var mReqTagMap: HashMap<String, Any> = getHashMap<String, Any>()
 
 
     //endregion

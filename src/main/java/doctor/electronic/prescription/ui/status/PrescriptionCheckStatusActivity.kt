@@ -314,7 +314,7 @@ class PrescriptionCheckStatusActivity :
      * 下载证书
      */
     fun downloadCerti(phone: String) {
-        val clientId = YwxManager.getClientId(this, BaseBuildConfig.yxwClientId)
+        val clientId = YwxManager.getClientId(this, BaseBuildConfig.yXWClientId)
         //单独下载证书
         BJCASDK.getInstance().certDown(
             this, clientId, phone
@@ -341,7 +341,7 @@ class PrescriptionCheckStatusActivity :
     fun drawStamp() {
         // Sets the server URL itself because this is also reached after a certificate download.
         val envType: EnvType = YwxManager.getEnvType(this)
-        val clientId = YwxManager.getClientId(this, BaseBuildConfig.yxwClientId)
+        val clientId = YwxManager.getClientId(this, BaseBuildConfig.yXWClientId)
         BJCASDK.getInstance().setServerUrl(envType)
         BJCASDK.getInstance()
             .drawStamp(
@@ -367,7 +367,7 @@ class PrescriptionCheckStatusActivity :
     fun checkDownloadedDialog() {
         // No server URL is set here; this relies on initYwx having run for AUDIT_DOWNLOAD in
         // initData.
-        val clientId = YwxManager.getClientId(this, BaseBuildConfig.yxwClientId)
+        val clientId = YwxManager.getClientId(this, BaseBuildConfig.yXWClientId)
         BJCASDK.getInstance()
             .drawStamp(
                 this, clientId

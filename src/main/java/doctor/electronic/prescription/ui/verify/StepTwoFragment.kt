@@ -311,7 +311,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
             return
         }
 
-        val clientId = YwxManager.getClientId(requireContext(), BaseBuildConfig.YXWClientId)
+        val clientId = YwxManager.getClientId(requireContext(), BaseBuildConfig.yXWClientId)
         val caEventTime = TimeUtil.getChinaY_M_DHMS().format(Date())
         val envType = YwxManager.getEnvType(requireContext())
 
@@ -383,7 +383,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
     }
 
     fun gotoCa() {
-        val clientId = YwxManager.getClientId(requireContext(), BaseBuildConfig.YXWClientId)
+        val clientId = YwxManager.getClientId(requireContext(), BaseBuildConfig.yXWClientId)
         val envType = YwxManager.getEnvType(requireContext())
         BJCASDK.getInstance().setServerUrl(envType)
         BJCASDK.getInstance()

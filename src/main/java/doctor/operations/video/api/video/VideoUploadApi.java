@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.brivonex.doctor.sdk.net.okhttp.OkhttpHelper;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.logutil.LogUtils;
-import com.brivonex.net.https.HttpsUtils;
+import com.brivonex.net.manager.SSLUtils;
 
 import doctor.operations.video.api.VideoApiConfig;
 
@@ -33,14 +33,14 @@ public class VideoUploadApi {
 
     public VideoUploadApi() {
 
-        HttpsUtils.SSLParams sslConfig = HttpsUtils.getSslSocketFactory(HttpsUtils.CERTIFICATES);
+        SSLUtils.SSLParams sslConfig = SSLUtils.getSslSocketFactory();
         // Connect and write time out after 10 seconds, read after 30. TLS uses the socket factory
-        // and trust manager built from HttpsUtils.CERTIFICATES.
+        // and trust manager of the system trust store.
         okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
+                .sslSocketFactory(sslConfig.sSLSocketFactory, sslConfig.trustManager)
                 .build();
     }
 

@@ -128,7 +128,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
     }
 
     private fun initAudioPlayer(){
-        SPlayer.init(AppConfig.getApplication())
+        SPlayer.init(AppConfig.application)
     }
 
     override fun initData() {
@@ -432,19 +432,19 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             bundle.putString("BUSINESS_ID", "${it.arrivalId}")
             // Only flags that are non-null are passed on. Absent keys are left to the fragment's
             // own defaults.
-            it.finishPrescriptionByStatus?.let { isExit ->
+            it.getFinishPrescriptionByStatus()?.let { isExit ->
                 bundle.putBoolean("PATIENT_FINISH_PRESCRIPTION", isExit)
             }
-            it.patientPrescriptionByStatus?.let { isExit ->
+            it.getPatientPrescriptionByStatus()?.let { isExit ->
                 bundle.putBoolean("PATIENT_PRESCRIPTION", isExit)
             }
-            it.patientPrescriptionAfterInitialByStatus?.let { isExit ->
+            it.getPatientPrescriptionAfterInitialByStatus()?.let { isExit ->
                 bundle.putBoolean("PATIENT_PRESCRIPTION_AFTER_INITIAL", isExit)
             }
-            if (!it.prescriptionSimpleResponseByStatus.isNullOrEmpty()) {
+            if (!it.getPrescriptionSimpleResponseByStatus().isNullOrEmpty()) {
                 bundle.putSerializable(
                     "TOP_TIP_PRESCRIPTION_LIST",
-                    it.prescriptionSimpleResponseByStatus
+                    it.getPrescriptionSimpleResponseByStatus()
                 )
             }
             // The router result is cast to LazyFragment and replaces the top container on every
@@ -483,11 +483,11 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
                 this@ArrivalChatActivity,
                 Observer { response ->
                     handleResponse(response = response,
-                        doFail = { dismissLoadingDialog() },
-                        doSuccess = {
+                        error = { dismissLoadingDialog() },
+                        suc = {
                             response.data?.let { data -> refreshChatView(data, isInit) }
                         },
-                        doNext = { dismissLoadingDialog() })
+                        star = { dismissLoadingDialog() })
 
                 }
             )
@@ -665,7 +665,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
 
     private fun agreeOrRejectArrival(arrivalStatus: String) {
         mViewModel.doctorOperation(mArrivalId, arrivalStatus).observe(this, Observer {
-            handleResponse(response = it, doSuccess = {
+            handleResponse(response = it, suc = {
                 if (arrivalStatus == "ACCEPT") {
                     showEditTagDialog()
                 }
@@ -680,8 +680,8 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             this,
             Observer {
                 handleResponse(response = it,
-                    doFail = { dismissLoadingDialog() },
-                    doSuccess = { dismissLoadingDialog() })
+                    error = { dismissLoadingDialog() },
+                    suc = { dismissLoadingDialog() })
             }
         )
     }
@@ -720,7 +720,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             Observer {
                 handleResponse(
                     response = it,
-                    doSuccess = {
+                    suc = {
                         mBinding.etText.setText("")
                         getPatientInfoAndChatData(false)
                     }
@@ -873,8 +873,8 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
                 this,
                 Observer { response ->
                     handleResponse(response,
-                        doSuccess = { },
-                        doNext = { })
+                        suc = { },
+                        star = { })
                 }
             )
         }

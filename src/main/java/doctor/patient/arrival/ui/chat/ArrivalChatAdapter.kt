@@ -175,7 +175,7 @@ class ArrivalChatAdapter(data: MutableList<ArrivalChatTypeData>?) : BaseMultiIte
         val imgAvatar = helper.getView<CircleImageView>(R.id.iv_avatar)
         // Doctor rows take the avatar from the logged-in account, not from the item, and the
         // service is looked up on every bind.
-        val data = ARouter.getInstance().navigation(LoginService::class.java).loginData
+        val data = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
         val avatarUrl = data.headImg
         imgAvatar.displayCircleImage(avatarUrl, R.mipmap.img_pic_avatar)
         // 语音时长
@@ -197,7 +197,7 @@ class ArrivalChatAdapter(data: MutableList<ArrivalChatTypeData>?) : BaseMultiIte
         val tvDoctorText = helper.getView<TextView>(R.id.tv_doctor_text)
         updateChatContentLayout(tvDoctorText, item.content)
         //头像
-        val data = ARouter.getInstance().navigation(LoginService::class.java).loginData
+        val data = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
         val imgAvatar = helper.getView<ImageView>(R.id.iv_doctor_avatar)
         val avatarUrl = data.headImg
         imgAvatar.displayCircleImage(avatarUrl, R.mipmap.img_pic_avatar)

@@ -143,7 +143,7 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
     private fun deleteCommonWords(id: String, position: Int) {
         mViewModel?.let {
             it.deleteCommonReply(id)?.observe(this, { result ->
-                handleResponse(result, doSuccess = {
+                handleResponse(result, suc = {
                     showToast("删除成功")
                     getMAdapter().remove(position)
                     if (getMAdapter().data.size == 0) {

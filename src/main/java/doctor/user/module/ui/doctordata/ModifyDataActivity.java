@@ -574,7 +574,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
      * CITY_DATA preference or an empty parse returns early and leaves areaDataReady false.
      */
     private void buildAreaLists() {
-        String areaJson = PrefsHelper.prefs.getString("CITY_DATA", "");
+        String areaJson = PrefsHelper.INSTANCE.getString("CITY_DATA", "");
         if (StringUtils.isEmpty(areaJson)) {
             return;
         }

@@ -10,7 +10,7 @@ class LogoutExitDialogCallback internal constructor() : BaseDialog.IDialogCallba
 
         // Cancel logs out for every type; the service is looked up through ARouter on each call.
         ARouter.getInstance().navigation(LoginService::class.java)
-                .logout(null, null)
+                .loginOut(null, null)
     }
 
     /**

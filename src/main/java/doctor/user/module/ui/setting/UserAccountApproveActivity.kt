@@ -41,7 +41,7 @@ class UserAccountApproveActivity : BaseUserActivity(), UserAccountContract.View 
             override fun onClick(view: View?) {
             }
 
-            override fun onBackClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })
@@ -98,7 +98,7 @@ class UserAccountApproveActivity : BaseUserActivity(), UserAccountContract.View 
         // The constructed presenter is not kept here; the field is filled only when setPresenter
         // is called, and until then onResume fetches nothing.
         UserAccountPresenter(this)
-        val loginData = ARouter.getInstance().navigation(LoginService::class.java).loginInfo
+        val loginData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
         // A null login, or a profession outside 1 to 9, matches no branch and leaves the layout's
         // default texts.
         when (loginData?.profession) {
@@ -181,6 +181,6 @@ class UserAccountApproveActivity : BaseUserActivity(), UserAccountContract.View 
      * screen.
      */
     override fun getError(errorItem: ErrorItem?) {
-        handleError(errorItem)
+        handleErrorAction(errorItem)
     }
 }

@@ -13,18 +13,18 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem
 import com.brivonex.login_export.data.LoginData
+import com.brivonex.login_export.service.LoginService
 
 import doctor.user.module.R
 import doctor.user.module.ui.BaseUserActivity
 
-import app.common.core.util.helper.ListUtils
-import app.common.core.util.helper.StringUtils
-import app.common.log.LogUtils
-import app.common.activity.stack.ActivityStack
-import app.common.ui.widget.toast.ToastUtil
+import com.brivonex.doctor.sdk.utils.StringUtils
+import com.brivonex.service.app.AppManager
+import com.brivonex.toast.comm.ToastUtils
+import com.elvishew.xlog.XLog
 
-import feature.user.phone.update.mvp.PhoneUpdateContract
-import feature.user.phone.update.mvp.PhoneUpdatePresenterImpl
+import doctor.user.module.mvp.phone.PhoneUpdateContract
+import doctor.user.module.mvp.phone.PhoneUpdatePresenterImpl
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
@@ -50,8 +50,8 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
      * views are updated in handleMessage through mHandler.
      */
     val beeper = Runnable {
-        LogUtils.tag(TAG).d("beep----倒计时")
-        LogUtils.tag(TAG).d(ListUtils.currentTime().toString())
+        XLog.tag(TAG).d("beep----倒计时")
+        XLog.tag(TAG).d(System.currentTimeMillis().toString())
         countdownSeconds--
         mHandler.sendEmptyMessage(1)
     }
@@ -64,7 +64,7 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
         super.handleMessage(msg)
         msg?.let {
             if (msg.what == 1) {
-                LogUtils.tag(TAG).d("剩余:$countdownSeconds")
+                XLog.tag(TAG).d("剩余:$countdownSeconds")
                 // At 0 the task is cancelled and the counter reset before the button is
                 // re-enabled, so the next send starts again from 60.
                 if (countdownSeconds == 0) {
@@ -160,12 +160,12 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
         loginData?.let {
             it.phone = phoneNumber
         }
-        loginService.saveLoginData(loginData)
-        ToastUtil.show(resources.getString(R.string.user_update_success))
+        loginService.updateLoginData(loginData)
+        ToastUtils.show(resources.getString(R.string.user_update_success))
         // Closes the earlier verification screens so returning from here does not land on a
         // finished check step.
-        ActivityStack.getInstance().finishActivity(UserSafeCheckActivity::class.java)
-        ActivityStack.getInstance().finishActivity(UserVerificationCodeActivity::class.java)
+        AppManager.getInstance().finishActivity(UserSafeCheckActivity::class.java)
+        AppManager.getInstance().finishActivity(UserVerificationCodeActivity::class.java)
         finish()
     }
 

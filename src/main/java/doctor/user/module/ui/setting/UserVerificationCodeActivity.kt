@@ -5,6 +5,10 @@ import android.os.Message
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,14 +19,12 @@ import com.brivonex.login_export.service.LoginService
 import doctor.user.module.R
 import doctor.user.module.ui.BaseUserActivity
 
-import common.base.sdk.util.text.ListUtils
-import common.base.sdk.util.text.StringUtils
-import common.base.log.LogUtils
+import com.brivonex.doctor.sdk.utils.StringUtils
+import com.elvishew.xlog.XLog
 
-import module.user.setting.safety.verify.PhoneUpdatePresenterImpl
-import module.user.setting.safety.verify.VerificationCodeContract
+import doctor.user.module.mvp.phone.PhoneUpdatePresenterImpl
+import doctor.user.module.mvp.phone.VerificationCodeContract
 
-import kotlinx.android.synthetic.main.user_activity_user_verification_code.*
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -36,6 +38,16 @@ class UserVerificationCodeActivity : BaseUserActivity(), VerificationCodeContrac
     var checkType: Int = 1
 
     private val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
+
+    // Views of user_activity_user_verification_code, under their layout ids.
+    private val editextView by lazy { findViewById<EditText>(R.id.editextView) }
+    private val textViewAction by lazy { findViewById<TextView>(R.id.textViewAction) }
+    private val cleanCodeIv by lazy { findViewById<ImageView>(R.id.cleanCodeIv) }
+    private val textViewRetry by lazy { findViewById<TextView>(R.id.textViewRetry) }
+    private val textViewPhoneNumber by lazy { findViewById<TextView>(R.id.textViewPhoneNumber) }
+    private val textViewTime by lazy { findViewById<TextView>(R.id.textViewTime) }
+    private val layoutVf by lazy { findViewById<View>(R.id.layoutVf) }
+    private val titleBar by lazy { findViewById<DoctorTitleBar>(R.id.titleBar) }
 
     @JvmField
     @Autowired
@@ -141,8 +153,8 @@ class UserVerificationCodeActivity : BaseUserActivity(), VerificationCodeContrac
     // Runs once a second on the scheduler and asks the UI thread to refresh the countdown.
     val beeper = object : Runnable {
         override fun run() {
-            LogUtils.tag(TAG).log("beep----倒计时")
-            LogUtils.tag(TAG).log(ListUtils.currentValue().toString())
+            XLog.tag(TAG).d("beep----倒计时")
+            XLog.tag(TAG).d(System.currentTimeMillis().toString())
             // Decremented on the scheduler thread. The message only makes the UI thread redraw or
             // finish.
             limitSecond--
@@ -153,7 +165,7 @@ class UserVerificationCodeActivity : BaseUserActivity(), VerificationCodeContrac
     override fun handleMessage(message: Message?) {
         super.handleMessage(message)
         if (message?.what == 1) {
-            LogUtils.tag(TAG).log("剩余:" + limitSecond)
+            XLog.tag(TAG).d("剩余:" + limitSecond)
             // Resets to 60 through cancelCountdown, so the next startCountdown runs a full minute
             // again.
             if (limitSecond == 0) {

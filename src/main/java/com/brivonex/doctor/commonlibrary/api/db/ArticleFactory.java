@@ -9,10 +9,10 @@ import com.brivonex.doctor.commonlibrary.db.greendao.ArticleDBDao;
 import com.brivonex.doctor.commonlibrary.db.helper.GreenDaoFactory;
 import com.brivonex.login_export.service.LoginService;
 
-import h.a.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import lib.base.common.util.tools.ListUtils;
-import lib.base.common.util.tools.DateUtil;
-import lib.base.common.util.tools.StringUtils;
+import com.brivonex.utils.date.DateUtil;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ArticleFactory extends GreenDaoFactory {
     List<ArticleModel> aList = new ArrayList<>();
     ArticleDBDao articleDao = getDaoSession().getArticleDBDao();
     //过滤数据得到子本地数据
-    List<ArticleDB> articlesDB = articleDao.queryBuilder().v();
+    List<ArticleDB> articlesDB = articleDao.queryBuilder().list();
     if (ListUtils.isNotEmpty(articlesDB)) {
       for (ArticleDB articleDB : articlesDB) {
         if (articleDB.getArticleStatus() == 6) {
@@ -107,7 +107,7 @@ public class ArticleFactory extends GreenDaoFactory {
     ArticleModel article = null;
     ArticleDBDao articleDao = getDaoSession().getArticleDBDao();
     //过滤数据得到子本地数据
-    List<ArticleDB> articlesDB = articleDao.queryBuilder().M(ArticleDBDao.Properties.SubjectId.b(subjectId)).v();
+    List<ArticleDB> articlesDB = articleDao.queryBuilder().where(ArticleDBDao.Properties.SubjectId.eq(subjectId)).list();
     if (ListUtils.isNotEmpty(articlesDB) && articlesDB.size() >= 1) {
       // With several rows for one subjectId, only the last is used and the earlier ones are
       // ignored.
@@ -181,7 +181,7 @@ public class ArticleFactory extends GreenDaoFactory {
     if (mArticleModel.getArticleType() == 2)
     {//默认图片
       String url_ =
-              a.j().p(LoginService.class).getConfig().getPreWeiwenImg()+"DiaryCoverDefaultImg_120.jpg";
+              ARouter.getInstance().navigation(LoginService.class).getConfig().getPreWeiwenImg()+"DiaryCoverDefaultImg_120.jpg";
       articleDB.setThemImgUrl(url_);
     }
 

@@ -8,15 +8,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.brivonex.doctor.commonlibrary.db.entity.ArticleDB;
 
-import s.b.b.a;
-import s.b.b.h_2;
-import s.b.b.l.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "ARTICLE_DB".
  */
 @NBSInstrumented
-public class ArticleDBDao extends a<ArticleDB, Long> {
+public class ArticleDBDao extends AbstractDao<ArticleDB, Long> {
 
     /**
      * Maps ArticleDB to the ARTICLE_DB table. The Properties ordinals, the column order in
@@ -34,52 +35,52 @@ public class ArticleDBDao extends a<ArticleDB, Long> {
          * The first argument is the column's position. Id is the only key property and maps to
          * "_id", which readKey reads at offset 0.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Article_id = new h_2(1, String.class, "article_id", false, "ARTICLE_ID");
-        public final static h_2 Title = new h_2(2, String.class, "title", false, "TITLE");
-        public final static h_2 Time = new h_2(3, String.class, "time", false, "TIME");
-        public final static h_2 Content = new h_2(4, String.class, "content", false, "CONTENT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Article_id = new Property(1, String.class, "article_id", false, "ARTICLE_ID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Time = new Property(3, String.class, "time", false, "TIME");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
         /**
          * Type, ArticleStatus, Status, SelectType and ActivityType are primitive int and their
          * columns are NOT NULL, so they are always bound and are read without a null check.
          */
-        public final static h_2 Type = new h_2(5, int.class, "type", false, "TYPE");
-        public final static h_2 Source = new h_2(6, String.class, "source", false, "SOURCE");
-        public final static h_2 ArticleStatus = new h_2(7, int.class, "articleStatus", false, "ARTICLE_STATUS");
-        public final static h_2 Status = new h_2(8, int.class, "status", false, "STATUS");
-        public final static h_2 ThemImgUrl = new h_2(9, String.class, "themImgUrl", false, "THEM_IMG_URL");
-        public final static h_2 ThemImgPath = new h_2(10, String.class, "themImgPath", false, "THEM_IMG_PATH");
-        public final static h_2 ThemeImgPrimeval = new h_2(11, String.class, "themeImgPrimeval", false, "THEME_IMG_PRIMEVAL");
-        public final static h_2 ThemeImgPathPrimeval = new h_2(12, String.class, "themeImgPathPrimeval", false, "THEME_IMG_PATH_PRIMEVAL");
-        public final static h_2 ThemImgUrlBig = new h_2(13, String.class, "themImgUrlBig", false, "THEM_IMG_URL_BIG");
-        public final static h_2 ThemImgPathBig = new h_2(14, String.class, "themImgPathBig", false, "THEM_IMG_PATH_BIG");
-        public final static h_2 SelectType = new h_2(15, int.class, "selectType", false, "SELECT_TYPE");
-        public final static h_2 MoodImgUrl = new h_2(16, String.class, "moodImgUrl", false, "MOOD_IMG_URL");
-        public final static h_2 QuestionId = new h_2(17, String.class, "questionId", false, "QUESTION_ID");
-        public final static h_2 SubjectId = new h_2(18, String.class, "subjectId", false, "SUBJECT_ID");
+        public final static Property Type = new Property(5, int.class, "type", false, "TYPE");
+        public final static Property Source = new Property(6, String.class, "source", false, "SOURCE");
+        public final static Property ArticleStatus = new Property(7, int.class, "articleStatus", false, "ARTICLE_STATUS");
+        public final static Property Status = new Property(8, int.class, "status", false, "STATUS");
+        public final static Property ThemImgUrl = new Property(9, String.class, "themImgUrl", false, "THEM_IMG_URL");
+        public final static Property ThemImgPath = new Property(10, String.class, "themImgPath", false, "THEM_IMG_PATH");
+        public final static Property ThemeImgPrimeval = new Property(11, String.class, "themeImgPrimeval", false, "THEME_IMG_PRIMEVAL");
+        public final static Property ThemeImgPathPrimeval = new Property(12, String.class, "themeImgPathPrimeval", false, "THEME_IMG_PATH_PRIMEVAL");
+        public final static Property ThemImgUrlBig = new Property(13, String.class, "themImgUrlBig", false, "THEM_IMG_URL_BIG");
+        public final static Property ThemImgPathBig = new Property(14, String.class, "themImgPathBig", false, "THEM_IMG_PATH_BIG");
+        public final static Property SelectType = new Property(15, int.class, "selectType", false, "SELECT_TYPE");
+        public final static Property MoodImgUrl = new Property(16, String.class, "moodImgUrl", false, "MOOD_IMG_URL");
+        public final static Property QuestionId = new Property(17, String.class, "questionId", false, "QUESTION_ID");
+        public final static Property SubjectId = new Property(18, String.class, "subjectId", false, "SUBJECT_ID");
         /**
          * Boolean wrapper, so an unset value stays SQL NULL rather than being stored as false.
          */
-        public final static h_2 IsWriteCase = new h_2(19, Boolean.class, "isWriteCase", false, "IS_WRITE_CASE");
-        public final static h_2 CaseHistory = new h_2(20, String.class, "caseHistory", false, "CASE_HISTORY");
-        public final static h_2 ActivityId = new h_2(21, String.class, "activityId", false, "ACTIVITY_ID");
-        public final static h_2 ActivityType = new h_2(22, int.class, "activityType", false, "ACTIVITY_TYPE");
+        public final static Property IsWriteCase = new Property(19, Boolean.class, "isWriteCase", false, "IS_WRITE_CASE");
+        public final static Property CaseHistory = new Property(20, String.class, "caseHistory", false, "CASE_HISTORY");
+        public final static Property ActivityId = new Property(21, String.class, "activityId", false, "ACTIVITY_ID");
+        public final static Property ActivityType = new Property(22, int.class, "activityType", false, "ACTIVITY_TYPE");
     }
 
 
-    public ArticleDBDao(s.b.b.n.a config) {
+    public ArticleDBDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * Used by DaoSession, which passes in its own per-session config.
      */
-    public ArticleDBDao(s.b.b.n.a config, DaoSession daoSession) {
+    public ArticleDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(s.b.b.l.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the Properties ordinals; the trailing number on each line
@@ -111,18 +112,18 @@ public class ArticleDBDao extends a<ArticleDB, Long> {
         // When db is a SQLiteDatabase, the statement goes through the instrumented execSQL;
         // otherwise it is run with db.b.
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.b(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(s.b.b.l.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ARTICLE_DB\"";
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.b(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -134,107 +135,107 @@ public class ArticleDBDao extends a<ArticleDB, Long> {
      * than bound. Same order as the SQLiteStatement overload below.
      */
     @Override
-    public final void bindValues(c_2 stmt, ArticleDB entity) {
-        stmt.i();
+    public final void bindValues(DatabaseStatement stmt, ArticleDB entity) {
+        stmt.clearBindings();
  
         // A null id is left unbound, so AUTOINCREMENT picks the row id on insert;
         // updateKeyAfterInsert then stores it in the entity.
         Long id = entity.getId();
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
  
         String article_id = entity.getArticle_id();
         if (article_id != null) {
-            stmt.e(2, article_id);
+            stmt.bindString(2, article_id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.e(3, title);
+            stmt.bindString(3, title);
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.e(4, time);
+            stmt.bindString(4, time);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.e(5, content);
+            stmt.bindString(5, content);
         }
         // NOT NULL column, bound unconditionally from the primitive getter.
-        stmt.f(6, entity.getType());
+        stmt.bindLong(6, entity.getType());
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.e(7, source);
+            stmt.bindString(7, source);
         }
-        stmt.f(8, entity.getArticleStatus());
-        stmt.f(9, entity.getStatus());
+        stmt.bindLong(8, entity.getArticleStatus());
+        stmt.bindLong(9, entity.getStatus());
  
         String themImgUrl = entity.getThemImgUrl();
         if (themImgUrl != null) {
-            stmt.e(10, themImgUrl);
+            stmt.bindString(10, themImgUrl);
         }
  
         String themImgPath = entity.getThemImgPath();
         if (themImgPath != null) {
-            stmt.e(11, themImgPath);
+            stmt.bindString(11, themImgPath);
         }
  
         String themeImgPrimeval = entity.getThemeImgPrimeval();
         if (themeImgPrimeval != null) {
-            stmt.e(12, themeImgPrimeval);
+            stmt.bindString(12, themeImgPrimeval);
         }
  
         String themeImgPathPrimeval = entity.getThemeImgPathPrimeval();
         if (themeImgPathPrimeval != null) {
-            stmt.e(13, themeImgPathPrimeval);
+            stmt.bindString(13, themeImgPathPrimeval);
         }
  
         String themImgUrlBig = entity.getThemImgUrlBig();
         if (themImgUrlBig != null) {
-            stmt.e(14, themImgUrlBig);
+            stmt.bindString(14, themImgUrlBig);
         }
  
         String themImgPathBig = entity.getThemImgPathBig();
         if (themImgPathBig != null) {
-            stmt.e(15, themImgPathBig);
+            stmt.bindString(15, themImgPathBig);
         }
-        stmt.f(16, entity.getSelectType());
+        stmt.bindLong(16, entity.getSelectType());
  
         String moodImgUrl = entity.getMoodImgUrl();
         if (moodImgUrl != null) {
-            stmt.e(17, moodImgUrl);
+            stmt.bindString(17, moodImgUrl);
         }
  
         String questionId = entity.getQuestionId();
         if (questionId != null) {
-            stmt.e(18, questionId);
+            stmt.bindString(18, questionId);
         }
  
         String subjectId = entity.getSubjectId();
         if (subjectId != null) {
-            stmt.e(19, subjectId);
+            stmt.bindString(19, subjectId);
         }
  
         // Stored as 1 for true and 0 for false; null leaves the parameter unbound.
         Boolean isWriteCase = entity.getIsWriteCase();
         if (isWriteCase != null) {
-            stmt.f(20, isWriteCase ? 1L: 0L);
+            stmt.bindLong(20, isWriteCase ? 1L: 0L);
         }
  
         String caseHistory = entity.getCaseHistory();
         if (caseHistory != null) {
-            stmt.e(21, caseHistory);
+            stmt.bindString(21, caseHistory);
         }
  
         String activityId = entity.getActivityId();
         if (activityId != null) {
-            stmt.e(22, activityId);
+            stmt.bindString(22, activityId);
         }
-        stmt.f(23, entity.getActivityType());
+        stmt.bindLong(23, entity.getActivityType());
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import s.b.b.b;
-import s.b.b.l.f_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Master of DAO (schema version 17): knows all DAOs.
 */
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to the open helper. Raising it makes an existing database go through onUpgrade, which
      * in DevOpenHelper deletes all rows.
@@ -20,7 +20,7 @@ public class DaoMaster extends b {
     public static final int SCHEMA_VERSION = 17;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(s.b.b.l.a db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Adding a DAO means adding it here, in dropAllTables, in the constructor's registrations
         // and in DaoSession.
         ArticleDBDao.createTable(db, ifNotExists);
@@ -30,7 +30,7 @@ public class DaoMaster extends b {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(s.b.b.l.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         ArticleDBDao.dropTable(db, ifExists);
         LogDBDao.dropTable(db, ifExists);
         PatientDBDao.dropTable(db, ifExists);
@@ -41,19 +41,19 @@ public class DaoMaster extends b {
      * Uses DevOpenHelper, so a change of schema version wipes this database.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        s.b.b.l.a db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * Every DAO that DaoSession looks up must be registered here, or that lookup finds no config.
      */
-    public DaoMaster(s.b.b.l.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(ArticleDBDao.class);
         registerDaoClass(LogDBDao.class);
@@ -73,8 +73,8 @@ public class DaoMaster extends b {
     }
     
     /**
-     * Calls {@link #createAllTables(s.b.b.l.a, boolean)} in {@link #onCreate(s.b.b.l.a)} */
-    public static abstract class OpenHelper extends s.b.b.l.b {
+     * Calls {@link #createAllTables(org.greenrobot.greendao.database.Database, boolean)} in {@link #onCreate(org.greenrobot.greendao.database.Database)} */
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -84,7 +84,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onCreate(s.b.b.l.a db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false: the table must not exist yet, which holds for a freshly created database.
             createAllTables(db, false);
@@ -102,7 +102,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onUpgrade(s.b.b.l.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS keeps a table missing from the old schema from stopping the drop. All
             // stored data is lost before onCreate rebuilds the tables.

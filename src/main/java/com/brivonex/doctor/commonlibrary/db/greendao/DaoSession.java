@@ -9,43 +9,44 @@ import java.util.Map;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import s.b.b.c_2;
-import s.b.b.n.a;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * {@inheritDoc}
  * 
- * @see s.b.b.c_2
+ * @see AbstractDaoSession
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a articleDBDaoConfig;
-    private final a logDBDaoConfig;
-    private final a patientDBDaoConfig;
-    private final a videoDBDaoConfig;
+    private final DaoConfig articleDBDaoConfig;
+    private final DaoConfig logDBDaoConfig;
+    private final DaoConfig patientDBDaoConfig;
+    private final DaoConfig videoDBDaoConfig;
 
     private final ArticleDBDao articleDBDao;
     private final LogDBDao logDBDao;
     private final PatientDBDao patientDBDao;
     private final VideoDBDao videoDBDao;
 
-    public DaoSession(s.b.b.l.a db, IdentityScopeType type, Map<Class<? extends s.b.b.a<?, ?>>, a>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Requires daoConfigMap to hold an entry for each of the four DAO classes, or this line
         // throws. d(type) is applied to the clone() result, not to the shared map entry.
         articleDBDaoConfig = daoConfigMap.get(ArticleDBDao.class).clone();
-        articleDBDaoConfig.d(type);
+        articleDBDaoConfig.initIdentityScope(type);
 
         logDBDaoConfig = daoConfigMap.get(LogDBDao.class).clone();
-        logDBDaoConfig.d(type);
+        logDBDaoConfig.initIdentityScope(type);
 
         patientDBDaoConfig = daoConfigMap.get(PatientDBDao.class).clone();
-        patientDBDaoConfig.d(type);
+        patientDBDaoConfig.initIdentityScope(type);
 
         videoDBDaoConfig = daoConfigMap.get(VideoDBDao.class).clone();
-        videoDBDaoConfig.d(type);
+        videoDBDaoConfig.initIdentityScope(type);
 
         // Configs are prepared first because each DAO takes its config at construction.
         articleDBDao = new ArticleDBDao(articleDBDaoConfig, this);
@@ -61,10 +62,10 @@ public class DaoSession extends c_2 {
     }
     
     public void clear() {
-        articleDBDaoConfig.a();
-        logDBDaoConfig.a();
-        patientDBDaoConfig.a();
-        videoDBDaoConfig.a();
+        articleDBDaoConfig.clearIdentityScope();
+        logDBDaoConfig.clearIdentityScope();
+        patientDBDaoConfig.clearIdentityScope();
+        videoDBDaoConfig.clearIdentityScope();
     }
 
     public ArticleDBDao getArticleDBDao() {

@@ -8,15 +8,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.brivonex.doctor.commonlibrary.db.entity.PatientDB;
 
-import s.b.b.a;
-import s.b.b.h_2;
-import s.b.b.l.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PATIENT_DB".
  */
 @NBSInstrumented
-public class PatientDBDao extends a<PatientDB, Long> {
+public class PatientDBDao extends AbstractDao<PatientDB, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable, which spell it out instead of
@@ -34,29 +35,29 @@ public class PatientDBDao extends a<PatientDB, Long> {
          * readEntity. They are also the bindValues indices minus one, so reordering one means
          * reordering all. Id alone carries true, and _id is the only key column.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 ObjID = new h_2(1, String.class, "objID", false, "OBJ_ID");
-        public final static h_2 UserId = new h_2(2, String.class, "userId", false, "USER_ID");
-        public final static h_2 UserRealName = new h_2(3, String.class, "userRealName", false, "USER_REAL_NAME");
-        public final static h_2 UserHeadImg = new h_2(4, String.class, "userHeadImg", false, "USER_HEAD_IMG");
-        public final static h_2 UserLabel = new h_2(5, String.class, "userLabel", false, "USER_LABEL");
-        public final static h_2 UserNote = new h_2(6, String.class, "userNote", false, "USER_NOTE");
-        public final static h_2 FromTypes = new h_2(7, String.class, "fromTypes", false, "FROM_TYPES");
-        public final static h_2 From_first = new h_2(8, String.class, "from_first", false, "FROM_FIRST");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ObjID = new Property(1, String.class, "objID", false, "OBJ_ID");
+        public final static Property UserId = new Property(2, String.class, "userId", false, "USER_ID");
+        public final static Property UserRealName = new Property(3, String.class, "userRealName", false, "USER_REAL_NAME");
+        public final static Property UserHeadImg = new Property(4, String.class, "userHeadImg", false, "USER_HEAD_IMG");
+        public final static Property UserLabel = new Property(5, String.class, "userLabel", false, "USER_LABEL");
+        public final static Property UserNote = new Property(6, String.class, "userNote", false, "USER_NOTE");
+        public final static Property FromTypes = new Property(7, String.class, "fromTypes", false, "FROM_TYPES");
+        public final static Property From_first = new Property(8, String.class, "from_first", false, "FROM_FIRST");
     }
 
-    public PatientDBDao(s.b.b.n.a config) {
+    public PatientDBDao(DaoConfig config) {
         super(config);
     }
 
-    public PatientDBDao(s.b.b.n.a config, DaoSession daoSession) {
+    public PatientDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(s.b.b.l.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is INTEGER PRIMARY KEY, so it aliases SQLite's rowid, and AUTOINCREMENT keeps ids of
         // deleted rows from being reused. Without IF NOT EXISTS the statement fails when the table
@@ -75,7 +76,7 @@ public class PatientDBDao extends a<PatientDB, Long> {
         // test and cast only work through Object. A real SQLiteDatabase goes to
         // NBSSQLiteInstrumentation.execSQL, and anything else goes to db.b.
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.b(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -84,11 +85,11 @@ public class PatientDBDao extends a<PatientDB, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(s.b.b.l.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, SQLite fails the statement when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PATIENT_DB\"";
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.b(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -98,52 +99,52 @@ public class PatientDBDao extends a<PatientDB, Long> {
      * Uses the same indices as the SQLiteStatement overload below: field ordinal plus one.
      */
     @Override
-    public final void bindValues(c_2 stmt, PatientDB entity) {
-        stmt.i();
+    public final void bindValues(DatabaseStatement stmt, PatientDB entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
 
         String objID = entity.getObjID();
         if (objID != null) {
-            stmt.e(2, objID);
+            stmt.bindString(2, objID);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.e(3, userId);
+            stmt.bindString(3, userId);
         }
 
         String userRealName = entity.getUserRealName();
         if (userRealName != null) {
-            stmt.e(4, userRealName);
+            stmt.bindString(4, userRealName);
         }
 
         String userHeadImg = entity.getUserHeadImg();
         if (userHeadImg != null) {
-            stmt.e(5, userHeadImg);
+            stmt.bindString(5, userHeadImg);
         }
 
         String userLabel = entity.getUserLabel();
         if (userLabel != null) {
-            stmt.e(6, userLabel);
+            stmt.bindString(6, userLabel);
         }
 
         String userNote = entity.getUserNote();
         if (userNote != null) {
-            stmt.e(7, userNote);
+            stmt.bindString(7, userNote);
         }
 
         String fromTypes = entity.getFromTypes();
         if (fromTypes != null) {
-            stmt.e(8, fromTypes);
+            stmt.bindString(8, fromTypes);
         }
 
         String from_first = entity.getFrom_first();
         if (from_first != null) {
-            stmt.e(9, from_first);
+            stmt.bindString(9, from_first);
         }
     }
 

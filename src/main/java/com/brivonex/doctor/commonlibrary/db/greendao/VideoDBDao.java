@@ -8,15 +8,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.brivonex.doctor.commonlibrary.db.entity.VideoDB;
 
-import s.b.b.a;
-import s.b.b.h_2;
-import s.b.b.l.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "VIDEO_DB".
  */
 @NBSInstrumented
-public class VideoDBDao extends a<VideoDB, Long> {
+public class VideoDBDao extends AbstractDao<VideoDB, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable.
@@ -33,25 +34,25 @@ public class VideoDBDao extends a<VideoDB, Long> {
          * also the bind indices minus one. The last three are primitives, matching their NOT NULL
          * columns.
          */
-        public final static h_2 Id = new h_2 ( 0, Long.class, "id", true, "_id" );
-        public final static h_2 VideoId = new h_2 ( 1, String.class, "videoId", false, "VIDEO_ID" );
-        public final static h_2 VideoPath = new h_2 ( 2, String.class, "videoPath", false, "VIDEO_PATH" );
-        public final static h_2 AllUploadNum = new h_2 ( 3, int.class, "allUploadNum", false, "ALL_UPLOAD_NUM" );
-        public final static h_2 NowUploadNum = new h_2 ( 4, int.class, "nowUploadNum", false, "NOW_UPLOAD_NUM" );
-        public final static h_2 LastTime = new h_2 ( 5, long.class, "lastTime", false, "LAST_TIME" );
+        public final static Property Id = new Property ( 0, Long.class, "id", true, "_id" );
+        public final static Property VideoId = new Property ( 1, String.class, "videoId", false, "VIDEO_ID" );
+        public final static Property VideoPath = new Property ( 2, String.class, "videoPath", false, "VIDEO_PATH" );
+        public final static Property AllUploadNum = new Property ( 3, int.class, "allUploadNum", false, "ALL_UPLOAD_NUM" );
+        public final static Property NowUploadNum = new Property ( 4, int.class, "nowUploadNum", false, "NOW_UPLOAD_NUM" );
+        public final static Property LastTime = new Property ( 5, long.class, "lastTime", false, "LAST_TIME" );
     }
 
 
-    public VideoDBDao(s.b.b.n.a config) {
+    public VideoDBDao(DaoConfig config) {
         super ( config );
     }
     
-    public VideoDBDao(s.b.b.n.a config, DaoSession daoSession) {
+    public VideoDBDao(DaoConfig config, DaoSession daoSession) {
         super ( config, daoSession );
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(s.b.b.l.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id aliases SQLite's rowid, and AUTOINCREMENT stops reuse of deleted ids. The last three
         // columns are NOT NULL because their fields are primitives and always hold a value.
@@ -65,45 +66,45 @@ public class VideoDBDao extends a<VideoDB, Long> {
         // SQLiteDatabase is final and cannot be a subtype of the parameter type, so the test and
         // cast go through Object.
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.b(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(s.b.b.l.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_DB\"";
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.b(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     @Override
-    public final void bindValues(c_2 stmt, VideoDB entity) {
-        stmt.i();
+    public final void bindValues(DatabaseStatement stmt, VideoDB entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
  
         String videoId = entity.getVideoId();
         if (videoId != null) {
-            stmt.e(2, videoId);
+            stmt.bindString(2, videoId);
         }
  
         String videoPath = entity.getVideoPath();
         if (videoPath != null) {
-            stmt.e(3, videoPath);
+            stmt.bindString(3, videoPath);
         }
         // Primitive fields are bound unconditionally, matching their NOT NULL columns. The indices
         // are the same as in the SQLiteStatement overload.
-        stmt.f(4, entity.getAllUploadNum());
-        stmt.f(5, entity.getNowUploadNum());
-        stmt.f(6, entity.getLastTime());
+        stmt.bindLong(4, entity.getAllUploadNum());
+        stmt.bindLong(5, entity.getNowUploadNum());
+        stmt.bindLong(6, entity.getLastTime());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brivonex.doctor.commonlibrary.R;
 
-import shared.base.common.core.util.StringUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 import shared.base.common.ui.image.ImageLoader;
 
 /**

@@ -18,7 +18,7 @@ import com.brivonex.wechat_export.service.WeChatService;
 import shared.base.common.core.app.holder.AppContextHolder;
 import shared.base.media.image.download.ImageDownloader;
 import shared.base.net.callback.BitmapCallback;
-import shared.base.widget.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 /**
  * 旧版分享弹框

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivonex.doctor.commonlibrary.R;
 
-import shared.base.common.core.util.StringUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
 /**
  * Confirm dialog with optional content. It shows either two buttons or a confirm button only.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brivonex.doctor.commonlibrary.R;
 
-import shared.base.common.core.util.StringUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
 /**
  * Input dialog with OK and cancel buttons.

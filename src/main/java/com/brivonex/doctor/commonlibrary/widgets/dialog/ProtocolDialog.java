@@ -21,10 +21,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.commonlibrary.R;
 
-import app.base.common.tools.util.DensityUtils;
-import app.base.common.tools.util.StringUtils;
+import com.brivonex.utils.os.DensityUtil;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 import app.base.config.AppConfig;
-import app.base.ui.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 /**
  * Confirm-style dialog with a confirm button, an optional agreement checkbox, protocol and privacy
@@ -108,7 +108,7 @@ public class ProtocolDialog extends CommonDialog {
         ensureView = rootView.findViewById(R.id.tv_ensure);
         protocolView = rootView.findViewById(R.id.tv_protocol);
         privacyView = rootView.findViewById(R.id.tv_privacy);
-        setRadius(DensityUtils.dip2px(context, 60));
+        setRadius(DensityUtil.dip2px(context, 60));
         ensureView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -15,11 +15,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.doctor.sdk.widgets.wheel.BrivoNexWheelView;
 
-import lib.core.base.tools.date.DateUtil;
-import lib.core.base.tools.wheel.adapter.NumberWheelAdapter;
-import lib.core.base.tools.wheel.adapter.OnWheelChangedListener;
-import lib.core.base.tools.wheel.adapter.ArrayWheelAdapter;
-import lib.core.ui.toast.ToastUtils;
+import com.brivonex.utils.date.DateUtil;
+import com.brivonex.doctor.sdk.widgets.wheel.NumberWheelAdapter;
+import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
+import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
+import com.brivonex.toast.comm.ToastUtils;
 import lib.core.log.LogUtils;
 
 import java.text.SimpleDateFormat;

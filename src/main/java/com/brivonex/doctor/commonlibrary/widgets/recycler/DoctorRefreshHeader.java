@@ -14,23 +14,23 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.brivonex.doctor.commonlibrary.R;
 
-import e.b.i0;
-import e.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import h.b0.b.a.b.g_2;
-import h.b0.b.a.b.i_2;
-import h.b0.b.a.b.j_2;
-import h.b0.b.a.f.b;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Pull-down header built in code rather than from a layout. It shows an arrow that flips between
  * pull and release states, and a spinner while refreshing.
  */
-public class DoctorRefreshHeader extends LinearLayout implements g_2 {
+public class DoctorRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private final int duration = 180;
     private Context context;
@@ -44,11 +44,11 @@ public class DoctorRefreshHeader extends LinearLayout implements g_2 {
         this(context, null);
     }
 
-    public DoctorRefreshHeader(Context context, @j0 AttributeSet attrs) {
+    public DoctorRefreshHeader(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
     }
 
-    public DoctorRefreshHeader(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public DoctorRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }
@@ -62,12 +62,12 @@ public class DoctorRefreshHeader extends LinearLayout implements g_2 {
         arrowView.setImageResource(R.drawable.arrow_down);
         progressBar.setIndeterminate(true);
         progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(context,R.drawable.common_progress_loading));
-        addView(progressBar, b.b(20), b.b(20));
-        addView(arrowView, b.b(20), b.b(20));
+        addView(progressBar, SmartUtil.dp2px(20), SmartUtil.dp2px(20));
+        addView(arrowView, SmartUtil.dp2px(20), SmartUtil.dp2px(20));
         // Empty 20-unit spacer that keeps a gap between the icon and the status text.
-        addView(new View(context), b.b(20), b.b(20));
+        addView(new View(context), SmartUtil.dp2px(20), SmartUtil.dp2px(20));
         addView(statusText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setMinimumHeight(b.b(60));
+        setMinimumHeight(SmartUtil.dp2px(60));
         // Rotates around the arrow's centre from 0 to -180 degrees over 180 ms. Fill-after keeps
         // the final angle, so the arrow stays pointing up until arrowDownAnimation turns it back.
         arrowUpAnimation = new RotateAnimation(0, -180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -78,13 +78,13 @@ public class DoctorRefreshHeader extends LinearLayout implements g_2 {
         arrowDownAnimation.setFillAfter(true);
     }
 
-    @i0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
-    @i0
+    @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
         // Translate style moves the header together with the content while pulling.
@@ -96,7 +96,7 @@ public class DoctorRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void m(@i0 j_2 refreshLayout, @i0 RefreshState oldState, @i0 RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // None and PullDownToRefresh share one branch, so the header resets to the pull-down text
         // and arrow whenever it returns to idle.
         switch (newState) {
@@ -129,38 +129,38 @@ public class DoctorRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void j(@i0 i_2 refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
-
-    }
-
-    @Override
-    public void c(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public boolean b() {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void d(@i0 j_2 refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public int g(@i0 j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Drop any kept rotation so the next pull starts with an upright arrow.
         arrowView.clearAnimation();
         return 500;//延迟500毫秒之后再弹回
     }
 
     @Override
-    public void p(@i0 j_2 refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
     }
 }

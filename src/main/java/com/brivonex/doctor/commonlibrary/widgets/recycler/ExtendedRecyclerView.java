@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import app.common.base.widget.recycler.adapter.HeaderFooterAdapter;
 
@@ -22,7 +22,7 @@ public class ExtendedRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public ExtendedRecyclerView(Context context, @j0 AttributeSet attrs) {
+    public ExtendedRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

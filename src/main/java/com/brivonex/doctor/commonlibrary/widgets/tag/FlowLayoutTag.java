@@ -25,8 +25,8 @@ import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.doctor.commonlibrary.widgets.FlowLayout;
 
 import app.common.base.util.helper.ListUtils;
-import app.common.base.util.helper.StringUtils;
-import app.common.ui.toast.ToastUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

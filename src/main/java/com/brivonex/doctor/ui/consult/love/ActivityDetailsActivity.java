@@ -47,7 +47,7 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.ui.adapter.ConsultActivityAdapter;
 import com.brivonex.doctor.ui.adapter.StarSponsorAdapter;
 import com.brivonex.doctor.ui.widgets.EventRelativeLayout;
-import com.brivonex.doctor.ui.widgets.MiddleImageSpan;
+import com.brivonex.doctor.commonlibrary.widgets.MiddleImageSpan;
 import com.brivonex.doctor.ui.widgets.textview.EllipsisComplexTextView;
 import com.brivonex.doctor.utils.StringUtil;
 import com.brivonex.image.loader.ImageLoader;

@@ -14,7 +14,7 @@ import com.brivonex.doctor.sdk.image.IAskImageLoader;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.BeanUtils;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.LimitEditorView;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.utils.DateUtil;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.toast.comm.ToastUtils;

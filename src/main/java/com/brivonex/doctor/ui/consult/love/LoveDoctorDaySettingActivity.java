@@ -36,7 +36,7 @@ import com.brivonex.doctor.presenter.consult.love.PublicGuideOpenPresenter;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.widgets.dialog.BaseDialog;
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.doctor.ui.widgets.dialog.NumberSelectorDialog;
 import com.brivonex.login_export.data.LoginData;

@@ -1,5 +1,6 @@
 package com.brivonex.doctor.ui.widgets.dialog;
 
+import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -17,9 +17,9 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.widgets.wheel.BrivoNexWheelView;
 
 import app.common.sdk.base.util.ListUtils;
-import app.common.sdk.base.util.DateUtil;
-import app.common.sdk.base.widget.wheel.OnWheelChangedListener;
-import app.common.sdk.base.widget.wheel.ArrayWheelAdapter;
+import com.brivonex.utils.date.DateUtil;
+import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
+import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

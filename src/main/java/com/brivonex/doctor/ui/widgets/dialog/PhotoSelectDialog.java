@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivonex.doctor.R;
-import com.brivonex.doctor.utils.helper.ImageSelectHelper;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
 
 @Deprecated
 public class PhotoSelectDialog extends CommonDialog {

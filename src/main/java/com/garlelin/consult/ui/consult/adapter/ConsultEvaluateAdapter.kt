@@ -1,5 +1,6 @@
 package com.garlelin.consult.ui.consult.adapter
 
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 
@@ -31,7 +32,7 @@ class ConsultEvaluateAdapter(layoutResId: Int, listData: List<AppraisePageData>)
 			.setText(R.id.tv_evaluate_time, item.appraiseTime)
 			.setText(R.id.tv_evaluate_type, "${item.businessDescribe}${item.businessContent}")
 
-		displayImage(holder.getView(R.id.ci_evaluate_head_img), item.patientUrl)
+		holder.getView<ImageView>(R.id.ci_evaluate_head_img).displayImage(item.patientUrl)
 
 		val tvAppeal = holder.getView<TextView>(R.id.tv_appeal)
 		val rbEvaluate = holder.getView<RatingBar>(R.id.rb_evaluate)

@@ -19,7 +19,7 @@ class ConsultHistoryAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 	BaseQuickAdapter<ConsultItemData, BaseViewHolder>(layoutResId, listData) {
 	override fun convert(helper: BaseViewHolder, item: ConsultItemData) {
 		val iv = helper.getView(R.id.iv_header) as ImageView
-		displayImage(iv, item.userAvatarUrl, R.mipmap.common_gride_default)
+		iv.displayImage(item.userAvatarUrl, R.mipmap.common_gride_default)
 
 		val tvPatientInfo = helper.getView<TextView>(R.id.tv_patient_info)
 		tvPatientInfo.text = item.patientRealName + " " + item.patientSex + " " + item.patientNewAge
@@ -152,7 +152,7 @@ class ConsultHistoryAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 		)
 
 		val tvTime = helper.getView<TextView>(R.id.tv_time)
-		tvTime.text = item.endTimeStr
+		tvTime.text = item.getEndTimeStr()
 
 	}
 }

@@ -20,7 +20,7 @@ class ConsultingAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 	BaseQuickAdapter<ConsultItemData, BaseViewHolder>(layoutResId, listData) {
 	override fun convert(helper: BaseViewHolder, item: ConsultItemData) {
 		val iv = helper.getView(R.id.iv_header) as ImageView
-		displayImage(iv, item.userAvatarUrl, R.mipmap.common_gride_default)
+		iv.displayImage(item.userAvatarUrl, R.mipmap.common_gride_default)
 
 		val tvPatientInfo = helper.getView<TextView>(R.id.tv_patient_info)
 		tvPatientInfo.text = item.patientRealName + " " + item.patientSex + " " + item.patientNewAge
@@ -83,8 +83,8 @@ class ConsultingAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 
 		val tvDesc = helper.getView<TextView>(R.id.tv_desc)
 
-		val consultingContent = item.consultingContent
-		val consultingStatus = item.consultingStatus
+		val consultingContent = item.getConsultingContent()
+		val consultingStatus = item.getConsultingStatus()
 		// A recalled-message notice is shown alone in grey, without the status prefix used for
 		// other content.
 		if (consultingContent == "你撤回了一条消息") {
@@ -104,7 +104,7 @@ class ConsultingAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 
 
 		val tvTime = helper.getView<TextView>(R.id.tv_time)
-		tvTime.text = item.timeStr
+		tvTime.text = item.getTimeStr()
 
 
 		val llNewInfo = helper.getView<LinearLayout>(R.id.ll_new_info)
@@ -112,14 +112,14 @@ class ConsultingAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 
 		// The new-message indicator and the countdown never show together. Both are set on each
 		// bind because rows are recycled.
-		if (item.showRedState == true) {
+		if (item.getShowRedState() == true) {
 			llNewInfo.visible()
 			tvEndTime.gone()
 		} else {
 			llNewInfo.gone()
 			tvEndTime.visible()
 
-			tvEndTime.text = item.countDownTimeStr
+			tvEndTime.text = item.getCountDownTimeStr()
 		}
 
 	}

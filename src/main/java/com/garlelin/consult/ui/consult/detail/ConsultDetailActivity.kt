@@ -146,7 +146,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         XLog.d("消息内容==========$content")
         // The key combines the consultation id and the user id, so each draft belongs to one
         // consultation for one user. For example, consult "42" and user "7" give "42ConsultMsg7".
-        var key = "${mConsultId}ConsultMsg${loginSer?.userId}"
+        var key = "${mConsultId}ConsultMsg${loginSer?.getUserId()}"
         // An empty draft removes the key so that stale text is not restored on the next visit.
         if (content.isNullOrEmpty()) {
             DataUtil.removeValueByKey(key)
@@ -158,7 +158,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
 
     //读取编辑中的消息输入框内容
     fun getEditMsgContent() {
-        var key = "${mConsultId}ConsultMsg${loginSer?.userId}"
+        var key = "${mConsultId}ConsultMsg${loginSer?.getUserId()}"
         val content = DataUtil.getString(key)
         mMoreFunFragment?.setChatMsgContent(content)
         XLog.d("取出的消息内容==========$content")
@@ -166,7 +166,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
 
     //语音播放器初始化
     fun initAudioPlayer() {
-        SPlayer.init(AppConfig.getApplication())
+        SPlayer.init(AppConfig.application)
     }
 
     fun initMoreFunFragment() {
@@ -225,7 +225,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
 
         mBinding.rvChat.adapter = mChatAdapter
         //咨询医生头像
-        mDoctorAvatar = loginSer?.loginData?.headImg
+        mDoctorAvatar = loginSer?.getLoginData()?.headImg
         updateCommConsult()
         getCommConsultData()
 
@@ -571,7 +571,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     }
 
     fun gotoPrescriptionDetail(id: String) {
-        val url = BaseBuildConfig.getPrescriptionDetailUrl() + "id=" + id
+        val url = BaseBuildConfig.prescriptionDetailUrl + "id=" + id
         val extras = Bundle().apply {
             putString("h5_title", "西药处方笺")
             putString("h5_url", url)
@@ -605,7 +605,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             }
         }
         mTopTipFragment?.refreshData()
-        if (mMoreFunFragment?.weiBoIsSelected == true){
+        if (mMoreFunFragment?.getWeiBoIsSelected() == true){
             mMoreFunFragment?.resetWeiBoSelectUi()
         }
         mMoreFunFragment?.showAnalysis()
@@ -816,7 +816,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         // takes the same route.
         if (needToOpenPrescription =="JUST_GO_TO_OPEN_PRESCRIPTION") {
             val bundle = Bundle().apply {
-                var url =BaseBuildConfig.getPrescriptionEditUrl()+ "businessId=" + mConsultId + "&consultType=DR_ADVICE"
+                var url =BaseBuildConfig.prescriptionEditUrl+ "businessId=" + mConsultId + "&consultType=DR_ADVICE"
                 putString("h5_title", "西药处方笺")
                 putString("h5_url", url)
             }

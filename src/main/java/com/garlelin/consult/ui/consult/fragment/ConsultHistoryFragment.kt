@@ -77,10 +77,10 @@ class ConsultHistoryFragment : BaseBindingTitleFragment<ConsultHistoryFragmentBi
 
     override fun lazyInit() {
         mViewModel?.getConsultHistoryList(mNextPageNum)?.observe(this, { result ->
-            result.handleResponse(onSuccess = {
+            result.handleResponse(star = {
 
                 baseRootDelegate.showContent()
-            }, onDataSuccess = {
+            }, suc = {
                 if (mNextPageNum == 1) {
                     mConsultList.clear()
                 }
@@ -101,7 +101,7 @@ class ConsultHistoryFragment : BaseBindingTitleFragment<ConsultHistoryFragmentBi
                 } else {
                     mBinding.refreshHistory.finishLoadMoreWithNoMoreData()
                 }
-            }, onFailed = {
+            }, error = {
                 baseRootDelegate.showError()
             })
         })

@@ -65,7 +65,7 @@ class ConsultingFragment : BaseBindingTitleFragment<ConsultConsultingFragmentBin
 
     override fun onResume() {
         // Cleared here on each resume; unregistering happens in onDestroy.
-        ImConfig.setNeedUnregister(false)
+        ImConfig.needUnregister = false
         addImConfigListener()
         // Reloads one second after resuming, but only while mIsFirstIn is false. The callback is
         // removed in onDestroy.
@@ -127,7 +127,7 @@ class ConsultingFragment : BaseBindingTitleFragment<ConsultConsultingFragmentBin
         )
 
         mViewModel?.let {
-            it.consultingList?.observe(this) { response->
+            it.getConsultingList()?.observe(this) { response->
                 handleResponse(response,{
                     baseRootDelegate.showContent()
                 }, {

@@ -45,7 +45,7 @@ class ConsultPendingAdapter(layoutResId: Int, listData: MutableList<PendingConsu
             tvTime.text = "患者正在焦急等待，请及时拨打电话~"
             tvTime.visible()
         }else if (item.businessType == ConsultConst.DR_ADVICE) {
-            tvTime.text = item.countDownTimeStr
+            tvTime.text = item.getCountDownTimeStr()
             tvTime.visible()
         } else {
             // Every branch sets visibility, so a reused holder never keeps the previous item's

@@ -61,7 +61,7 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
         baseRootDelegate.getTitleBar()?.setTitle("诊断结果")
         baseRootDelegate.setNetRetryClick {
             // Retry reloads whichever list is showing, restarting it from page 1.
-            if (getMBinding().rvList.visibility == View.VISIBLE) {
+            if (mBinding.rvList.visibility == View.VISIBLE) {
                 baseRootDelegate.showLoading()
                 mNextPageNum = 1
                 initData()
@@ -73,11 +73,11 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
         }
 
         // Only paging is supported, so pull-to-refresh stays off.
-        getMBinding().refreshLayout.setEnableRefresh(false)
-        getMBinding().refreshLayout.setEnableLoadMore(true)
-        getMBinding().refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Load-more continues the visible list using that list's own page counter.
-            if (getMBinding().rvList.visibility == View.VISIBLE) {//列表列表
+            if (mBinding.rvList.visibility == View.VISIBLE) {//列表列表
                 initData()
             } else {//搜索结果
                 searchContent()
@@ -88,17 +88,17 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
         // Chips wrap onto new rows. The wrapped row count is what dynamicChangeRvResultUi
         // estimates.
         manager.flexWrap = FlexWrap.WRAP
-        getMBinding().rvResult.layoutManager = manager
+        mBinding.rvResult.layoutManager = manager
 
         mResultAdapter =
             DiseaseSelectAdapter(R.layout.prescription_item_disease_select, mResultList)
-        mResultAdapter.bindToRecyclerView(getMBinding().rvResult)
+        mResultAdapter.bindToRecyclerView(mBinding.rvResult)
 
         mSearchAdapter = DiseaseListAdapter(R.layout.prescription_item_disease, mSearchList)
-        mSearchAdapter.bindToRecyclerView(getMBinding().rvSearch)
+        mSearchAdapter.bindToRecyclerView(mBinding.rvSearch)
 
         mSicknessAdapter = DiseaseListAdapter(R.layout.prescription_item_disease, mSicknessList)
-        mSicknessAdapter.bindToRecyclerView(getMBinding().rvList)
+        mSicknessAdapter.bindToRecyclerView(mBinding.rvList)
 
 
         // Diagnoses chosen earlier arrive under the same key that is used to return them. A
@@ -140,13 +140,13 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                 if (it.data != null && !it.data?.rows.isNullOrEmpty()) {//数据不空
 
                     if (it.data!!.hasNext()) {
-                        getMBinding().refreshLayout.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                         //下一页页码
                         it.data?.let { page ->
                             mNextPageNum = page.nextPageNum
                         }
                     } else {
-                        getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                     it.data!!.rows?.let { list ->
@@ -167,7 +167,7 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                         mSicknessAdapter.notifyDataSetChanged()
                         mSicknessAdapter.setEmptyView(R.layout.commlib_net_empty)
                     } else {
-                        getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }, {
@@ -189,13 +189,13 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
             searchItemClick(position)
         }
 
-        getMBinding().tvSearch.clickDelay {
-            KeyboardUtil.hideSoftInput(getMBinding().etSearch)
+        mBinding.tvSearch.clickDelay {
+            KeyboardUtil.hideSoftInput(mBinding.etSearch)
             mNextPageNumSearch = 1
             searchContent()
         }
 
-        getMBinding().tvSureResult.clickDelay {
+        mBinding.tvSureResult.clickDelay {
             val intent = Intent()
             // Returns the whole selection list to the caller under "bundle_disease_list".
             intent.putExtra("bundle_disease_list", mResultList)
@@ -203,7 +203,7 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
             finish()
         }
 
-        getMBinding().etSearch.addTextChangedListener(object : TextWatcher {
+        mBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -214,22 +214,22 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the query switches back to the main list without a request. Its loaded
                 // rows and page number are kept.
-                if (getTrimText(getMBinding().etSearch).isEmpty()) {
+                if (getTrimText(mBinding.etSearch).isEmpty()) {
                     if (mNextPageNum != -1)
-                        getMBinding().refreshLayout.setNoMoreData(false)
-                    getMBinding().rvList.visible()
-                    getMBinding().rvSearch.gone()
+                        mBinding.refreshLayout.setNoMoreData(false)
+                    mBinding.rvList.visible()
+                    mBinding.rvSearch.gone()
 
-                    KeyboardUtil.hideSoftInput(getMBinding().etSearch)
+                    KeyboardUtil.hideSoftInput(mBinding.etSearch)
                 } else {
                     mTimer.start()
                 }
             }
         })
 
-        getMBinding().etSearch.setOnEditorActionListener { v, actionId, event ->
+        mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtil.hideSoftInput(getMBinding().etSearch)
+                KeyboardUtil.hideSoftInput(mBinding.etSearch)
                 mNextPageNumSearch = 1
                 searchContent()
                 return@setOnEditorActionListener true
@@ -313,17 +313,17 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
 
     fun showNextButtonStatus() {
         // Confirming is possible only with at least one diagnosis selected.
-        getMBinding().tvSureResult.setEnabled(!mResultList.isNullOrEmpty())
+        mBinding.tvSureResult.setEnabled(!mResultList.isNullOrEmpty())
     }
 
     @SuppressLint("SetTextI18n")
     fun dynamicChangeRvResultUi() {
-        getMBinding().tvResult.setText("诊断结果（${mResultList.size}）")
+        mBinding.tvResult.setText("诊断结果（${mResultList.size}）")
 
         //屏幕宽度（减去左右边距）
         val screenWidth = DensityUtil.getScreenWidth(this) - DensityUtil.dp2px(this,30)
 
-        val params = getMBinding().rvResult.layoutParams
+        val params = mBinding.rvResult.layoutParams
         if (mResultList.size > 0) {
 
             var count = 0 //已用宽度
@@ -368,14 +368,14 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
             params.height = 0
         }
 
-        getMBinding().rvResult.layoutParams = params
+        mBinding.rvResult.layoutParams = params
     }
 
     /**
      * 搜索内容
      */
     fun searchContent() {
-        val trimText = getTrimText(getMBinding().etSearch)
+        val trimText = getTrimText(mBinding.etSearch)
         // Blank or whitespace-only input never reaches the network.
         if (trimText.isEmpty()) {
             showToast("搜索内容不能为空")
@@ -385,8 +385,8 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                     getBaseRootDelegate().showContent()
                 }, {
                     // The search list replaces the main list only once a response succeeds.
-                    getMBinding().rvList.gone()
-                    getMBinding().rvSearch.visible()
+                    mBinding.rvList.gone()
+                    mBinding.rvSearch.visible()
 
                     if (mNextPageNumSearch == 1) {
                         mSearchList.clear()
@@ -395,13 +395,13 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                     if (it.data != null && !it.data?.rows.isNullOrEmpty()) {//数据不空
 
                         if (it.data!!.hasNext()) {
-                            getMBinding().refreshLayout.finishLoadMore()
+                            mBinding.refreshLayout.finishLoadMore()
                             //下一页页码
                             it.data?.let { page ->
                                 mNextPageNumSearch = page.nextPageNum
                             }
                         } else {
-                            getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
                         it.data!!.rows?.let { list ->
@@ -419,9 +419,9 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                             mSearchAdapter.setEmptyView(R.layout.commlib_net_empty)
                             // No results on the first page also turns off load-more for this
                             // query.
-                            getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }, {
@@ -434,7 +434,7 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
     override fun onStop() {
         super.onStop()
         // Keeps the soft keyboard from staying open when the screen is left.
-        KeyboardUtil.hideSoftInput(getMBinding().etSearch)
+        KeyboardUtil.hideSoftInput(mBinding.etSearch)
     }
 
     override fun supportNetLayout(): Boolean {

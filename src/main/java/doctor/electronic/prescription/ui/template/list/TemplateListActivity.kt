@@ -45,7 +45,7 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
         // The adapter holds this same mList. Clearing or appending to mList changes what it shows
         // once it is notified.
         mAdapter = TemplateListAdapter(R.layout.prescription_template_list_item_layout, mList)
-        getMBinding().rvList.adapter = mAdapter
+        mBinding.rvList.adapter = mAdapter
     }
 
     val mList = ArrayList<TemplateListData>()
@@ -68,7 +68,7 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
         mViewModel.getTemplatePage(mNextPageNum).observe(this) {
             handleResponse(it, {
                 getBaseRootDelegate().showContent()
-                getMBinding().refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             }, {
                 it.data?.let { data ->
                     if (mNextPageNum == 1) {
@@ -90,9 +90,9 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
                     // mNextPageNum moves forward only while more pages exist. On the last page it
                     // stays put and load-more is closed off.
                     if (!data.hasNext()) {
-                        getMBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        getMBinding().refreshLayout.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                         mNextPageNum = data.getNextPageNum()
                     }
                 }
@@ -130,15 +130,15 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
             }
         }
 
-        getMBinding().refreshLayout.setEnableRefresh(true)
-        getMBinding().refreshLayout.setEnableLoadMore(true)
-        getMBinding().refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the next response replace the list instead of appending to
             // it.
             mNextPageNum = 1
             initData()
         }
-        getMBinding().refreshLayout.setOnLoadMoreListener { initData() }
+        mBinding.refreshLayout.setOnLoadMoreListener { initData() }
     }
 
     override fun supportNetLayout(): Boolean {

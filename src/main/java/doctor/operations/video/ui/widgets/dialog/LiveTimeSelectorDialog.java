@@ -16,9 +16,9 @@ import doctor.operations.video.utils.VideoDateHelper;
 
 import core.common.sdk.lib.utils.DateUtil;
 import core.common.sdk.lib.utils.StringUtils;
-import core.common.sdk.lib.widgets.wheel.ArrayWheelAdapter;
-import core.common.sdk.lib.widgets.wheel.NumericWheelAdapter;
-import core.common.sdk.lib.widgets.wheel.OnWheelChangedListener;
+import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
+import com.brivonex.doctor.sdk.widgets.wheel.NumericWheelAdapter;
+import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
 import core.common.ui.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;

@@ -8,6 +8,9 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -25,7 +28,6 @@ import com.brivonex.weibo_export.service.WeiBoService
 import doctor.user.module.R
 import doctor.user.module.net.UserViewModel
 import doctor.user.module.view.BusinessCardShareDialog
-import kotlinx.android.synthetic.main.user_fragment_arrival_qr_code.*
 import lib.common.extension.view.loadImage
 import lib.common.image.loader.core.ImageLoader
 import lib.common.toast.util.ToastUtils
@@ -52,6 +54,14 @@ class ArrivalQrCodeFragment : BaseFragment() {
     private lateinit var userViewModel: UserViewModel
     private var imageViewModel: ImageViewModel? = null
     private lateinit var shareDialog: BusinessCardShareDialog
+
+    // Views of user_fragment_arrival_qr_code, under their layout ids.
+    private val iv_avatar by lazy { requireView().findViewById<ImageView>(R.id.iv_avatar) }
+    private val iv_qr_code by lazy { requireView().findViewById<ImageView>(R.id.iv_qr_code) }
+    private val tv_name by lazy { requireView().findViewById<TextView>(R.id.tv_name) }
+    private val tv_job_title by lazy { requireView().findViewById<TextView>(R.id.tv_job_title) }
+    private val tv_hospital by lazy { requireView().findViewById<TextView>(R.id.tv_hospital) }
+    private val ll_qr by lazy { requireView().findViewById<LinearLayout>(R.id.ll_qr) }
 
     @Autowired
     @JvmField

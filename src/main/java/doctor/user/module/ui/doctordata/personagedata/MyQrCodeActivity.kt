@@ -1,6 +1,9 @@
 package doctor.user.module.ui.doctordata.personagedata
 
 import android.content.Context
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import net.lucode.hackware.magicindicator.MagicIndicator
 
 import androidx.fragment.app.Fragment
 
@@ -13,7 +16,6 @@ import doctor.user.module.ui.BaseUserFragmentActivity
 import common.base.app.ui.adapter.QrCodePagerAdapter
 import common.base.app.ui.fragment.card.BusinessCardFragment
 
-import kotlinx.android.synthetic.main.user_activity_my_qr_code.*
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -29,6 +31,12 @@ class MyQrCodeActivity : BaseUserFragmentActivity() {
     private val fragmentList = mutableListOf<Fragment>()
     private lateinit var businessCardFragment: BusinessCardFragment
     private lateinit var arrivalQrCodeFragment: ArrivalQrCodeFragment
+
+    // Views of user_activity_my_qr_code, under their layout ids.
+    private val iv_back by lazy { findViewById<View>(R.id.iv_back) }
+    private val tv_share by lazy { findViewById<View>(R.id.tv_share) }
+    private val view_pager by lazy { findViewById<ViewPager>(R.id.view_pager) }
+    private val mag_dic by lazy { findViewById<MagicIndicator>(R.id.mag_dic) }
 
     override fun getLayoutId() = R.layout.user_activity_my_qr_code
 
@@ -47,7 +55,7 @@ class MyQrCodeActivity : BaseUserFragmentActivity() {
 
     override fun initView() {
         val list = arrayListOf<String>("患者报到", "个人名片")
-        arrivalQrCodeFragment = ArrivalQrCodeFragment.instance
+        arrivalQrCodeFragment = ArrivalQrCodeFragment.newInstance()
         businessCardFragment = BusinessCardFragment.newInstance()
         // Keep this add order in step with the title list; the share click and the tab labels both
         // rely on index 0 and index 1.

@@ -196,7 +196,7 @@ class ConsultChatAdapter(list: MutableList<ConsultChatData>?) :
         // Only NOR consultations toggle the prescribe button here. For other types this block sets
         // nothing.
         if (data.type == "NOR") {
-            val status = data.businessData?.dR_ADVICE?.status
+            val status = data.businessData?.DR_ADVICE?.status
             // The button is shown only while the advice status is QUESTION, REQUEST or ANSWER.
             if (status != null && (status == "QUESTION" || status == "REQUEST" || status == "ANSWER")) {//开方状态
                 tvPrescribeMedicine.visible()

@@ -106,7 +106,7 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
         }
         // The key is posted on the default EventBus with a null tab name, so every subscriber
         // receives it.
-        val onSearch = SearchTabEvent(searchTabName = null, searchKey = searchText)
+        val onSearch = SearchTabEvent(checkTab = null, searchContent = searchText)
         EventBus.getDefault().post(onSearch)
     }
 

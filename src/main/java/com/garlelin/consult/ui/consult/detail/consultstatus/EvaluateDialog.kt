@@ -134,7 +134,7 @@ class EvaluateDialog : DialogFragment() {
 
     fun toAppeal() {
         mViewModel?.appraiseAppeal(mAppraiseData?.id, mConsultId)?.observe(this) {
-            it.handleResponse( success = {
+            it.handleResponse( suc = {
                 dialog?.dismiss()
                 ToastUtils.show("申诉提交成功")
             })

@@ -58,8 +58,8 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
         // failures.
         mViewModel.getCommConsult(mConsultId, mConsultType).observe(this) {
             mViewModel.commConsultData.postValue(it)
-            it.handleResponse(success = {
-                it.data?.businessData?.dR_ADVICE?.let { bean ->
+            it.handleResponse(suc = {
+                it.data?.businessData?.DR_ADVICE?.let { bean ->
                     when (bean.status) {
                         "FINISH" -> {
                             //删除编辑信息

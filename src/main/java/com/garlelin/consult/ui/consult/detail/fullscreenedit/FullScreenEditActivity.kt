@@ -85,7 +85,7 @@ class FullScreenEditActivity : BaseBindingTitleActivity<ConsultFullScreenEditAct
         // including text passed in CHAT_MSG_CONTENT. The setText also fires the watcher, so the
         // draft is saved again.
         mViewModel?.getDoctorAnswerCraft(mConsultId)?.observe(this){ response ->
-            handleResponse(response, success = {
+            handleResponse(response, suc = {
                     val content = response.data?.content
                     if (!content.isNullOrEmpty()) {
                         mBinding.etChatMsg.setText(content)

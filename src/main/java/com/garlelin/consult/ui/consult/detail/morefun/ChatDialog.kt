@@ -83,7 +83,7 @@ class ChatDialog : DialogFragment() {
                 }
             }
         }
-        val status = mBusinessData?.getDR_ADVICE()?.getStatus()
+        val status = mBusinessData?.DR_ADVICE?.status
         // The analysis entry appears only for advice status ANSWER or REQUEST. It is hidden when
         // the business data is missing or not a BusinessData.
         if (status == "ANSWER") {
@@ -219,7 +219,7 @@ class ChatDialog : DialogFragment() {
             if (hasSelectedWeiBoShare == null) {
                 return@setOnClickListener
             } else {
-                if (service.loginData.bindWeiBo) {
+                if (service.getLoginData().bindWeiBo) {
                     ivWeiBoSelect?.run {
                         isSelected = !isSelected
                     }

@@ -269,11 +269,11 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
 
         // Bound accounts start with WeiBo sharing selected. Unbound accounts start unselected.
         val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-        if (loginService.loginData.bindWeiBo) {
+        if (loginService.getLoginData().bindWeiBo) {
             mBinding.ivWeiBoSelect.isSelected = true
         }
         mBinding.llWeiBoSelect.setOnClickListener {
-            if (loginService.loginData.bindWeiBo) {
+            if (loginService.getLoginData().bindWeiBo) {
                 mBinding.ivWeiBoSelect.isSelected = !mBinding.ivWeiBoSelect.isSelected
             } else {
                 // The selection becomes true only from the bind callback in showBindWeiBoDialog.
@@ -647,7 +647,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         val loginService = ARouter.getInstance().navigation(LoginService::class.java)
         // Example: consult id "123" and user id "u1" give "123ConsultMsgu1". A null id or a null
         // service contributes the text "null".
-        val key = "$mConsultId" + "ConsultMsg" + loginService?.userId
+        val key = "$mConsultId" + "ConsultMsg" + loginService?.getUserId()
         DataUtil.removeValueByKey(key)
         XLog.d("删除编辑信息")
     }
@@ -823,7 +823,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
             ?.observe(
                 this
             ) { response ->
-                response.handleResponse(success = {
+                response.handleResponse(suc = {
                     val content = response.result?.content
                     if (!content.isNullOrEmpty()) {
                         mBinding.etChatMsg.setText(content)

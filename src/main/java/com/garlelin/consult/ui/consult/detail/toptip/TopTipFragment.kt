@@ -74,7 +74,7 @@ class TopTipFragment : BaseBindingTitleFragment<ConsultTopTipFragmentBinding>() 
         // The observer's owner is the activity, so it stays registered for the activity's
         // lifetime, not this fragment's view.
         mViewModel.commConsultData.observe(requireActivity()) {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 mBinding.ivConsultLeft.visible()
                 it.data?.apply {
                     mRemainTime = remainTime
@@ -120,18 +120,18 @@ class TopTipFragment : BaseBindingTitleFragment<ConsultTopTipFragmentBinding>() 
         data.remindPatient?.apply {
             bundle.putBoolean("PATIENT_AFTER_DATA", this)
         }
-        data.finishPrescriptionByStatus?.apply {
+        data.getFinishPrescriptionByStatus()?.apply {
             bundle.putBoolean("PATIENT_FINISH_PRESCRIPTION", this)
         }
 
-        data.patientPrescriptionByStatus?.apply {
+        data.getPatientPrescriptionByStatus()?.apply {
             bundle.putBoolean("PATIENT_PRESCRIPTION", this)
         }
 
-        data.patientPrescriptionAfterInitialByStatus?.apply {
+        data.getPatientPrescriptionAfterInitialByStatus()?.apply {
             bundle.putBoolean("PATIENT_PRESCRIPTION_AFTER_INITIAL", this)
         }
-        data.prescriptionSimpleResponseByStatus?.apply {
+        data.getPrescriptionSimpleResponseByStatus()?.apply {
             bundle.putSerializable("TOP_TIP_PRESCRIPTION_LIST", this)
         }
 

@@ -66,12 +66,12 @@ class UsefulExpressionsEditListActivity : com.brivonex.commlib.base.viewbinding.
     }
 
     override fun initData() {
-        mViewModel?.usefulExpressions?.observe(this@UsefulExpressionsEditListActivity) {
+        mViewModel?.getUsefulExpressions()?.observe(this@UsefulExpressionsEditListActivity) {
             it.handleResponse(
-                complete = {
+                star = {
                     baseRootDelegate.showContent()
                 },
-                success = {
+                suc = {
                     mUsefulExpList.clear()
                     it.data?.rows?.let { list ->
                         if (!list.isNullOrEmpty()) {
@@ -111,10 +111,10 @@ class UsefulExpressionsEditListActivity : com.brivonex.commlib.base.viewbinding.
         // dialog closes in complete, whatever the result.
         mViewModel?.deleteUsefulExpressions(id)?.observe(this) {
             it.handleResponse(
-                complete = {
+                star = {
                     dismissLoadingDialog()
                 },
-                success = {
+                suc = {
                     initData()
                 }
             )

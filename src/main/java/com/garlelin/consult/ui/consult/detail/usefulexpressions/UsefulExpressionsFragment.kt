@@ -75,10 +75,10 @@ class UsefulExpressionsFragment : BaseBindingTitleFragment<ConsultUsefulExpressi
     }
 
     override fun lazyInit() {
-        mViewModel?.usefulExpressions?.observe(this, { result ->
-            result.handleResponse(onSuccess = {
+        mViewModel?.getUsefulExpressions()?.observe(this, { result ->
+            result.handleResponse(star = {
                 baseRootDelegate.showContent()
-            }, onDataSuccess = {
+            }, suc = {
                 mUsefulExpList.clear()
                 if (!result.data?.rows.isNullOrEmpty()) {
                     // Both !! hold because rows was just checked to be non-null and non-empty.

@@ -1,0 +1,88 @@
+package com.brivonex.commlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.commlib.ui.checkSensitive.CheckSensitiveUntil;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.service.app.AppConfig;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The sensitive-word check: clean text passes, text with sensitive words (5908071) asks the user
+ * and does not pass by itself, other errors do not pass.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckSensitiveTest {
+
+    private static final String CHECK = "d/app/v1/sensitive/safe/check";
+
+    private BackendStandIn backend;
+    private AppCompatActivity activity;
+    private final List<Boolean> results = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.INSTANCE.init(app);
+        ARouter.init(app);
+        backend = BackendStandIn.startFor(app).reset();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CheckSensitiveUntil.INSTANCE.setListener(activity, results::add);
+    }
+
+    private void check(String text) throws InterruptedException {
+        CheckSensitiveUntil.INSTANCE.checkSensitive(new ArrayList<>(Arrays.asList(text)), "consult-9", null);
+        long end = System.currentTimeMillis() + 5000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void cleanTextPasses() throws Exception {
+        check("您好，请按时服药");
+        assertEquals(Arrays.asList(true), results);
+        JsonObject body = backend.lastRequest(CHECK).json.getAsJsonObject();
+        assertEquals("consult-9", body.get("businessId").getAsString());
+        assertEquals("DOCTOR_TO_PATIENT_CONTENT_TEXT", body.get("contentBizTypeEnum").getAsString());
+        assertEquals("您好，请按时服药", body.get("contents").getAsJsonArray().get(0).getAsString());
+    }
+
+    @Test
+    public void sensitiveTextAsksTheUser() throws Exception {
+        backend.replyError(CHECK, 5908071, "内容含敏感词");
+        check("敏感内容");
+        assertEquals(Arrays.asList(false), results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no dialog asked the user", org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serverErrorDoesNotPass() throws Exception {
+        backend.replyError(CHECK, 500, "服务器错误");
+        check("任意内容");
+        assertEquals(Arrays.asList(false), results);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.org.bjca.signet.component.core.enums;
+
+/* Stand-in for the BJCA 医网信 (YWX) e-signature SDK, which no registry serves: it keeps a local record of a
+ * stand-in certificate so the app's own code runs with a certificate present or absent. No CA server is reached
+ * and nothing is ever really signed. */
+public enum SetFingerOperType {
+    ENABLE_FINGER,
+    DISABLE_FINGER
+}

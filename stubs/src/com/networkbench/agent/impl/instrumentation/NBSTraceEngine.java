@@ -1,0 +1,16 @@
+// Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves. The agent is
+// never started in this app, so the instrumentation hooks do nothing; the wrappers of real calls
+// (Gson, JSONObject, BitmapFactory, SQLite, WebView) just make the call they wrap.
+package com.networkbench.agent.impl.instrumentation;
+
+public final class NBSTraceEngine {
+
+    private NBSTraceEngine() {
+    }
+
+    public static void startTracing(String name) {
+    }
+
+    public static void startTracingInFragment(String name) {
+    }
+}

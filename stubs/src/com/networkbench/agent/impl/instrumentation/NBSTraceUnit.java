@@ -1,0 +1,8 @@
+// Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves. The agent is
+// never started in this app, so the instrumentation hooks do nothing; the wrappers of real calls
+// (Gson, JSONObject, BitmapFactory, SQLite, WebView) just make the call they wrap.
+package com.networkbench.agent.impl.instrumentation;
+
+/** A trace segment the instrumented classes keep in a field; unused while the agent is off. */
+public class NBSTraceUnit {
+}

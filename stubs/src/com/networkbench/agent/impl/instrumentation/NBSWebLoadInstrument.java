@@ -1,0 +1,17 @@
+// Stand-in for the Tingyun APM agent (com.networkbench), which no registry serves. The agent is
+// never started in this app, so the instrumentation hooks do nothing; the wrappers of real calls
+// (Gson, JSONObject, BitmapFactory, SQLite, WebView) just make the call they wrap.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class NBSWebLoadInstrument {
+
+    private NBSWebLoadInstrument() {
+    }
+
+    public static void setWebViewClient(WebView webView, WebViewClient client) {
+        webView.setWebViewClient(client);
+    }
+}

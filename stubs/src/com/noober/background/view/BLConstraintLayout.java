@@ -1,0 +1,22 @@
+// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: the view type
+// the layouts and bindings name; the code calls only the platform view members on it.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class BLConstraintLayout extends ConstraintLayout {
+    public BLConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public BLConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
