@@ -81,30 +81,54 @@ public class MMKV implements SharedPreferences {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        try {
+            return prefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored under another type: MMKV gives the default too
+        }
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        try {
+            return prefs().getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored under another type: MMKV gives the default too
+        }
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        try {
+            return prefs().getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored under another type: MMKV gives the default too
+        }
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs().getFloat(key, defaultValue);
+        try {
+            return prefs().getFloat(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored under another type: MMKV gives the default too
+        }
     }
 
     public double decodeDouble(String key, double defaultValue) {
         if (!prefs().contains(key)) {
             return defaultValue;
         }
-        return Double.longBitsToDouble(prefs().getLong(key, 0L));
+        try {
+            return Double.longBitsToDouble(prefs().getLong(key, 0L));
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        try {
+            return prefs().getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue; // stored under another type: MMKV gives the default too
+        }
     }
 
     public byte[] decodeBytes(String key) {

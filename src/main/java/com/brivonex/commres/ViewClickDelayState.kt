@@ -18,3 +18,8 @@ object ViewClickDelay {
 
 /** A click listener with the same double-click guard as clickDelay. */
 fun View.onViewClick(clickAction: () -> Unit) = clickDelay(clickAction)
+
+/** clickDelay for a view passed in (for callers whose receiver is another view). */
+fun clickDelay(view: View?, clickAction: () -> Unit) {
+    view?.clickDelay(clickAction)
+}

@@ -51,9 +51,11 @@ import java.util.Date
 
 import kotlin.jvm.JvmField
 
+import com.brivonex.service.event.BindEventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@BindEventBus
 @Route(path = "/community/CommunityWebFragment")
 class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBinding>() {
 

@@ -38,7 +38,7 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
 
     override fun initView() {
         // 隐藏标题
-        gone(baseRootDelegate.titleBar)
+        baseRootDelegate.titleBar?.gone()
         // 适配器
         mAdapter = PatientListAdapter(R.layout.patient_list_item, mPatientList)
         mBinding.rvList.adapter = mAdapter
@@ -199,9 +199,9 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
                 mAdapter?.notifyDataSetChanged()
 
                 if (mPatientList.isNotEmpty()) {
-                    gone(mBinding.llNoData)
+                    mBinding.llNoData.gone()
                 } else {
-                    visible(mBinding.llNoData)
+                    mBinding.llNoData.visible()
                 }
             }) {
                 baseRootDelegate.showContent()

@@ -1,14 +1,11 @@
 package com.brivonex.basenet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.basenet.data.Response;
-import com.brivonex.login_export.data.LoginData;
-import com.brivonex.login_export.service.LoginService;
 import com.brivonex.service.app.AppConfig;
 import com.brivonex.service.startup.ServiceInitializer;
 import com.brivonex.toast.comm.ToastUtils;
@@ -32,8 +29,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * handleResponse, the rule every screen applies to a server reply: success runs suc and toasts the
- * server's message; a token error logs out instead of calling error; any other error calls error
- * and replaces the message with the filtered text.
+ * server's message; any other error calls error and replaces the message with the filtered text
+ * (the token error is TokenErrorLogoutTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandleResponseTest {
@@ -108,21 +105,5 @@ public class HandleResponseTest {
         Observable.just(response(200, null, null)).subscribe(observer);
         Observable.just(response(500, null, "boom")).subscribe(observer);
         assertEquals(List.of("succeed:data", "error:500:boom"), calls);
-    }
-
-    @Test
-    public void tokenErrorLogsOutInsteadOfError() {
-        LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
-        LoginData loginData = loginService.getLoginData();
-        loginData.setSessionId("token-1");
-        loginService.updateLoginData(loginData);
-        assertEquals("token-1", loginService.getToken());
-
-        Response<String> expired = response(401, null, "token expired");
-        HandleResponseKt.handleResponse(expired, record("star"), record("suc"), record("error"));
-
-        assertEquals(List.of("star"), calls);
-        assertEquals("登录态失效，请重新登录", expired.getMessage());
-        assertTrue(loginService.getToken() == null || loginService.getToken().isEmpty());
     }
 }

@@ -52,8 +52,7 @@ public class ChangeEnvActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
+        CommlibTestSupport.start();
         EventBus.getDefault().register(this);
         EnvHelper.INSTANCE.switchEnv("test");
     }
@@ -65,13 +64,7 @@ public class ChangeEnvActivityTest {
 
     private Intent openByRoute() {
         ARouter.getInstance().build("/commlib/ChangeEnvActivity").navigation();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) return intent;
-        }
-        return null;
+        return CommlibTestSupport.nextStarted();
     }
 
     @Test

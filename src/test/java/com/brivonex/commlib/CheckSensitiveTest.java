@@ -42,10 +42,7 @@ public class CheckSensitiveTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
-        backend = BackendStandIn.startFor(app).reset();
+        backend = CommlibTestSupport.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CheckSensitiveUntil.INSTANCE.setListener(activity, results::add);
     }

@@ -40,9 +40,7 @@ public class CommlibServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
-        backend = BackendStandIn.startFor(app).reset();
+        backend = CommlibTestSupport.start();
         backend.reply(SPLASH, "{\"configIdentify\":\"mobileDefault\",\"id\":77,\"title\":\"欢迎\",\"protocolInfoVos\":[]}");
         backend.reply(CITIES, "[{\"dictValue\":\"浙江省\",\"dictId\":\"33\",\"dictDesc\":\"浙江省\",\"list\":["
                 + "{\"dictValue\":\"杭州市\",\"dictId\":\"3301\",\"list\":[{\"dictValue\":\"西湖区\",\"dictId\":\"330106\"}]}]}]");

@@ -34,33 +34,13 @@ public class LostActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // forget earlier starts
-        }
-    }
-
-    private Intent nextStarted() {
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) return intent;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return null;
+        CommlibTestSupport.start();
     }
 
     @Test
     public void unknownRouteOpensTheLostPage() {
         ARouter.getInstance().build("/nowhere/NoSuchActivity").navigation();
-        Intent started = nextStarted();
+        Intent started = CommlibTestSupport.nextStarted();
         assertNotNull("the lost route opened nothing", started);
         assertEquals(LostActivity.class.getName(), started.getComponent().getClassName());
 

@@ -30,9 +30,7 @@ public class WatchImageActivityTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
+        CommlibTestSupport.start();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.listener.DefaultRefreshFooterCreator
 import com.brivonex.doctor.commonlibrary.common.DoctorConfig
 import com.brivonex.doctor.commonlibrary.statistics.ActivityLifeCycle
 import com.brivonex.doctor.sdk.base.config.BrivoNexConfig
@@ -28,7 +29,7 @@ class AppApplication : CommlibApplication() {
 
         // This configures the com.scwang.smartrefresh.layout SmartRefreshLayout, a different class
         // from com.scwang.smart.refresh's SmartRefreshLayout.
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator { context, layout ->
             val footer = ClassicsFooter(context)
             footer.setDrawableSize(20f)
             // These are static fields that every ClassicsFooter shares, and they are reassigned
@@ -38,7 +39,7 @@ class AppApplication : CommlibApplication() {
             footer.setAccentColor(Color.parseColor("#999999"))
             footer.setTextSizeTitle(13f)
             footer
-        }
+        })
 
     }
 

@@ -36,3 +36,13 @@ fun ViewGroup.inflate(@LayoutRes layoutId: Int): View =
 /** Inflates a layout for the given parent, not attached (the caller adds it). */
 fun Context.inflate(parent: ViewGroup?, @LayoutRes layoutId: Int): View =
     LayoutInflater.from(this).inflate(layoutId, parent, false)
+
+/** Hides the given views (nulls are skipped). */
+fun gone(vararg views: View?) {
+    views.forEach { it?.visibility = View.GONE }
+}
+
+/** Shows the given views (nulls are skipped). */
+fun visible(vararg views: View?) {
+    views.forEach { it?.visibility = View.VISIBLE }
+}

@@ -95,7 +95,9 @@ public class CommDialog extends BaseCommDialog {
         contentView.setGravity(builder.contentGravity);
         contentView.setTextColor(0xFF666666);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        contentView.setPadding(dp(20), dp(16), dp(20), dp(20));
+        int padH = builder.contentPaddingH >= 0 ? builder.contentPaddingH : dp(20);
+        int padV = builder.contentPaddingV >= 0 ? builder.contentPaddingV : dp(16);
+        contentView.setPadding(padH, padV, padH, padV);
         contentView.setText(builder.content);
         if (builder.content instanceof Spanned) {
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -151,6 +153,8 @@ public class CommDialog extends BaseCommDialog {
         private CharSequence title;
         private CharSequence content;
         private int contentGravity = Gravity.CENTER;
+        private int contentPaddingH = -1;
+        private int contentPaddingV = -1;
         private CharSequence positiveText;
         private CharSequence negativeText;
         private int positiveTextColor = 0xFF423BB8;
@@ -187,6 +191,13 @@ public class CommDialog extends BaseCommDialog {
         /** Same as setContent. */
         public Builder setMessage(CharSequence message) {
             return setContent(message);
+        }
+
+        /** Padding around the content text, in pixels: left and right, top and bottom. */
+        public Builder setContentPadding(int horizontal, int vertical) {
+            this.contentPaddingH = horizontal;
+            this.contentPaddingV = vertical;
+            return this;
         }
 
         public Builder setContentGravity(int gravity) {

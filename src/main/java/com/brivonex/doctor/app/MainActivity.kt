@@ -61,16 +61,16 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
      * 初始化事件监听
      */
     override fun initListener() {
-        getMBinding().rbHome.clickDelay {
+        mBinding.rbHome.clickDelay {
             switchFragmentByTag("MAIN_TAB_HOME")
         }
-        getMBinding().rbPatient.clickDelay {
+        mBinding.rbPatient.clickDelay {
             switchFragmentByTag("MAIN_TAB_PATIENT")
         }
-        getMBinding().rbCommunity.clickDelay {
+        mBinding.rbCommunity.clickDelay {
             switchFragmentByTag("MAIN_TAB_COMMUNITY")
         }
-        getMBinding().rbMine.clickDelay {
+        mBinding.rbMine.clickDelay {
             switchFragmentByTag("MAIN_TAB_MINE")
         }
     }
@@ -82,7 +82,6 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
         StatisticsUtil.setPublicData()
         mFragmentsMap = getFragments()
         loadFragments(
-            this,
             R.id.fl_container,
             0, *mFragmentsMap.values.toTypedArray()
         )
@@ -107,7 +106,7 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
         // unrecognised checkTab is ignored.
         var manager =AppManager.getInstance()
         manager.finishActivityStackExcept(this)
-        getMBinding().flContainer.postDelayed({
+        mBinding.flContainer.postDelayed({
             XLog.d("MAIN_TAB_STUDY")
             switchFragmentByTag(event.checkTab)
 
@@ -150,24 +149,24 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
     fun switchFragmentByTag(tab: String) {
         when (tab) {
             "MAIN_TAB_HOME" -> {
-                showHideFragment(this, mFragmentsMap.getValue(tab))
+                showHideFragment(mFragmentsMap.getValue(tab))
                 mCurrentRadioButton = R.id.rb_home
-                getMBinding().rgContainer.check(mCurrentRadioButton)
+                mBinding.rgContainer.check(mCurrentRadioButton)
             }
             "MAIN_TAB_PATIENT" -> {
-                showHideFragment(this, mFragmentsMap.getValue(tab))
+                showHideFragment(mFragmentsMap.getValue(tab))
                 mCurrentRadioButton = R.id.rb_patient
-                getMBinding().rgContainer.check(mCurrentRadioButton)
+                mBinding.rgContainer.check(mCurrentRadioButton)
             }
             "MAIN_TAB_COMMUNITY" -> {
-                showHideFragment(this, mFragmentsMap.getValue(tab))
+                showHideFragment(mFragmentsMap.getValue(tab))
                 mCurrentRadioButton = R.id.rb_community
-                getMBinding().rgContainer.check(mCurrentRadioButton)
+                mBinding.rgContainer.check(mCurrentRadioButton)
             }
             "MAIN_TAB_MINE" -> {
-                showHideFragment(this, mFragmentsMap.getValue(tab))
+                showHideFragment(mFragmentsMap.getValue(tab))
                 mCurrentRadioButton = R.id.rb_mine
-                getMBinding().rgContainer.check(mCurrentRadioButton)
+                mBinding.rgContainer.check(mCurrentRadioButton)
             }
         }
 
@@ -204,7 +203,7 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
         if (!token.isNullOrEmpty()) {
             var observable = mRepository.heartbeatLogicalOperate()
             NetHelper.toSubscribe<Any>(
-                observable, object : RxObserver<Any?>() {
+                observable, object : RxObserver<Any>() {
                     override fun onError(code: Int, message: String?) {
                         super.onError(code, message)
                         XLog.d("维持心跳======= 失败")

@@ -128,11 +128,11 @@ class SplashActivity : BaseActivity() {
         DataUtil.setValue("message_count", 0)
         BadgeUtil.instance.setNotificationBadge(0, this)
         val loginRouter = ARouter.getInstance().navigation(LoginService::class.java)
-        val userId = loginRouter.loginData.userId
+        val userId = loginRouter.getLoginData().userId
         if (!userId.isNullOrEmpty()) {
             StatisticsUtil.loginEvent(userId)
         }
-        if (loginRouter.isLogin) {
+        if (loginRouter.isLogin()) {
             ARouter.getInstance().navigation(PushService::class.java).savePushToken()
         }
         if (JumpUtil.get().isMainActivity(intent?.data)) {

@@ -92,7 +92,7 @@ class BannerFragment : BaseBindingTitleFragment<HomeBannerFragmentBinding>() {
                 // With a null holder nothing binds, and null data passes a null image source.
                 holder?.imageView?.displayImage(
                     data?.bannerImage,
-                    holderImg = R.mipmap.commres_holder_banner
+                    holder_error = R.mipmap.commres_holder_banner
                 )
             }
 

@@ -22,11 +22,11 @@ class CheckLimitsOfAuthorityHandleResult(val response: Response<MenuIdentityData
             // isPurview is nullable; null counts as not granted.
             if (data.isPurview == true) {
                 //有权限，直接跳转
-                fragment.gotoNextView(purviewCode, jumpUrl)
+                fragment.gotoNextView(purviewCode ?: "", jumpUrl)
             } else if (!data.windowPromptContent.isNullOrEmpty() && !jumpUrl.isNullOrEmpty()) {
                 // The dialog needs both prompt text and a URL; with text but no URL, nothing
                 // happens.
-                CheckUserPermission.showCertifiedPhysicianDialog(data.windowPromptContent!!, jumpUrl)
+                CheckUserPermission.showCertifiedPhysicianDialog(data.windowPromptContent!!, jumpUrl!!)
             } else if (!jumpUrl.isNullOrEmpty()) {
                 JumpUtil.get().jumpTo(jumpUrl)
             }

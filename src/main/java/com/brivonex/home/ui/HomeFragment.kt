@@ -90,7 +90,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
     override fun initView() {
         baseRootDelegate.titleBar?.apply {
             setTitle("工作室")
-            gone(this)
+            this.gone()
         }
 
         mLoginSer = ARouter.getInstance().navigation(LoginService::class.java)
@@ -419,7 +419,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
         mBinding.ivClose.clickDelay {
             // Records the dismissal as a JSON map keyed by userId. refreshIdentyUIView then keeps
             // the banner hidden for that user, even when the server still asks to show it.
-            gone(mBinding.flIdentyUpgrade)
+            mBinding.flIdentyUpgrade.gone()
             val upgradeDoctorIdentity = mHomeIdentifyData?.upgradeDoctorIdentity
             if (upgradeDoctorIdentity != null) {
                 val hashMap = getHashMap()
@@ -432,7 +432,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
         }
         // 关闭处方者升级弹窗
         mBinding.ivClosePre.clickDelay {
-            gone(mBinding.flIdentyUpgradePre)
+            mBinding.flIdentyUpgradePre.gone()
             val upgradePrescriptionIdentity = mHomeIdentifyData?.upgradePrescriptionIdentity
             if (upgradePrescriptionIdentity != null) {
                 val hashMap = getHashMap()
@@ -650,9 +650,9 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
         // A null statistics object leaves the red dot unchanged.
         statisticsData?.run {
             if (fitmentProcessingData) {
-                visible(mBinding.viewDot)
+                mBinding.viewDot.visible()
             } else {
-                gone(mBinding.viewDot)
+                mBinding.viewDot.gone()
             }
         }
     }
@@ -712,33 +712,33 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
         //判断是否展示升级等级提升弹框
         if (homeIdentifyData.upgradeDoctorIdentityShow == true) {
             if (upgradeDoctorKeyValue == null || upgradeDoctorKeyValue.isEmpty()) {
-                visible(mBinding.flIdentyUpgrade)
+                mBinding.flIdentyUpgrade.visible()
             } else {
                 val jsonObject = JSONObject(upgradeDoctorKeyValue)
                 if (jsonObject.optString(loginData.userId).isNullOrEmpty()) {
-                    visible(mBinding.flIdentyUpgrade)
+                    mBinding.flIdentyUpgrade.visible()
                 } else {
-                    gone(mBinding.flIdentyUpgrade)
+                    mBinding.flIdentyUpgrade.gone()
                 }
             }
         } else {
-            gone(mBinding.flIdentyUpgrade)
+            mBinding.flIdentyUpgrade.gone()
         }
 
         //判断是否展示拥有处方权弹框
         if (homeIdentifyData.upgradePrescriptionIdentityShow == true) {
             if (upgradePrescriberKeyValue == null || upgradePrescriberKeyValue.isEmpty()) {
-                visible(mBinding.flIdentyUpgradePre)
+                mBinding.flIdentyUpgradePre.visible()
             } else {
                 val json = JSONObject(upgradePrescriberKeyValue)
                 if (json.optString(loginData.userId).isNullOrEmpty()) {
-                    visible(mBinding.flIdentyUpgradePre)
+                    mBinding.flIdentyUpgradePre.visible()
                 } else {
-                    gone(mBinding.flIdentyUpgradePre)
+                    mBinding.flIdentyUpgradePre.gone()
                 }
             }
         } else {
-            gone(mBinding.flIdentyUpgradePre)
+            mBinding.flIdentyUpgradePre.gone()
         }
     }
 

@@ -30,7 +30,7 @@ class ImageRepository {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor(false)))
+        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor(false)))
         request.context(AppConfig.application)
         // After a connection failure the request may be sent again, which can include upload
         // bodies.
@@ -42,7 +42,7 @@ class ImageRepository {
         midRequest.setConnectTimeout(20)
         midRequest.setReadTimeout(20)
         midRequest.setWriteTimeout(20)
-        midRequest.setInterceptors(*arrayOf<Interceptor>(VideoClientInterceptor(false)))
+        midRequest.setInterceptors(arrayOf<Interceptor>(VideoClientInterceptor(false)))
         midRequest.context(AppConfig.application)
         midRequest.setRetryOnConnectionFailure(true)
         mMidApi = midRequest.createApi(ImageApi::class.java)

@@ -50,7 +50,7 @@ class LoginViewModel : ViewModel() {
         map["accessToken"] = accessToken
         map["token"] = token
         // The key is always present. Its value is null when getLoginConfigData() returns null.
-        map["configId"] = CommlibConst.getLoginConfigData()?.id
+        map["configId"] = CommlibConst.loginConfigData?.id
         map["loginSource"] = "android"
         map["source"] = "android"
         // userType follows the running app. A doctor build sends "doctor" and any other build
@@ -75,7 +75,7 @@ class LoginViewModel : ViewModel() {
     ): MutableLiveData<Response<CommLoginData>> = request {
         val map = getHashMap()
         map["account"] = phone
-        map["configId"] = CommlibConst.getLoginConfigData()?.id
+        map["configId"] = CommlibConst.loginConfigData?.id
         map["source"] = "android"
         if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             map["userType"] = "doctor"
@@ -149,7 +149,7 @@ class LoginViewModel : ViewModel() {
         // This fixed clientCode differs from the one sent by loginByWeiBo.
         map["clientCode"] = "app_aiwen_doctor_doctor"
         map["code"] = weChatCode
-        map["configId"] = CommlibConst.getLoginConfigData()?.id
+        map["configId"] = CommlibConst.loginConfigData?.id
         map["source"] = "android"
         if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             map["userType"] = "doctor"
@@ -176,7 +176,7 @@ class LoginViewModel : ViewModel() {
         map["expiresIn"] = expiresIn
         map["token"] = token
         map["weiboUid"] = weiboUid
-        map["configId"] = CommlibConst.getLoginConfigData()?.id
+        map["configId"] = CommlibConst.loginConfigData?.id
         map["source"] = "android"
         if (BaseBuildConfig.isDoctorApp(AppConfig.application)) {
             map["userType"] = "doctor"

@@ -84,7 +84,7 @@ class LoginInterceptor : IInterceptor {
             "I" -> callback?.onInterrupt(null)
             "X" -> {
                 //账号注销处理
-                if (postcard?.path == "show_result_type") {
+                if (postcard?.path == "/login/ShowResultActivity") {
                     toNextPage(postcard, callback)
                 } else {
                     val bundle = Bundle()

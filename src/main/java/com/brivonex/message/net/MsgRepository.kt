@@ -24,7 +24,7 @@ class MsgRepository {
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
         // This interceptor is the only difference from mMedicApi apart from the base URL.
-        request.setInterceptors(*arrayOf<Interceptor>(interceptor))
+        request.setInterceptors(arrayOf<Interceptor>(interceptor))
         request.context(AppConfig.application)
         // Connection failures are retried by the client itself before the suspend call throws.
         request.setRetryOnConnectionFailure(true)
@@ -42,7 +42,7 @@ class MsgRepository {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(*arrayOf<Interceptor>(interceptor))
+        request.setInterceptors(arrayOf<Interceptor>(interceptor))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(MsgApi::class.java)

@@ -83,7 +83,7 @@ class MineViewModel : ViewModel() {
             // values a, b, c, d the result is "a，b，c，d", so anything splitting this field must
             // split on "，".
             hashMap["deviceInfo"] =
-                DeviceUtil.getAndroidVersion() + "，" +
+                DeviceUtil.getAndroidVersion().toString() + "，" +
                         DeviceUtil.getOsVersion() + "，" +
                         DeviceUtil.getDeviceModel() + "，" +
                         DeviceUtil.getDeviceBrand()
@@ -108,7 +108,7 @@ class MineViewModel : ViewModel() {
             hashMap["appVersionNo"] =
                 AndroidUtil.get().getAppVersionCode(AppConfig.application)
             hashMap["deviceInfo"] =
-                DeviceUtil.getAndroidVersion() + "，" +
+                DeviceUtil.getAndroidVersion().toString() + "，" +
                         DeviceUtil.getOsVersion() + "，" +
                         DeviceUtil.getDeviceModel() + "，" +
                         DeviceUtil.getDeviceBrand()

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.noober.background.drawable.DrawableCreator
 import com.brivonex.basenet.BaseBuildConfig
-import com.brivonex.basenet.NetHelper.toSubscribe
+import com.brivonex.basenet.NetHelper
 import com.brivonex.basenet.RxObserver
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
@@ -68,16 +68,16 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
         val titleBar = baseRootDelegate.titleBar
         if (titleBar != null) {
             titleBar.setTitle(getString(R.string.mine_title_mine))
-            gone(titleBar)
+            titleBar.gone()
         }
         // Missing CONFIG_ENV defaults to "product", so the developer URL panel appears only when a
         // different environment has been stored.
         if (DataUtil.getString("CONFIG_ENV", "product") == "product") {
             //线上的
-            gone(mBinding.llDev)
+            mBinding.llDev.gone()
         } else {
             //非线上
-            visible(mBinding.llDev)
+            mBinding.llDev.visible()
             mBinding.tvPaste.clickDelay {
                 val clipContent = ClipboardUtil.get().getClipContent(AppConfig.application)
                 mBinding.etUrl.setText(clipContent)
@@ -177,8 +177,8 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
      * 获取客服的URL
      */
     fun getCallCenterPath() {
-        CommlibRepository().getCustomerUrl(JsonUtil.parseMapToJson(getHashMap()))
-            .toSubscribe(object : RxObserver<Any>() {
+        NetHelper.toSubscribe(CommlibRepository().getCustomerUrl(JsonUtil.parseMapToJson(getHashMap())),
+            object : RxObserver<Any>() {
                 override fun onCompleted() {
 
                 }
@@ -214,9 +214,9 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
                     // always has a link behind it.
                     mLinkUrl = resultMap["linkUrl"].toString()
                     if (mShowColumn) {
-                        visible(mBinding.llRewards)
+                        mBinding.llRewards.visible()
                     } else {
-                        gone(mBinding.llRewards)
+                        mBinding.llRewards.gone()
                     }
                     XLog.d(dataBean)
                 },

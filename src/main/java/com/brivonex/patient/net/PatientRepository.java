@@ -34,7 +34,7 @@ public final class PatientRepository {
         request.setReadTimeout(20);
         request.setWriteTimeout(20);
         // TLS uses the platform's default certificate validation
-        request.setInterceptors(new Interceptor[]{new NewClientInterceptor(false, 1, null)});
+        request.setInterceptors(new Interceptor[]{new NewClientInterceptor()});
         request.context(AppConfig.INSTANCE.getApplication());
         request.setRetryOnConnectionFailure(true);
         // Every setting above is made before createApi, so the API is created from the request as

@@ -62,6 +62,11 @@ class AppManager private constructor() {
         }
     }
 
+    /** Finishes every activity except the given one. */
+    fun finishActivityStackExcept(activity: Activity) {
+        activityStack.filter { it !== activity }.forEach { finishActivity(it) }
+    }
+
     /** Finishes all activities and clears the stack. */
     fun finishActivityStack() {
         val all = ArrayList(activityStack)

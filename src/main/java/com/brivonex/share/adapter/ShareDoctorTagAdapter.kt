@@ -16,7 +16,7 @@ class ShareDoctorTagAdapter(layoutId: Int, listData: ArrayList<ShareDiseaseItemD
     /**
      * The item may be null here, and a null item passes a null tag name to setText.
      */
-    override fun convert(holder: BaseViewHolder, item: ShareDiseaseItemData?) {
-        holder.setText(R.id.tv_content,item?.tagName)
+    override fun convert(holder: BaseViewHolder, item: ShareDiseaseItemData) {
+        holder.setText(R.id.tv_content,item.tagName)
     }
 }

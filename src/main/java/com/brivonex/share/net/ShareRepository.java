@@ -48,22 +48,18 @@ public final class ShareRepository {
      * Each method forwards to mShareApi with the caller's continuation. Per the Kotlin suspend
      * convention, the returned Object is either the result or a suspension marker.
      */
-    @Nullable
     public final Object getShareData(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super Response<ArrayList<ShareDialogData>>> continuation) {
         return this.mShareApi.getShareData(body, continuation);
     }
 
-    @Nullable
     public final Object statisticalShareData(@NotNull String shareData, @NotNull Continuation<? super Response<Object>> continuation) {
         return this.mShareApi.statisticalShareData(shareData, continuation);
     }
 
-    @Nullable
     public final Object findAppointmentWeiBoShareInfo(@NotNull Continuation<? super Response<ShareCardData>> continuation) {
         return this.mShareApi.findAppointmentWeiBoShareInfo(continuation);
     }
 
-    @Nullable
     public final Object getStudioData(@NotNull String id, @NotNull Continuation<? super Response<ShareStudioData>> continuation) {
         return this.mShareApi.getStudioData(id, continuation);
     }

@@ -24,7 +24,7 @@ class ShareViewModel : ViewModel() {
     fun getShareData(
         shareType: String, businessId: String?,
     ): MutableLiveData<Response<ArrayList<ShareDialogData>>> = request {
-        val hashMap = getHashMap<String, Any>()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["shareType"] = shareType
         if (businessId.isNullOrEmpty()) {
             // With no businessId, the logged-in user's id is used, so a user must be logged in; a
@@ -44,7 +44,7 @@ class ShareViewModel : ViewModel() {
         channel: String? = null,
         url: String? = null,
     ): MutableLiveData<Response<Any>> = request {
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         // source is always sent. A null or unlisted channel adds no channel key, so only source
         // (and url, if given) goes out.
         hashMap["source"] = "android"
@@ -81,7 +81,7 @@ class ShareViewModel : ViewModel() {
      * 获取工作室信息
      */
     fun getStudioData(): MutableLiveData<Response<ShareStudioData>> = request {
-        val hashMap = getHashMap()
+        val hashMap = getHashMap<String, Any?>()
         hashMap["hasDraft"] = false
         mShareRepository.getStudioData(JsonUtil.parseMapToJson(hashMap))
     }

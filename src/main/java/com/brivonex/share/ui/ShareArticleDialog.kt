@@ -96,7 +96,7 @@ class ShareArticleDialog : DialogFragment() {
             tvTitle?.text = shareData.shareCard?.title
             tvDetail?.text = Html.fromHtml(shareData.shareContent, Html.FROM_HTML_MODE_COMPACT)
             shareData.shareCard?.thumbnail?.let {
-                IAskImageLoader.displayImage(it, ivIcon, R.drawable.common_logo_square)
+                IAskImageLoader.displayImage(it, ivIcon!!, R.drawable.common_logo_square)
             }
             shareData.shareCard?.linkUrl?.let {
                 // The QR code is a square 90 dp bitmap, encoded on the main thread.
@@ -106,7 +106,7 @@ class ShareArticleDialog : DialogFragment() {
             tvTitle?.text = shareInfo.title
             tvDetail?.text = shareInfo.content
             shareInfo.cover?.let {
-                IAskImageLoader.displayImage(it, ivIcon, R.drawable.common_logo_square)
+                IAskImageLoader.displayImage(it, ivIcon!!, R.drawable.common_logo_square)
             }
             shareInfo.link?.let {
                 ivQr.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(it, DisplayUtils.dpToPx(requireContext(), 90)))

@@ -116,7 +116,7 @@ class ShareDoctorDialog : DialogFragment() {
         val loginData = loginService.getLoginData()
         val ivHeader = view.findViewById<CircleImageView>(com.brivonex.share.R.id.iv_header)
         IAskImageLoader.displayImage(
-            loginData!!.headImg,
+            loginData!!.headImg.orEmpty(),
             ivHeader,
             com.brivonex.share.R.mipmap.commres_holder_doctor_head
         )
@@ -143,7 +143,7 @@ class ShareDoctorDialog : DialogFragment() {
                 //医生名片
                 mShareData?.shareCard?.content?.let {
                     val shareContent = JsonUtil.parseJsonToObj(it, ShareContent::class.java)
-                    val qrUrl = shareContent?.getQRCodeUrl()
+                    val qrUrl = shareContent?.QRCodeUrl
                     qrUrl?.let {
                         ivQr.setImageBitmap(
                             QRCodeEncoder.syncEncodeQRCode(qrUrl, DisplayUtils.dpToPx(requireContext(), 90))
@@ -173,21 +173,21 @@ class ShareDoctorDialog : DialogFragment() {
     }
 
     private fun initData() {
-        mViewModel?.studioData?.observe(this) {
+        mViewModel?.getStudioData()?.observe(this) {
             handleResponse(it, { dismissLoadingDialog() },
                 {
                     val data = it.data
                     if (data?.introduce.isNullOrEmpty()) {
-                        gone(tvContent)
+                        tvContent?.gone()
                     } else {
-                        visible(tvContent)
+                        tvContent?.visible()
                         tvContent?.text = data?.introduce
                     }
 
                     if (data?.illnessTags?.isEmpty() == true) {
-                        gone(rvList)
+                        rvList?.gone()
                     } else {
-                        visible(rvList)
+                        rvList?.visible()
                         // mListData is never cleared, so each successful emission appends its tags
                         // to the ones already shown.
                         mListData.addAll(data?.illnessTags as ArrayList<ShareDiseaseItemData>)
@@ -195,9 +195,9 @@ class ShareDoctorDialog : DialogFragment() {
                     }
                     // The content block is hidden only when both the tags and the introduction are empty
                     if (data!!.illnessTags.isEmpty() && data.introduce.isNullOrEmpty()) {
-                        gone(llContent)
+                        llContent?.gone()
                     } else {
-                        visible(llContent)
+                        llContent?.visible()
                     }
                 }, {
                     // On this path the whole dialog is closed. The dismiss() override also closes

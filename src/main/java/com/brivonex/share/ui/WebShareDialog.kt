@@ -53,7 +53,7 @@ class WebShareDialog : DialogFragment() {
     private var mRecyclerView: RecyclerView? = null
     private var mShareAdapter: WebShareDialogAdapter? = null
     var mShareListen: ShareWebListen? = null
-    private var mShareList: MutableList<ShareInfo>? = null
+    private var mShareList: List<ShareInfo>? = null
     private var mReportInfo: Any? = null
     private var mShareBitmap: Bitmap? = null
     private var mShareMsg: String? = null
@@ -131,7 +131,7 @@ class WebShareDialog : DialogFragment() {
             // Sharing starts only from this observer. Both the success and the failure callback go
             // on to gotoShare, so a failed statistics report never blocks the share. The first
             // callback is left empty.
-            it.statisticalShareData(shareData.type, linUrL)?.observe(this, Observer<Response<Any?>> {
+            it.statisticalShareData(shareData.type, linUrL)?.observe(this, Observer<Response<Any>> {
                 handleResponse(it, {
                 }, {
                     XLog.d("分享统计成功")
@@ -340,7 +340,7 @@ class WebShareDialog : DialogFragment() {
         // The fallback logo is decoded before the load starts so that onFailed can use it at once.
         // On success the loaded bitmap is passed as is, even when it is null.
         val thumb = BitmapFactory.decodeResource(resources, R.drawable.common_logo_square)
-        ImageLoader.getBitmap(AppConfig.application, cover, object : ImageListener<Bitmap?> {
+        ImageLoader.getBitmap(AppConfig.application, cover, object : ImageListener<Bitmap> {
             override fun onSuccess(bitmap: Bitmap?) {
                 mWeChatSer?.shareH5ToWeChat(shareData.link, shareData.title,
                     shareData.content, bitmap, shareScene)

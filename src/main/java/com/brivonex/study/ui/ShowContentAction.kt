@@ -6,6 +6,6 @@ class ShowContentAction(private val fragment: StudyConfigFragment) : Function0<U
     override fun invoke() {
         fragment.getBaseRootDelegate().showContent()
         // Also unhides the root layout after switching the delegate to content.
-        visible(fragment.mBinding.rootLayout)
+        fragment.mBinding.rootLayout.visible()
     }
 }

@@ -248,14 +248,14 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                 }, {
                     // 预约成功后刷新该条目并提示开播时间
                     mLiveAdapter.notifyItemChanged(position)
-                    showForecastSuccess(liveData.startTime ?: "")
+                    showForecastSuccess(liveData.getStartTimeTip())
                 }, {
                     ToastUtils.show(response.msg ?: "")
                 })
             })
         }
 
-        clickDelay(mBinding.tvWonderfulLive) {
+        mBinding.tvWonderfulLive.clickDelay {
             mWonderfulSelectedType = WONDERFUL_LIVE
             mBinding.rvMeeting.gone()
             mBinding.rvLive.visible()
@@ -277,7 +277,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                 mBinding.tvMore.visible()
             }
         }
-        clickDelay(mBinding.tvWonderfulMeeting) {
+        mBinding.tvWonderfulMeeting.clickDelay {
             //直播隐藏
             mBinding.rvLive.gone()
             mBinding.rvMeeting.visible()
@@ -300,7 +300,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                 mBinding.tvMore.visible()
             }
         }
-        clickDelay(mBinding.tvMore) {
+        mBinding.tvMore.clickDelay {
             // More opens the list for the tab last selected, either by a click or by
             // updateRecommendedUi.
             if (WONDERFUL_LIVE == mWonderfulSelectedType) {
@@ -317,7 +317,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                         bundle).navigation()
             }
         }
-        clickDelay(mBinding.llCourse) {
+        mBinding.llCourse.clickDelay {
             //课程更多
             val url = resetUrl(BaseBuildConfig.medicMoreCourseUrl + "?subjectId=" + mTagId,
                     "课程主页").toString()
@@ -401,7 +401,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                     tvDialogContent.text = liveStartTime
                     tvDialogNext.text = getString(R.string.common_i_konw)
 
-                    clickDelay(tvDialogNext) {
+                    tvDialogNext.clickDelay {
                         dialog?.dismiss()
                     }
 

@@ -15,6 +15,6 @@ class SubscribeSuccessAction(
         // position must be a valid index in mLiveList, or this throws.
         fragment.mLiveList[position] = liveItemData
         fragment.mLiveAdapter.notifyDataSetChanged()
-        fragment.showForecastSuccess(liveItemData.startTimeTip)
+        fragment.showForecastSuccess(liveItemData.getStartTimeTip())
     }
 }

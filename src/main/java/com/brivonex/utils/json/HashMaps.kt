@@ -4,7 +4,7 @@ package com.brivonex.utils.json
 
 /**
  * A new, empty request map. Callers fill it and send it with JsonUtil.parseMapToJson; its
- * key/value types follow the caller (the return type is the raw HashMap of RawMaps).
+ * values may be of any type (see RawMaps).
  */
 fun getHashMap() = RawMaps.newMap()
 

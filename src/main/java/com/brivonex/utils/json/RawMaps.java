@@ -3,16 +3,15 @@ package com.brivonex.utils.json;
 import java.util.HashMap;
 
 /**
- * Makes the request maps of getHashMap()/hashMap. The map is handed out as a raw HashMap on
- * purpose: callers fill it with any key/value types (String→Any?, String→String...) without
- * naming them, as they always have.
+ * Makes the request maps of getHashMap()/hashMap. Declared in Java on purpose: Kotlin sees the
+ * map as HashMap<String!, Any!>, so callers keep it as HashMap<String, Any?> or
+ * HashMap<String, Any> (and hand it to APIs typed either way) without naming the types.
  */
 final class RawMaps {
     private RawMaps() {
     }
 
-    @SuppressWarnings("rawtypes")
-    static HashMap newMap() {
-        return new HashMap();
+    static HashMap<String, Object> newMap() {
+        return new HashMap<>();
     }
 }

@@ -170,7 +170,7 @@ class ShareStudyDialog(private val shareList: ArrayList<ShareDialogData>) : Dial
             COURSE -> {
                 // Any value other than 1, including null, is reported as a series course.
                 val courseType = if (mCourseType == 1) "单课程" else "系列课程"
-                CourseClickEvent.shareCourseClick(
+                CourseClickEvent.INSTANCE.shareCourseClick(
                         mCourseId,
                         mCourseTitle,
                         clickName,
@@ -182,14 +182,14 @@ class ShareStudyDialog(private val shareList: ArrayList<ShareDialogData>) : Dial
                 )
             }
             TOPIC -> {
-                CourseClickEvent.specialShareChannel(
+                CourseClickEvent.INSTANCE.specialShareChannel(
                         shareData.title,
                         mTopicContentType,
                         clickName
                 )
             }
             PREFECTURE -> {
-                CourseClickEvent.specialAreaShareChannel(
+                CourseClickEvent.INSTANCE.specialAreaShareChannel(
                         shareData.title,
                         clickName
                 )

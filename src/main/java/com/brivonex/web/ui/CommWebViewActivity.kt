@@ -340,7 +340,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     ivCodeImg.setImageBitmap(bitmap)
                 }
                 ivClose.clickDelay {
-                    dialog.cancel()
+                    dialog.dismiss()
                 }
                 tvDownload.clickDelay {
                     url?.let {
@@ -350,7 +350,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                             downloadImg(url)
                         }
                     }
-                    dialog.cancel()
+                    dialog.dismiss()
                 }
             }
             .setCancelableOutSide(true)
@@ -1005,13 +1005,13 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 tvPhone.text = userAuth.phone
                 val tvCancel = view.findViewById<View>(R.id.tv_cancel)
                 tvCancel.clickDelay {
-                    dialog.cancel()
+                    dialog.dismiss()
                 }
                 val tvConfirm = view.findViewById<View>(R.id.tv_ensure)
                 tvConfirm.clickDelay {
 
                     gotoDownloadCaBack(userAuth.phone, callback)
-                    dialog.cancel()
+                    dialog.dismiss()
                 }
             }
             .setCancelableOutSide(true)
@@ -1069,7 +1069,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         callback: String? = null,
     ) {
         val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
-        loginSer.synchronousCAWithPhone(phone, object : SynchronousCaCallback {
+        loginSer.synchronousCAWithPhone(phone.orEmpty(), object : SynchronousCaCallback {
             override fun onCaError(message: String?) {
                 showToast("下载CA失败")
                 mBinding.webView.callHandler(callback, arrayOf(" ")) { data: Int? -> }

@@ -23,7 +23,7 @@ internal class RecordResponseHandler(private val activity: CommWebViewActivity, 
                             this["url"] = url
                             this["duration"] = time
                         }
-                    )) {
+                    )) { _: Int? ->
 
                     }
                 }

@@ -3,6 +3,7 @@ package com.brivonex.weibo.net
 import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.NewClientInterceptor
 import com.brivonex.net.RxHttp
+import okhttp3.Interceptor
 import com.brivonex.service.app.AppConfig
 
 class WeiboShareRepository{
@@ -16,7 +17,7 @@ class WeiboShareRepository{
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(interceptor)
+        request.setInterceptors(arrayOf<Interceptor>(interceptor))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(WeiboShareApi::class.java)

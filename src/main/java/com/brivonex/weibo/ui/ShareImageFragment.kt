@@ -25,7 +25,7 @@ class ShareImageFragment : BaseBindingTitleFragment<WeiboShareImageFragmentBindi
     private lateinit var mViewModel: WeiboShareViewModel
 
     override fun initView() {
-        baseRootDelegate.titleBar?.run { gone(this) }
+        baseRootDelegate.titleBar?.run { gone() }
 
         // The key must match the one the caller puts in the arguments. It is null when arguments
         // or the key are absent.

@@ -24,7 +24,7 @@ class ShareLinkFragment : BaseBindingTitleFragment<WeiboShareLinkFragmentBinding
     private lateinit var mViewModel: WeiboShareViewModel
 
     override fun initView() {
-        baseRootDelegate.titleBar?.run { gone(this) }
+        baseRootDelegate.titleBar?.run { gone() }
 
         // These keys must match the caller's. Missing values become null, and a null text leaves
         // the TextView empty.

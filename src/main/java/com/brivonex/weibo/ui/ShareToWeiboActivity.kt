@@ -164,8 +164,8 @@ class ShareToWeiboActivity : BaseBindingTitleActivity<WeiboToShareActivityBindin
         mViewModel.doctorThirdUserInfo().observe(this, Observer {
             // When the request starts, the error layout is replaced by content and any loading
             // dialog is dismissed.
-            it.handleResponse(start = { baseRootDelegate.showContent();dismissLoadingDialog()},
-                success = {
+            it.handleResponse(star = { baseRootDelegate.showContent();dismissLoadingDialog()},
+                suc = {
                     it.data?.apply {
                         // Bound accounts show the nickname. Unbound ones show the binding prompt
                         // instead.
@@ -178,7 +178,7 @@ class ShareToWeiboActivity : BaseBindingTitleActivity<WeiboToShareActivityBindin
                             mBinding.tvShareName.gone()
                         }
                     }
-                }, failed = {
+                }, error = {
                     baseRootDelegate.showError(it.errorCode)
                 })
         })
@@ -196,14 +196,14 @@ class ShareToWeiboActivity : BaseBindingTitleActivity<WeiboToShareActivityBindin
         // bound" dialog and 5908051 the "authorization expired" dialog. Any other status is
         // ignored.
         mViewModel.doctorWeiboCheck().observe(this, Observer {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 it.data?.apply {
                     if (this) {
                         //处于绑定状态
                         shareToWeibo()
                     }
                 }
-            }, failed = {
+            }, error = {
                 when (it.status) {
                     5908050 -> {
                         showWeiboDialog(false)

@@ -73,7 +73,7 @@ data class ConsultItemData(
                 in 2..59 -> "${currentTime}分钟前 咨询结束"
                 else -> TimeUtil.getTime2String(
                     t * 1000,
-                    TimeUtil.getChinaYMDHMBias()
+                    TimeUtil.chinaYMDHMBias
                 ) + " 咨询结束"
             }
         }

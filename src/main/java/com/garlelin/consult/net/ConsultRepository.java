@@ -54,7 +54,7 @@ public final class ConsultRepository {
         NetHelper netHelper = NetHelper.INSTANCE;
         String baseUrl = BaseBuildConfig.INSTANCE.getBaseUrl();
         // One interceptor instance serves every request from this client.
-        NewClientInterceptor interceptor = new NewClientInterceptor(false, 1, null);
+        NewClientInterceptor interceptor = new NewClientInterceptor();
         // The base URL is read once here, so later changes to it do not reach an existing
         // repository.
         BaseRequest request = RxHttp.get().request(baseUrl);

@@ -20,7 +20,13 @@ data class DiagnoseData(
     val patientAge: Int?, // 患者年龄
     val patientNewAge: String?, // 患者年龄
     val internetHospitalName: String?, // 互联网医院名称
-    val prescriptionLabel: String? // 处方标签
+    val prescriptionLabel: String?, // 处方标签
+    val businessType: String? = null, // 业务类型
+    val patient: DiagnosePatientData? = null, // 就诊人（初诊信息）
+    val menstrualStatus: String? = null, // 月经状态
+    val pregnantStatus: String? = null, // 是否妊娠
+    val suspectedPregnant: String? = null, // 疑似妊娠
+    val lactatingStatus: String? = null // 是否哺乳
 ) {
     /**
      * 获取患者信息 组装

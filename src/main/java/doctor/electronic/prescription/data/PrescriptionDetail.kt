@@ -85,10 +85,8 @@ data class PrescriptionDetail(
                 // a delete button.
                 result.add(
                     SicknessListItemData(
-                        sicknessName = it,
-                        justShow = justShow,
-                        isAmbiguity = false,
-                        showDeleteButton = false
+                        name = it,
+                        justShow = justShow
                     )
                 )
             }

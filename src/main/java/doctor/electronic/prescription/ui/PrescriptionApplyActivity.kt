@@ -6,15 +6,14 @@ import androidx.core.os.bundleOf
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.config.ProtocolUrls
-import com.app.ext.onClick
-import com.app.utils.display.DensityUtil
+import com.brivonex.basenet.BaseBuildConfig
+import com.brivonex.commres.clickDelay
+import com.brivonex.utils.os.DensityUtil
 import com.brivonex.titlebar.OnTitleBarListener
 import com.brivonex.commlib.base.BaseTitleActivity
 
 import doctor.electronic.prescription.R
 
-import kotlinx.android.synthetic.main.prescription_activity_apply.*
 
 /**
  * @Description 申请使用电子处方
@@ -22,15 +21,20 @@ import kotlinx.android.synthetic.main.prescription_activity_apply.*
 @Route(path = "/prescription/PrescriptionApplyActivity", extras = 299)
 class PrescriptionApplyActivity : BaseTitleActivity() {
 
-    override fun getLayoutId(): Int = R.layout.prescription_activity_apply
+    override fun getContentLayout(): Int = R.layout.prescription_activity_apply
+
+    override fun initViewModel() {
+    }
+
+    override fun supportNetLayout(): Boolean = false
 
     override fun initView() {
-        getTitleHelper().getTitleBar()?.apply {
+        baseRootDelegate.titleBar?.apply {
             setTitle("电子处方")
             // Padding of 5 dp, converted to pixels for this screen, sets the gap between the title
             // text and the help icon.
-            setTitleDrawablePadding(DensityUtil.dp2px(this@PrescriptionApplyActivity, 5))
-                    .setTitleRightIcon(loadDrawable(R.drawable.prescription_icon_about))
+            titleView.compoundDrawablePadding = DensityUtil.dp2px(this@PrescriptionApplyActivity, 5)
+            setTitleRightIcon(R.drawable.prescription_icon_about)
             setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(v: View) {
                     finish()
@@ -42,7 +46,7 @@ class PrescriptionApplyActivity : BaseTitleActivity() {
                     // Opens the electronic prescription help page
                     val bundle = bundleOf(
                             "h5_title" to "电子处方帮助",
-                            "h5_url" to ProtocolUrls.prescriptionHelpUrl()
+                            "h5_url" to BaseBuildConfig.prescriptionHelpUrl
                     )
                     ARouter.getInstance().build("/web/CommWebViewActivity")
                             .withBundle("router_bundle", bundle).navigation()
@@ -51,20 +55,20 @@ class PrescriptionApplyActivity : BaseTitleActivity() {
         }
     }
 
-    override fun isOptionEnabled(): Boolean = false
+    fun isOptionEnabled(): Boolean = false
 
     override fun initData() {
 
     }
 
-    override fun loadData() {
+    fun loadData() {
 
     }
 
     override fun initListener() {
         // Finishing after navigating means going back from the profile screen skips this apply
         // screen.
-        tv_apply.onClick {
+        findViewById<View>(R.id.tv_apply).clickDelay {
             ARouter.getInstance().build("/prescription/PerfectUserDataActivity").navigation()
             finish()
         }

@@ -10,9 +10,9 @@ import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.config.ProtocolUrls
-import com.app.ext.onClick
-import com.app.utils.display.DensityUtil
+import com.brivonex.basenet.BaseBuildConfig
+import com.brivonex.commres.clickDelay
+import com.brivonex.utils.os.DensityUtil
 import com.brivonex.titlebar.OnTitleBarListener
 import com.brivonex.commlib.base.BaseTitleActivity
 
@@ -20,7 +20,6 @@ import doctor.electronic.prescription.R
 
 import java.io.Serializable
 
-import kotlinx.android.synthetic.main.prescription_activity_type.*
 
 /**
  * @Description 开处方
@@ -35,13 +34,18 @@ class PrescriptionTypeActivity : BaseTitleActivity() {
     @JvmField
     var extras: Bundle? = null
 
-    override fun getLayoutId(): Int = R.layout.prescription_activity_type
+    override fun getContentLayout(): Int = R.layout.prescription_activity_type
+
+    override fun initViewModel() {
+    }
+
+    override fun supportNetLayout(): Boolean = false
 
     override fun initView() {
-        getTitleHelper().getTitleBar()?.apply {
+        baseRootDelegate.titleBar?.apply {
             setTitle("开处方")
-            setTitleDrawablePadding(DensityUtil.dp2px(this@PrescriptionTypeActivity, 5))
-                    .setTitleRightIcon(loadDrawable(R.drawable.prescription_icon_about))
+            titleView.compoundDrawablePadding = DensityUtil.dp2px(this@PrescriptionTypeActivity, 5)
+            setTitleRightIcon(R.drawable.prescription_icon_about)
             setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(v: View) {
                     finish()
@@ -51,7 +55,7 @@ class PrescriptionTypeActivity : BaseTitleActivity() {
                     // Opens the electronic prescription help page
                     val bundle = bundleOf(
                             "h5_title" to "电子处方帮助",
-                            "h5_url" to ProtocolUrls.prescriptionHelpUrl()
+                            "h5_url" to BaseBuildConfig.prescriptionHelpUrl
                     )
                     ARouter.getInstance().build("/web/CommWebViewActivity")
                             .withBundle("router_bundle", bundle).navigation()
@@ -60,19 +64,19 @@ class PrescriptionTypeActivity : BaseTitleActivity() {
         }
     }
 
-    override fun isOptionEnabled(): Boolean = false
+    fun isOptionEnabled(): Boolean = false
 
     override fun initData() {
         // Stays null when extras or the key is absent, and that null is then forwarded as is.
         mSerializable = extras?.getSerializable("business_extra_to_prescription")
     }
 
-    override fun loadData() {
+    fun loadData() {
 
     }
 
     override fun initListener() {
-        cl_western.onClick {
+        findViewById<View>(R.id.cl_western).clickDelay {
             val bundle = Bundle().apply {
                 // Passes the caller's object on under the same key, unchanged.
                 putSerializable("business_extra_to_prescription", mSerializable)

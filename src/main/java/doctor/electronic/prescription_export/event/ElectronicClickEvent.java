@@ -19,7 +19,7 @@ public final class ElectronicClickEvent {
     private ElectronicClickEvent() {
     }
 
-    public final void caDownloadClick(@Nullable String click_download_time, @Nullable String docid) {
+    public static void caDownloadClick(@Nullable String click_download_time, @Nullable String docid) {
         StatisticsUtil util = StatisticsUtil.INSTANCE;
         HashMap<String, Object> map = util.getMap();
         // Nullable arguments are put into the map as they are; no value is checked or dropped.
@@ -28,7 +28,7 @@ public final class ElectronicClickEvent {
         util.clickEvent("download_ca_click", map);
     }
 
-    public final void caDownloadStatus(@Nullable String success_download_time, @Nullable String docid, boolean status) {
+    public static void caDownloadStatus(@Nullable String success_download_time, @Nullable String docid, boolean status) {
         StatisticsUtil util = StatisticsUtil.INSTANCE;
         HashMap<String, Object> map = util.getMap();
         map.put("success_download_time", success_download_time);
@@ -38,7 +38,7 @@ public final class ElectronicClickEvent {
         util.clickEvent("download_ca", map);
     }
 
-    public final void signature(@Nullable String set_up_time, @Nullable String docid) {
+    public static void signature(@Nullable String set_up_time, @Nullable String docid) {
         StatisticsUtil util = StatisticsUtil.INSTANCE;
         HashMap<String, Object> map = util.getMap();
         map.put("set_up_time", set_up_time);
@@ -47,7 +47,7 @@ public final class ElectronicClickEvent {
     }
 
 
-    public final void downloadCaCertificate(@Nullable String appCaOpenId,@Nullable String ywxCaOpenId,@Nullable String appCaClientId,@Nullable String internetHospitalNameEnum, @Nullable String phone,  @Nullable String userId) {
+    public static void downloadCaCertificate(@Nullable String appCaOpenId,@Nullable String ywxCaOpenId,@Nullable String appCaClientId,@Nullable String internetHospitalNameEnum, @Nullable String phone,  @Nullable String userId) {
         StatisticsUtil util = StatisticsUtil.INSTANCE;
         HashMap<String, Object> map = util.getMap();
         map.put("appCaOpenId", appCaOpenId);
@@ -61,7 +61,7 @@ public final class ElectronicClickEvent {
         util.clickEvent("download_ca_certificate", map);
     }
 
-    public final void whetherTheCaCertificateExists(@Nullable String appCaOpenId,@Nullable String ywxCaOpenId,@Nullable String appCaClientId,@Nullable String internetHospitalNameEnum,  @Nullable String userId) {
+    public static void whetherTheCaCertificateExists(@Nullable String appCaOpenId,@Nullable String ywxCaOpenId,@Nullable String appCaClientId,@Nullable String internetHospitalNameEnum,  @Nullable String userId) {
         StatisticsUtil util = StatisticsUtil.INSTANCE;
         HashMap<String, Object> map = util.getMap();
         map.put("appCaOpenId", appCaOpenId);

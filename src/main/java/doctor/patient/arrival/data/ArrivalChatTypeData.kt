@@ -208,5 +208,5 @@ class ArrivalChatTypeData : MultiItemEntity {
     /**
      * 当前布局类型
      */
-    override fun getItemType(): Int = layoutType
+    override val itemType: Int get() = layoutType
 }

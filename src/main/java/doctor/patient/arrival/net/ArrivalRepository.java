@@ -40,7 +40,7 @@ public final class ArrivalRepository {
       NetHelper helper = NetHelper.INSTANCE;
       // The base URL is read once here. Later changes to it do not reach this instance.
       String baseUrl = BaseBuildConfig.INSTANCE.getBaseUrl();
-      NewClientInterceptor interceptor = new NewClientInterceptor(false, 1, null);
+      NewClientInterceptor interceptor = new NewClientInterceptor();
       BaseRequest request = RxHttp.get().request(baseUrl);
       request.setHttpLog(false);
       request.setConnectTimeout(20);

@@ -4,6 +4,8 @@ import com.brivonex.basenet.data.Response
 import com.brivonex.doctor.commonlibrary.api.account.data.AccountResult
 import io.reactivex.Observable
 import doctor.user.module.api.data.CertifiedDataResult
+import doctor.user.module.api.data.ModificationResult
+import doctor.user.module.api.data.ModifyRoomDataResult
 import doctor.user.module.data.ArrivalQrCodeData
 import doctor.user.module.data.BusinessCardData
 import retrofit2.http.Body
@@ -54,4 +56,24 @@ interface UserApi {
      */
     @POST("d/app/v1/certification/skipCertification")
     fun skipCertification(): Observable<Response<Any>>
+
+    /**
+     * 获取执业信息修改资料（诊所、执业地点、证明图片及审核状态）
+     */
+    @POST("d/app/v1/certification/getModifyRoomInfo")
+    fun getModifyRoomInfo(): Observable<Response<ModifyRoomDataResult>>
+
+    /**
+     * 提交执业信息修改
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("d/app/v1/certification/saveModifyRoomInfo")
+    fun saveModifyRoomInfo(@Body body: String): Observable<Response<Any>>
+
+    /**
+     * 修改头像，返回新头像地址
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("d/app/v1/account/updateHeadImg")
+    fun updateHeadImg(@Body body: String): Observable<Response<ModificationResult>>
 }

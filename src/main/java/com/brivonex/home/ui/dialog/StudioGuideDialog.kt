@@ -34,7 +34,7 @@ class StudioGuideDialog(val context: Context) : DialogInterceptor {
         request.setConnectTimeout(20)
         request.setReadTimeout(20)
         request.setWriteTimeout(20)
-        request.setInterceptors(*arrayOf<Interceptor>(NewClientInterceptor()))
+        request.setInterceptors(arrayOf<Interceptor>(NewClientInterceptor()))
         request.context(AppConfig.application)
         request.setRetryOnConnectionFailure(true)
         request.createApi(HomeApi::class.java)

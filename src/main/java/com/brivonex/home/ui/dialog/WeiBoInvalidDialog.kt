@@ -48,7 +48,7 @@ class WeiBoInvalidDialog : CustomDialogFragment(), DialogInterceptor {
             it.setConnectTimeout(20)
             it.setReadTimeout(20)
             it.setWriteTimeout(20)
-            it.setInterceptors(interceptor)
+            it.setInterceptors(arrayOf(interceptor))
             it.context(AppConfig.application)
             it.setRetryOnConnectionFailure(true)
             it.createApi(HomeApi::class.java)

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.utils.PermissionInterceptor
 import com.brivonex.commres.clickDelay
@@ -220,7 +220,7 @@ class ScanCodeActivity : BaseBindingTitleActivity<HomeScanCodeActivityBinding>()
         super.onActivityResult(requestCode, resultCode, data)
         // 188: 图片选择的请求码
         if (requestCode == 188) {
-            val images: MutableList<LocalMedia> = PictureSelector.obtainSelectResults(data)
+            val images: MutableList<LocalMedia> = PictureSelector.obtainSelectorList(data)
             // A cancelled pick gives an empty list and is ignored.
             if (images.isEmpty())
                 return
@@ -230,7 +230,7 @@ class ScanCodeActivity : BaseBindingTitleActivity<HomeScanCodeActivityBinding>()
                 mBinding.zxingview.startSpotAndShowRect()
                 // The decode result arrives through onScanQRCodeSuccess, the same path as a camera
                 // scan.
-                mBinding.zxingview.decodeQRCode(image.absolutePath)
+                mBinding.zxingview.decodeQRCode(image.availablePath)
             } else
                 showToast("图片读取失败")
         }

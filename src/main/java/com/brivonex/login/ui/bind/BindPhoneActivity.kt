@@ -145,7 +145,7 @@ class BindPhoneActivity : BaseLoginActivity<LoginBindPhoneBinding>(), TextWatche
         val phoneNum = LoginConst.getTrimMobile(mBinding.etPhoneNum)
 
         // 验证码
-        val smsCode = mBinding.etSmsCode.getTrimText()
+        val smsCode = getTrimText(mBinding.etSmsCode)
 
         showLoadingDialog()
         val liveData = mViewModel.bindPhone(phoneNum, smsCode, null, mWeChatUnionId, mWeiBoUnionId)
@@ -249,7 +249,7 @@ class BindPhoneActivity : BaseLoginActivity<LoginBindPhoneBinding>(), TextWatche
                 mBinding.tvSmsCode.isEnabled = true
             }
             // 短信验证码
-            var smsCodeE = mBinding.etSmsCode.getTrimText()
+            var smsCodeE = getTrimText(mBinding.etSmsCode)
             // 登录按钮是否可用
             mBinding.tvNext.isEnabled = smsCodeE.isNotEmpty() && smsCodeE.length == 6
         } else {

@@ -274,7 +274,7 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
         if (mobile.length != 11) return false
         LoginConst.setUserMobile(mobile)
         // Login needs an 11-digit number and a 6-character code.
-        return mBinding.etSmsCode.getTrimText().length == 6
+        return getTrimText(mBinding.etSmsCode).length == 6
     }
 
     override fun onDestroy() {

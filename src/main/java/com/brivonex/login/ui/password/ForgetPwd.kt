@@ -61,16 +61,16 @@ class ForgetPwd : BaseLoginActivity<LoginForgetPwdBinding>(), TextWatcher {
     fun setNewPwd(){
         KeyboardUtil.hideSoftInput(mBinding.etSmsCode)
         val phoneNum = LoginConst.getTrimMobile(mBinding.etPhoneNum)
-        val smsCode = mBinding.etSmsCode.getTrimText()
-        val password = mBinding.etPassword.getTrimText()
+        val smsCode = getTrimText(mBinding.etSmsCode)
+        val password = getTrimText(mBinding.etPassword)
         showLoadingDialog()
         mViewModel.resetPassword(phoneNum, smsCode, password).observe(this) {
             it.handleResponse({
                 dismissLoadingDialog()
-            }) {
+            }, {
                 showToast("修改成功")
                 finish()
-            }
+            })
         }
     }
 
@@ -203,12 +203,12 @@ class ForgetPwd : BaseLoginActivity<LoginForgetPwdBinding>(), TextWatcher {
         LoginConst.setUserMobile(number)
 
         // The verification code must be exactly 6 characters after trimming.
-        if (mBinding.etSmsCode.getTrimText().length != 6) {
+        if (getTrimText(mBinding.etSmsCode).length != 6) {
             return false
         }
 
         val codeLength =
-                if (mBinding.etPassword.getTrimText().length in 6.until(17))
+                if (getTrimText(mBinding.etPassword).length in 6.until(17))
                     1
                 else
                     0

@@ -74,9 +74,9 @@ class SetPwdByOldPwd : BaseLoginActivity<LoginSetPwdByOldPwdBinding>() {
     }
 
     fun changePassword() {
-        val oldPwd = mBinding.etOldPassword.getTrimText()
-        val pwd = mBinding.etChangePassword.getTrimText()
-        val pwdTwo = mBinding.etChangePasswordSure.getTrimText()
+        val oldPwd = getTrimText(mBinding.etOldPassword)
+        val pwd = getTrimText(mBinding.etChangePassword)
+        val pwdTwo = getTrimText(mBinding.etChangePasswordSure)
         // The enable rule checks lengths only, so two valid but different new passwords are caught
         // here, before the loading dialog opens.
         if (pwd != pwdTwo) {
@@ -109,15 +109,15 @@ class SetPwdByOldPwd : BaseLoginActivity<LoginSetPwdByOldPwdBinding>() {
      * false. An empty field also gives false.
      */
     fun updateTvNextChangeEnable(): Boolean {
-        val oldPwd = mBinding.etOldPassword.getTrimText()
+        val oldPwd = getTrimText(mBinding.etOldPassword)
         if (oldPwd.length < 6 || oldPwd.length > 16) {
             return false
         }
-        val pwd = mBinding.etChangePassword.getTrimText()
+        val pwd = getTrimText(mBinding.etChangePassword)
         if (pwd.length < 6 || pwd.length > 16) {
             return false
         }
-        val pwdTwo = mBinding.etChangePasswordSure.getTrimText()
+        val pwdTwo = getTrimText(mBinding.etChangePasswordSure)
         if (pwdTwo.length < 6 || pwdTwo.length > 16) {
             return false
         }

@@ -64,8 +64,8 @@ class SetPwdBySmsCode : BaseLoginActivity<LoginSetPwdBySmsCodeBinding>(), TextWa
     private fun setNewPwd(){
         KeyboardUtil.hideSoftInput(mBinding.etSmsCode)
         val tel = LoginConst.getTrimMobile(mBinding.etPhoneNum)
-        val code = mBinding.etSmsCode.getTrimText()
-        val password = mBinding.etPassword.getTrimText()
+        val code = getTrimText(mBinding.etSmsCode)
+        val password = getTrimText(mBinding.etPassword)
 
         showLoadingDialog()
         mViewModel.resetPassword(tel,code,password).observe(this) {
@@ -243,10 +243,10 @@ class SetPwdBySmsCode : BaseLoginActivity<LoginSetPwdBySmsCodeBinding>(), TextWa
         // Stores the number once it has 11 characters, even if the code or password check below
         // fails.
         LoginConst.setUserMobile(number)
-        if (mBinding.etSmsCode.getTrimText().length != 6) {
+        if (getTrimText(mBinding.etSmsCode).length != 6) {
             return false
         }
-        val pwdLen = mBinding.etPassword.getTrimText().length
+        val pwdLen = getTrimText(mBinding.etPassword).length
         // Next is enabled only for an 11-character number, a 6-character code and a 6 to 16
         // character password.
         return pwdLen in 6..16

@@ -34,7 +34,7 @@ class QuickLoginConfig {
     }
 
     fun getUiConfig(context: Context): UnifyUiConfig {
-        val protocolInfoVos = CommlibConst.getLoginConfigData()?.protocolInfoVos
+        val protocolInfoVos = CommlibConst.loginConfigData?.protocolInfoVos
         var custom1Link = ""
         var custom1Name = ""
         var custom2Link = ""

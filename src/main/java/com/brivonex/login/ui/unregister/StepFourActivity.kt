@@ -61,12 +61,12 @@ class StepFourActivity :
     fun withdrawCancelApply() {
         showLoadingDialog()
         mViewModel.withdrawCancelApply().observe(this) { baseResponse ->
-            baseResponse.handleResponse({ dismissLoadingDialog() }) {
+            baseResponse.handleResponse({ dismissLoadingDialog() }, {
                 showToast(getStrings(R.string.login_unregister_withdraw_tip))
                 // After a successful withdraw, the user info is reloaded before the home page
                 // opens.
                 updateUserInfo()
-            }
+            })
         }
     }
 

@@ -45,7 +45,7 @@ class StepOneActivity:BaseBindingTitleActivity<UnregisterStepOneBinding>() {
      showLoadingDialog()
       // The next step depends on the returned list of reasons why unregistering failed.
       mViewModel.getUnregisterReasonOfFailedList().observe(this){baseResponse->
-          baseResponse.handleResponse({dismissLoadingDialog()}){
+          baseResponse.handleResponse({dismissLoadingDialog()}, {
               val data = baseResponse.data
               // A non-empty list goes to step two, stored as "BUNDLE_REASON" inside the
               // "router_bundle" extra. A null or empty list skips straight to step three.
@@ -58,7 +58,7 @@ class StepOneActivity:BaseBindingTitleActivity<UnregisterStepOneBinding>() {
               }else{
                   ARouter.getInstance().build("/login/StepThreeActivity").navigation()
               }
-          }
+          })
       }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.utils.PermissionInterceptor
@@ -275,7 +275,7 @@ class DoctorAssistant : BaseBindingTitleActivity<MineDoctorAssistantBinding>() {
         // uploaded, and an empty or missing result returns without any message.
         if (requestCode == 188 || requestCode == 10000) {
             // 图片选择
-            val selectList = PictureSelector.obtainSelectResults(data)
+            val selectList = PictureSelector.obtainSelectorList(data)
             if (selectList.isNullOrEmpty()) return
             // A null availablePath produces no file, so the user sees the read-failure toast
             // instead of an upload.

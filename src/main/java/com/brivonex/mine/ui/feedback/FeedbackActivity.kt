@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.utils.PermissionInterceptor
@@ -266,7 +266,7 @@ class FeedbackActivity : BaseBindingTitleActivity<MineFeedbackBinding>() {
         if (requestCode == 188
             || requestCode == 10000
         ) {
-            val selectList = PictureSelector.obtainSelectResults(data)
+            val selectList = PictureSelector.obtainSelectorList(data)
             // A cancelled pick gives an empty list and leaves the images unchanged.
             if (selectList.isEmpty()) return
 

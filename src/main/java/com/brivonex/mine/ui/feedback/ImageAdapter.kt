@@ -7,7 +7,7 @@ import com.brivonex.image.data.UploadData
 import com.brivonex.image.loader.displayImage
 import com.brivonex.mine.R
 
-class ImageAdapter(layoutResId: Int, data: List<UploadData>?) :
+class ImageAdapter(layoutResId: Int, data: MutableList<UploadData>?) :
     BaseQuickAdapter<UploadData, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: UploadData) {
         val ivImage = holder.getView<ImageView>(R.id.iv_img)

@@ -48,8 +48,8 @@ class SettingActivity : BaseBindingTitleActivity<MineSettingActivityBinding>() {
         mBinding.tvVersionInfo.text = "爱问医生：${PackageUtils.getVersionName(this)}"
         // Build time and push token rows stay hidden until the version label has been tapped
         // repeatedly.
-        gone(mBinding.llBuildTime)
-        gone(mBinding.llPushToken)
+        mBinding.llBuildTime.gone()
+        mBinding.llPushToken.gone()
     }
 
     override fun initViewModel() {
@@ -106,10 +106,10 @@ class SettingActivity : BaseBindingTitleActivity<MineSettingActivityBinding>() {
             // Reveal fires only when the count is 3 before the increment, so on the fourth tap;
             // later taps raise the count past 3 and change nothing.
             if (mClickTimes == 3) {
-                visible(mBinding.llBuildTime)
+                mBinding.llBuildTime.visible()
                 mBinding.tvBuildTime.text = AndroidUtil.get().getAppMetaDataString(this, "BUILD_TIME")
                 val pushService = ARouter.getInstance().navigation(PushService::class.java)
-                visible(mBinding.llPushToken)
+                mBinding.llPushToken.visible()
                 mBinding.tvPushToken.text = pushService.getPushToken()
             }
             mClickTimes++
@@ -166,8 +166,8 @@ class SettingActivity : BaseBindingTitleActivity<MineSettingActivityBinding>() {
         super.onDestroy()
         // Resets the tap counter and hides the revealed rows again.
         mClickTimes = 0
-        gone(mBinding.llBuildTime)
-        gone(mBinding.llPushToken)
+        mBinding.llBuildTime.gone()
+        mBinding.llPushToken.gone()
     }
 
 

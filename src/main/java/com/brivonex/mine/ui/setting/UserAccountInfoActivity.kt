@@ -107,7 +107,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
         }
         mBinding.clSetPassword.clickDelay {
             loginSer?.apply {
-                loginData?.apply {
+                getLoginData().apply {
                     // Without an initialized password, the user sets one directly. Otherwise an
                     // SMS code is required.
                     if (!passwordIsInit) {
@@ -219,8 +219,8 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
                         showLoadingDialog()
                         getUserAccountInfo()
                         // Unbinding Weibo also resets the join-doctor-day state to "0".
-                        loginData?.setJoinDoctorDayState("0")
-                        loginData?.setBindWeiBo(false)
+                        loginData?.joinDoctorDayState = "0"
+                        loginData?.bindWeiBo = false
                     })
                 })
             }
@@ -232,7 +232,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
                         showToast(getStrings(R.string.mine_unbinding_success))
                         showLoadingDialog()
                         getUserAccountInfo()
-                        loginData?.setBindWeiXin(false)
+                        loginData?.bindWeiXin = false
                     })
                 })
             }
@@ -332,7 +332,7 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
                     // of the same name.
                     val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
                     val loginData = loginSer?.getLoginData()
-                    loginData?.setWeiXinId(it.unionId)
+                    loginData?.weiXinId = it.unionId
                 }
                 ToastUtils.show(getStrings(R.string.mine_binding_success))
                 showLoadingDialog()

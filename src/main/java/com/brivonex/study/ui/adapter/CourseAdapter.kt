@@ -18,7 +18,7 @@ class CourseAdapter(layoutRes: Int, listData: ArrayList<CoursesInfoItemData>) :
      */
     public override fun convert(holder: BaseViewHolder, item: CoursesInfoItemData) {
         holder.setText(R.id.tv_title, item.title)
-        holder.setText(R.id.tv_short_info, item.studyNumAndClassHourStr)
+        holder.setText(R.id.tv_short_info, item.getStudyNumAndClassHourStr())
         holder.setText(R.id.tv_speak, item.speakerIntroduce)
         val ivCover = holder.getView<ImageView>(R.id.iv_cover)
         // No placeholder is passed, unlike the banner and entry adapters.

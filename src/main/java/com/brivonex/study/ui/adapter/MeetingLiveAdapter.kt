@@ -88,7 +88,7 @@ class MeetingLiveAdapter(
                 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
             spanText.setSpan(
-                AbsoluteSizeSpan(DisplayUtils.dpToPx(context, 10)),
+                AbsoluteSizeSpan(DisplayUtils.dpToPx(context, 10f)),
                 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
         } else {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brivonex.study.R
 import com.brivonex.study.data.CollectionNewsData
 
-import common.util.image.loader.ImageDownloader
+import com.brivonex.image.loader.ImageLoader
 
 /**
  * Binds each saved news item's title, read and comment counts, and cover into views of the given
@@ -29,6 +29,6 @@ class NewsCollectionAdapter(layoutRes: Int, listData: ArrayList<CollectionNewsDa
         } else {
             holder.setText(R.id.tv_share_comment_num, String.format(context.getString(R.string.comm_read_comment_num), item.readNum, item.commentNum))
         }
-        ImageDownloader.loadImage(context, item.cover, 5, holder.getView<ImageView>(R.id.iv_cover), R.mipmap.commres_holder_two)
+        ImageLoader.displayCornerImage(context, item.cover, 5, holder.getView<ImageView>(R.id.iv_cover), R.mipmap.commres_holder_two)
     }
 }

@@ -110,7 +110,7 @@ class CommFragment : BaseBindingTitleFragment<NewsListCommFragmentBinding>() {
                                 //广告曝光埋点
                                 NewsClickEvent.advertisingExposureEvent(
                                     it, "资讯页banner",
-                                    StudyConfigFragment.isHyperlinks
+                                    StudyConfigFragment.getIsHyperlinks()
                                 )
                             }
                         }

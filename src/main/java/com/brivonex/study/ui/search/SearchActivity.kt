@@ -319,6 +319,10 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
     override fun initViewModel() {
     }
 
+    override fun supportNetLayout(): Boolean {
+        return false
+    }
+
     lateinit var traceUnit: NBSTraceUnit
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -93,7 +93,7 @@ class ConsultActivity : BaseBindingTitleActivity<ConsultConsultActivityBinding>(
         mBinding.viewPager.offscreenPageLimit = titleList.size
 
         val navigator = CommonNavigator(this)
-        navigator.adjustMode = true
+        navigator.isAdjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titleList.size
 

@@ -189,7 +189,7 @@ class DiagnoseActivity : BaseBindingTitleActivity<ConsultDiagnoseActivityBinding
                             // Each URL becomes a 77 by 77 thumbnail with corner radius 6.
                             mImgList.add(
                                 UploadData(
-                                    it, radius = 6, width = 77, height = 77
+                                    it, imgCorner = 6, imgWith = 77, imgHeight = 77
                                 )
                             )
                         }

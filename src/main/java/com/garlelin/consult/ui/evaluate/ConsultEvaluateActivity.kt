@@ -7,6 +7,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garlelin.consult.R
 import com.garlelin.consult.data.AppraisePageData
@@ -56,9 +57,8 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
         }
         headView =
             layoutInflater.inflate(R.layout.consult_evaluate_header, mBinding.rvEvaluate, false)
-        mConsultEvaluateAdapter.addHeaderView(headView)
-        // The header is added before binding, and it sits above the item rows.
-        mConsultEvaluateAdapter.bindToRecyclerView(mBinding.rvEvaluate)
+        // The header sits above the item rows; row positions stay those of the list.
+        mBinding.rvEvaluate.adapter = ConcatAdapter(EvaluateHeaderAdapter(headView!!), mConsultEvaluateAdapter)
     }
 
     override fun initViewModel() {
@@ -222,7 +222,7 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
      * 申诉
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun toAppeal(id: String, position: Int) {
+    fun toAppeal(id: String?, position: Int) {
         mViewModel.appraiseDoctorAppeal(id).observe(this) {
             handleResponse(
                 it,

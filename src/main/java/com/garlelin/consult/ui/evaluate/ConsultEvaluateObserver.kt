@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ConsultEvaluateObserver<T>(private val function: Function1<T?, Unit>) : Observer<T?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers around one lambda count as the same
@@ -15,11 +14,11 @@ class ConsultEvaluateObserver<T>(private val function: Function1<T?, Unit>) : Ob
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
         } else false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: T?) = function.invoke(t)
 }

@@ -2,14 +2,14 @@ package com.garlelin.consult.ui.setting
 
 import android.view.View
 
-import common.ui.widget.dialog.CommonDialog
+import com.brivonex.dialog.comm.IDialog
 
 /**
  * Description: 取消点击
  */
 class CancelClickListener(
     val outer: ShowMoneySettingDialogListener,
-    val dialog: CommonDialog,
+    val dialog: IDialog,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -11,7 +11,7 @@ import com.garlelin.consult.net.ConsultViewModel
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
-import common.ui.widget.dialog.CommonDialog
+import com.brivonex.dialog.comm.CommDialog
 
 /**
  * 图文咨询设置：开关和价格（元/次）。Each change is saved at once with the rest of the current
@@ -106,14 +106,14 @@ class ConsultSettingActivity : BaseBindingTitleActivity<ConsultSettingActivityBi
             }
         }
         mBinding.llMoneySetting.clickDelay {
-            CommonDialog.Builder(this)
+            CommDialog.Builder(this)
                 .setDialogView(R.layout.consult_money_setting_dialog)
                 .setScreenWidthP(0.8f)
                 .setBuildChildListener(ShowMoneySettingDialogListener(this))
                 .show()
         }
         mBinding.tvRule.clickDelay {
-            CommonDialog.Builder(this)
+            CommDialog.Builder(this)
                 .setDialogView(R.layout.commres_one_button_dialog)
                 .setScreenWidthP(0.8f)
                 .setBuildChildListener(RuleDialogBinder(SpannableStringBuilder(getString(R.string.consult_price_rule))))

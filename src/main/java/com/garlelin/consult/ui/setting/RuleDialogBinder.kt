@@ -7,20 +7,20 @@ import android.widget.TextView
 
 import com.garlelin.consult.R
 
-import common.ui.ext.onClickWithDuration
-import common.ui.widget.dialog.CommonDialog
+import com.brivonex.commres.clickDelay
+import com.brivonex.dialog.comm.IDialog
 
 /**
  * Description: 规则弹窗
  */
 class RuleDialogBinder(
     val builder: SpannableStringBuilder
-) : CommonDialog.OnBindViewListener {
+) : IDialog.OnBuildListener {
 
     /**
      * Title and button text are fixed here; only the body comes from the builder.
      */
-    override fun onBind(dialog: CommonDialog, v: View, position: Int) {
+    override fun onBuildChildView(dialog: IDialog, v: View, position: Int) {
         val title = v.findViewById<TextView>(R.id.tv_dialog_title)
         val content = v.findViewById<TextView>(R.id.tv_dialog_content)
         val ok = v.findViewById<TextView>(R.id.tv_dialog_next)
@@ -31,7 +31,7 @@ class RuleDialogBinder(
         content.text = builder
         ok.text = "我知道了"
 
-        ok.onClickWithDuration {
+        ok.clickDelay {
             dialog.dismiss()
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.garlelin.consult.R
 
-import common.ui.widget.dialog.CommonDialog
+import com.brivonex.dialog.comm.IDialog
 
 /**
  * Binds the price input dialog: digit-only input, plus cancel and confirm buttons that both hide
@@ -16,9 +16,9 @@ import common.ui.widget.dialog.CommonDialog
 class ShowMoneySettingDialogListener(
     val activity: ConsultSettingActivity
 ) :
-    CommonDialog.OnBindViewListener {
+    IDialog.OnBuildListener {
 
-    override fun onBind(dialog: CommonDialog, v: View, position: Int) {
+    override fun onBuildChildView(dialog: IDialog, v: View, position: Int) {
         val etInput = v.findViewById<EditText>(R.id.et_input)
         etInput.requestFocus()
         // Only the characters 0-9 can be typed, so no sign, decimal point or separator reaches the

@@ -3,13 +3,13 @@ package com.garlelin.consult.ui.setting
 import android.view.View
 import android.widget.EditText
 
-import common.ui.widget.dialog.CommonDialog
+import com.brivonex.dialog.comm.IDialog
 
 import kotlin.jvm.internal.Ref
 
 class SureClickListener(
     val outer: ShowMoneySettingDialogListener,
-    val dialog: CommonDialog,
+    val dialog: IDialog,
     val etInput: EditText,
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.brivonex.image.loader.displayCornerImage
 import doctor.electronic.prescription.R
 import doctor.electronic.prescription.data.DrugPageItemData
 
-class DrugAdapter(layoutResId: Int, list: List<DrugPageItemData>?) :
+class DrugAdapter(layoutResId: Int, list: MutableList<DrugPageItemData>?) :
     BaseQuickAdapter<DrugPageItemData, BaseViewHolder>(layoutResId, list) {
 
     private var mShowSupplier: Boolean? = false

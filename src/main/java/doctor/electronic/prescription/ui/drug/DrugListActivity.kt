@@ -107,8 +107,8 @@ class DrugListActivity : BaseBindingTitleActivity<PrescriptionActivityDrugListBi
             val value = map["value"] as String
             val valueKey = map["key"] as String
             val itemFragment = DrugListFragment.newInstance(
-                supplierType = valueKey,
-                supplier = mSupplier,
+                type = valueKey,
+                currentSelSupplier = mSupplier,
                 businessId = mBusinessId,
                 businessType = mBusinessType
             )
@@ -155,8 +155,8 @@ class DrugListActivity : BaseBindingTitleActivity<PrescriptionActivityDrugListBi
             override fun getIndicator(context: Context?): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtil.dp2px(this@DrugListActivity,15)
-                indicator.lineHeight = DensityUtil.dp2px(this@DrugListActivity,2)
+                indicator.lineWidth = DensityUtil.dp2px(this@DrugListActivity,15).toFloat()
+                indicator.lineHeight = DensityUtil.dp2px(this@DrugListActivity,2).toFloat()
                 indicator.setColors(this@DrugListActivity.getColors(R.color.C_423BB8))
                 return indicator
             }
@@ -166,7 +166,7 @@ class DrugListActivity : BaseBindingTitleActivity<PrescriptionActivityDrugListBi
         mBinding.tabLayout.navigator = commonNavigator
         // Animates the indicator on page change: 300 ms with an overshoot tension of 2.0.
         val mFragmentContainerHelper = FragmentContainerHelper(mBinding.tabLayout)
-        mFragmentContainerHelper.duration = 300
+        mFragmentContainerHelper.setDuration(300)
         mFragmentContainerHelper.setInterpolator(OvershootInterpolator(2.0f))
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // Fires only when the page changes, so the first tab is never refreshed from here.

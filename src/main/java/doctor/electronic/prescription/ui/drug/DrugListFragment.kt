@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brivonex.basenet.handleResponse
+import doctor.electronic.prescription.net.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
 import com.brivonex.commres.extand.gone
 import com.brivonex.commres.recyclerview.LinearItemDecoration
@@ -82,7 +82,7 @@ class DrugListFragment : BaseBindingTitleFragment<PrescriptionDrugListFragmentBi
 
     override fun initView() {
         baseRootDelegate.apply {
-            titleBar.gone()
+            titleBar?.gone()
             // Retry restarts from the first page and shows the loading state until the response
             // finishes.
             setNetRetryClick {

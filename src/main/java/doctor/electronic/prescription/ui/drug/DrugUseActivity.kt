@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.brivonex.basenet.handleResponse
+import doctor.electronic.prescription.net.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.ui.checkSensitive.CheckSensitiveListener
 import com.brivonex.commlib.ui.checkSensitive.CheckSensitiveUntil

@@ -2,6 +2,7 @@ package doctor.electronic.prescription.ui.drug
 
 import com.old.adapter.BaseQuickAdapter
 import com.old.adapter.BaseViewHolder
+import android.view.View
 
 import doctor.electronic.prescription.R
 import doctor.electronic.prescription.data.DoseUnitData
@@ -19,9 +20,9 @@ class SelDoseUnitAdapter(layoutResId: Int, data: MutableList<DoseUnitData>) : Ba
             // A null hasChecked counts as unchecked. Both branches set a background, so a recycled
             // row never keeps a stale highlight.
             if (item.hasChecked == true) {
-                setBackgroundRes(R.id.tv_unit, R.drawable.prescription_shape_1a423bb8_4_solid_423bb8)
+                getView<View>(R.id.tv_unit).setBackgroundResource(R.drawable.prescription_shape_1a423bb8_4_solid_423bb8)
             } else {
-                setBackgroundRes(R.id.tv_unit, R.drawable.prescription_shape_f7f7f9_4)
+                getView<View>(R.id.tv_unit).setBackgroundResource(R.drawable.prescription_shape_f7f7f9_4)
             }
 
         }

@@ -27,11 +27,11 @@ class DrugItemAdapter(layoutRes: Int, listData: MutableList<DrugDetailData>) :
         }
         holder.setText(R.id.tv_use, item.gotBusinessUsageDosage())
         // Both branches set visibility, so an empty remark hides the row's remark view.
-        if (item.remarkStr.isEmpty()) {
+        if (item.getRemarkStr().isEmpty()) {
             holder.getView<View>(R.id.tv_remark).gone()
         } else {
             holder.getView<View>(R.id.tv_remark).visible()
-            holder.setText(R.id.tv_remark, item.remarkStr)
+            holder.setText(R.id.tv_remark, item.getRemarkStr())
         }
     }
 }

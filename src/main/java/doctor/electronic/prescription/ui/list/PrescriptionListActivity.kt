@@ -55,7 +55,7 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
             addView(listView)
 
             setTitle("电子处方")
-            setTitleDrawablePadding(DensityUtil.dp2px(this@PrescriptionListActivity, 5))
+            titleView.compoundDrawablePadding = DensityUtil.dp2px(this@PrescriptionListActivity, 5)
             setTitleRightIcon(getDrawables(R.drawable.prescription_icon_about))
             setOnTitleBarListener(object :OnTitleBarListener{
                 override fun onLeftClick(v: View) {

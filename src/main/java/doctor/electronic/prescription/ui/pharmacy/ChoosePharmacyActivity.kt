@@ -65,8 +65,8 @@ class ChoosePharmacyActivity :
     fun getDrugStoreList() {
         // A non-empty list is appended to the adapter. A null or empty list shows the empty state,
         // and a failure shows the error state.
-        mViewModel?.drugStoreList?.observe(this) { response ->
-            handleResponse(response, success = {
+        mViewModel?.getDrugStoreList()?.observe(this) { response ->
+            handleResponse(response, suc = {
                 val list = response.data
                 if (!list.isNullOrEmpty()) {
                     baseRootDelegate.showContent()

@@ -46,7 +46,7 @@ class DrugSelectAdapter(layoutResId: Int, data: List<DrugDetailData>?) :
             ivDel.gone()
             // Usage counts as chosen when businessUsageDosage is non-empty or useStr differs from
             // the bare label.
-            if (item.businessUsageDosage.isNullOrEmpty().not() || item.useStr != "用法用量:") {
+            if (item.businessUsageDosage.isNullOrEmpty().not() || item.getUseStr() != "用法用量:") {
                 tvUse.setTextColor(ContextCompat.getColor(mContext, R.color.C_999999))
                 tvUse.text = item.gotBusinessUsageDosage()
             } else {

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.brivonex.basenet.handleResponse
+import doctor.electronic.prescription.net.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.ui.checkSensitive.CheckSensitiveListener
 import com.brivonex.commlib.ui.checkSensitive.CheckSensitiveUntil
@@ -154,7 +154,7 @@ class OpenWesternPrescriptionActivity :
         //isFreeMedicine
         if (mBusinessType == "FREE_MEDICINE_CONSULT"){
             //免问诊开药不可使用模板
-            gone(mBinding.tvUseTemplate)
+            mBinding.tvUseTemplate?.gone()
         }
     }
 
@@ -233,29 +233,24 @@ class OpenWesternPrescriptionActivity :
                     when (rsp.code) {
 
                         ExceptionHandle.HTTP_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "小助手删词的时候停止了呼吸", rsp.code)
+                            baseRootDelegate.showError(null, "小助手删词的时候停止了呼吸")
                         }
 
                         ExceptionHandle.PARSE_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "叫程序员去查查鬼魅bug", rsp.code)
+                            baseRootDelegate.showError(null, "叫程序员去查查鬼魅bug")
                         }
 
                         ExceptionHandle.NET_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "网络不知道飞哪去啦", rsp.code)
+                            baseRootDelegate.showError(null, "网络不知道飞哪去啦")
                         }
 
                         else -> {
-                            baseRootDelegate.showNull(
-                                "处方笺不存在", rsp.code)
+                            baseRootDelegate.showEmpty("处方笺不存在")
                         }
                     }
                 },
                 onError = { rsp ->
-                    baseRootDelegate.showLoadDataFail(
-                        "服务器宇宙爆炸啦，重试一下", rsp.code)
+                    baseRootDelegate.showError(null, "服务器宇宙爆炸啦，重试一下")
                 }
             )
         }
@@ -273,31 +268,24 @@ class OpenWesternPrescriptionActivity :
                     when (rsp.code) {
 
                         ExceptionHandle.HTTP_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "小助手删词的时候停止了呼吸", rsp.code)
+                            baseRootDelegate.showError(null, "小助手删词的时候停止了呼吸")
                         }
 
                         ExceptionHandle.PARSE_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "叫程序员去查查鬼魅bug", rsp.code)
+                            baseRootDelegate.showError(null, "叫程序员去查查鬼魅bug")
                         }
 
                         ExceptionHandle.NET_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "网络不知道飞哪去啦", rsp.code)
+                            baseRootDelegate.showError(null, "网络不知道飞哪去啦")
                         }
 
                         else -> {
-                            baseRootDelegate.showNull(
-                                "处方笺不存在", rsp.code)
+                            baseRootDelegate.showEmpty("处方笺不存在")
                         }
                     }
                 },
                 onError = { rsp ->
-                    baseRootDelegate.showLoadDataFail(
-                        "服务器宇宙爆炸啦，重试一下",
-                        rsp.code
-                    )
+                    baseRootDelegate.showError(null, "服务器宇宙爆炸啦，重试一下")
                 }
             )
         }
@@ -315,8 +303,8 @@ class OpenWesternPrescriptionActivity :
 
         // Patient info and complaint are replaced only when the server sends text, so existing
         // text stays otherwise. Advice is always overwritten.
-        if (!data.patientInfo.isNullOrEmpty()) {
-            mBinding.tvInfo.text = data.patientInfo
+        if (!data.getPatientInfo().isNullOrEmpty()) {
+            mBinding.tvInfo.text = data.getPatientInfo()
         }
 
         if (!data.patientComplaint.isNullOrEmpty()) {
@@ -332,7 +320,7 @@ class OpenWesternPrescriptionActivity :
         // either empty or holds diagnoses plus the tile.
         if(!disNameList.isNullOrEmpty()){
             mDiseaseList.addAll(data.getDiseaseNameList())
-            mDiseaseList.add(SicknessListItemData("", null,false,false,true))
+            mDiseaseList.add(SicknessListItemData("", "",false,false,true))
         }
 
         updateDiseaseListUI()
@@ -666,7 +654,7 @@ class OpenWesternPrescriptionActivity :
         ).observe(this) { res ->
             res.handleResponse(
                  onSuccess = {
-                     prescriptionSignAfterOperate(it?.prescriptionId)
+                     prescriptionSignAfterOperate(it?.id)
                  },
                  onError = {
                      showToast(it.reason)
@@ -682,7 +670,7 @@ class OpenWesternPrescriptionActivity :
             .setContent("非常抱歉，系统正在维护中，暂时无法使用电子处方功能")
             .setPositiveTextColor(resources.getColor(R.color.C_423BB8))
             .setPositiveButton("我知道了") {
-                dismiss()
+                it.dismiss()
             }
             .show()
     }
@@ -725,11 +713,11 @@ class OpenWesternPrescriptionActivity :
     fun updateDiseaseListUI() {
         //更新button or flow  dis 列表
         if(mDiseaseList.size <= 1){
-            visible(mBinding.llAddDisease)
-            gone(mBinding.rvSelDisease)
+            mBinding.llAddDisease?.visible()
+            mBinding.rvSelDisease?.gone()
         }else{
-            gone(mBinding.llAddDisease)
-            visible(mBinding.rvSelDisease)
+            mBinding.llAddDisease?.gone()
+            mBinding.rvSelDisease?.visible()
         }
 
         //更新提交按钮状态
@@ -793,24 +781,24 @@ class OpenWesternPrescriptionActivity :
         mAddDrugList.clear()
 
         if (mDrugList.isNotEmpty()) {
-            gone(mBinding.llAddDrug)
-            visible(mBinding.rvDrug)
+            mBinding.llAddDrug?.gone()
+            mBinding.rvDrug?.visible()
             // The inline add button is hidden once 5 drugs are listed, and always hidden for
             // free-medicine consults.
             if (mDrugList.size < 5){
                 if (mBusinessType != "FREE_MEDICINE_CONSULT"){
-                    visible(mBinding.tvAddDrug)
+                    mBinding.tvAddDrug?.visible()
                 }else{
-                    gone(mBinding.tvAddDrug)
+                    mBinding.tvAddDrug?.gone()
                 }
             }else{
-                gone(mBinding.tvAddDrug)
+                mBinding.tvAddDrug?.gone()
             }
 
         } else {
-            visible(mBinding.llAddDrug)
-            gone(mBinding.rvDrug)
-            gone(mBinding.tvAddDrug)
+            mBinding.llAddDrug?.visible()
+            mBinding.rvDrug?.gone()
+            mBinding.tvAddDrug?.gone()
         }
 
         //更新提交按钮状态
@@ -836,8 +824,8 @@ class OpenWesternPrescriptionActivity :
     /**
      * 药物编码列表
      */
-    fun getDrugCodeList(): ArrayList<String> {
-        val list = arrayListOf<String>()
+    fun getDrugCodeList(): ArrayList<String?> {
+        val list = arrayListOf<String?>()
         mDrugList.forEach { item ->
             list.add(item.code)
         }
@@ -873,7 +861,7 @@ class OpenWesternPrescriptionActivity :
         mViewModel.getInitialDiagnosis(mBusinessId, mBusinessType).observe(this) { res ->
             res.handleResponse(
                 onSuccess = {
-                    baseRootDelegate.showContentView()
+                    baseRootDelegate.showContent()
                     val pInfo = StringBuilder()
                     if (it != null) {
                         // Business id and type are overwritten by the server's values. Later
@@ -934,29 +922,24 @@ class OpenWesternPrescriptionActivity :
 
                     when (rsp.code) {
                         ExceptionHandle.HTTP_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "网络开小差啦，晚点再试试", rsp.code)
+                            baseRootDelegate.showError(null, "网络开小差啦，晚点再试试")
                         }
 
                         ExceptionHandle.PARSE_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "敲键盘的妹子睡着啦", rsp.code)
+                            baseRootDelegate.showError(null, "敲键盘的妹子睡着啦")
                         }
 
                         ExceptionHandle.NET_ERROR -> {
-                            baseRootDelegate.showRetry(
-                                "与数据中心的连接断开了", rsp.code)
+                            baseRootDelegate.showError(null, "与数据中心的连接断开了")
                         }
 
                         else -> {
-                            baseRootDelegate.showRetry(
-                                "出去刷新一下吧~大爷", rsp.code)
+                            baseRootDelegate.showError(null, "出去刷新一下吧~大爷")
                         }
                     }
                 },
                 onError = { rsp ->
-                    baseRootDelegate.showRetry(
-                         "服务器不知道去哪玩耍啦，检查一下电脑吧", rsp.code)
+                    baseRootDelegate.showError(null, "服务器不知道去哪玩耍啦，检查一下电脑吧")
 
                 }
             )
@@ -1044,7 +1027,7 @@ class OpenWesternPrescriptionActivity :
                         }
                     }
                     //加入编辑病灶列表按钮
-                    mDiseaseList.add(SicknessListItemData("", null,false,false,true))
+                    mDiseaseList.add(SicknessListItemData("", "",false,false,true))
                     updateDiseaseListUI()
                 }
                 //选择药品列表回调
@@ -1087,7 +1070,7 @@ class OpenWesternPrescriptionActivity :
                         }
                     }
                     //加入编辑病灶列表按钮
-                    mDiseaseList.add(SicknessListItemData("", null,false,false,true))
+                    mDiseaseList.add(SicknessListItemData("", "",false,false,true))
                     updateDiseaseListUI()
                 }
                 //编辑药品回调

@@ -109,7 +109,7 @@ class WesternPrescriptionDetail : BaseBindingTitleActivity<WesternPrescriptionDe
                     //处方编号
                     mBinding.tvPrescriptionId.text = "\u5904\u65b9\u7f16\u53f7\uff1a${id}"
                     //处方开具时间
-                    mBinding.tvPrescriptionDate.text = timeStr
+                    mBinding.tvPrescriptionDate.text = getTimeStr()
                     //患者姓名
                     if (!patientTrueName.isNullOrEmpty()) {
                         mBinding.tvPatientName.visible()
@@ -158,7 +158,7 @@ class WesternPrescriptionDetail : BaseBindingTitleActivity<WesternPrescriptionDe
                     }
 
                     //有效期
-                    mBinding.tvPeriodValidity.text = periodValidityTimeStr
+                    mBinding.tvPeriodValidity.text = getPeriodValidityTimeStr()
 
                     //处方单状态
                     updateRightIcon(prescriptionNewStatus)
@@ -256,7 +256,7 @@ class WesternPrescriptionDetail : BaseBindingTitleActivity<WesternPrescriptionDe
                     val bundle = Bundle()
                     // Keys and the "router_bundle" wrapper must match what the template editor
                     // reads.
-                    bundle.putString("BUNDLE_DISEASE_NAMES", detail.diseaseNameStr)
+                    bundle.putString("BUNDLE_DISEASE_NAMES", detail.getDiseaseNameStr())
                     bundle.putSerializable("BUNDLE_DRUG_LIST", detail.getDrugList(true))
 
                     ARouter.getInstance().build("/prescription/TemplateEditActivity")

@@ -76,8 +76,8 @@ class PrescriptionCheckStatusActivity :
 
     override fun initView() {
         baseRootDelegate.titleBar?.apply {
-            setTitleDrawablePadding(DensityUtil.dp2px(this@PrescriptionCheckStatusActivity, 5))
-                .setTitleRightIcon(
+            titleView.compoundDrawablePadding = DensityUtil.dp2px(this@PrescriptionCheckStatusActivity, 5)
+                setTitleRightIcon(
                     getDrawables(R.drawable.prescription_icon_about)
                 )
             setOnTitleBarListener(object : OnTitleBarListener {
@@ -106,7 +106,7 @@ class PrescriptionCheckStatusActivity :
         //由前台传递过来的状态
         mStatus = extras?.getString("bundle_prescription_check_status")
         val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-        val data: LoginData = loginService.loginData
+        val data: LoginData = loginService.getLoginData()
         //如果获取不到。从本地获取。说明之前已经存入用户信息数据里面
         if (mStatus.isNullOrEmpty()) {
             mStatus = data.prescriptionRightStatus
@@ -122,7 +122,7 @@ class PrescriptionCheckStatusActivity :
                 mBinding.tvStatus.text = "审核通过"
                 mBinding.tvDes.text = ""
                 mBinding.tvKnow.text = "去设置"
-                visible(mBinding.tvSkip)
+                mBinding.tvSkip?.visible()
             }
             "AUDIT_DOWNLOAD" -> {
                 baseRootDelegate.titleBar?.setTitle("电子处方")
@@ -169,7 +169,7 @@ class PrescriptionCheckStatusActivity :
         //查询处方权限设置
         mViewModel.findDoctorPrescriptionRightSetting()
             .observe(this) { listApiResponse: Response<PrescriptionOpenStatus>? ->
-                handleResponse(listApiResponse!!, success = {
+                handleResponse(listApiResponse!!, suc = {
                     listApiResponse.data?.apply {
                         // Stored before the phone check, so it is kept even when no phone is
                         // returned.
@@ -194,9 +194,9 @@ class PrescriptionCheckStatusActivity :
         // inside the callback rather than reusing the earlier data.
         mViewModel.savePrescriptionRightAuditPassRecord()
             .observe(this) { listApiResponse: Response<Any>? ->
-                handleResponse(listApiResponse!!, success = {
+                handleResponse(listApiResponse!!, suc = {
                     val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-                    val data: LoginData = loginService.loginData
+                    val data: LoginData = loginService.getLoginData()
                     data.prescriptionRightAuditPassRecord = true
                     loginService.updateLoginData(data)
                     XLog.d("dddd")
@@ -205,7 +205,7 @@ class PrescriptionCheckStatusActivity :
     }
 
     override fun initListener() {
-        clickDelay(mBinding.tvKnow) {
+        mBinding.tvKnow.clickDelay {
             when (mStatus) {
                 "AUDIT_PASS" -> {
                     // 备案审核通过
@@ -217,7 +217,7 @@ class PrescriptionCheckStatusActivity :
                     // screen opens.
                     val time = TimeUtil.chinaY_M_DHMS.format(Date())
                     val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-                    ElectronicClickEvent.signature(time, loginService.userId)
+                    ElectronicClickEvent.signature(time, loginService.getUserId())
                     checkDownloadedDialog()
                 }
                 "SUPER_CHECK_STATUS_SUCCESS" -> {
@@ -241,7 +241,7 @@ class PrescriptionCheckStatusActivity :
             }
         }
         // Skipping also closes this screen, so back does not return to it.
-        clickDelay(mBinding.tvSkip) {
+        mBinding.tvSkip.clickDelay {
             //去开具处方
             ARouter.getInstance()
                 .build("/prescription/PrescriptionListActivity")
@@ -261,16 +261,16 @@ class PrescriptionCheckStatusActivity :
             .setBuildChildListener { iDialog: IDialog, view: View, _: Int ->
                 var tvPhone = view.findViewById<TextView>(R.id.tv_phone)
                 val loginService = ARouter.getInstance().navigation(LoginService::class.java)
-                val data: LoginData = loginService.loginData
+                val data: LoginData = loginService.getLoginData()
                 // The phone shown here is data.phone, but the request below uses
                 // openPrescriptionPhone.
                 tvPhone.text = data.phone
                 var tvCancel = view.findViewById<View>(R.id.tv_cancel)
-                clickDelay(tvCancel) {
+                tvCancel.clickDelay {
                     iDialog.dismiss()
                 }
                 var tv_ensure = view.findViewById<View>(R.id.tv_ensure)
-                clickDelay(tv_ensure) {
+                tv_ensure.clickDelay {
                     val openPrescriptionPhone = data.openPrescriptionPhone ?: ""
                     // An empty number keeps the dialog open and only shows a toast.
                     if (openPrescriptionPhone.isEmpty()) {
@@ -293,7 +293,7 @@ class PrescriptionCheckStatusActivity :
             }
 
             override fun onSuccess(loginData: DoctorAuthInfoData?) {
-                val data: LoginData = loginService.loginData
+                val data: LoginData = loginService.getLoginData()
                 // Login data is reread after the sync. Both CA ids must be present before a
                 // certificate can be downloaded.
                 if (data.caOpenId.isNullOrEmpty() || data.caClientId.isNullOrEmpty()) {
@@ -301,7 +301,7 @@ class PrescriptionCheckStatusActivity :
                     return
                 }
                 // The download uses the login phone, not the phone passed to getOpenCA.
-                val phone: String = loginService.userPhone //登录手机号码
+                val phone: String = loginService.getUserPhone() //登录手机号码
                 downloadCerti(phone)
             }
 

@@ -91,7 +91,7 @@ class AddUserInfoActivity : BaseBindingTitleActivity<PrescriptionAddUserInfoBind
     }
 
     override fun initData() {
-        mViewModel.verifyInfoData.observe(this) {
+        mViewModel.getVerifyInfoData().observe(this) {
             it.handleResponse({
                 baseRootDelegate.showContent()
             }, {
@@ -106,7 +106,7 @@ class AddUserInfoActivity : BaseBindingTitleActivity<PrescriptionAddUserInfoBind
             })
         }
         mViewModel.findDoctorPrescriptionRightSetting().observe(this) {
-            it.handleResponse(data = {
+            it.handleResponse(suc = {
                 val data = it.data
                 if (data != null) {
                     mPrescriptionOpenStatus = data
@@ -114,8 +114,8 @@ class AddUserInfoActivity : BaseBindingTitleActivity<PrescriptionAddUserInfoBind
                     // phone.
                     if (!data.phone.isNullOrEmpty()) {
                         val mLoginService = ARouter.getInstance().navigation(LoginService::class.java)
-                        val mLoginData = mLoginService.loginData
-                        mLoginData.setPrescriptionPhone(data.phone)
+                        val mLoginData = mLoginService.getLoginData()
+                        mLoginData.prescriptionPhone = data.phone
                         mLoginService.updateLoginData(mLoginData)
                     }
                     // Merges into any existing verify info, or a new one, so the hospital fields
@@ -130,8 +130,8 @@ class AddUserInfoActivity : BaseBindingTitleActivity<PrescriptionAddUserInfoBind
                 }
             })
         }
-        mViewModel.prescriptionProtocols.observe(this) {
-            it.handleResponse(data = {
+        mViewModel.getPrescriptionProtocols().observe(this) {
+            it.handleResponse(suc = {
                 val data = it.data
                 if (data != null) {
                     // Clearing first keeps repeated deliveries from duplicating entries.

@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
 import com.brivonex.commres.clickDelay
@@ -77,7 +77,7 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
     private var mHasClickCertificate = true
 
     override fun initView() {
-        gone(baseRootDelegate.titleBar) //隐藏标题
+        baseRootDelegate.titleBar?.gone() //隐藏标题
 
         initCertificateImgListUi()
         initImgListUi()
@@ -114,19 +114,19 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
             // In haiYun mode the info and certificate sections are hidden, and the fields below
             // are not refilled.
             if (it.internetHospitalNameEnum == "haiYun") {
-                gone(mBinding.llInfo)
-                gone(mBinding.llCertificate)
-                gone(mBinding.ivTag)
+                mBinding.llInfo?.gone()
+                mBinding.llCertificate?.gone()
+                mBinding.ivTag?.gone()
             } else {
-                visible(mBinding.ivTag)
-                visible(mBinding.llInfo)
-                visible(mBinding.llCertificate)
+                mBinding.ivTag?.visible()
+                mBinding.llInfo?.visible()
+                mBinding.llCertificate?.visible()
                 mBinding.etOrgan.setText(it.hospitalCertificateOrganization)
                 mBinding.etSigner.setText(it.hospitalCertificateIssuer)
                 mBinding.tvSignTime.text = it.hospitalCertificateDate
-                mBinding.tvEducation.text = it.educationStr
+                mBinding.tvEducation.text = it.getEducationStr()
                 mBinding.etSchool.setText(it.graduationSchool)
-                mBinding.tvMajor.text = it.majorStr
+                mBinding.tvMajor.text = it.getMajorStr()
                 mBinding.etCategory.setText(it.hospitalCertificateType)
                 mBinding.etYear.setText(it.workingYears)
                 mBinding.etEmail.setText(it.email)
@@ -144,7 +144,7 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
 
     override fun initListener() {
         //底部按钮软键盘覆盖处理
-        SoftHideKeyBoardUtil.assistActivity(activity)
+        SoftHideKeyBoardUtil.assistActivity(requireActivity())
 
         //学历 弹窗
         mBinding.tvEducation.clickDelay {
@@ -284,20 +284,20 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
             mImgCertificateList.add(
                 UploadData(
                     null,
-                    picDefPath = R.mipmap.commres_add_picture,
-                    pad = 8,
-                    w = 77,
-                    h = 77
+                    imgResId = R.mipmap.commres_add_picture,
+                    imgCorner = 8,
+                    imgWith = 77,
+                    imgHeight = 77
                 )
             )
         } else {
             mImgCertificateList.add(
                 UploadData(
                     mVerifyInfoData.hospitalIdPhoto,
-                    isCanDel = true,
-                    pad = 8,
-                    w = 77,
-                    h = 77
+                    showDelete = true,
+                    imgCorner = 8,
+                    imgWith = 77,
+                    imgHeight = 77
                 )
             )
         }
@@ -312,10 +312,10 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
             mImgList.add(
                 UploadData(
                     null,
-                    picDefPath = R.mipmap.commres_add_picture,
-                    pad = 8,
-                    w = 77,
-                    h = 77
+                    imgResId = R.mipmap.commres_add_picture,
+                    imgCorner = 8,
+                    imgWith = 77,
+                    imgHeight = 77
                 )
             )
         } else {
@@ -326,19 +326,19 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
                 mImgList.add(
                     UploadData(
                         imagesList[0],
-                        isCanDel = true,
-                        pad = 8,
-                        w = 77,
-                        h = 77
+                        showDelete = true,
+                        imgCorner = 8,
+                        imgWith = 77,
+                        imgHeight = 77
                     )
                 )
                 mImgList.add(
                     UploadData(
                         null,
-                        picDefPath = R.mipmap.commres_add_picture,
-                        pad = 8,
-                        w = 77,
-                        h = 77
+                        imgResId = R.mipmap.commres_add_picture,
+                        imgCorner = 8,
+                        imgWith = 77,
+                        imgHeight = 77
                     )
                 )
 
@@ -347,10 +347,10 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
                     mImgList.add(
                         UploadData(
                             url,
-                            isCanDel = true,
-                            pad = 8,
-                            w = 77,
-                            h = 77
+                            showDelete = true,
+                            imgCorner = 8,
+                            imgWith = 77,
+                            imgHeight = 77
                         )
                     )
                 }
@@ -540,7 +540,7 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
             // The picker is built once and keeps the names it had at that time. Later changes to
             // educationNameList are not shown, but the callback still reads the current
             // educationDictList.
-            mEducationOptions?.setPicker(mVerifyInfoData.educationNameList)
+            mEducationOptions?.setPicker(mVerifyInfoData.getEducationNameList())
         }
         return mEducationOptions!!
     }
@@ -578,7 +578,7 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
                 .build()
             // The names are fixed at first build. Later changes to majorNameList do not reach this
             // picker.
-            mMajorOptions?.setPicker(mVerifyInfoData.majorNameList)
+            mMajorOptions?.setPicker(mVerifyInfoData.getMajorNameList())
 
         }
         return mMajorOptions!!
@@ -589,10 +589,10 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
         mImageViewModel.uploadImage(file).observe(this) { it ->
             handleResponse(
                 response = it,
-                onFinal = {
+                star = {
                     dismissLoadingDialog()
                 },
-                onSuccess = {
+                suc = {
 
                     PicturePick.get().deleteCacheDirFile(requireActivity())
                     it?.let { respData ->
@@ -626,7 +626,7 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
         if (Activity.RESULT_OK == resultCode) {
             // 188: 图片选择的请求码
             if (requestCode == 188 && data != null) {
-                val selectList = PictureSelector.obtainSelectResults(data)
+                val selectList = PictureSelector.obtainSelectorList(data)
                 if (selectList.isNotEmpty()) {
                     // Only the first selected file is uploaded, even if several were picked.
                     val path = selectList[0].availablePath

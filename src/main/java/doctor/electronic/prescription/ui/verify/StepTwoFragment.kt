@@ -22,7 +22,7 @@ import cn.org.bjca.sdk.core.kit.BJCASDK
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
@@ -94,7 +94,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
     }
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         initProtocolUi(mBinding.tvProtocol)
         updateDownloadUI()
         mBinding.tvTip.text =
@@ -187,7 +187,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                         getOpenCA()
                     }
                 },
-                failed = {
+                error = {
                     when (response.status) {
                         // With status 5908070 and no phone, the user is asked to type one, and the
                         // check is retried with it. With a phone, the server message is shown
@@ -254,7 +254,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                     } else {
                         dialog.dismiss()
                         val caEventTime = TimeUtil.getChinaY_M_DHMS().format(Date())
-                        ElectronicClickEvent.caDownloadClick(caEventTime, loginSer.userId)
+                        ElectronicClickEvent.caDownloadClick(caEventTime, loginSer.getUserId())
                         downloadCerti(phone)
                     }
                 }
@@ -348,20 +348,20 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                         loginSer.updateLoginData(loginData)
                         ElectronicClickEvent.caDownloadStatus(
                             caEventTime,
-                            loginSer.userId,
+                            loginSer.getUserId(),
                             true
                         )
                     } else {
                         ElectronicClickEvent.caDownloadStatus(
                             caEventTime,
-                            loginSer.userId,
+                            loginSer.getUserId(),
                             false
                         )
                     }
                 } catch (e: JSONException) {
                     ElectronicClickEvent.caDownloadStatus(
                         caEventTime,
-                        loginSer.userId,
+                        loginSer.getUserId(),
                         false
                     )
                     e.printStackTrace()
@@ -431,19 +431,19 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
         if (mVerifyInfoData?.caCertificateScreenshot?.isNotEmpty() == true) {
             val uploadData = UploadData(
                 mVerifyInfoData?.caCertificateScreenshot,
-                showClose = true,
-                radiusDp = 8,
-                widthDp = 77,
-                heightDp = 77
+                showDelete = true,
+                imgCorner = 8,
+                imgWith = 77,
+                imgHeight = 77
             )
             mImgCaList.add(uploadData)
         } else {
             val uploadData = UploadData(
                 null,
-                rId = R.mipmap.commres_add_picture,
-                radiusDp = 8,
-                widthDp = 77,
-                heightDp = 77
+                imgResId = R.mipmap.commres_add_picture,
+                imgCorner = 8,
+                imgWith = 77,
+                imgHeight = 77
             )
             mImgCaList.add(uploadData)
         }
@@ -468,7 +468,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
             // The status page is opened with that value, and the activity is finished so the flow
             // cannot be resubmitted from here.
             it.handleResponse(
-                success = {
+                suc = {
                     dismissLoadingDialog()
                     val loginSer =
                         ARouter.getInstance().navigation(LoginService::class.java)
@@ -488,7 +488,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                         .navigation()
                     activity?.finish()
                 },
-                failed = {
+                error = {
                     dismissLoadingDialog()
                 }
             )
@@ -638,7 +638,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
         // Only a successful pick with request code 188 is handled.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {// 结果回调
             data?.let {
-                val selectList: List<LocalMedia> = PictureSelector.obtainSelectResults(it)
+                val selectList: List<LocalMedia> = PictureSelector.obtainSelectorList(it)
                 if (selectList.isNotEmpty()) {
                     // Only the first selected image is uploaded.
                     val localMedia = selectList[0]
@@ -646,7 +646,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                     showLoadingDialog("上传中")
                     mImageViewModel.uploadImage(file).observe(this) { response ->
                         response.handleResponse(
-                            success = {
+                            suc = {
                                 dismissLoadingDialog()
                                 PicturePick.get().deleteCacheDirFile(requireActivity())
                                 response.data?.let { data ->
@@ -660,7 +660,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                                     }
                                 }
                             },
-                            failed = {
+                            error = {
                                 dismissLoadingDialog()
                             }
                         )

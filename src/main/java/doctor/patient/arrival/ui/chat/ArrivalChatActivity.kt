@@ -29,6 +29,8 @@ import com.brivonex.image.net.ImageViewModel
 import com.brivonex.jump.JumpUtil
 import com.brivonex.jump.flutter.JumpFlutter
 import com.brivonex.login_export.service.LoginService
+import com.brivonex.login_export.service.DoctorAudiInfoListener
+import com.brivonex.login_export.data.DoctorAuthInfoData
 import com.brivonex.media.audio.SPlayer
 import com.brivonex.service.app.AppConfig
 import com.brivonex.service.event.BindEventBus
@@ -65,15 +67,15 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
     private var mImageViewModel: ImageViewModel? = null
     private var mCountDownTimer: CountDownTimer? = null
     private var mFunctionAdapter: BottomFunctionAdapter? = null
-    private lateinit var mChatAdapter: ArrivalChatAdapter
+    lateinit var mChatAdapter: ArrivalChatAdapter
     private var mArrivalId: String? = ""
     private var mPrescriptionId: String? = ""
     private var mLastTime: Long? = null
     private var mRemindTimeStr = ""
     private var mArrivalStatus: Int? = null
-    private var mChatList = arrayListOf<ArrivalChatTypeData>()
+    var mChatList = arrayListOf<ArrivalChatTypeData>()
     private var mFunctionList = arrayListOf<BottomFunctionData>()
-    private var mArrivalChatTypeData: ArrivalChatTypeData? = null
+    var mArrivalChatTypeData: ArrivalChatTypeData? = null
     //IM
     private var mImLoginSuc = false
 
@@ -153,7 +155,11 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
     }
 
     private fun getDoctorAudiInfo(){
-        ARouter.getInstance().navigation(LoginService::class.java).getDoctorAudiInfo { }
+        ARouter.getInstance().navigation(LoginService::class.java).getDoctorAudiInfo(object : DoctorAudiInfoListener {
+            override fun onStart() {}
+            override fun onSuccess(data: DoctorAuthInfoData?) {}
+            override fun onError(code: Int?, message: String?) {}
+        })
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -191,7 +197,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             // dismissed before the send request goes out.
             mImageViewModel?.uploadAudio(file)?.observe(this, Observer {
                 dismissLoadingDialog()
-                sendArrivalText(it.data, audioTimeLength)
+                sendArrivalText(it.data?.url, audioTimeLength)
             })
         }
 
@@ -477,7 +483,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         ImConfig.unregisterIm()
     }
 
-    private fun getPatientInfoAndChatData(isInit: Boolean) {
+    fun getPatientInfoAndChatData(isInit: Boolean) {
         mViewModel.getArrivalInfo(mArrivalId, mPrescriptionId)
             .observe(
                 this@ArrivalChatActivity,
@@ -493,7 +499,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             )
     }
 
-    private fun refreshChatView(arriveChatData: ArrivalChatTypeData, needRead: Boolean) {
+    fun refreshChatView(arriveChatData: ArrivalChatTypeData, needRead: Boolean) {
         //刷新标题
         baseRootDelegate.titleBar?.setTitle(arriveChatData.patientTrueName)
         //更新状态
@@ -629,7 +635,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
                 )
             }else{
                 mChatList.add(
-                    ArrivalChatTypeData(2, it.content, "",it,null, pictureUrls = it.pictureUrls)
+                    ArrivalChatTypeData(2, it.content, "",it,null, doctorPics = it.pictureUrls)
                 )
             }
         }
@@ -656,7 +662,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         // because each gap is under 10. Otherwise time stays null and the row shows no timestamp.
         val time = if (isAddTime) {
             DateUtil.convertDate2String("yyyy-MM-dd HH:mm", currentTimeMillis)
-            TimeUtil.getTime2String(currentTimeMillis, TimeUtil.getChinaY_M_DH_M())
+            TimeUtil.getTime2String(currentTimeMillis, TimeUtil.chinaY_M_DH_M)
         } else {
             null
         }
@@ -674,7 +680,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         })
     }
 
-    private fun getPatientInfo() {
+    fun getPatientInfo() {
         showLoadingDialog()
         mViewModel.getPatientInfo(mArrivalChatTypeData?.patientId).observe(
             this,
@@ -686,7 +692,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         )
     }
 
-    private fun showEditTagDialog() {
+    fun showEditTagDialog() {
         CommDialog.Builder(this)
             .setTitle("接收成功")
             .setContent("您需要给患者打标签吗？通过标签后续可快速找到该患者")
@@ -708,8 +714,8 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
      * Text and voice share one request. A voice send also includes any trimmed text left in the
      * input. The call is rejected only when both are empty.
      */
-    private fun sendArrivalText(voiceUrl : String? = null, voiceLength : Int? = 0) {
-        val text = mBinding.etText.getTrimText()
+    fun sendArrivalText(voiceUrl : String? = null, voiceLength : Int? = 0) {
+        val text = getTrimText(mBinding.etText)
         // A blank input with no voice URL never reaches the server.
         if (text.isEmpty() && voiceUrl.isNullOrEmpty()) {
             showToast("请输入回复内容")
@@ -728,7 +734,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             })
     }
 
-    private fun arrivalRead(needFinish: Boolean = false) {
+    fun arrivalRead(needFinish: Boolean = false) {
         mViewModel.arrivalRead(mArrivalId).observe(
             this,
             Observer {
@@ -803,7 +809,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         }
     }
 
-    private fun setRemindLayout() {
+    fun setRemindLayout() {
         mArrivalChatTypeData?.let {
             // While rounds remain, the tip shows both the countdown and the remaining round count.
             // At zero, it only says when the consultation will end.
@@ -898,7 +904,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         }
     }
 
-    private fun showIdCardDialog() {
+    fun showIdCardDialog() {
         CommDialog.Builder(this)
             .setContent("按互联网医院诊疗规范，请提醒患者完善线下首诊信息")
             .setNegativeTextColor(getColors(R.color.C_333333))

@@ -34,6 +34,7 @@ import doctor.patient.arrival.data.ArrivalChatTypeData
  */
 
 class ArrivalChatAdapter(data: MutableList<ArrivalChatTypeData>?) : BaseMultiItemQuickAdapter<ArrivalChatTypeData, BaseViewHolder>(data) {
+    private val TAG = "ArrivalChatAdapter"
 
     /**
      * Each type handled in convert must also be registered here, paired with the layout whose view
@@ -345,7 +346,7 @@ class ArrivalChatAdapter(data: MutableList<ArrivalChatTypeData>?) : BaseMultiIte
             rvImgPatient.visible()
             var dataList = ArrayList<UploadData>()
             list.forEach {
-                dataList.add(UploadData(it, size = 5, width = 66, height = 66))
+                dataList.add(UploadData(it, imgCorner = 5, imgWith = 66, imgHeight = 66))
             }
             val imageAdapter = ImgAdapter(R.layout.image_rv_img_item, dataList)
             // 列数不超过 integer

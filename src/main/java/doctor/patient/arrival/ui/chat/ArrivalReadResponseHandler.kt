@@ -10,6 +10,6 @@ internal class ArrivalReadResponseHandler(
     override fun invoke(response: Response<Any>) {
         // needFinish reaches the acknowledgement only through onSucceed, so finishing depends on a
         // successful read call.
-        handleResponse(response, onSucceed = ArrivalReadAckAction(needFinish, activity))
+        handleResponse(response, suc = ArrivalReadAckAction(needFinish, activity))
     }
 }

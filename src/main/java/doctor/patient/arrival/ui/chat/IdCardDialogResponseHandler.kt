@@ -8,7 +8,7 @@ internal object IdCardDialogResponseHandler : (Response<Any>) -> Unit {
         // Only the success path posts the patient-after-data event.
         handleResponse(
             response,
-            onSucceed = PostPatientAfterDataAction,
+            suc = PostPatientAfterDataAction,
         )
     }
 }

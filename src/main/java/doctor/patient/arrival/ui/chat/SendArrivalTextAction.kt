@@ -23,7 +23,7 @@ internal class SendArrivalTextAction(
                 content.element = "<a href='${content.element}'>${content.element}</a>"
             }
             activity.mArrivalChatTypeData?.content = content.element
-            activity.mChatList.add(activity.mArrivalChatTypeData)
+            activity.mArrivalChatTypeData?.let { activity.mChatList.add(it) }
             // Notified at lastIndex after the add, then scrolled there.
             activity.mChatAdapter.notifyItemInserted(activity.mChatList.lastIndex)
             activity.mBinding.etText.setText("")

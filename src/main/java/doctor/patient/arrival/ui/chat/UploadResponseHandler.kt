@@ -13,8 +13,8 @@ internal class UploadResponseHandler(
         // same time.
         handleResponse(
             response,
-            onStart = InitListenerDismissAction(activity),
-            onSucceed = UploadSendTextAction(response, activity, time),
+            star = InitListenerDismissAction(activity),
+            suc = UploadSendTextAction(response, activity, time),
         )
     }
 }

@@ -38,13 +38,13 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
         mRecyclerView?.setBackgroundColor(getColors(R.color.C_F5F7FD))
         mRecyclerView?.setSwipeMenuCreator(mSwipeMenuCreator)
         mRecyclerView?.setOnItemMenuClickListener(mDeleteListener)
-        setMAdapter(
+        mAdapter = (
             CommonWordsAdapter(
                 R.layout.arrival_item_common_words,
                 mutableListOf()
             )
         )
-        mRecyclerView?.adapter = getMAdapter()
+        mRecyclerView?.adapter = mAdapter
         baseRootDelegate.getTitleBar()?.run {
             //标题设置
             setTitle("常用语")
@@ -67,7 +67,7 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
         // The phrase is set as the RESULT_OK extra "bundle_common_words" and also posted as
         // PhraseSelectEvent. Subscribers get it whether or not this screen was started for a
         // result.
-        getMAdapter().setOnItemClickListener { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as CommonWordsListData
             val intent = Intent()
             intent.putExtra("bundle_common_words", item.content)
@@ -76,8 +76,8 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
             finish()
         }
         // Child clicks reach the listener below only for view ids registered here.
-        getMAdapter().addChildClickViewIds(R.id.iv_edit)
-        getMAdapter().setOnItemChildClickListener { adapter, view, position ->
+        mAdapter.addChildClickViewIds(R.id.iv_edit)
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as CommonWordsListData
             val bundle = Bundle()
             bundle.putString("bundle_common_words", item.content)
@@ -113,7 +113,7 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
             menuBridge.closeMenu()
             // Only the right menu holds delete, so actions from any other direction are ignored.
             if (menuBridge.direction == SwipeRecyclerView.RIGHT_DIRECTION) {
-                val bean = getMAdapter().getItem(adapterPosition) as CommonWordsListData
+                val bean = mAdapter.getItem(adapterPosition) as CommonWordsListData
                 // The adapter position captured at swipe time is used again after the asynchronous
                 // delete to remove the row.
                 deleteCommonWords(bean.id, adapterPosition)
@@ -124,14 +124,14 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
         mViewModel?.let {
             // The page number comes from the base list state, and results go to the shared list
             // observer.
-            it.getCommonReplyPage(getMNextPageNum())?.observe(this, getMListObserver())
+            it.getCommonReplyPage(mNextPageNum)?.observe(this, mListObserver)
         }
     }
 
     override fun onResume() {
         // The first resume is skipped. Later resumes, such as returning from the edit screen,
         // reload the list so additions and edits appear.
-        if (!getMIsFirstIn()) {
+        if (!mIsFirstIn) {
             getListData()
         }
         super.onResume()
@@ -140,13 +140,13 @@ class CommonWordsActivity : BaseNewListActivity<CommonWordsListData>() {
     /**
      * 删除沟通用语
      */
-    private fun deleteCommonWords(id: String, position: Int) {
+    private fun deleteCommonWords(id: String?, position: Int) {
         mViewModel?.let {
             it.deleteCommonReply(id)?.observe(this, { result ->
                 handleResponse(result, suc = {
                     showToast("删除成功")
-                    getMAdapter().remove(position)
-                    if (getMAdapter().data.size == 0) {
+                    mAdapter.remove(position)
+                    if (mAdapter.data.size == 0) {
                         // Removing the last row switches to the empty state without reloading.
                         baseRootDelegate.showEmpty()
                     }

@@ -80,7 +80,7 @@ class EditCommonWordsActivity :
             titleBar.getRightView().setOnClickListener {
                 // The text is trimmed first, so input made only of whitespace is rejected as
                 // empty.
-                val msg = mBinding.etEdit.getTrimText()
+                val msg = getTrimText(mBinding.etEdit)
                 if (msg.isEmpty()) {
                     showToast("常用语不能为空")
                     return@setOnClickListener
@@ -88,7 +88,7 @@ class EditCommonWordsActivity :
                 // The same id check decides whether the phrase is created or updated.
                 if (mCommonWordsId.isNullOrEmpty()) {
                     mViewModel?.createCommonReply(msg)?.observe(this) {
-                        handleResponse(it, successTask = {
+                        handleResponse(it, suc = {
                             it.data?.let { data ->
                                 toCommonWordsListActivity(data)
                             }
@@ -96,7 +96,7 @@ class EditCommonWordsActivity :
                     }
                 }else{
                     mViewModel?.updateCommonReply(msg, mCommonWordsId)?.observe(this) {
-                        handleResponse(it, successTask = {
+                        handleResponse(it, suc = {
                             it.data?.let { data ->
                                 toCommonWordsListActivity(data)
                             }

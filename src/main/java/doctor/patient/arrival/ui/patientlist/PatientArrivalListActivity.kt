@@ -74,7 +74,7 @@ class PatientArrivalListActivity :
                 .navigation()
         }
         //搜索点击事件
-        clickDelay(mBinding.tvSearch) {
+        mBinding.tvSearch.clickDelay {
             // The trimmed search text is kept for later pages, and the search restarts at page 1.
             mSearchText = mBinding.etSearch.text.toString().trim()
             mPage = 1
@@ -129,9 +129,9 @@ class PatientArrivalListActivity :
         // success.
         mViewModel?.patientListPage(mSearchText, mPage)
             ?.observe(this, Observer { response ->
-                handleResponse(response, doLoading = {
+                handleResponse(response, star = {
                     baseRootDelegate.showContent()
-                }, successTask = {
+                }, suc = {
                     KeyboardUtil.hideSoftInput(this)
                     val data = response.data
                     val rows = data?.rows
@@ -165,7 +165,7 @@ class PatientArrivalListActivity :
                             mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                     }
-                }, errorTask = {
+                }, error = {
                     baseRootDelegate.showError()
                 })
             })

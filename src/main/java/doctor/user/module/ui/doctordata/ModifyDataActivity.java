@@ -1086,13 +1086,13 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         if (StringUtils.isNotEmpty(gender)) {
 
             loginData.setGender(gender);
-            loginService.saveLoginData(loginData);
+            loginService.updateLoginData(loginData);
         }
 
         if (StringUtils.isNotEmpty(userImage)) {
 
             loginData.setHeadImg(userImage);
-            loginService.saveLoginData(loginData);
+            loginService.updateLoginData(loginData);
             ImageLoader.load(userImage, doctorImage);
 
             // Tells other screens listening locally for notify_user_image_RECEIVER that the avatar

@@ -44,7 +44,7 @@ class ArticleCommentAdapter(
         ImageLoader.displayImage(
             context,
             item.avatar,
-            holder.getView(R.id.iv_avatar),
+            holder.getView<ImageView>(R.id.iv_avatar),
             R.mipmap.commres_comment_avatar
         )
 

@@ -58,7 +58,7 @@ class ArticleDiscussDetailsAdapter(
         ImageLoader.displayImage(
             context,
             item.avatar,
-            holder.getView(R.id.iv_avatar),
+            holder.getView<ImageView>(R.id.iv_avatar),
             R.mipmap.commres_comment_avatar
         )
     }

@@ -171,8 +171,8 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
 
     fun initMoreFunFragment() {
         mMoreFunFragment = MoreFunFragment().apply {
-            sendMsgListener = this@ConsultDetailActivity
-            cancelOrderListener = this@ConsultDetailActivity
+            setSendMsgListener(this@ConsultDetailActivity)
+            setCancelOrderListener(this@ConsultDetailActivity)
         }
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.fl_chat_fragment, mMoreFunFragment!!)
@@ -219,9 +219,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     }
 
     override fun initData() {
-        mChatAdapter = ConsultChatAdapter(mAllChatDataList).apply {
-            bindToRecyclerView(mBinding.rvChat)
-        }
+        mChatAdapter = ConsultChatAdapter(mAllChatDataList)
 
         mBinding.rvChat.adapter = mChatAdapter
         //咨询医生头像
@@ -242,8 +240,8 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         mViewModel.commConsultData.observe(this,
                 Observer {
                     handleResponse(it,
-                            commConsultSuccess(this),
-                            commConsultError(this, it))
+                            ConsultDetailActivityUpdateCommConsultLambda(this),
+                            ConsultDetailActivityUpdateCommConsultDetailLambda(this, it))
                 })
     }
 
@@ -261,8 +259,8 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     fun getChatListData() {
         mViewModel.getConsultChatData(mConsultId, mConsultType).observe(this, Observer {
             handleResponse(it,
-                    null,
-                    chatListSuccess(it, this))
+                    {},
+                    ConsultDetailActivityGetChatListDataLambda(it, this))
         })
     }
 
@@ -603,6 +601,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             true -> {
                hideTipFrame()
             }
+            false -> {}
         }
         mTopTipFragment?.refreshData()
         if (mMoreFunFragment?.getWeiBoIsSelected() == true){
@@ -633,9 +632,9 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     fun sendDoctorVoiceToPatient(voiceUrl: String?, voiceLength: Int?) {
         mViewModel.doctorAnswer(mConsultId, "", null, voiceUrl, voiceLength).observe(this, Observer {
             handleResponse(it,
-                    null,
-                    doctorVoiceSuccess(),
-                    doctorVoiceError())
+                    {},
+                    ConsultDetailActivitySendDoctorVoiceNoop1,
+                    ConsultDetailActivitySendDoctorVoiceNoop2)
         })
 
     }
@@ -666,9 +665,9 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     fun sendChatTextToPatient(content: String?) {
         mViewModel.doctorAnswer(mConsultId, content.toString()).observe(this, Observer {
             handleResponse(it,
-                    null,
-                    chatTextSuccess(this),
-                    chatTextError())
+                    {},
+                    ConsultDetailActivitySendChatTextLambda(this),
+                    ConsultDetailActivitySendChatTextNoop)
         })
     }
 
@@ -706,7 +705,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         mLastTime = currentTime
         if (isShowTime) {
             DateUtil.convertDate2String("yyyy年MM月dd日 HH:mm", currentTime)
-            time = TimeUtil.getTime2String(currentTime, TimeUtil.getChinaY_M_DH_M())
+            time = TimeUtil.getTime2String(currentTime, TimeUtil.chinaY_M_DH_M)
         }
         // A time row is always added, with a null time when no label is due. Callers add it before
         // their message so it sits above that message.
@@ -725,8 +724,8 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         } else {
             mViewModel.recallDialogue(bizId, mConsultType, mConsultId).observe(this, Observer {
                 handleResponse(it,
-                        recallSuccess(this),
-                        recallError())
+                        ConsultDetailActivityRecallDialogueReqLambda(this),
+                        ConsultDetailActivityRecallDialogueReqNoop)
             })
         }
     }
@@ -739,7 +738,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     override fun onResume() {
         // The draft is restored only on the first resume, so it does not overwrite text typed
         // since then.
-        if (getMIsFirstIn()) {
+        if (mIsFirstIn) {
             getEditMsgContent()
         }
         super.onResume()
@@ -805,7 +804,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     fun getDoctorAuthInfo() {
         // Returns when loginSer is null or the user is not logged in.
         if (loginSer?.isLogin()?:false ==false) return
-        loginSer?.getDoctorAudiInfo(doctorAudiInfoCallback())
+        loginSer?.getDoctorAudiInfo(ConsultDetailActivityGetDoctorAuthInfoListener())
     }
 
     //跳转处方笺编辑界面

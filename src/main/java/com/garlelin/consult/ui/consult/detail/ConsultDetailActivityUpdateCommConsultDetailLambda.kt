@@ -44,7 +44,7 @@ internal class ConsultDetailActivityUpdateCommConsultDetailLambda(
           if (tmpDrAdWrite.lastConsultTime != null && !tmpDrAdWrite.lastConsultId.isNullOrEmpty()) {
             mCommConsultList.add(
               ConsultChatData(
-                type = 2,
+                layoutType = 2,
                 lastConsultTime = tmpDrAdWrite.lastConsultTime,
                 lastConsultId = tmpDrAdWrite.lastConsultId
               )
@@ -55,13 +55,13 @@ internal class ConsultDetailActivityUpdateCommConsultDetailLambda(
         // messages after them.
         mCommConsultList.add(
           ConsultChatData(
-            type = 102,
-            remarkPatientId = it.patientId,
-            remarkPatientName = it.patientTrueName,
-            remarkPatientSex = it.patientSex,
-            remarkPatientAge = it.patientNewAge,
-            remark = it.furtherConsultationRemark,
-            remarkSource = it.sourceLabel,
+            layoutType = 102,
+            patientId = it.patientId,
+            patientTrueName = it.patientTrueName,
+            patientSex = it.patientSex,
+            patientAge = it.patientNewAge,
+            furtherConsultationRemark = it.furtherConsultationRemark,
+            sourceLabel = it.sourceLabel,
             drugAllergyHistory = it.drugAllergyHistory
           )
         )
@@ -69,13 +69,13 @@ internal class ConsultDetailActivityUpdateCommConsultDetailLambda(
         val isQuestion = drAdvice != null && drAdvice == "QUESTION"
         mCommConsultList.add(
           ConsultChatData(
-            type = 101,
+            layoutType = 101,
             descriptive = it.descriptive,
             patientAvatarUrl = it.patientAvatarUrl,
             pictureUrls = it.pictureUrls,
-            isQuestion = isQuestion,
-            visitRecord = it.hospitalVisitRecords,
-            visitResult = it.hospitalDiagnosticResults,
+            needShowFirstAnswerTip = isQuestion,
+            hospitalVisitRecords = it.hospitalVisitRecords,
+            hospitalDiagnosticResults = it.hospitalDiagnosticResults,
             detectionReportUrl = it.detectionReportUrl
           )
         )
@@ -83,9 +83,9 @@ internal class ConsultDetailActivityUpdateCommConsultDetailLambda(
         if (it.type != "NOR" && it.businessData?.DR_ADVICE?.status != null && it.businessData?.DR_ADVICE?.status == "QUESTION") {
           mCommConsultList.add(
             ConsultChatData(
-              type = 103,
-              descriptive = "",
-              isQuestion = true
+              layoutType = 103,
+              content = "",
+              needShowFirstAnswerTip = true
             )
           )
         }

@@ -25,7 +25,7 @@ class ConsultHistoryFragment : BaseBindingTitleFragment<ConsultHistoryFragmentBi
 
     override fun initView() {
 
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
 
         baseRootDelegate.setNetRetryClick {
             // Retry restarts paging from page 1 so the reply replaces the list instead of

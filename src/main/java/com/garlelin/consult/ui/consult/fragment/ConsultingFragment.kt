@@ -44,7 +44,7 @@ class ConsultingFragment : BaseBindingTitleFragment<ConsultConsultingFragmentBin
 
     override fun initView() {
         val baseRoot = baseRootDelegate
-        baseRoot.titleBar.gone()
+        baseRoot.titleBar?.gone()
         // Retry shows loading and repeats the same load path.
         baseRoot.setNetRetryClick {
             baseRoot.showLoading()

@@ -20,7 +20,7 @@ class ConsultPendingAdapter(layoutResId: Int, listData: MutableList<PendingConsu
         BaseQuickAdapter<PendingConsultationData, BaseViewHolder>(layoutResId, listData){
     override fun convert(holder: BaseViewHolder, item: PendingConsultationData) {
         val ivHeader = holder.getView<ImageView>(R.id.iv_header)
-        IAskImageLoader.displayImage(item.userAvatarUrl, ivHeader, R.drawable.icon_default_patient)
+        IAskImageLoader.displayImage(item.userAvatarUrl ?: "", ivHeader, R.drawable.icon_default_patient)
         holder.getView<TextView>(R.id.tv_patient_info).text = item.patientRealName + " " + item.userMemberSex + " " + item.userMemberAge
         val tvTag = holder.getView<TextView>(R.id.tv_tag)
         tvTag.text = item.businessTypeDescribe

@@ -92,13 +92,13 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
 
         mResultAdapter =
             DiseaseSelectAdapter(R.layout.prescription_item_disease_select, mResultList)
-        mResultAdapter.bindToRecyclerView(mBinding.rvResult)
+        mBinding.rvResult.adapter = mResultAdapter
 
         mSearchAdapter = DiseaseListAdapter(R.layout.prescription_item_disease, mSearchList)
-        mSearchAdapter.bindToRecyclerView(mBinding.rvSearch)
+        mBinding.rvSearch.adapter = mSearchAdapter
 
         mSicknessAdapter = DiseaseListAdapter(R.layout.prescription_item_disease, mSicknessList)
-        mSicknessAdapter.bindToRecyclerView(mBinding.rvList)
+        mBinding.rvList.adapter = mSicknessAdapter
 
 
         // Diagnoses chosen earlier arrive under the same key that is used to return them. A

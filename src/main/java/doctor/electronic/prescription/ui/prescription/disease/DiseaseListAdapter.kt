@@ -25,19 +25,19 @@ class DiseaseListAdapter(layoutResId: Int, data: MutableList<SicknessListItemDat
     }
 
     override fun convert(holder: BaseViewHolder, item: SicknessListItemData) {
-        holder.setText(R.id.tv_disease, item.getName())
+        holder.setText(R.id.tv_disease, item.name)
         val ivSel = holder.getView<ImageView>(R.id.iv_sel)
         // The flag is reset on every bind because it is worked out from mResultList alone. A true
         // value left over from an earlier selection would otherwise stick.
-        item.setHasSelect(false)
+        item.hasSelect = false
         if (mResultList.size > 0) {
             for (data in mResultList) {
-                if (data.getName().equals(item.getName())) {
-                    item.setHasSelect(true)
+                if (data.name.equals(item.name)) {
+                    item.hasSelect = true
                 }
             }
         }
-        ivSel.isSelected = item.getHasSelect()
+        ivSel.isSelected = item.hasSelect
         if (ivSel.isSelected) {
             ivSel.setImageResource(R.drawable.prescription_icon_check_sel)
         } else {

@@ -230,7 +230,7 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
                                 // The placeholder is appended only when at least one label exists,
                                 // so an empty result shows the add-diagnosis row instead.
                                 if (mDiseaseList.isNotEmpty()) {
-                                    mDiseaseList.add(SicknessListItemData("", null, false, false, true))
+                                    mDiseaseList.add(SicknessListItemData("", "", false, false, true))
                                 }
                                 refreshUIView()
                                 // Right after loading, the field equals templateName, so no server
@@ -516,7 +516,7 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
                             }
                         }
                     }
-                    mDiseaseList.add(SicknessListItemData("", null, false, false, true))
+                    mDiseaseList.add(SicknessListItemData("", "", false, false, true))
                     refreshDiseaseList()
                     getSaveBtnStatus()
                     mHasChanged = true

@@ -15,14 +15,14 @@ class TemplateEditAdapter(layoutRes: Int, listData: MutableList<DrugDetailData>)
         holder.setText(R.id.tv_drug_name, item.remakeName())
         holder.setText(R.id.tv_manufacturer, "生产厂商：" + item.manufacturer)
         holder.setText(R.id.tv_specification, "规格：" + item.specification)
-        holder.setText(R.id.tv_use, item.useStr)
+        holder.setText(R.id.tv_use, item.getUseStr())
         val tv_remark = holder.getView<TextView>(R.id.tv_remark)
         // The remark view has to be made visible again in the else branch. A recycled row may have
         // been hidden by an earlier item with no comment.
         if (item.comment == null || item.comment!!.isEmpty() == true) {
-            gone(tv_remark)
+            tv_remark?.gone()
         } else {
-            visible(tv_remark)
+            tv_remark?.visible()
             holder.setText(R.id.tv_remark, "医生备注：" + item.comment)
         }
         // A quantity of 3 is shown as "x3".

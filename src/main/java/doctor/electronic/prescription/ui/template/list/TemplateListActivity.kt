@@ -78,9 +78,9 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
                     // The empty state is checked after merging. An empty later page does not hide
                     // rows that are already loaded.
                     if (mList.isEmpty()) {
-                        getBaseRootDelegate().showEmpty(R.mipmap.commlib_no_data,
-                            tip = "还没有模板，快去创建吧~",
-                            tipStatus = "去创建") {
+                        getBaseRootDelegate().getNetStateManager().showEmpty(R.mipmap.commlib_no_data,
+                            emptyMsg = android.text.SpannableStringBuilder("还没有模板，快去创建吧~"),
+                            tvNextStr = "去创建") {
                             ARouter.getInstance()
                                 .build("/prescription/TemplateEditActivity")
                                 .navigation()
@@ -93,7 +93,7 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
-                        mNextPageNum = data.getNextPageNum()
+                        mNextPageNum = data.nextPageNum
                     }
                 }
             }, {

@@ -33,18 +33,18 @@ class TemplateListAdapter(
         when (item.labelTypeEnum()) {
             TemplateTypeEnum.RECOMMEND -> {
                 iv_tag.setImageResource(R.drawable.prescription_template_recommended)
-                visible(iv_tag)
+                iv_tag?.visible()
             }
             TemplateTypeEnum.CUSTOMIZE -> {
                 iv_tag.setImageResource(R.drawable.prescription_template_custom)
-                visible(iv_tag)
+                iv_tag?.visible()
             }
             TemplateTypeEnum.COPY -> {
                 iv_tag.setImageResource(R.drawable.prescription_template_recommended_community)
-                visible(iv_tag)
+                iv_tag?.visible()
             }
             else -> {
-                gone(iv_tag)
+                iv_tag?.gone()
             }
         }
 
@@ -76,11 +76,11 @@ class TemplateListAdapter(
         // The expand control appears only with more than two drugs. This matches getDrugList,
         // which collapses to the first two. With 5 drugs collapsed, 2 are shown along with "展开".
         if (item.templateDrugs.isNullOrEmpty() || (item.templateDrugs?.size ?: 0) <= 2) {
-            gone(line)
-            gone(tv_expand)
+            line?.gone()
+            tv_expand?.gone()
         } else {
-            visible(line)
-            visible(tv_expand)
+            line?.visible()
+            tv_expand?.visible()
             if (item.hasExpand == true) {
                 var drawable = ContextCompat.getDrawable(
                     BrivoNexConfig.mContext,

@@ -16,7 +16,7 @@ import doctor.electronic.prescription_export.data.DrugDetailData
  * Binds one drug row of a prescription template; the list passed in is the adapter's backing data.
  */
 class TemplateListDrugAdapter(
-    @LayoutRes layoutRes: Int, listData: List<DrugDetailData>
+    @LayoutRes layoutRes: Int, listData: MutableList<DrugDetailData>
 ) : BaseQuickAdapter<DrugDetailData, BaseViewHolder>(layoutRes, listData) {
 
     public override fun convert(

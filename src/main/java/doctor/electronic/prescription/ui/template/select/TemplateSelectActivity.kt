@@ -90,11 +90,11 @@ class TemplateSelectActivity :
     override fun initData() {
         mViewModel.getTemplatePage(mNextPageNum).observe(this, Observer { rsp ->
             rsp.handleResponse(
-                doBeginning = {
+                star = {
                     baseRootDelegate.showContent()
                     mBinding.refreshLayout.finishRefresh()
                 },
-                doSuccess = {
+                suc = {
                     rsp.data?.let {
                         // Page 1 replaces the list, so a pull-to-refresh does not append
                         // duplicates; later pages are appended.
@@ -122,7 +122,7 @@ class TemplateSelectActivity :
                     }
 
                 },
-                doError = {
+                error = {
                     baseRootDelegate.showError()
                 }
             )
@@ -194,8 +194,7 @@ class TemplateSelectActivity :
                     diagnosticData.add(
                         SicknessListItemData(
                             item?.diagnosticLabel!!,
-                            item.diagnosticLabelCode!!,
-                            next = true
+                            item.diagnosticLabelCode!!
                         )
                     )
                 }

@@ -40,18 +40,18 @@ class TemplateSelectAdapter(layoutRes: Int, listData: MutableList<TemplateListDa
         when (item.labelTypeEnum()) {
             TemplateTypeEnum.RECOMMEND -> {
                 tagIv.setImageResource(R.drawable.prescription_template_recommended)
-                visible(tagIv)
+                tagIv?.visible()
             }
             TemplateTypeEnum.CUSTOMIZE -> {
                 tagIv.setImageResource(R.drawable.prescription_template_custom)
-                visible(tagIv)
+                tagIv?.visible()
             }
             TemplateTypeEnum.COPY -> {
                 tagIv.setImageResource(R.drawable.prescription_template_recommended_community)
-                visible(tagIv)
+                tagIv?.visible()
             }
             else -> {
-                gone(tagIv)
+                tagIv?.gone()
             }
         }
         val rv = holder.getView<RecyclerView>(R.id.rv_drug)
@@ -85,11 +85,11 @@ class TemplateSelectAdapter(layoutRes: Int, listData: MutableList<TemplateListDa
         val line = holder.getView<View>(R.id.line)
         //不超过两个隐藏展开操作
         if (item.templateDrugs == null || item.templateDrugs!!.isEmpty() || item.templateDrugs!!.size <= 2) {
-            gone(line)
-            gone(tvExpand)
+            line?.gone()
+            tvExpand?.gone()
         } else {
-            visible(tvExpand)
-            visible(line)
+            tvExpand?.visible()
+            line?.visible()
             if (item.hasExpand == true) {
                 // setCompoundDrawables draws using the drawable's own bounds, so the bounds are
                 // set first.

@@ -26,9 +26,9 @@ class TemplateSelectItemAdapter(layoutRes: Int, listData: MutableList<DrugDetail
         // Both branches set visibility because holders are recycled. A remark hidden for one drug
         // must show again for the next drug that has one.
         if (item.comment.isNullOrEmpty()) {
-            gone(tvRemark)
+            tvRemark?.gone()
         } else {
-            visible(tvRemark)
+            tvRemark?.visible()
             holder.setText(R.id.tv_remark, "医生备注：" + item.comment)
         }
         holder.setText(R.id.tv_count, "x" + item.quantity)

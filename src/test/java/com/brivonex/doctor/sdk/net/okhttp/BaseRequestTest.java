@@ -12,6 +12,8 @@ import com.brivonex.doctor.sdk.base.config.BrivoNexConfig;
 import com.brivonex.doctor.sdk.base.model.ResultItem;
 import com.brivonex.doctor.sdk.utils.BeanUtils;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.service.app.AppConfig;
+import com.elvishew.xlog.XLog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,9 @@ public class BaseRequestTest {
 
     @Before
     public void setUp() {
+        XLog.init();
+        // what the app start does first (BaseApplication): the app context the stored settings are read with
+        AppConfig.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
         backend = BackendStandIn.startFor(RuntimeEnvironment.getApplication());
         backend.reset();
         BrivoNexConfig.initConfig(RuntimeEnvironment.getApplication());

@@ -122,7 +122,7 @@ class ConsultChatAdapter(list: MutableList<ConsultChatData>?) :
         if (data.lastConsultTime != null) {
             val time = "上次咨询：${
                 TimeUtil.getTime2String(
-                    data.lastConsultTime.orEmpty(),
+                    data.lastConsultTime ?: 0L,
                     TimeUtil.chinaY_M_D
                 )
             }"

@@ -113,7 +113,7 @@ class ArticleFragment(val mContentType: String, val mConsultId: String?) :
      * the form ConsultChatData.getParseArticleUrl reads.
      */
     fun selectArticle(article: ArticleItemData) {
-        val url = BaseBuildConfig.h5Url + ConsultChatData.articlePath.trimStart('/') +
+        val url = BaseBuildConfig.getH5Domain() + "h" + ConsultChatData.articlePath +
                 "${article.type}/${article.id}"
         val content = "<a href='$url'>《${article.name}》</a>"
         val intent = Intent()

@@ -61,8 +61,8 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
     }
 
     override fun initListener() {
-        getMBinding().apply {
-            clickDelay(tvSearch) { getSearchContent(getTrimText(etInput)) }
+        mBinding.apply {
+            tvSearch.clickDelay { getSearchContent(getTrimText(etInput)) }
             etInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -96,7 +96,7 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
      */
     fun getSearchContent(searchText: String) {
         // The keyboard is hidden on every search, including the one fired by clearing the box.
-        KeyboardUtil.hideSoftInput(getMBinding().etInput)
+        KeyboardUtil.hideSoftInput(mBinding.etInput)
         // Each fragment gets a new Bundle that holds only SEARCH_CONTENT, replacing any arguments
         // it had before.
         for (mFragment in mFragments) {
@@ -123,7 +123,7 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
         getFragments()
         val mPagerAdapter =
             FragmentLazyPagerAdapter(supportFragmentManager, mFragments, titleList)
-        getMBinding().viewPager.apply {
+        mBinding.viewPager.apply {
             adapter = mPagerAdapter
             // The limit equals the tab count (5), so all five pages stay alive and every one gets
             // the search arguments and event below.
@@ -150,7 +150,7 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
                     setOnClickListener {
                         // The tap only moves the pager; the page listener below then updates the
                         // indicator and mCurrentTab.
-                        getMBinding().viewPager.currentItem = index
+                        mBinding.viewPager.currentItem = index
                     }
                 }
                 return pagerTitleView
@@ -161,19 +161,19 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
             override fun getIndicator(context: Context?): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtil.dp2px(this@ArticleSelectActivity, 15)
-                indicator.lineHeight = DensityUtil.dp2px(this@ArticleSelectActivity, 2)
+                indicator.lineWidth = DensityUtil.dp2px(this@ArticleSelectActivity, 15).toFloat()
+                indicator.lineHeight = DensityUtil.dp2px(this@ArticleSelectActivity, 2).toFloat()
                 indicator.setColors(getColors(R.color.C_423BB8))
                 return indicator
             }
         }
         commonNavigator.adapter = mCommonNavigatorAdapter
-        getMBinding().tabLayout.navigator = commonNavigator
-        val helper = FragmentContainerHelper(getMBinding().tabLayout)
+        mBinding.tabLayout.navigator = commonNavigator
+        val helper = FragmentContainerHelper(mBinding.tabLayout)
         // The indicator slides over 300 ms and overshoots with tension 2.
         helper.setInterpolator(OvershootInterpolator(2F))
         helper.setDuration(300)
-        getMBinding().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 helper.handlePageSelected(position)
                 mCurrentTab = position

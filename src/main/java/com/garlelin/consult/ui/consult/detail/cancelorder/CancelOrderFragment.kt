@@ -29,7 +29,7 @@ class CancelOrderFragment : BaseBindingTitleFragment<ConsultCancelOrderFragmentB
     private var mConsultId: String? = null
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         // The id may be null and is passed on to the request unchanged.
         mConsultId = arguments?.getString("CONSULT_ID")
     }

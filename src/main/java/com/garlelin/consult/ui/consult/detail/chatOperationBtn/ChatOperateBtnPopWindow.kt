@@ -32,7 +32,7 @@ class ChatOperateBtnPopWindow(context: Context, layoutId: Int) : BasePopupWindow
         val copyBtn = findViewById<TextView>(R.id.tv_copy)
 
         // Forwards only when both a message and a type are set, but the popup closes either way.
-        clickDelay(revocationBtn) {
+        revocationBtn.clickDelay {
             val data = mChatData
             val type = mClickType
             if (null != data && null != type) {
@@ -44,7 +44,7 @@ class ChatOperateBtnPopWindow(context: Context, layoutId: Int) : BasePopupWindow
         }
 
         // With empty or missing content the popup stays open.
-        clickDelay(copyBtn) {
+        copyBtn.clickDelay {
             val content = mChatData?.content
             if (!content.isNullOrEmpty()) {
                 ClipboardUtil.get().setClipContent(context, mChatData?.content)

@@ -101,10 +101,10 @@ class EvaluateDialog : DialogFragment() {
             }
         }
         tvContent.text = mAppraiseData?.content
-        clickDelay(close) {
+        close.clickDelay {
             dismiss()
         }
-        clickDelay(tvAppeal) {
+        tvAppeal.clickDelay {
             // The click listener is always attached. isShowAppeal decides whether a click opens
             // the confirmation.
             if (isShowAppeal) {
@@ -127,8 +127,8 @@ class EvaluateDialog : DialogFragment() {
                 it.dismiss()
                 toAppeal()
             }
-            .setNegativeTextColor(context?.resources?.getColor(R.color.C_999999, null))
-            .setPositiveTextColor(context?.resources?.getColor(R.color.C_423BB8, null))
+            .setNegativeTextColor(requireContext().resources.getColor(R.color.C_999999, null))
+            .setPositiveTextColor(requireContext().resources.getColor(R.color.C_423BB8, null))
             .show()
     }
 

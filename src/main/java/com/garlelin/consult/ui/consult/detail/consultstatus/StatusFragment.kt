@@ -39,10 +39,10 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
      * below leaves them all hidden.
      */
     override fun initView() {
-        gone(baseRootDelegate.titleBar)
-        gone(mBinding.llConsultClose)
-        gone(mBinding.clConsultFinish)
-        gone(mBinding.clConsultEvaluate)
+        baseRootDelegate.titleBar?.gone()
+        mBinding.llConsultClose.gone()
+        mBinding.clConsultFinish.gone()
+        mBinding.clConsultEvaluate.gone()
         mConsultId = arguments?.getString("CONSULT_ID")
         mConsultType = arguments?.getString("CONSULT_TYPE")
     }
@@ -132,9 +132,9 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
     fun updateCancelOrder() {
         // Each update method shows its own panel and hides the others, so a later emission
         // switches cleanly.
-        visible(mBinding.llConsultClose)
-        gone(mBinding.clConsultFinish)
-        gone(mBinding.clConsultEvaluate)
+        mBinding.llConsultClose.visible()
+        mBinding.clConsultFinish.gone()
+        mBinding.clConsultEvaluate.gone()
         mBinding.tvCloseTitle.text = "申诉退款"
         mBinding.tvCloseContent.text = "该咨询患者申诉退款，平台已审核通过，咨询费用已退还至患者账户。"
     }
@@ -143,9 +143,9 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
      * 首答超时或医生主动退款
      */
     fun updateClose(timeOut: Boolean) {
-        visible(mBinding.llConsultClose)
-        gone(mBinding.clConsultFinish)
-        gone(mBinding.clConsultEvaluate)
+        mBinding.llConsultClose.visible()
+        mBinding.clConsultFinish.gone()
+        mBinding.clConsultEvaluate.gone()
         if (timeOut) {
             mBinding.tvCloseTitle.text = "首答超时"
             mBinding.tvCloseContent.text = "您未及时回复患者问题，咨询已自动关闭，如为付费咨询，费用将在3个工作日内退还到患者账户。"
@@ -159,9 +159,9 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
      * 患者付款后取消
      */
     fun updatePatientCancelOrder() {
-        visible(mBinding.llConsultClose)
-        gone(mBinding.clConsultFinish)
-        gone(mBinding.clConsultEvaluate)
+        mBinding.llConsultClose.visible()
+        mBinding.clConsultFinish.gone()
+        mBinding.clConsultEvaluate.gone()
         mBinding.tvCloseTitle.text = "患者支付后取消"
         mBinding.tvCloseContent.text = "您未首答，患者放弃等待，取消了订单，如为付费咨询，费用将在3个工作日内返还到患者账户。"
     }
@@ -170,13 +170,13 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
      * 正常结束
      */
     fun updateFinish(bean: DoctorAdviceData) {
-        visible(mBinding.clConsultFinish)
-        gone(mBinding.llConsultClose)
-        gone(mBinding.clConsultEvaluate)
+        mBinding.clConsultFinish.visible()
+        mBinding.llConsultClose.gone()
+        mBinding.clConsultEvaluate.gone()
         mBinding.tvFinishTitle.text = "咨询已结束"
         mBinding.tvFinishContent.text = "您可以生成病历分析发表出去哦"
         // Only DR_ADVICE maps to CONSULT. Any other type, or null, is sent as QUESTION.
-        clickDelay(mBinding.tvAnalyse) {
+        mBinding.tvAnalyse.clickDelay {
             val relbCaseType = if (mConsultType == "DR_ADVICE") {
                 "CONSULT"
             } else {
@@ -189,7 +189,7 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
             }
         }
         bean.appraise?.let { appraise ->
-            visible(mBinding.clConsultEvaluate)
+            mBinding.clConsultEvaluate.visible()
             appraise.grade?.let {
                 // A grade outside 0..5 leaves the rating bar at its current value.
                 if (it in 0..5) {
@@ -217,7 +217,7 @@ class StatusFragment : BaseBindingTitleFragment<ConsultStatusFragmentBinding>() 
                     mBinding.tvEvaluateContent.text = appraise.content
                 }
             }
-            clickDelay(mBinding.tvCheck) {
+            mBinding.tvCheck.clickDelay {
                 // The dialog is built once and reused, so its arguments keep the appraise data
                 // from the first click.
                 if (mEvaluateDialog == null) {

@@ -40,7 +40,7 @@ class FullScreenEditActivity : BaseBindingTitleActivity<ConsultFullScreenEditAct
             text = "发送"
             setTextColor(getColors(R.color.C_423BB8))
             textSize = 14f
-            clickDelay(this) {
+            this.clickDelay {
                 sendMsg()
             }
         }

@@ -87,11 +87,11 @@ class ChatDialog : DialogFragment() {
         // The analysis entry appears only for advice status ANSWER or REQUEST. It is hidden when
         // the business data is missing or not a BusinessData.
         if (status == "ANSWER") {
-            visible(tvAnalysis)
+            tvAnalysis?.visible()
         } else if (status == "REQUEST") {
-            visible(tvAnalysis)
+            tvAnalysis?.visible()
         } else {
-            gone(tvAnalysis)
+            tvAnalysis?.gone()
         }
         tvAnalysis?.let {
             it.clickDelay({
@@ -158,11 +158,11 @@ class ChatDialog : DialogFragment() {
                 // Trimmed so whitespace-only input keeps the more button instead of the send
                 // button.
                 if (etChat?.text.toString().trim().isEmpty()) {
-                    visible(ivMoreFun)
-                    gone(tvSendMsg)
+                    ivMoreFun?.visible()
+                    tvSendMsg?.gone()
                 } else {
-                    gone(ivMoreFun)
-                    visible(tvSendMsg)
+                    ivMoreFun?.gone()
+                    tvSendMsg?.visible()
                 }
             }
         })
@@ -186,14 +186,14 @@ class ChatDialog : DialogFragment() {
         }
 
         if (mChatMsgContent.isNullOrEmpty()) {
-            gone(tvSendMsg)
-            visible(ivMoreFun)
+            tvSendMsg?.gone()
+            ivMoreFun?.visible()
         } else {
             etChat?.setText(mChatMsgContent)
             // Puts the cursor after the restored draft.
             etChat?.setSelection(mChatMsgContent!!.length)
-            visible(tvSendMsg)
-            gone(ivMoreFun)
+            tvSendMsg?.visible()
+            ivMoreFun?.gone()
         }
 
         etChat?.isFocusable = true
@@ -204,9 +204,9 @@ class ChatDialog : DialogFragment() {
             KeyboardUtil.showSoftInput(etChat!!, it)
         }
         // The Weibo row stays hidden, so its click handler only runs if something shows it.
-        gone(llWeiBoSelect)
-        visible(ivChatVoice)
-        visible(etChat)
+        llWeiBoSelect?.gone()
+        ivChatVoice?.visible()
+        etChat?.visible()
     }
 
     private fun initListener() {
@@ -227,10 +227,7 @@ class ChatDialog : DialogFragment() {
                     // Hiding the keyboard can make the listener from onViewCreated see a zero
                     // height, which dismisses this dialog.
                     activity?.let {
-                        val window = it.window
-                        window?.let {
-                            KeyboardUtil.hideSoftInput(it)
-                        }
+                        KeyboardUtil.hideSoftInput(it)
                     }
                     chatClickListener?.shareWeiBoClick(ivWeiBoSelect)
                 }
@@ -326,9 +323,9 @@ class ChatDialog : DialogFragment() {
             if (tvAnalysis == null) {
                 tvAnalysis = view?.findViewById(R.id.tv_analysis)
             }
-            visible(tvAnalysis)
+            tvAnalysis?.visible()
         } else {
-            gone(tvAnalysis)
+            tvAnalysis?.gone()
         }
     }
 

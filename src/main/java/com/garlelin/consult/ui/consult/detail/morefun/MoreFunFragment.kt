@@ -29,7 +29,7 @@ import com.garlelin.consult.ui.consult.detail.listener.UsefulExpressionsListener
 import com.garlelin.consult.ui.consult.detail.outpatient.OutPatientFragment
 import com.garlelin.consult.ui.consult.detail.usefulexpressions.UsefulExpressionsFragment
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
@@ -45,6 +45,8 @@ import com.brivonex.login_export.service.LoginService
 import com.brivonex.toast.comm.ToastUtils
 import com.brivonex.utils.keyboard.KeyboardUtil
 import com.brivonex.weibo_export.service.WeiBoService
+import com.brivonex.weibo_export.service.AccessTokenListener
+import com.sina.weibo.sdk.auth.Oauth2AccessToken
 
 import java.io.File
 
@@ -66,7 +68,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
     private var mPatientAge: String? = null
     private var mDescriptive: String? = null
     private var mType: String? = null
-    private var mBusinessData: BusinessData? = null
+    var mBusinessData: BusinessData? = null
     private lateinit var moreFunAdapter: MoreFunAdapter
     var mChatMsgContent: String? = null
     private var mViewModel: ConsultViewModel? = null
@@ -75,7 +77,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
     private var mUsefulExpFragment: UsefulExpressionsFragment? = null
     private var mOutPatientFragment: OutPatientFragment? = null
     private var mCancelOrderListener: CancelOrderListener? = null
-    private var mSendMsgListener: SendMsgListener? = null
+    var mSendMsgListener: SendMsgListener? = null
 
     @Autowired
     @JvmField
@@ -88,31 +90,31 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         get() = mBinding.rvFun.visibility == View.VISIBLE
 
     fun hiddenMoreFunFragment() {
-        gone(mBinding.rvFun)
+        mBinding.rvFun.gone()
         showMoreFunContainer(false)
     }
 
     override fun initView() {
-        gone(baseRootDelegate.titleBar)
+        baseRootDelegate.titleBar?.gone()
         mConsultId = arguments?.getString("CONSULT_ID")
         mConsultType = arguments?.getString("CONSULT_TYPE")
         XLog.d("consultId: $mConsultId")
 
-        gone(mBinding.llWeiBoSelect)
+        mBinding.llWeiBoSelect.gone()
         //聊天框相关
-        visible(mBinding.ivChatVoice)
-        gone(mBinding.ivShowTextChat)
-        visible(mBinding.etChatMsg)
-        gone(mBinding.tvChatVoice)
-        gone(mBinding.tvSendMsg)
-        visible(mBinding.ivMoreFun)
-        gone(mBinding.rvFun)
+        mBinding.ivChatVoice.visible()
+        mBinding.ivShowTextChat.gone()
+        mBinding.etChatMsg.visible()
+        mBinding.tvChatVoice.gone()
+        mBinding.tvSendMsg.gone()
+        mBinding.ivMoreFun.visible()
+        mBinding.rvFun.gone()
 
         if (hasPrescriptionRight()) {
             //更多功能
-            visible(mBinding.tvOpenDrugs)
+            mBinding.tvOpenDrugs.visible()
         } else {
-            gone(mBinding.tvOpenDrugs)
+            mBinding.tvOpenDrugs.gone()
         }
         updateMoreFunUI()
     }
@@ -148,14 +150,14 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         val status = businessData?.DR_ADVICE?.status
         when (status) {
             "ANSWER" -> {
-                visible(mBinding.tvAnalysis)
+                mBinding.tvAnalysis.visible()
             }
             "REQUEST" -> {
-                visible(mBinding.tvAnalysis)
+                mBinding.tvAnalysis.visible()
             }
             else -> {
                 //隐藏病例分析
-                gone(mBinding.tvAnalysis)
+                mBinding.tvAnalysis.gone()
             }
         }
 
@@ -169,17 +171,17 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                 mList.removeLast()
                 moreFunAdapter.notifyDataSetChanged()
 
-                gone(mBinding.tvOpenDrugs)
+                mBinding.tvOpenDrugs.gone()
             }
         }
 
         // This check runs after the DR_ADVICE status check, so when the complimentary mark is
         // shown it hides tvAnalysis even for "ANSWER" or "REQUEST".
         if(mHasShowComplimentaryRequestConsultMark==true){
-            visible(mBinding.llGiveAway)
-            gone(mBinding.tvAnalysis)
+            mBinding.llGiveAway.visible()
+            mBinding.tvAnalysis.gone()
         }else{
-            gone(mBinding.llGiveAway)
+            mBinding.llGiveAway.gone()
         }
     }
 
@@ -216,50 +218,50 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                     this
                 ) { response ->
                     val data = response.data
-                    val resultPath = data?.result?.fileId
+                    val resultPath = data?.id
                     XLog.d("语音消息地址：" + resultPath + " 时长：" + time)
 
                     // The result is sent even when the response has no data, in which case the
                     // file id and URL are null.
-                    sendMsg(201, null, null, resultPath, null, time, data?.result?.url)
+                    sendMsg(200, null, null, resultPath, null, time, data?.url)
                 }
         }
 
         //展示文字输入框
         mBinding.ivShowTextChat.clickDelay {
             showMoreFunContainer(false)
-            visible(mBinding.ivChatVoice)
-            gone(mBinding.ivShowTextChat)
-            visible(mBinding.etChatMsg)
-            gone(mBinding.tvChatVoice)
-            gone(mBinding.tvSendMsg)
-            visible(mBinding.ivMoreFun)
-            gone(mBinding.rvFun)
-            KeyboardUtil.showSoftInput(mBinding.etChatMsg, context)
+            mBinding.ivChatVoice.visible()
+            mBinding.ivShowTextChat.gone()
+            mBinding.etChatMsg.visible()
+            mBinding.tvChatVoice.gone()
+            mBinding.tvSendMsg.gone()
+            mBinding.ivMoreFun.visible()
+            mBinding.rvFun.gone()
+            KeyboardUtil.showSoftInput(mBinding.etChatMsg, requireContext())
 
             // This restores the send button for leftover text, mirroring the text watcher.
             if (mBinding.etChatMsg.text.toString().isNotEmpty()) {
-                visible(mBinding.tvSendMsg)
-                gone(mBinding.ivMoreFun)
+                mBinding.tvSendMsg.visible()
+                mBinding.ivMoreFun.gone()
             }
         }
 
         //展示语音
         mBinding.ivChatVoice.clickDelay {
             showMoreFunContainer(false)
-            gone(mBinding.ivChatVoice)
-            visible(mBinding.ivShowTextChat)
-            gone(mBinding.etChatMsg)
-            visible(mBinding.tvChatVoice)
-            gone(mBinding.tvSendMsg)
-            visible(mBinding.ivMoreFun)
-            gone(mBinding.rvFun)
+            mBinding.ivChatVoice.gone()
+            mBinding.ivShowTextChat.visible()
+            mBinding.etChatMsg.gone()
+            mBinding.tvChatVoice.visible()
+            mBinding.tvSendMsg.gone()
+            mBinding.ivMoreFun.visible()
+            mBinding.rvFun.gone()
         }
 
         //点击输入框
         mBinding.etChatMsg.clickDelay {
             showMoreFunContainer(false)
-            gone(mBinding.rvFun)
+            mBinding.rvFun.gone()
         }
 
         //更多功能
@@ -315,11 +317,11 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                 // Whitespace-only text counts as empty for the button swap, but mChatMsgContent
                 // still keeps the untrimmed text.
                 if (mBinding.etChatMsg.text.toString().trim().isEmpty()) {
-                    visible(mBinding.ivMoreFun)
-                    gone(mBinding.tvSendMsg)
+                    mBinding.ivMoreFun.visible()
+                    mBinding.tvSendMsg.gone()
                 } else {
-                    gone(mBinding.ivMoreFun)
-                    visible(mBinding.tvSendMsg)
+                    mBinding.ivMoreFun.gone()
+                    mBinding.tvSendMsg.visible()
                 }
                 mChatMsgContent = editable.toString()
             }
@@ -518,12 +520,13 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
             ?.observe(
                 this
             ) { response ->
-                response.handleResponse({ _, message ->
+                response.handleResponse(error = {
+                    val message = response.msg
                     dismissLoadingDialog()
                     //失败
                     showToast(message)
-                }, {
-                    dismissLoadingDialog(true)
+                }, suc = {
+                    dismissLoadingDialog()
                 })
             }
 
@@ -533,11 +536,11 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         // Showing the grid also swaps the send button back to the more button. fl_container is
         // hidden either way.
         if (mBinding.rvFun.visibility == View.VISIBLE) {
-            gone(mBinding.rvFun)
+            mBinding.rvFun.gone()
         } else {
-            visible(mBinding.rvFun)
-            gone(mBinding.tvSendMsg)
-            visible(mBinding.ivMoreFun)
+            mBinding.rvFun.visible()
+            mBinding.tvSendMsg.gone()
+            mBinding.ivMoreFun.visible()
         }
 
         showMoreFunContainer(false)
@@ -551,19 +554,20 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
             ?.observe(
                 this
             ) { response ->
-                response.handleResponse({ code, message ->
+                response.handleResponse(error = {
+                    val message = response.msg
                     //失败
                     dismissLoadingDialog()
                     ToastUtils.show(message)
-                }, {
+                }, suc = {
                     dismissLoadingDialog()
                     //false 跳转到病历回顾 创建病历 true 弹窗提示已使用过
-                    val result = response.result
+                    val result = response.data
                     val articleId = result?.articleId
                     // A case that was already bound asks for confirmation first, because
                     // continuing resets the earlier case review. Otherwise the case page opens
                     // directly.
-                    if (result?.hasFlag == true) {
+                    if (result?.bindArticle == true) {
                         //提示更新
                         showBindingArticleDialog(articleId)
                     } else {
@@ -620,9 +624,19 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
             }.setPositiveTextColor(getColors(R.color.C_423BB8))
             .setPositiveButton("确定") { dialog ->
                 dialog.dismiss()
-                weiBoSer?.bindWeiBo(activity) {
-                    imageView?.isSelected = true
-                }
+                weiBoSer?.bindWeiBo(activity, object : AccessTokenListener {
+                    override fun onSuccessOauth(token: Oauth2AccessToken?) {
+                        imageView?.isSelected = true
+                    }
+
+                    override fun onSuccessRefresh() {
+                        imageView?.isSelected = true
+                    }
+
+                    override fun onCancel() {}
+                    override fun onFailedOauth() {}
+                    override fun onNotMatch() {}
+                })
             }
             .show()
     }
@@ -656,7 +670,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         mBinding.flContainer.visibility = if (showContainer) View.VISIBLE else View.GONE
     }
 
-    private var mHasShowComplimentaryRequestConsultMark:Boolean?=false
+    var mHasShowComplimentaryRequestConsultMark:Boolean?=false
 
     /**
      * The flags are independent, so more than one block can apply in one call.
@@ -669,24 +683,24 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         selectWeiBo: Boolean?
     ) {
         if (voiceClick == true) {
-            visible(mBinding.ivShowTextChat)
-            gone(mBinding.ivChatVoice)
-            visible(mBinding.tvChatVoice)
-            gone(mBinding.etChatMsg)
-            gone(mBinding.tvSendMsg)
-            visible(mBinding.ivMoreFun)
-            gone(mBinding.rvFun)
+            mBinding.ivShowTextChat.visible()
+            mBinding.ivChatVoice.gone()
+            mBinding.tvChatVoice.visible()
+            mBinding.etChatMsg.gone()
+            mBinding.tvSendMsg.gone()
+            mBinding.ivMoreFun.visible()
+            mBinding.rvFun.gone()
         }
 
         if (moreFunClick == true) {
             showMoreFunContainer(true)
-            gone(mBinding.ivShowTextChat)
-            visible(mBinding.ivChatVoice)
-            gone(mBinding.tvChatVoice)
-            visible(mBinding.etChatMsg)
-            gone(mBinding.tvSendMsg)
-            visible(mBinding.ivMoreFun)
-            visible(mBinding.rvFun)
+            mBinding.ivShowTextChat.gone()
+            mBinding.ivChatVoice.visible()
+            mBinding.tvChatVoice.gone()
+            mBinding.etChatMsg.visible()
+            mBinding.tvSendMsg.gone()
+            mBinding.ivMoreFun.visible()
+            mBinding.rvFun.visible()
         }
 
         // When the send button was not the trigger, the input is cleared and then set to sendMsg.
@@ -734,15 +748,16 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
             ?.observe(
                 this
             ) { response ->
-                response.handleResponse({ code, message ->
+                response.handleResponse(error = {
+                    val message = response.msg
                     dismissLoadingDialog()
                     ToastUtils.show("发送失败")
-                }, {
+                }, suc = {
                     //发送成功
-                    mSendMsgListener?.sendMsg(4, pictureUrls = pictureUrls)
+                    mSendMsgListener?.sendMsg(4, imageList = pictureUrls)
                     resetWeiBoSelectUi()
-                    dismissLoadingDialog(true)
-                }, {
+                    dismissLoadingDialog()
+                }, star = {
                 })
             }
     }
@@ -810,7 +825,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
     }
 
     fun showAnalysis() {
-        visible(mBinding.tvAnalysis)
+        mBinding.tvAnalysis.visible()
     }
 
     fun getSendView(): View {
@@ -824,7 +839,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                 this
             ) { response ->
                 response.handleResponse(suc = {
-                    val content = response.result?.content
+                    val content = response.data?.content
                     if (!content.isNullOrEmpty()) {
                         mBinding.etChatMsg.setText(content)
                     }
@@ -838,7 +853,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         data?.let {
 
             // 图片、视频、音频选择结果回调
-            val selectList: ArrayList<LocalMedia> = PictureSelector.obtainSelectResults(it)
+            val selectList: ArrayList<LocalMedia> = PictureSelector.obtainSelectorList(it)
             // All uploads start at once. URLs are collected in completion order, not selection
             // order. The message is sent only when the count equals selectList.size. For example,
             // if 1 of 3 images fails or has no path, only 2 URLs arrive and nothing is sent.
@@ -858,13 +873,14 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                         showLoadingDialog("上传中")
                         mImageViewModel?.uploadPrivacyImage(file)
                             ?.observe(this) { response ->
-                                response.handleResponse({ code, msg ->
+                                response.handleResponse(error = {
+                    val msg = response.msg
                                     dismissLoadingDialog()
                                     showToast(msg)
-                                }, {
+                                }, suc = {
                                     // A successful response whose result or imageUrl is null
                                     // throws a NullPointerException here.
-                                    pictureUrls.add(response.result?.imageUrl!!)
+                                    pictureUrls.add(response.data?.url!!)
                                     if (pictureUrls.size == selectList.size) {
                                         dismissLoadingDialog()
                                         //发送图片

@@ -25,7 +25,7 @@ class OutPatientFragment(var mConsultId: String?) :
     var mNetError = false
 
     override fun initView() {
-        getBaseRootDelegate().titleBar.gone()
+        getBaseRootDelegate().titleBar?.gone()
         mOutPatientAdapter = OutPatientAdapter(R.layout.consult_out_patient_item, mDataList)
         mBinding.rvOutPatient.adapter = mOutPatientAdapter
     }

@@ -28,7 +28,7 @@ class TopTipFragment : BaseBindingTitleFragment<ConsultTopTipFragmentBinding>() 
 
     override fun initView() {
 
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         mConsultId = arguments?.getString("CONSULT_ID")
         mConsultType = arguments?.getString("CONSULT_TYPE")
         // Stays hidden until a status handler decides to show it.

@@ -35,7 +35,7 @@ class TopTipPrescription :
 
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         // The adapter is built on mList, so it must start empty before it is refilled.
         mList.clear()
         val _list = ArrayList<PrescriptionTopTip>()

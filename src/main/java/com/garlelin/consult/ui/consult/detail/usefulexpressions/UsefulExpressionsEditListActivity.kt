@@ -105,7 +105,7 @@ class UsefulExpressionsEditListActivity : com.brivonex.commlib.base.viewbinding.
         }
     }
 
-    fun deleteUsefulExpressions(id: String) {
+    fun deleteUsefulExpressions(id: String?) {
         showLoadingDialog()
         // On success the whole list is refetched rather than removing the row locally. The loading
         // dialog closes in complete, whatever the result.

@@ -28,7 +28,7 @@ class UsefulExpressionsFragment : BaseBindingTitleFragment<ConsultUsefulExpressi
     override fun initView() {
         mConsultId = arguments?.getString("CONSULT_ID")
 
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
 
         // The adapter is built over mUsefulExpList itself, and the click handler indexes that list
         // by position, so the two must hold the same rows.

@@ -1,0 +1,79 @@
+package com.brivonex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivonex.course.ui.poster.PosterActivity;
+import com.brivonex.home.AppTestSupport;
+import com.brivonex.host.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Courses: the course page (H5 in a DWebView), course favourites, the course search tab and the
+ * share poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("孙医生");
+    }
+
+    @Test
+    public void coursePageLoadsTheCourseSite() {
+        Fragment fragment = AppTestSupport.showFragment("/course/CourseFragment");
+        WebView web = fragment.requireView().findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.contains("h5/app/course/index"));
+    }
+
+    @Test
+    public void favouritesAndSearchAskTheServer() throws Exception {
+        backend.reply("v1/api/medic/app/courses/coursesUserFavoritePage", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,"
+                + "\"rows\":[{\"id\":9,\"title\":\"心电图入门\",\"studioId\":1,\"classHour\":12,\"studyNumber\":300}]}");
+        AppTestSupport.showFragment("/course/CourseCollectionFragment");
+        assertEquals("1", backend.awaitRequest("v1/api/medic/app/courses/coursesUserFavoritePage", 5000).param("pageNum"));
+
+        Fragment search = AppTestSupport.showFragment("/course/SearchCourseFragment");
+        Bundle args = new Bundle();
+        args.putString("search_keyword", "心电图");
+        search.setArguments(args);
+        ((com.brivonex.course.ui.search.SearchCourseFragment) search).lazyInit();
+        BackendStandIn.Request request = backend.awaitRequest("v1/api/medic/app/courses/coursesSearchListPage", 5000);
+        assertNotNull(request);
+        assertEquals("心电图", request.param("keyword"));
+    }
+
+    @Test
+    public void posterShowsTheCourse() throws Exception {
+        backend.reply("v1/api/medic/app/courses/coursePosterShare", "{\"titles\":\"心电图入门\",\"userName\":\"孙医生\","
+                + "\"lecturers\":\"主讲：李教授\",\"qrCodeUrl\":\"https://medhost.example/qr.png\"}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("course_id", 9);
+        bundle.putInt("course_type", 1);
+        PosterActivity activity = AppTestSupport.open("/course/PosterActivity", bundle);
+        BackendStandIn.Request request = backend.awaitRequest("v1/api/medic/app/courses/coursePosterShare", 5000);
+        assertEquals("9", request.param("coursesId"));
+        TextView title = activity.findViewById(R.id.tv_title);
+        AppTestSupport.waitFor(() -> "心电图入门".contentEquals(title.getText()));
+        assertEquals("心电图入门", title.getText().toString());
+        assertEquals("主讲：李教授", ((TextView) activity.findViewById(R.id.tv_speaker)).getText().toString());
+    }
+}

@@ -1,0 +1,100 @@
+package com.brivonex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivonex.database.keyvalue.DataUtil;
+import com.brivonex.home.data.MenuItemData;
+import com.brivonex.home.ui.HomeFragment;
+import com.brivonex.home.ui.HomeListFragment;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.message.ui.MessageActivity;
+import com.brivonex.message.ui.commmsg.CommMsgListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home tab (/home/HomeFragment, MainActivity's first tab) on the data the server gives it:
+ * dashboard, server menus, the message centre entry and the identity-upgrade prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("张医生");
+        DataUtil.INSTANCE.removeValueByKey("SAVE_IDENTY_DOCTOR_UPGRADE_KEY");
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) AppTestSupport.showFragment("/home/HomeFragment");
+    }
+
+    @Test
+    public void dashboardShowsStatisticsAndFollowMe() {
+        backend.reply("d/app/v1/home/page/getHomePageData",
+                "{\"statisticsData\":{\"messageNum\":2,\"patientNumber\":5,\"fitmentProcessingData\":true},\"processingData\":[]}");
+        backend.reply("d/app/v1/home/page/findHomeFollowMeInfo",
+                "{\"floatingWindowDesc\":\"关注公众号，随时接收患者消息\",\"programOriginalId\":\"gh_1\"}");
+        HomeFragment fragment = home();
+        View root = fragment.requireView();
+        TextView follow = root.findViewById(R.id.tv_follow);
+        AppTestSupport.waitFor(() -> "关注公众号，随时接收患者消息".contentEquals(follow.getText())
+                && root.findViewById(R.id.view_dot).getVisibility() == View.VISIBLE);
+        assertEquals("关注公众号，随时接收患者消息", follow.getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.view_dot).getVisibility());
+    }
+
+    @Test
+    public void serverMenusOpenTheirNativeLinks() {
+        backend.reply("d/app/v1/home/page/getMenuData", "[{\"menuTitle\":\"常用功能\",\"menuList\":["
+                + "{\"titleName\":\"系统消息\",\"linkUrl\":\"native://message/systemMsg\"}]}]");
+        HomeFragment fragment = home();
+        HomeListFragment list = fragment.getMHomeListFragment();
+        assertNotNull("the menu list is part of the home tab", list);
+        AppTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/home/page/getMenuData") != null);
+        MenuItemData item = new MenuItemData();
+        item.setTitleName("系统消息");
+        item.setLinkUrl("native://message/systemMsg");
+        list.checkLimitsOfAuthority(item);
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull("the menu link opened nothing", next);
+        assertEquals(CommMsgListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMessageIconOpensTheMessageCentre() {
+        HomeFragment fragment = home();
+        fragment.requireView().findViewById(R.id.iv_msg).performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull(next);
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void identityUpgradePromptShowsUntilClosed() {
+        backend.reply("d/app/v1/account/findUpgradeIdentity",
+                "{\"upgradeDoctorIdentityShow\":true,\"upgradeDoctorIdentity\":\"执业医师\"}");
+        HomeFragment fragment = home();
+        View banner = fragment.requireView().findViewById(R.id.fl_identy_upgrade);
+        AppTestSupport.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        fragment.requireView().findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(DataUtil.INSTANCE.getString("SAVE_IDENTY_DOCTOR_UPGRADE_KEY", "").contains("doctor-1"));
+        fragment.refreshIdentyUIView();
+        assertEquals("closing is remembered for this doctor", View.GONE, banner.getVisibility());
+    }
+}

@@ -1,0 +1,111 @@
+package com.brivonex.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.home.AppTestSupport;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.message.ui.discuss.DiscussionDetailsActivity;
+import com.brivonex.message.ui.interact.InteractMsgListActivity;
+import com.brivonex.message.ui.setting.MsgSettingActivity;
+import com.brivonex.study_export.data.ArticleCommentData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Interaction messages lead to the discussion, where the doctor replies to and likes comments;
+ * message settings show the do-not-disturb window and save a changed one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionAndSettingsTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("周医生");
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void anInteractionOpensItsDiscussionAtTheRootComment() {
+        backend.reply("v1/api/medic/app/interactive/findInteractivePage", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,\"rows\":["
+                + "{\"rootCommentId\":\"c1\",\"articleId\":\"a1\",\"articleTitle\":\"高血压管理\",\"content\":\"写得好\","
+                + "\"interactiveUserNickName\":\"刘医生\",\"messageType\":2,\"replyContent\":\"谢谢\","
+                + "\"articleIsDeleted\":0,\"commentIsDeleted\":0,\"replyIsDeleted\":0}]}");
+        InteractMsgListActivity list = AppTestSupport.open("/message/InteractMsgListActivity", null);
+        RecyclerView rv = list.getMRecyclerView();
+        AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        View item = row(rv, 0);
+        assertEquals("刘医生", ((TextView) item.findViewById(R.id.tv_nick)).getText().toString());
+        item.performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull(next);
+        assertEquals(DiscussionDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getBundleExtra("router_bundle").getString("comment_id"));
+    }
+
+    @Test
+    public void theDiscussionListsRepliesAndTakesAReplyAndALike() throws Exception {
+        backend.reply("v1/api/medic/app/comment/getDiscussionDetailsPage", "{\"mainComment\":{\"id\":\"c1\",\"articleId\":\"a1\","
+                + "\"content\":\"写得好\",\"nickname\":\"刘医生\",\"userId\":\"u9\",\"likeNum\":1,\"isLike\":false},"
+                + "\"rows\":[{\"id\":\"r1\",\"articleId\":\"a1\",\"content\":\"谢谢\",\"nickname\":\"周医生\",\"userId\":\"doctor-1\"}],"
+                + "\"nextPageNum\":-1}");
+        backend.reply("v1/api/medic/app/comment/addArticleReplyComment", "{\"id\":\"r2\"}");
+        Bundle bundle = new Bundle();
+        bundle.putString("comment_id", "c1");
+        DiscussionDetailsActivity activity = AppTestSupport.open("/message/DiscussionDetailsActivity", bundle);
+        assertEquals("c1", backend.awaitRequest("v1/api/medic/app/comment/getDiscussionDetailsPage", 5000).param("id"));
+        AppTestSupport.waitFor(() -> activity.getMDiscussDetailList().size() == 2);
+        assertEquals(2, activity.getMDiscussDetailList().size());
+
+        ArticleCommentData main = activity.getMDiscussDetailList().get(0);
+        activity.replyComment(main, "同意");
+        BackendStandIn.Request reply = backend.awaitRequest("v1/api/medic/app/comment/addArticleReplyComment", 5000);
+        assertEquals("同意", reply.param("content"));
+        assertEquals("c1", reply.param("parentId"));
+        AppTestSupport.waitFor(() -> activity.getMDiscussDetailList().size() == 3);
+        assertEquals("r2", activity.getMDiscussDetailList().get(2).getId());
+
+        activity.commentPraiseOrCancel(main, 0);
+        BackendStandIn.Request like = backend.awaitRequest("v1/api/medic/app/comment/likeComment", 5000);
+        assertEquals("true", like.param("isLike"));
+        AppTestSupport.waitFor(main::isLike);
+        assertTrue(main.isLike());
+    }
+
+    @Test
+    public void settingsShowAndSaveTheQuietHours() throws Exception {
+        backend.reply("d/app/v1/message/service/getServiceMessageDetails",
+                "{\"restSwitch\":true,\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
+        MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
+        TextView disturb = activity.findViewById(R.id.tv_disturb);
+        AppTestSupport.waitFor(() -> disturb.getText().length() > 0);
+        assertEquals("22:00-次日07:00", disturb.getText().toString());
+
+        activity.disturbListener(true, "12:00", "14:00");
+        assertEquals("12:00-14:00", disturb.getText().toString());
+        BackendStandIn.Request saved = backend.awaitRequest("d/app/v1/message/service/saveServiceMessage", 5000);
+        assertNotNull(saved);
+        assertEquals("12:00", saved.param("restStartTimeInterval"));
+        assertEquals("14:00", saved.param("restEndTimeInterval"));
+    }
+}

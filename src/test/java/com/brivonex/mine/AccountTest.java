@@ -1,0 +1,65 @@
+package com.brivonex.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivonex.home.AppTestSupport;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.mine.ui.changePhone.ChangePhoneActivity;
+import com.brivonex.mine.ui.changePhone.PwdVerificationFragment;
+import com.brivonex.mine.ui.setting.UserAccountInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Account: the WeChat/Weibo binding rows and unbinding, and changing the phone number after the
+ * password check (SecurityVerificationActivity → ChangePhoneActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("吴医生");
+    }
+
+    @Test
+    public void bindingRowsFollowTheServerAndUnbindingWeixinIsSent() throws Exception {
+        backend.reply("d/app/v1/third/doctorThirdUserInfo",
+                "{\"hasBindWeiBo\":true,\"weiboNickName\":\"吴医生的微博\",\"hasBindWeiXin\":false}");
+        UserAccountInfoActivity activity = AppTestSupport.open("/mine/UserAccountInfoActivity", null);
+        TextView weibo = activity.findViewById(R.id.tv_mine_weibo_name);
+        AppTestSupport.waitFor(() -> "吴医生的微博".contentEquals(weibo.getText()));
+        assertEquals("吴医生的微博", weibo.getText().toString());
+        assertEquals("点击绑定", ((TextView) activity.findViewById(R.id.tv_mine_wx_name)).getText().toString());
+
+        activity.unBindingAccount(UserAccountInfoActivity.WEIXIN);
+        assertNotNull("the unbind was not sent", backend.awaitRequest("thirdUser/unBind/weixin", 5000));
+    }
+
+    @Test
+    public void aCorrectPasswordLeadsToTheNewPhoneScreen() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PwdVerificationFragment fragment = PwdVerificationFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((EditText) fragment.requireView().findViewById(R.id.et_pwd_edit)).setText("abc12345");
+        fragment.checkByPwd();
+        assertNotNull(backend.awaitRequest("userInfo/checkPwd", 5000));
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull("the new phone screen did not open", next);
+        assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

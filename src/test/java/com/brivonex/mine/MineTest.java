@@ -1,0 +1,139 @@
+package com.brivonex.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.database.keyvalue.DataUtil;
+import com.brivonex.home.AppTestSupport;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login_export.service.LoginService;
+import com.brivonex.message.ui.commmsg.CommMsgListActivity;
+import com.brivonex.mine.ui.MineFragment;
+import com.brivonex.mine.ui.assistant.DoctorAssistant;
+import com.brivonex.mine.ui.feedback.FeedbackActivity;
+import com.brivonex.mine.ui.setting.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The "mine" tab (/mine/MineFragment) and the screens it opens: profile and reward banner,
+ * settings and log-out, feedback, the doctor assistant chat, and the paste-a-URL panel that only
+ * non-product environments show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("李医生");
+        DataUtil.INSTANCE.removeValueByKey("CONFIG_ENV");
+    }
+
+    @After
+    public void tearDown() {
+        DataUtil.INSTANCE.removeValueByKey("CONFIG_ENV");
+    }
+
+    private MineFragment mine() {
+        return (MineFragment) AppTestSupport.showFragment("/mine/MineFragment");
+    }
+
+    @Test
+    public void profileAndRewardBannerComeFromLoginAndServer() {
+        backend.reply("d/app/v1/awardRecommendActivity/column/config",
+                "{\"showColumn\":true,\"linkUrl\":\"native://message/systemMsg\"}");
+        MineFragment fragment = mine();
+        View root = fragment.requireView();
+        assertEquals("李医生", ((TextView) root.findViewById(R.id.tv_doc_name)).getText().toString());
+        View rewards = root.findViewById(R.id.ll_rewards);
+        AppTestSupport.waitFor(() -> rewards.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, rewards.getVisibility());
+
+        root.findViewById(R.id.tv_rewards_participation).performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull(next);
+        assertEquals(CommMsgListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsEntryOpensSettingsAndLogOutEndsTheSession() throws Exception {
+        MineFragment fragment = mine();
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.ll_dev).getVisibility());
+        fragment.requireView().findViewById(R.id.ll_setting).performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull(next);
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingActivity settings = AppTestSupport.open("/mine/SettingActivity", null);
+        settings.loginOutReq();
+        assertNotNull("log-out was not sent", backend.awaitRequest("loginOut", 5000));
+        LoginService login = ARouter.getInstance().navigation(LoginService.class);
+        AppTestSupport.waitFor(() -> !login.isLogin());
+        assertFalse("the session is still there", login.isLogin());
+    }
+
+    @Test
+    public void nonProductEnvironmentsCanOpenAPastedUrl() {
+        DataUtil.INSTANCE.setString("CONFIG_ENV", "test");
+        MineFragment fragment = mine();
+        View root = fragment.requireView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_dev).getVisibility());
+        ((EditText) root.findViewById(R.id.et_url)).setText("native://message/systemMsg");
+        root.findViewById(R.id.tv_gotoUrl).performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull(next);
+        assertEquals(CommMsgListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackIsSentWithItsText() throws Exception {
+        FeedbackActivity activity = AppTestSupport.open("/mine/FeedbackActivity", null);
+        View commit = activity.findViewById(R.id.bt_commit);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("问诊页面偶尔卡顿");
+        assertTrue(commit.isEnabled());
+        assertEquals("192", ((TextView) activity.findViewById(R.id.tv_content_count)).getText().toString());
+        commit.performClick();
+        BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/feedBack/saveDoctorFeedback", 5000);
+        assertNotNull(sent);
+        assertEquals("问诊页面偶尔卡顿", sent.param("feedbackContent"));
+    }
+
+    @Test
+    public void assistantChatListsSendsAndClears() throws Exception {
+        backend.reply("d/app/v1/aid/findDoctorAidList", "{\"total\":2,\"rows\":["
+                + "{\"id\":\"1\",\"content\":\"您好，请问有什么可以帮您？\",\"createTime\":\"10:00\",\"isAssistant\":true},"
+                + "{\"id\":\"2\",\"content\":\"处方怎么开？\",\"createTime\":\"10:01\",\"isDoctor\":true}]}");
+        DoctorAssistant activity = AppTestSupport.open("/mine/DoctorAssistant", null);
+        RecyclerView rv = activity.findViewById(R.id.rv_msg);
+        AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        ((EditText) activity.findViewById(R.id.et_input)).setText("谢谢");
+        activity.findViewById(R.id.tv_send).performClick();
+        BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/aid/sendDoctorAid", 5000);
+        assertNotNull(sent);
+        assertEquals("谢谢", sent.param("content"));
+
+        activity.clearAssistantList();
+        assertNotNull(backend.awaitRequest("d/app/v1/aid/delDoctorAid", 5000));
+        AppTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+}

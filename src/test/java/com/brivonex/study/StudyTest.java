@@ -1,0 +1,103 @@
+package com.brivonex.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.database.prefs.PrefsHelper;
+import com.brivonex.home.AppTestSupport;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.study.ui.StudyConfigFragment;
+import com.brivonex.study.ui.detail.ArticleDetailsActivity;
+import com.brivonex.study.ui.meeting.MeetingListActivity;
+import com.brivonex.study.ui.search.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Study: the configured learning feed, an article (read and like), the meeting list and the
+ * search screen with its news tab and history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("赵医生");
+    }
+
+    @Test
+    public void learningFeedShowsTheServerEntries() throws Exception {
+        backend.reply("v1/api/medic/app/tab/config/findHomeTabConfigInfo", "{\"iconTabContentInfos\":["
+                + "{\"id\":1,\"name\":\"指南\",\"image\":\"\",\"skip\":true,\"url\":\"native://message/systemMsg\"},"
+                + "{\"id\":2,\"name\":\"课程\",\"image\":\"\",\"skip\":true,\"url\":\"\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StudyConfigFragment fragment = StudyConfigFragment.newInstance(7, "心内科");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.refreshData();
+        BackendStandIn.Request request = backend.awaitRequest("v1/api/medic/app/tab/config/findHomeTabConfigInfo", 5000);
+        assertNotNull(request);
+        assertEquals("7", request.param("subjectId"));
+        RecyclerView entries = fragment.requireView().findViewById(R.id.rv_entry);
+        AppTestSupport.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 2);
+        assertEquals(2, entries.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArticleIsReadAndLiked() throws Exception {
+        backend.reply("v1/api/medic/app/article/getArticleDetail", "{\"id\":\"a1\",\"title\":\"高血压管理\","
+                + "\"articleUrl\":\"https://medhost.example/article/a1\",\"isLike\":false,\"likeNum\":3,\"commentNum\":0}");
+        Bundle bundle = new Bundle();
+        bundle.putString("article_id", "a1");
+        bundle.putString("article_flow_source", "推荐");
+        ArticleDetailsActivity activity = AppTestSupport.open("/study/ArticleDetailsActivity", bundle);
+        assertEquals("a1", backend.awaitRequest("v1/api/medic/app/article/getArticleDetail", 5000).param("id"));
+        AppTestSupport.waitFor(() -> activity.getMArticleDetailData() != null);
+
+        activity.findViewById(R.id.iv_praise).performClick();
+        BackendStandIn.Request like = backend.awaitRequest("v1/api/medic/app/article/AddArticleLike", 5000);
+        assertNotNull(like);
+        assertEquals("true", like.param("isLike"));
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.iv_praise).isSelected());
+        assertTrue(activity.findViewById(R.id.iv_praise).isSelected());
+    }
+
+    @Test
+    public void meetingsAreListed() throws Exception {
+        backend.reply("v1/api/medic/app/meeting/getPageInfoByComIds", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,\"rows\":["
+                + "{\"id\":11,\"name\":\"心血管年会\",\"status\":1}]}");
+        MeetingListActivity activity = AppTestSupport.open("/meeting/MeetingListActivity", null);
+        assertNotNull(backend.awaitRequest("v1/api/medic/app/meeting/getPageInfoByComIds", 5000));
+        AppTestSupport.waitFor(() -> activity.getMMeetingList().size() == 1);
+        assertEquals(1, activity.getMMeetingList().size());
+    }
+
+    @Test
+    public void searchingKeepsHistoryAndAsksForNews() throws Exception {
+        PrefsHelper.INSTANCE.setString("search_history", null);
+        SearchActivity activity = AppTestSupport.open("/study/SearchActivity", null);
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText("心衰");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.idle();
+        assertEquals("心衰,", PrefsHelper.INSTANCE.getString("search_history", ""));
+        BackendStandIn.Request news = backend.awaitRequest("v1/api/medic/app/article/getPageByCondition", 5000);
+        assertNotNull("the news tab did not search", news);
+        assertEquals("心衰", news.param("keyword"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.brivonex.weibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login_export.data.LoginData;
+import com.brivonex.login_export.service.LoginService;
+import com.brivonex.service.app.AppConfig;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.toast.comm.style.ToastBlackStyle;
+import com.brivonex.weibo.databinding.WeiboToShareActivityBinding;
+import com.brivonex.weibo.ui.ShareToWeiboActivity;
+import com.brivonex.weibo_export.data.ShareCard;
+import com.brivonex.weibo_export.data.WeiBoShareData;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Weibo (social job 1): a link card is shared to Weibo from the share screen that the share sheets
+ * open by route. The screen shows the bound Weibo account, checks the binding when "分享" is tapped,
+ * and posts the typed text with the link; an unbound account gets the bind prompt instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareToWeiboTest {
+
+    private BackendStandIn backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppConfig.INSTANCE.init(app);
+        ToastUtils.init(app, new ToastBlackStyle(app));
+        backend = BackendStandIn.startFor(app).reset();
+        ARouter.init(app);
+        LoginData login = new LoginData();
+        login.setSessionId("session-1");
+        login.setUserId("doctor-1");
+        login.setRealName("王医生");
+        ARouter.getInstance().navigation(LoginService.class).updateLoginData(login);
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
+    private ShareToWeiboActivity openLinkShare() {
+        WeiBoShareData share = new WeiBoShareData();
+        share.setShareType("SHARE_LINK");
+        share.setShareCard(new ShareCard("高血压的日常管理", "https://h5.example/article/9", "文章", ""));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("SHARE_KEY", share);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ARouter.getInstance().build("/weibo/ShareToWeiboActivity").withBundle("router_bundle", bundle).navigation(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no screen behind /weibo/ShareToWeiboActivity", intent);
+        assertEquals(ShareToWeiboActivity.class.getName(), intent.getComponent().getClassName());
+        ShareToWeiboActivity activity = Robolectric.buildActivity(ShareToWeiboActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void boundAccountSharesTheTypedTextWithTheLink() throws Exception {
+        backend.reply("d/app/v1/third/doctorThirdUserInfo",
+                "{\"hasBindWeiBo\":true,\"weiboNickName\":\"王医生的微博\"}");
+        backend.reply("d/app/v1/third/doctorWeiboCheck", true);
+        ShareToWeiboActivity activity = openLinkShare();
+        WeiboToShareActivityBinding binding = activity.getMBinding();
+        waitFor(() -> binding.tvShareName.getVisibility() == View.VISIBLE
+                && "王医生的微博".contentEquals(binding.tvShareName.getText()));
+        assertEquals("王医生的微博", binding.tvShareName.getText().toString());
+        assertEquals(View.GONE, binding.llBinding.getVisibility());
+
+        binding.etShareContent.setText("推荐阅读");
+        assertEquals("4/1000", binding.tvShareNum.getText().toString());
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+
+        BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/third/releaseImageTextWeibo", 5000);
+        assertNotNull("nothing was posted to Weibo", sent);
+        JsonObject body = sent.json.getAsJsonObject();
+        assertEquals("推荐阅读https://h5.example/article/9", body.get("content").getAsString());
+        waitFor(activity::isFinishing);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unboundAccountGetsTheBindPromptAndNothingIsPosted() throws Exception {
+        backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":false}");
+        backend.replyError("d/app/v1/third/doctorWeiboCheck", 5908050, "未绑定微博");
+        ShareToWeiboActivity activity = openLinkShare();
+        WeiboToShareActivityBinding binding = activity.getMBinding();
+        waitFor(() -> binding.llBinding.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, binding.llBinding.getVisibility());
+        assertEquals(View.GONE, binding.tvShareName.getVisibility());
+
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        assertNotNull(backend.awaitRequest("d/app/v1/third/doctorWeiboCheck", 5000));
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(backend.requests("d/app/v1/third/releaseImageTextWeibo").isEmpty());
+    }
+}
