@@ -39,9 +39,10 @@ public class Sources {
     static void link(Path path) throws IOException {
         if (excluded.contains(path) || !Files.exists(path)) return;
         Path target = out.resolve(src.relativize(path));
-        if (Files.exists(target, LinkOption.NOFOLLOW_LINKS)) return;
+        boolean made = Files.isDirectory(target, LinkOption.NOFOLLOW_LINKS);
+        if (Files.exists(target, LinkOption.NOFOLLOW_LINKS) && !made) return;
         boolean holdsExcluded = excluded.stream().anyMatch(e -> e.startsWith(path) && !e.equals(path));
-        if (Files.isDirectory(path) && holdsExcluded) {
+        if (Files.isDirectory(path) && (holdsExcluded || made)) {
             Files.createDirectories(target);
             try (Stream<Path> children = Files.list(path)) {
                 for (Path child : (Iterable<Path>) children::iterator) link(child);

@@ -65,9 +65,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
     /** Fills one row from its item. */
     protected abstract void convert(K helper, T item);
 
+    /** View type of the empty view set with setEmptyView. */
+    public static final int EMPTY_VIEW = 0x00000555;
+    private int mEmptyLayoutResId;
+
+    /** Shows this layout as the only row while the list has no data (BRVAH 2.x empty view). */
+    public void setEmptyView(@LayoutRes int layoutResId) {
+        mEmptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmptyView() {
+        return mEmptyLayoutResId != 0 && mData.isEmpty();
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size();
+        return showsEmptyView() ? 1 : mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? EMPTY_VIEW : super.getItemViewType(position);
     }
 
     @Override
@@ -96,6 +115,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == EMPTY_VIEW) {
+            return createBaseViewHolder(mLayoutInflater.inflate(mEmptyLayoutResId, parent, false));
+        }
         View view = mLayoutInflater.inflate(getLayoutId(viewType), parent, false);
         K holder = createBaseViewHolder(view);
         holder.adapter = this;
@@ -124,6 +146,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW) return;
         convert(holder, mData.get(position));
     }
 

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.basenet.EnvHelper;
 import com.brivonex.commlib.ui.ChangeEnvActivity;
 import com.brivonex.commlib.ui.EnvListAdapter;
+import com.brivonex.commlib.ui.changeEnv.ChangeEnvUtil;
 import com.brivonex.database.prefs.PrefsHelper;
 import com.brivonex.service.app.AppConfig;
 import com.brivonex.web_export.event.CustomUrlEvent;
@@ -100,6 +101,26 @@ public class ChangeEnvActivityTest {
         ChangeEnvActivity again = Robolectric.buildActivity(ChangeEnvActivity.class, intent).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_url_history);
         assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void floatingSwitchOpensTheScreenInTestBuildsOnly() {
+        androidx.appcompat.app.AppCompatActivity host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ChangeEnvUtil.INSTANCE.showChangeEnvDialog(host);
+        android.view.View icon = host.findViewById(R.id.iv_change_env);
+        assertNotNull("no floating switch in the test environment", icon);
+        CommlibTestSupport.drainStarted();
+        icon.performClick();
+        Intent started = CommlibTestSupport.nextStarted();
+        assertNotNull(started);
+        assertEquals(ChangeEnvActivity.class.getName(), started.getComponent().getClassName());
+
+        EnvHelper.INSTANCE.switchEnv("product");
+        androidx.appcompat.app.AppCompatActivity released =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ChangeEnvUtil.INSTANCE.showChangeEnvDialog(released);
+        assertEquals(null, released.findViewById(R.id.iv_change_env));
     }
 
     @Test

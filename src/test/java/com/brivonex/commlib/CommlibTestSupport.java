@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login_export.data.LoginData;
+import com.brivonex.login_export.service.LoginService;
 import com.brivonex.service.app.AppConfig;
 import com.brivonex.service.startup.ServiceInitializer;
 import com.brivonex.toast.comm.ToastUtils;
@@ -53,6 +55,17 @@ public final class CommlibTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Signs a doctor in as login does (login data with a session, audited), for routes that need it. */
+    public static void signIn() {
+        LoginService service = ARouter.getInstance().navigation(LoginService.class);
+        LoginData data = new LoginData();
+        data.setSessionId("session-1");
+        data.setUserId("doctor-1");
+        data.setRealName("王医生");
+        data.setAuditStatus("Y");
+        service.updateLoginData(data);
     }
 
     public static void idle() {

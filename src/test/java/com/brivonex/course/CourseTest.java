@@ -15,6 +15,9 @@ import com.brivonex.course.ui.poster.PosterActivity;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 
+import com.brivonex.study_export.event.SearchTabEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +54,12 @@ public class CourseTest {
         AppTestSupport.showFragment("/course/CourseCollectionFragment");
         assertEquals("1", backend.awaitRequest("v1/api/medic/app/courses/coursesUserFavoritePage", 5000).param("pageNum"));
 
-        Fragment search = AppTestSupport.showFragment("/course/SearchCourseFragment");
-        Bundle args = new Bundle();
-        args.putString("search_keyword", "心电图");
-        search.setArguments(args);
-        ((com.brivonex.course.ui.search.SearchCourseFragment) search).lazyInit();
-        BackendStandIn.Request request = backend.awaitRequest("v1/api/medic/app/courses/coursesSearchListPage", 5000);
-        assertNotNull(request);
-        assertEquals("心电图", request.param("keyword"));
+        AppTestSupport.showFragment("/course/SearchCourseFragment");
+        // SearchActivity tells every result tab about a new search with a SearchTabEvent.
+        EventBus.getDefault().post(new SearchTabEvent(null, "心电图"));
+        String search = "v1/api/medic/app/courses/coursesSearchListPage";
+        AppTestSupport.waitFor(() -> backend.requests(search).stream().anyMatch(r -> "心电图".equals(r.param("keyword"))));
+        assertTrue("the course tab did not search", backend.requests(search).stream().anyMatch(r -> "心电图".equals(r.param("keyword"))));
     }
 
     @Test
@@ -71,9 +72,9 @@ public class CourseTest {
         PosterActivity activity = AppTestSupport.open("/course/PosterActivity", bundle);
         BackendStandIn.Request request = backend.awaitRequest("v1/api/medic/app/courses/coursePosterShare", 5000);
         assertEquals("9", request.param("coursesId"));
-        TextView title = activity.findViewById(R.id.tv_title);
+        TextView title = activity.getMBinding().tvTitle;
         AppTestSupport.waitFor(() -> "心电图入门".contentEquals(title.getText()));
         assertEquals("心电图入门", title.getText().toString());
-        assertEquals("主讲：李教授", ((TextView) activity.findViewById(R.id.tv_speaker)).getText().toString());
+        assertEquals("主讲：李教授", activity.getMBinding().tvSpeaker.getText().toString());
     }
 }

@@ -17,11 +17,16 @@ import com.brivonex.host.BackendStandIn;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.service.app.AppConfig;
+import com.brivonex.service.startup.ServiceInitializer;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.toast.comm.style.ToastBlackStyle;
+import com.brivonex.utils.toast.BigToast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,9 +41,21 @@ public final class AppTestSupport {
     /** Sets the app up and returns the backend stand-in, emptied of earlier replies. */
     public static BackendStandIn start() {
         Application app = RuntimeEnvironment.getApplication();
+        // What the app's startup initializer and BaseApplication do before any screen opens.
+        new ServiceInitializer().create(app);
         AppConfig.INSTANCE.init(app);
+        BigToast.INSTANCE.initContext(app);
+        ToastUtils.init(app, new ToastBlackStyle(app));
         BackendStandIn backend = BackendStandIn.startFor(app).reset();
         ARouter.init(app);
+        try {
+            // ARouter keeps the first test's Application; routes opened without a host use it.
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
     }
 
@@ -62,6 +79,8 @@ public final class AppTestSupport {
         } else {
             ARouter.getInstance().build(path).withBundle("router_bundle", routerBundle).navigation(host);
         }
+        // Routes with extras pass the login interceptor first, which answers on another thread.
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen behind route " + path);
         return intent;
@@ -89,6 +108,19 @@ public final class AppTestSupport {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, path).commitNow();
         idle();
         return fragment;
+    }
+
+    /** The row the list shows at position, laid out as the screen lays it out. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        idle();
+        android.view.View view = rv.getLayoutManager().findViewByPosition(position);
+        if (view == null) {
+            rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            view = rv.getLayoutManager().findViewByPosition(position);
+        }
+        return view;
     }
 
     public static void idle() {

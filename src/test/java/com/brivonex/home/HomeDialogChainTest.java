@@ -53,10 +53,7 @@ public class HomeDialogChainTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
-        backend = BackendStandIn.startFor(app).reset();
+        backend = AppTestSupport.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         handedOn = false;
     }

@@ -91,6 +91,7 @@ public class HomeFragmentTest {
         AppTestSupport.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
+        com.brivonex.login.LoginTestSupport.pauseBetweenTaps();
         fragment.requireView().findViewById(R.id.iv_close).performClick();
         assertEquals(View.GONE, banner.getVisibility());
         assertTrue(DataUtil.INSTANCE.getString("SAVE_IDENTY_DOCTOR_UPGRADE_KEY", "").contains("doctor-1"));

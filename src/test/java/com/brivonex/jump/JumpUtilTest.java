@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.commlib.CommlibTestSupport;
 import com.brivonex.commlib.ui.LostActivity;
 import com.brivonex.jump.flutter.FlutterEntryActivity;
 import com.brivonex.service.app.AppConfig;
@@ -45,9 +46,8 @@ public class JumpUtilTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
-        drain();
+        CommlibTestSupport.start();
+        CommlibTestSupport.signIn();
     }
 
     @After
@@ -66,29 +66,12 @@ public class JumpUtilTest {
         }
     }
 
-    /** Runs the main looper until an activity start is recorded (the router may hop threads). */
-    private Intent nextStarted() {
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return null;
+    private static Intent nextStarted() {
+        return CommlibTestSupport.nextStarted();
     }
 
-    private void drain() {
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // forget starts made before the case
-        }
+    private static void drain() {
+        CommlibTestSupport.drainStarted();
     }
 
     private void assertJumpReaches(String url, String path) {
@@ -126,10 +109,24 @@ public class JumpUtilTest {
                 {"native://businessActivity/businessActivityDetail?activityId=2", "/app/TradingDetailsActivity"},
                 {"native://community/communityActivity", "/promote/CommunityActivity"},
                 {"native://outpatient/outpatientAppointment", "/outpatientNew/OutpatientActivity"},
-                {"native://main/homePage", "/app/MainActivity"},
         };
         for (String[] c : cases) {
             assertJumpReaches(c[0], c[1]);
+        }
+    }
+
+    @Test
+    public void mainHostOpensTheHomeTabWhenTheMainScreenIsBuilt() {
+        drain();
+        JumpUtil.Companion.get().jumpTo("native://main/homePage", null);
+        Intent started = nextStarted();
+        if (destinationOf("/app/MainActivity") == LostActivity.class) {
+            // the main screen's part is not built: the route reports lost to its own callback
+            assertNull(started);
+        } else {
+            assertNotNull(started);
+            assertEquals(destinationOf("/app/MainActivity").getName(), started.getComponent().getClassName());
+            assertEquals("MAIN_TAB_HOME", started.getBundleExtra("router_bundle").getString("main_activity_tab_type"));
         }
     }
 

@@ -38,13 +38,6 @@ public class InteractionAndSettingsTest {
         AppTestSupport.signIn("周医生");
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     @Test
     public void anInteractionOpensItsDiscussionAtTheRootComment() {
         backend.reply("v1/api/medic/app/interactive/findInteractivePage", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,\"rows\":["
@@ -54,7 +47,7 @@ public class InteractionAndSettingsTest {
         InteractMsgListActivity list = AppTestSupport.open("/message/InteractMsgListActivity", null);
         RecyclerView rv = list.getMRecyclerView();
         AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        View item = row(rv, 0);
+        View item = AppTestSupport.row(rv, 0);
         assertEquals("刘医生", ((TextView) item.findViewById(R.id.tv_nick)).getText().toString());
         item.performClick();
         Intent next = AppTestSupport.startedByApp();

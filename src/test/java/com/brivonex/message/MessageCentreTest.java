@@ -41,13 +41,6 @@ public class MessageCentreTest {
         AppTestSupport.signIn("张医生");
     }
 
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     @Test
     public void categoriesShowTheirUnreadCountsAndOpenTheirList() {
         backend.reply(DIRECTORY, "[{\"count\":3,\"icon\":\"\",\"latestCreateTime\":" + System.currentTimeMillis()
@@ -58,9 +51,8 @@ public class MessageCentreTest {
         AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        laidOut(rv);
-        View first = rv.getLayoutManager().findViewByPosition(0);
-        View second = rv.getLayoutManager().findViewByPosition(1);
+        View first = AppTestSupport.row(rv, 0);
+        View second = AppTestSupport.row(rv, 1);
         assertEquals("系统消息", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3", ((TextView) first.findViewById(R.id.tv_msg_count)).getText().toString());
         assertEquals(View.GONE, second.findViewById(R.id.tv_msg_count).getVisibility());
@@ -85,7 +77,7 @@ public class MessageCentreTest {
 
         RecyclerView rv = activity.getMRecyclerView();
         AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        View row = laidOut(rv).getLayoutManager().findViewByPosition(0);
+        View row = AppTestSupport.row(rv, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_dot).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_more).getVisibility());
 
@@ -95,7 +87,7 @@ public class MessageCentreTest {
         assertEquals("m1", read.param("id"));
         assertEquals("true", read.param("readStatus"));
         AppTestSupport.idle();
-        View again = laidOut(rv).getLayoutManager().findViewByPosition(0);
+        View again = AppTestSupport.row(rv, 0);
         assertEquals(View.GONE, again.findViewById(R.id.view_dot).getVisibility());
         assertTrue(activity.getMAdapter().getData().get(0).getRead());
     }

@@ -130,6 +130,10 @@ public class MineTest {
         BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/aid/sendDoctorAid", 5000);
         assertNotNull(sent);
         assertEquals("谢谢", sent.param("content"));
+        // After a send the screen reloads the whole conversation.
+        AppTestSupport.waitFor(() -> backend.requests("d/app/v1/aid/findDoctorAidList").size() >= 2);
+        long until = System.currentTimeMillis() + 500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > until);
 
         activity.clearAssistantList();
         assertNotNull(backend.awaitRequest("d/app/v1/aid/delDoctorAid", 5000));

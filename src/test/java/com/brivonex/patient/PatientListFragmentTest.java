@@ -75,7 +75,7 @@ public class PatientListFragmentTest {
     public void searchingByNameReloadsFromThePatientsServer() {
         storePatients();
         PatientListFragment tab = openTab();
-        ConsultTestSupport.waitFor(() -> backend.lastRequest(PAGE) != null);
+        ConsultTestSupport.waitFor(() -> tab.getMBinding().rvList.getAdapter().getItemCount() == 2);
 
         backend.reply(PAGE, "{\"rows\":[{\"mid\":\"m1\",\"patientName\":\"张三\",\"sex\":\"M\"}],\"nextPageNum\":-1}");
         tab.getMBinding().etSearch.setText(" 张三 ");

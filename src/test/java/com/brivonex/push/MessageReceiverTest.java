@@ -46,12 +46,12 @@ import java.util.List;
 public class MessageReceiverTest {
 
     private Application app;
+    private BackendStandIn backend;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
+        backend = com.brivonex.commlib.CommlibTestSupport.start();
         DataUtil.INSTANCE.setValue("message_count", 0);
     }
 
@@ -86,6 +86,10 @@ public class MessageReceiverTest {
         assertEquals("您有一条新的咨询", n.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertEquals(1, DataUtil.INSTANCE.getInt("message_count", 0));
         assertEquals(1, n.number);
+        // tapping it goes to JumpUrlReceiver with the message's link
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals("com.brivonex.push_export.receiver.JumpUrlReceiver", tap.getComponent().getClassName());
+        assertEquals("native://mine/doctorAssistant", tap.getStringExtra("jumpUrl"));
 
         // the app is in the background: the count keeps growing
         deliver("", "第二条", null);
@@ -139,8 +143,6 @@ public class MessageReceiverTest {
 
     @Test
     public void deviceTokenIsSavedOnTheServer() throws Exception {
-        BackendStandIn backend = BackendStandIn.startFor(app);
-        backend.reset();
         PushService push = ARouter.getInstance().navigation(PushService.class);
         push.savePushToken();
 

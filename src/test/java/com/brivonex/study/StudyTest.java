@@ -20,6 +20,9 @@ import com.brivonex.study.ui.detail.ArticleDetailsActivity;
 import com.brivonex.study.ui.meeting.MeetingListActivity;
 import com.brivonex.study.ui.search.SearchActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,8 @@ public class StudyTest {
 
     @Test
     public void searchingKeepsHistoryAndAsksForNews() throws Exception {
+        // The live tab of the search screen belongs to the live part; without it the screen cannot open.
+        Assume.assumeNotNull(ARouter.getInstance().build("/live/SearchLiveFragment").navigation());
         PrefsHelper.INSTANCE.setString("search_history", null);
         SearchActivity activity = AppTestSupport.open("/study/SearchActivity", null);
         EditText input = activity.findViewById(R.id.et_search);

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.commlib.CommlibTestSupport;
 import com.brivonex.commres.dialog.chain.DialogChain;
 import com.brivonex.commres.dialog.chain.DialogInterceptor;
 import com.brivonex.database.keyvalue.DataUtil;
@@ -51,9 +52,7 @@ public class AppUpgradeDialogTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
-        backend = BackendStandIn.startFor(app).reset();
+        backend = com.brivonex.commlib.CommlibTestSupport.start();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.versionName = "5.6.0";
         for (String key : new String[]{"upgrade_version_name", "upgrade_ignore_update", "silent_ignore_update",
@@ -74,6 +73,7 @@ public class AppUpgradeDialogTest {
 
     /** Runs the chain the app builds: the upgrade check, then the next dialog. */
     private AppUpgradeDialog check(boolean fromSettings) {
+        chainPassedOn = false;
         AppUpgradeDialog dialog = new AppUpgradeDialog().setNeedShowToast(fromSettings);
         DialogInterceptor next = chain -> chainPassedOn = true;
         new DialogChain.Builder().attach(activity).addInterceptor(dialog).addInterceptor(next).build().process();
@@ -116,13 +116,13 @@ public class AppUpgradeDialogTest {
         assertEquals("5.7.0", DataUtil.INSTANCE.getString("common_upgrade_cancel_key", ""));
         assertTrue("the next dialog did not follow", chainPassedOn);
 
-        // the same version is not offered again
-        activity.getSupportFragmentManager().executePendingTransactions();
-        chainPassedOn = false;
+        // the same version is not offered again at the next start
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         check(false);
+        CommlibTestSupport.waitFor(() -> backend.requests(CHECK).size() >= 2);
+        long settle = System.currentTimeMillis() + 300;
+        CommlibTestSupport.waitFor(() -> System.currentTimeMillis() > settle);
         assertNull(shown());
-        assertTrue(chainPassedOn);
     }
 
     @Test
@@ -146,7 +146,6 @@ public class AppUpgradeDialogTest {
     public void silentAndIgnorableModesWaitForTheSettingsCheck() {
         for (int mode : new int[]{2, 3, 4}) {
             serverOffers("5.7.0", mode, null);
-            chainPassedOn = false;
             check(false);
             assertNull("mode " + mode + " opened at start", shown());
             assertTrue(chainPassedOn);

@@ -93,7 +93,20 @@ public class ShareToWeiboTest {
         bundle.putSerializable("SHARE_KEY", share);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ARouter.getInstance().build("/weibo/ShareToWeiboActivity").withBundle("router_bundle", bundle).navigation(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        // Navigation passes the app's route interceptor on ARouter's executor before the start.
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle();
+            intent = shadowOf(host).getNextStartedActivity();
+            if (intent == null) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
         assertNotNull("no screen behind /weibo/ShareToWeiboActivity", intent);
         assertEquals(ShareToWeiboActivity.class.getName(), intent.getComponent().getClassName());
         ShareToWeiboActivity activity = Robolectric.buildActivity(ShareToWeiboActivity.class, intent).setup().get();
@@ -117,8 +130,9 @@ public class ShareToWeiboTest {
         assertEquals("4/1000", binding.tvShareNum.getText().toString());
         activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
 
-        BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/third/releaseImageTextWeibo", 5000);
-        assertNotNull("nothing was posted to Weibo", sent);
+        waitFor(() -> !backend.requests("d/app/v1/third/releaseImageTextWeibo").isEmpty());
+        assertEquals("nothing was posted to Weibo", 1, backend.requests("d/app/v1/third/releaseImageTextWeibo").size());
+        BackendStandIn.Request sent = backend.requests("d/app/v1/third/releaseImageTextWeibo").get(0);
         JsonObject body = sent.json.getAsJsonObject();
         assertEquals("推荐阅读https://h5.example/article/9", body.get("content").getAsString());
         waitFor(activity::isFinishing);
@@ -137,7 +151,8 @@ public class ShareToWeiboTest {
         assertEquals(View.GONE, binding.tvShareName.getVisibility());
 
         activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
-        assertNotNull(backend.awaitRequest("d/app/v1/third/doctorWeiboCheck", 5000));
+        waitFor(() -> !backend.requests("d/app/v1/third/doctorWeiboCheck").isEmpty());
+        assertEquals(1, backend.requests("d/app/v1/third/doctorWeiboCheck").size());
         for (int i = 0; i < 10; i++) {
             idle();
             Thread.sleep(50);

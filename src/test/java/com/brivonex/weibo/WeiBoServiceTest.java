@@ -63,10 +63,10 @@ public class WeiBoServiceTest {
     @Test
     public void tokenLifeIsSentInSecondsFromNowAndNeverNegative() {
         long now = System.currentTimeMillis();
-        long life = WeiBoConst.expiresTimeFormat(now + 3_600_000L);
+        long life = WeiBoConst.INSTANCE.expiresTimeFormat(now + 3_600_000L);
         assertTrue("expected about an hour, got " + life, life >= 3590 && life <= 3600);
-        assertEquals(0L, WeiBoConst.expiresTimeFormat(now - 1000L));
-        assertEquals(0L, WeiBoConst.expiresTimeFormat(null));
-        assertEquals(0L, WeiBoConst.expiresTimeFormat(0L));
+        assertEquals(0L, WeiBoConst.INSTANCE.expiresTimeFormat(now - 1000L));
+        assertEquals(0L, WeiBoConst.INSTANCE.expiresTimeFormat(null));
+        assertEquals(0L, WeiBoConst.INSTANCE.expiresTimeFormat(0L));
     }
 }

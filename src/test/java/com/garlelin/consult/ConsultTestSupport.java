@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.service.app.AppConfig;
@@ -40,6 +42,8 @@ public final class ConsultTestSupport {
     public static BackendStandIn start() {
         Application app = RuntimeEnvironment.getApplication();
         AppConfig.INSTANCE.init(app);
+        // The Application initialises the log before any request logs through it.
+        XLog.init(LogLevel.ALL);
         BigToast.INSTANCE.initContext(app);
         ToastUtils.init(app, new ToastBlackStyle(app));
         BackendStandIn backend = BackendStandIn.startFor(app).reset();

@@ -66,6 +66,10 @@ public class FragmentContainerHelper {
         for (MagicIndicator indicator : mMagicIndicators) indicator.onPageScrolled(index, 0f, 0);
     }
 
+    public int getDuration() {
+        return mDuration;
+    }
+
     public void setDuration(int duration) {
         mDuration = duration;
     }

@@ -48,7 +48,7 @@ data class ArticleCommentDataItem(
         return if (createTime == null) {
             ""
         } else {
-            val chinaY_M_DHM: DateFormat = TimeUtil.getChinaY_M_DHM()
+            val chinaY_M_DHM: DateFormat = TimeUtil.chinaY_M_DHM
             // createTime is read as milliseconds since the epoch.
             chinaY_M_DHM.format(Date(createTime!!))
         }

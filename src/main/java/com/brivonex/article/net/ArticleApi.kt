@@ -36,85 +36,85 @@ interface ArticleApi {
      */
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/newHomePageCount")
-    suspend fun getArticleStatistics(@Body body: String): Response<ArticleStatisticsData>?
+    suspend fun getArticleStatistics(@Body body: String): Response<ArticleStatisticsData>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/getArticles")
-    suspend fun getArticleList(@Body body: String): Response<BaseListData<ArticleListNewData>>?
+    suspend fun getArticleList(@Body body: String): Response<BaseListData<ArticleListNewData>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/publish")
-    suspend fun publishArticle(@Body body: String): Response<Any>?
+    suspend fun publishArticle(@Body body: String): Response<Any>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/updateReShareStatus")
-    suspend fun updateReShareStatus(@Body body: String): Response<Any>?
+    suspend fun updateReShareStatus(@Body body: String): Response<Any>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/updateArticleShareNum")
-    suspend fun updateArticleShareNum(@Body body: String): Response<Any>?
+    suspend fun updateArticleShareNum(@Body body: String): Response<Any>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/cancelPublish")
-    suspend fun cancelArticlePublish(@Body body: String): Response<Any>?
+    suspend fun cancelArticlePublish(@Body body: String): Response<Any>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/deleteArticle")
-    suspend fun deleteArticle(@Body body: String): Response<Any>?
+    suspend fun deleteArticle(@Body body: String): Response<Any>
 
     @GET("d/app/v1/article/detail")
-    suspend fun getDetail(@Query("articleId") articleId: String?): Response<ArticleDetailData>?
+    suspend fun getDetail(@Query("articleId") articleId: String?): Response<ArticleDetailData>
 
     @GET("d/app/v1/article/dataAnlay")
-    suspend fun getDataAnlay(@Query("articleId") articleId: String?): Response<ArticleAnalysisData>?
+    suspend fun getDataAnlay(@Query("articleId") articleId: String?): Response<ArticleAnalysisData>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/comment/listArticleCommentPage")
-    suspend fun listArticleCommentPage(@Body body: String): Response<BaseListData<ArticleCommentDataItem>>?
+    suspend fun listArticleCommentPage(@Body body: String): Response<BaseListData<ArticleCommentDataItem>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/comment/getDiscussionDetailsPage")
-    suspend fun getDiscussionDetailsPage(@Body body: String): Response<ArticleDiscussData>?
+    suspend fun getDiscussionDetailsPage(@Body body: String): Response<ArticleDiscussData>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/comment/saveComment")
-    suspend fun saveComment(@Body body: String): Response<CommentResult>?
+    suspend fun saveComment(@Body body: String): Response<CommentResult>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/comment/replyComment")
-    suspend fun replyComment(@Body body: String): Response<CommentResult>?
+    suspend fun replyComment(@Body body: String): Response<CommentResult>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/comment/delComment")
-    suspend fun delComment(@Body body: String): Response<CommentResult>?
+    suspend fun delComment(@Body body: String): Response<CommentResult>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/comment/reportComment")
-    suspend fun reportComment(@Body body: String): Response<Any>?
+    suspend fun reportComment(@Body body: String): Response<Any>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/checkBindInfo")
-    suspend fun checkBindInfo(@Body body: String): Response<CheckBindData>?
+    suspend fun checkBindInfo(@Body body: String): Response<CheckBindData>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/getWeiboShareInfo")
-    suspend fun getWeiboShareInfo(@Body body: String): Response<WeiboShareInfoData>?
+    suspend fun getWeiboShareInfo(@Body body: String): Response<WeiboShareInfoData>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/article/share2wb")
-    suspend fun share2wb(@Body body: String): Response<Any>?
+    suspend fun share2wb(@Body body: String): Response<Any>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/configure/getDoctorConfigure")
-    suspend fun getDoctorConfigure(): Response<DoctorConfigeData>?
+    suspend fun getDoctorConfigure(): Response<DoctorConfigeData>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/configure/getDoctorConfigureTips")
-    suspend fun getDoctorConfigureTips(): Response<DoctorConfigeTipsData>?
+    suspend fun getDoctorConfigureTips(): Response<DoctorConfigeTipsData>
 
     @GET("d/app/v1/third/doctorWeiboCheck")
-    suspend fun doctorWeiboCheck(): Response<Boolean>?
+    suspend fun doctorWeiboCheck(): Response<Boolean>
 
     @GET("d/app/v1/third/doctorThirdUserInfo")
-    suspend fun doctorThirdUserInfo(): Response<UserInfoResult>?
+    suspend fun doctorThirdUserInfo(): Response<UserInfoResult>
 }

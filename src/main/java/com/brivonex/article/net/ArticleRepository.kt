@@ -46,31 +46,31 @@ class ArticleRepository {
     /**
      * The body string is sent as given, so its JSON must already match what the endpoint expects.
      */
-    suspend fun getArticleStatistics(body: String): Response<ArticleStatisticsData>? {
+    suspend fun getArticleStatistics(body: String): Response<ArticleStatisticsData> {
         return articleApi.getArticleStatistics(body)
     }
 
-    suspend fun getArticleList(body: String): Response<BaseListData<ArticleListNewData>>? {
+    suspend fun getArticleList(body: String): Response<BaseListData<ArticleListNewData>> {
         return articleApi.getArticleList(body)
     }
 
-    suspend fun publishArticle(body: String): Response<Any>? {
+    suspend fun publishArticle(body: String): Response<Any> {
         return articleApi.publishArticle(body)
     }
 
-    suspend fun updateReShareStatus(body: String): Response<Any>? {
+    suspend fun updateReShareStatus(body: String): Response<Any> {
         return articleApi.updateReShareStatus(body)
     }
 
-    suspend fun updateArticleShareNum(body: String): Response<Any>? {
+    suspend fun updateArticleShareNum(body: String): Response<Any> {
         return articleApi.updateArticleShareNum(body)
     }
 
-    suspend fun cancelArticlePublish(body: String): Response<Any>? {
+    suspend fun cancelArticlePublish(body: String): Response<Any> {
         return articleApi.cancelArticlePublish(body)
     }
 
-    suspend fun deleteArticle(body: String): Response<Any>? {
+    suspend fun deleteArticle(body: String): Response<Any> {
         return articleApi.deleteArticle(body)
     }
 
@@ -78,63 +78,63 @@ class ArticleRepository {
      * A null articleId is forwarded as null, and the request then goes out without an articleId
      * parameter.
      */
-    suspend fun getDetail(articleId: String?): Response<ArticleDetailData>? {
+    suspend fun getDetail(articleId: String?): Response<ArticleDetailData> {
         return articleApi.getDetail(articleId)
     }
 
-    suspend fun getDataAnlay(articleId: String?): Response<ArticleAnalysisData>? {
+    suspend fun getDataAnlay(articleId: String?): Response<ArticleAnalysisData> {
         return articleApi.getDataAnlay(articleId)
     }
 
-    suspend fun listArticleCommentPage(body: String): Response<BaseListData<ArticleCommentDataItem>>? {
+    suspend fun listArticleCommentPage(body: String): Response<BaseListData<ArticleCommentDataItem>> {
         return articleApi.listArticleCommentPage(body)
     }
 
-    suspend fun getDiscussionDetailsPage(body: String): Response<ArticleDiscussData>? {
+    suspend fun getDiscussionDetailsPage(body: String): Response<ArticleDiscussData> {
         return articleApi.getDiscussionDetailsPage(body)
     }
 
-    suspend fun saveComment(body: String): Response<CommentResult>? {
+    suspend fun saveComment(body: String): Response<CommentResult> {
         return articleApi.saveComment(body)
     }
 
-    suspend fun replyComment(body: String): Response<CommentResult>? {
+    suspend fun replyComment(body: String): Response<CommentResult> {
         return articleApi.replyComment(body)
     }
 
-    suspend fun delComment(body: String): Response<CommentResult>? {
+    suspend fun delComment(body: String): Response<CommentResult> {
         return articleApi.delComment(body)
     }
 
-    suspend fun reportComment(body: String): Response<Any>? {
+    suspend fun reportComment(body: String): Response<Any> {
         return articleApi.reportComment(body)
     }
 
-    suspend fun checkBindInfo(body: String): Response<CheckBindData>? {
+    suspend fun checkBindInfo(body: String): Response<CheckBindData> {
         return articleApi.checkBindInfo(body)
     }
 
-    suspend fun getWeiboShareInfo(body: String): Response<WeiboShareInfoData>? {
+    suspend fun getWeiboShareInfo(body: String): Response<WeiboShareInfoData> {
         return articleApi.getWeiboShareInfo(body)
     }
 
-    suspend fun share2wb(body: String): Response<Any>? {
+    suspend fun share2wb(body: String): Response<Any> {
         return articleApi.share2wb(body)
     }
 
-    suspend fun getDoctorConfigure(): Response<DoctorConfigeData>? {
+    suspend fun getDoctorConfigure(): Response<DoctorConfigeData> {
         return articleApi.getDoctorConfigure()
     }
 
-    suspend fun getDoctorConfigureTips(): Response<DoctorConfigeTipsData>? {
+    suspend fun getDoctorConfigureTips(): Response<DoctorConfigeTipsData> {
         return articleApi.getDoctorConfigureTips()
     }
 
-    suspend fun doctorWeiboCheck(): Response<Boolean>? {
+    suspend fun doctorWeiboCheck(): Response<Boolean> {
         return articleApi.doctorWeiboCheck()
     }
 
-    suspend fun doctorThirdUserInfo(): Response<UserInfoResult>? {
+    suspend fun doctorThirdUserInfo(): Response<UserInfoResult> {
         return articleApi.doctorThirdUserInfo()
     }
 

@@ -16,7 +16,7 @@ data class CaseModel(
     if (postDate == null) {
       return ""
     }
-    val format = TimeUtil.getChinaY_M_DHM()
+    val format = TimeUtil.chinaY_M_DHM
     // postDate is a mutable property, so the null check cannot smart-cast it.
     return format.format(Date(postDate!!))
   }

@@ -30,7 +30,7 @@ public final class CommunityRepository {
         // The base URL is read once. mApi is final, so using a different URL needs a new
         // repository.
         String medicBaseUrl = BaseBuildConfig.INSTANCE.getMedicBaseUrl();
-        MedicClientInterceptor interceptor = new MedicClientInterceptor(false, 1, null);
+        MedicClientInterceptor interceptor = new MedicClientInterceptor(false);
         BaseRequest request = RxHttp.get().request(medicBaseUrl);
         request.setHttpLog(false);
         // Connect, read and write timeouts share the single value 20.

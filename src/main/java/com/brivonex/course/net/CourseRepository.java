@@ -33,11 +33,7 @@ public final class CourseRepository {
     public CourseRepository() {
         NetHelper instance = NetHelper.INSTANCE;
         String medicBaseUrl = BaseBuildConfig.INSTANCE.getMedicBaseUrl();
-        MedicClientInterceptor medicClientInterceptor = new MedicClientInterceptor(
-                false,
-                1,
-                null
-        );
+        MedicClientInterceptor medicClientInterceptor = new MedicClientInterceptor(false);
         BaseRequest build = RxHttp.get().request(medicBaseUrl);
         build.setHttpLog(false);
         build.setConnectTimeout(20);

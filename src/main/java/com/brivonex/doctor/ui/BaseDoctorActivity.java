@@ -28,6 +28,8 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
     public TextView titleText;
     public ImageView titleArrow;
     public TextView rightText;
+    /** The right image of the title bar (share, more); hidden until a screen shows it. */
+    public ImageView rightImageView;
 
     private DoctorTitleHelper titleHelper;
 
@@ -57,7 +59,14 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
             titleArrow = titleHelper.titleArrow;
             rightTextView = titleHelper.rightTextView;
             rightText = titleHelper.rightTextView;
-            backButton.setOnClickListener(v -> onBackPressedAction());
+            rightImageView = titleHelper.rightImageView;
+            rightImageView.setOnClickListener(v -> {
+                onRightIvClick();
+                onRightClick();
+                onRightButtonClick();
+                onTitleRightClick();
+            });
+            backButton.setOnClickListener(v -> onLeftIvClick());
             leftTextView.setOnClickListener(v -> {
                 onLeftClick();
                 onLeftTvClick();
@@ -107,7 +116,21 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
 
     /** The back arrow: closes the screen. */
     public void onBackPressedAction() {
+        goBackOrFinish();
+    }
+
+    /** Closes the screen; a screen with its own history (a web page) steps back first. */
+    public void goBackOrFinish() {
         finish();
+    }
+
+    /** The back arrow; by default the screen closes as onBackPressedAction does. */
+    public void onLeftIvClick() {
+        onBackPressedAction();
+    }
+
+    /** The right image of the title bar. */
+    public void onRightIvClick() {
     }
 
     public void onLeftClick() {
@@ -157,5 +180,83 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
     public void showError(ErrorItem errorItem) {
         hideLoading();
         handleErrorAction(errorItem);
+    }
+
+    /** A view of the layout, typed by the caller. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    public <T extends View> T bindView(int id) {
+        return findView(id);
+    }
+
+    public void showLoadingMessage(String text) {
+        showLoading(text);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    public void closeProgress() {
+        hideLoading();
+    }
+
+    public void goLoveIndexActivity() {
+        DoctorScreens.goLoveIndexActivity(this);
+    }
+
+    public void goLoveDoctorDaySettingActivity() {
+        DoctorScreens.goLoveDoctorDaySettingActivity(this);
+    }
+
+    public void goActivityDetailsActivity(String activityId) {
+        DoctorScreens.goActivityDetailsActivity(this, activityId);
+    }
+
+    public void goActivitySettingSignActivity(String activityType, String activityId) {
+        DoctorScreens.goActivitySettingSignActivity(this, activityType, activityId);
+    }
+
+    public void goPublicWelfareProjectsDetailsActivity(java.io.Serializable projectsModel) {
+        DoctorScreens.goPublicWelfareProjectsDetailsActivity(this, projectsModel);
+    }
+
+    public void goTradingIndexActivity() {
+        DoctorScreens.goTradingIndexActivity(this);
+    }
+
+    public void goTradingDetailsActivity(String tradingId) {
+        DoctorScreens.goTradingDetailsActivity(this, tradingId);
+    }
+
+    public void goTradingSettingActivity(boolean checked) {
+        DoctorScreens.goTradingSettingActivity(this, checked);
+    }
+
+    public void goMicroblogActivity(String tradingId) {
+        DoctorScreens.goMicroblogActivity(this, tradingId);
+    }
+
+    public void goCompleteConfirmationActivity(String tradingId) {
+        DoctorScreens.goCompleteConfirmationActivity(this, tradingId);
+    }
+
+    public void goImageActivity(java.util.List<com.brivonex.commbean.PhotoModel> photos) {
+        DoctorScreens.goImageActivity(this, photos);
+    }
+
+    public void goImageActivity(java.util.List<com.brivonex.commbean.PhotoModel> photos, int position, boolean delete) {
+        DoctorScreens.goImageActivity(this, photos, position, delete);
+    }
+
+    public void goImageActivity(java.util.List<com.brivonex.commbean.PhotoModel> photos, int position, boolean delete, boolean flagDelete) {
+        DoctorScreens.goImageActivity(this, photos, position, delete, flagDelete);
+    }
+
+    public void goActivityShareActivity(String listType, String activityId) {
+        DoctorScreens.goActivityShareActivity(this, listType, activityId);
     }
 }

@@ -27,6 +27,7 @@ final class DoctorTitleHelper {
     final TextView titleTextView;
     final ImageView titleArrow;
     final TextView rightTextView;
+    final ImageView rightImageView;
     final FrameLayout content;
 
     DoctorTitleHelper(Activity activity) {
@@ -71,6 +72,14 @@ final class DoctorTitleHelper {
         lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         bar.addView(rightTextView, lp);
+
+        // The right image button (share, more), beside the right text.
+        rightImageView = new ImageView(activity);
+        rightImageView.setPadding(padding, 0, padding, 0);
+        rightImageView.setVisibility(View.GONE);
+        lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        bar.addView(rightImageView, lp);
 
         content = new FrameLayout(activity);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));

@@ -56,16 +56,16 @@ interface ImageApi {
     @Multipart
     @POST("video/api/uploadInit")
     fun uploadVideoInit(
-        @Part file: MultipartBody.Part,
-        @QueryMap map: HashMap<String, Any>,
+        @Part file: MultipartBody.Part?,
+        @QueryMap map: HashMap<String, Any?>,
         @Header("CANCEL_REQUEST") cancelable: String
     ): Observable<Response<VideoInitData>>
 
     @Multipart
     @POST("video/api/sliceUpload")
     fun uploadVideoSlice(
-        @Part file: MultipartBody.Part,
-        @QueryMap map: HashMap<String, Any>,
+        @Part file: MultipartBody.Part?,
+        @QueryMap map: HashMap<String, Any?>,
         @Header("CANCEL_REQUEST") cancelable: String
     ): Observable<Response<Any>>
 

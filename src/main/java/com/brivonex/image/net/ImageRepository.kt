@@ -58,9 +58,9 @@ class ImageRepository {
 
     fun getVideoSecret(token: String?) = mMidApi.getVideoSecret(token, "cancelable")
 
-    fun uploadVideoInit(part: MultipartBody.Part, map: HashMap<String, Any>) = mMidApi.uploadVideoInit(part, map, "cancelable")
+    fun uploadVideoInit(part: MultipartBody.Part?, map: HashMap<String, Any?>) = mMidApi.uploadVideoInit(part, map, "cancelable")
 
-    fun uploadVideoSlice(part: MultipartBody.Part, map: HashMap<String, Any>) = mMidApi.uploadVideoSlice(part, map, "cancelable")
+    fun uploadVideoSlice(part: MultipartBody.Part?, map: HashMap<String, Any?>) = mMidApi.uploadVideoSlice(part, map, "cancelable")
 
     fun findVideoFile(body: String) = mMidApi.findVideoFile(body)
 }

@@ -38,7 +38,7 @@ public final class LiveRepository {
   public LiveRepository() {
     NetHelper helper = NetHelper.INSTANCE;
     String baseUrl = BaseBuildConfig.INSTANCE.getMedicBaseUrl();
-    MedicClientInterceptor interceptor = new MedicClientInterceptor(false, 1, null);
+    MedicClientInterceptor interceptor = new MedicClientInterceptor(false);
 
     AppConfig appConfig = AppConfig.INSTANCE;
     BaseRequest request = RxHttp.get().request(baseUrl);
@@ -61,19 +61,16 @@ public final class LiveRepository {
   /**
    * The body is a request string passed to the API unchanged.
    */
-  @Nullable
   public final Object getLiveList(@NotNull String body,
       @NotNull Continuation<? super Response<BaseListData<LiveListItemData>>> continuation) {
     return mLiveApi.getLiveList(body, continuation);
   }
 
-  @Nullable
   public final Object subscribeLive(@NotNull String body,
       @NotNull Continuation<? super Response<Object>> continuation) {
     return mLiveApi.subscribeLive(body, continuation);
   }
 
-  @Nullable
   public final Object getLiveDetail(@NotNull String body,
       @NotNull Continuation<? super Response<LiveDetailData>> continuation) {
     return mLiveApi.getLiveDetail(body, continuation);
@@ -82,67 +79,56 @@ public final class LiveRepository {
   /**
    * This is the only call here that sends no body.
    */
-  @Nullable
   public final Object getPlayingLiveList(
       @NotNull Continuation<? super Response<ArrayList<LiveBannerData>>> continuation) {
     return mLiveApi.getPlayingLiveList(continuation);
   }
 
-  @Nullable
   public final Object articleCollectionOrCancel(@NotNull String body,
       @NotNull Continuation<? super Response<Object>> continuation) {
     return mLiveApi.articleCollectionOrCancel(body, continuation);
   }
 
-  @Nullable
   public final Object addUserLike(@NotNull String body,
       @NotNull Continuation<? super Response<Object>> continuation) {
     return mLiveApi.addUserLike(body, continuation);
   }
 
-  @Nullable
   public final Object cancelUserLike(@NotNull String body,
       @NotNull Continuation<? super Response<Object>> continuation) {
     return mLiveApi.cancelUserLike(body, continuation);
   }
 
-  @Nullable
   public final Object getCollectionLiveList(@NotNull String body,
       @NotNull Continuation<? super Response<BaseListData<LiveListItemData>>> continuation) {
     return mLiveApi.getCollectionLiveList(body, continuation);
   }
 
-  @Nullable
   public final Object getPosterUrl(@NotNull String body,
       @NotNull Continuation<? super Response<PosterData>> continuation) {
     return mLiveApi.getPosterUrl(body, continuation);
   }
 
-  @Nullable
   public final Object getShareData(@NotNull String body,
       @NotNull Continuation<? super Response<ArrayList<ShareDialogData>>> continuation) {
     return mLiveApi.getShareData(body, continuation);
   }
 
-  @Nullable
   public final Object getShareListData(@NotNull String body,
       @NotNull Continuation<? super Response<ArrayList<ShareDialogData>>> continuation) {
     return mLiveApi.getShareListData(body, continuation);
   }
 
-  @Nullable
   public final Object addKickOutRecord(@NotNull String body,
       @NotNull Continuation<? super Response<Object>> continuation) {
     return mLiveApi.addKickOutRecord(body, continuation);
   }
 
-  @Nullable
   public final Object findKickOutFlag(@NotNull String body,
       @NotNull Continuation<? super Response<QueryKickOutData>> continuation) {
     return mLiveApi.findKickOutFlag(body, continuation);
   }
 
-  @Nullable
   public final Object userJoinActivityLiveComment(@NotNull String body,
       @NotNull Continuation<? super Response<Object>> continuation) {
     return mLiveApi.userJoinActivityLiveComment(body, continuation);

@@ -26,7 +26,7 @@ class LiveViewModel : ViewModel() {
      * only the "type" value (0, 10 or 20) tells the lists apart. Keep these codes distinct.
      */
     fun searchLiveList(keyword: String, pageNum: Int): MutableLiveData<Response<BaseListData<LiveListItemData>>> =
-        request(this) {
+        request {
             mLiveRepository.getLiveList(JsonUtil.parseMapToJson(getHashMap().apply {
                 put("keyword", keyword)
                 put("pageNum", pageNum)
@@ -35,7 +35,7 @@ class LiveViewModel : ViewModel() {
         }
 
     fun getForecastLiveList(pageNum: Int, subjectId: String, subjectLabel: String): MutableLiveData<Response<BaseListData<LiveListItemData>>> =
-        request(this) {
+        request {
             mLiveRepository.getLiveList(JsonUtil.parseMapToJson(getHashMap().apply {
                 put("type", 10)
                 put("pageNum", pageNum)
@@ -45,7 +45,7 @@ class LiveViewModel : ViewModel() {
         }
 
     fun getReviewLiveList(pageNum: Int, subjectId: String, subjectLabel: String): MutableLiveData<Response<BaseListData<LiveListItemData>>> =
-        request(this) {
+        request {
             mLiveRepository.getLiveList(JsonUtil.parseMapToJson(getHashMap().apply {
                 put("type", 20)
                 put("pageNum", pageNum)
@@ -57,21 +57,21 @@ class LiveViewModel : ViewModel() {
     /**
      * roomId may be null and is put into the map as given.
      */
-    fun subscribeLive(id: Int, roomId: String?): MutableLiveData<Response<Any>> = request(this){
+    fun subscribeLive(id: Int, roomId: String?): MutableLiveData<Response<Any>> = request {
         mLiveRepository.subscribeLive(JsonUtil.parseMapToJson(getHashMap().apply {
             put("id", id)
             put("roomId", roomId)
         }))
     }
 
-    fun getLiveDetail(id: Int, roomId: String): MutableLiveData<Response<LiveDetailData>> = request(this){
+    fun getLiveDetail(id: Int, roomId: String): MutableLiveData<Response<LiveDetailData>> = request {
         mLiveRepository.getLiveDetail(JsonUtil.parseMapToJson(getHashMap().apply {
             put("id", id)
             put("roomId", roomId)
         }))
     }
 
-    fun getPlayingLiveList(subjectId : String ,subjectLabel : String): MutableLiveData<Response<ArrayList<LiveBannerData>>> = request(this){
+    fun getPlayingLiveList(subjectId : String ,subjectLabel : String): MutableLiveData<Response<ArrayList<LiveBannerData>>> = request {
         // The subject filter is collected but the request itself takes no parameters
         getHashMap().apply {
             put("subjectId", subjectId)
@@ -85,7 +85,7 @@ class LiveViewModel : ViewModel() {
      * on every call.
      */
     fun articleCollectionOrCancel(contentId: String?, isFavorites: Boolean): MutableLiveData<Response<Any>> =
-        request(this){
+        request {
             mLiveRepository.articleCollectionOrCancel(JsonUtil.parseMapToJson(getHashMap().apply {
                 put("contentId",contentId)
                 put("type", 2)
@@ -97,7 +97,7 @@ class LiveViewModel : ViewModel() {
      * Adding and cancelling a like send identical bodies, with liveId sent as businessId. Only the
      * repository method differs, so change both methods' keys together.
      */
-    fun addUserLike(liveId: String?, communityId: String?): MutableLiveData<Response<Any>> = request(this){
+    fun addUserLike(liveId: String?, communityId: String?): MutableLiveData<Response<Any>> = request {
         mLiveRepository.addUserLike(JsonUtil.parseMapToJson(getHashMap().apply {
             put("businessId", liveId)
             put("communityId", communityId)
@@ -105,7 +105,7 @@ class LiveViewModel : ViewModel() {
         }))
     }
 
-    fun cancelUserLike(liveId: String?, communityId: String?): MutableLiveData<Response<Any>> = request(this){
+    fun cancelUserLike(liveId: String?, communityId: String?): MutableLiveData<Response<Any>> = request {
         mLiveRepository.cancelUserLike(JsonUtil.parseMapToJson(getHashMap().apply {
             put("businessId", liveId)
             put("communityId", communityId)
@@ -113,7 +113,7 @@ class LiveViewModel : ViewModel() {
         }))
     }
 
-    fun getCollectionLiveList(pageNum: Int): MutableLiveData<Response<BaseListData<LiveListItemData>>> = request(this){
+    fun getCollectionLiveList(pageNum: Int): MutableLiveData<Response<BaseListData<LiveListItemData>>> = request {
         mLiveRepository.getCollectionLiveList(JsonUtil.parseMapToJson(getHashMap().apply {
             put("pageNum",pageNum)
         }))
@@ -123,7 +123,7 @@ class LiveViewModel : ViewModel() {
      * All three values may be null and are put into the map as given. getShareData builds the same
      * body.
      */
-    fun getPosterUrl(id: Int?, roomId: String?, status: Int?): MutableLiveData<Response<PosterData>> = request(this){
+    fun getPosterUrl(id: Int?, roomId: String?, status: Int?): MutableLiveData<Response<PosterData>> = request {
         mLiveRepository.getPosterUrl(JsonUtil.parseMapToJson(getHashMap().apply {
             put("id", id)
             put("roomId", roomId)
@@ -131,7 +131,7 @@ class LiveViewModel : ViewModel() {
         }))
     }
 
-    fun getShareData(id: Int?, roomId: String?, status: Int?): MutableLiveData<Response<ArrayList<ShareDialogData>>> = request(this){
+    fun getShareData(id: Int?, roomId: String?, status: Int?): MutableLiveData<Response<ArrayList<ShareDialogData>>> = request {
         mLiveRepository.getShareData(JsonUtil.parseMapToJson(getHashMap().apply {
             put("id", id)
             put("roomId", roomId)
@@ -139,13 +139,13 @@ class LiveViewModel : ViewModel() {
         }))
     }
 
-    fun getShareListData(): MutableLiveData<Response<ArrayList<ShareDialogData>>> = request(this){
+    fun getShareListData(): MutableLiveData<Response<ArrayList<ShareDialogData>>> = request {
         // The empty map is still passed through JsonUtil, so this call sends a serialised map
         // rather than no body.
         mLiveRepository.getShareListData(JsonUtil.parseMapToJson(getHashMap()))
     }
 
-    fun addKickOutRecord(liveId:String): MutableLiveData<Response<Any>> = request(this){
+    fun addKickOutRecord(liveId:String): MutableLiveData<Response<Any>> = request {
         // Login data is read inside the request block, so each call sends the user logged in at
         // that moment. The kick-out record always uses the fixed guest type below.
         val userData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
@@ -162,7 +162,7 @@ class LiveViewModel : ViewModel() {
      * The lookup is keyed by the same doctorId and liveId that addKickOutRecord sends, so both
      * must take the user id from the same login data.
      */
-    fun findKickOutFlag(liveId: String): MutableLiveData<Response<QueryKickOutData>> = request(this){
+    fun findKickOutFlag(liveId: String): MutableLiveData<Response<QueryKickOutData>> = request {
         val userData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
         mLiveRepository.findKickOutFlag(JsonUtil.parseMapToJson(getHashMap().apply {
             put("doctorId",userData.userId)
@@ -170,7 +170,7 @@ class LiveViewModel : ViewModel() {
         }))
     }
 
-    fun userJoinActivityLiveComment(contentId: String, description: String?): MutableLiveData<Response<Any>> = request(this){
+    fun userJoinActivityLiveComment(contentId: String, description: String?): MutableLiveData<Response<Any>> = request {
         mLiveRepository.userJoinActivityLiveComment(JsonUtil.parseMapToJson(getHashMap().apply {
             put("contentId", contentId)
             put("description", description)

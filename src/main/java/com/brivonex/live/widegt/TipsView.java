@@ -13,9 +13,9 @@ import com.bokecc.sdk.mobile.live.util.NetworkUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.brivonex.live.R;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
-import app.base.common.utils.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 /**
  * Overlay that shows one tip layout at a time over the player; each layout is inflated once and
@@ -53,13 +53,13 @@ public class TipsView extends RelativeLayout {
         initViews(context);
     }
 
-    public TipsView(Context context, @j0 AttributeSet attrs) {
+    public TipsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
 
     }
 
-    public TipsView(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public TipsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

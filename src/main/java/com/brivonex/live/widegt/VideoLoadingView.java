@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bokecc.common.utils.DensityUtil;
 import com.brivonex.live.R;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
@@ -33,12 +33,12 @@ public class VideoLoadingView extends LinearLayout {
         initViews(context);
     }
 
-    public VideoLoadingView(Context context, @j0 AttributeSet attrs) {
+    public VideoLoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public VideoLoadingView(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public VideoLoadingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

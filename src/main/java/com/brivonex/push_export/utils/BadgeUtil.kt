@@ -120,7 +120,7 @@ class BadgeUtil {
         rrmDialogIntent.putExtra("jumpUrl", jumpUrl)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the newest jumpUrl
         // replaces the extras seen by older notifications still shown.
-        val rrmDialogPIntent = PendingIntent.getBroadcast(context, 0, rrmDialogIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val rrmDialogPIntent = PendingIntent.getBroadcast(context, 0, rrmDialogIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         var builder: Notification = NotificationCompat.Builder(context, "badge")
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.commres_ic_launcher))
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)

@@ -29,8 +29,8 @@ data class PublishWork(
         }
         // A parse or format failure is logged and gives "", the same as a missing publishTime.
         try {
-            var date: Date = TimeUtil.getSimpleDate().parse(publishTime)
-            return TimeUtil.getChinaY().format(date)
+            var date: Date = TimeUtil.simpleDate.parse(publishTime)
+            return TimeUtil.chinaY.format(date)
         } catch (e:Exception) {
             e.printStackTrace()
         }

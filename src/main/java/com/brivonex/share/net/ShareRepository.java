@@ -31,7 +31,7 @@ public final class ShareRepository {
      */
     public ShareRepository() {
         String baseUrl = BaseBuildConfig.INSTANCE.getBaseUrl();
-        NewClientInterceptor interceptor = new NewClientInterceptor(false, 1, null);
+        NewClientInterceptor interceptor = new NewClientInterceptor(false);
         BaseRequest request = RxHttp.get().request(baseUrl);
         request.setHttpLog(false);
         request.setConnectTimeout(20);

@@ -100,7 +100,7 @@ class ShareArticleDialog : DialogFragment() {
             }
             shareData.shareCard?.linkUrl?.let {
                 // The QR code is a square 90 dp bitmap, encoded on the main thread.
-                ivQr.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(it, DisplayUtils.dpToPx(requireContext(), 90)))
+                ivQr.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(it, DisplayUtils.dpToPx(requireContext(), 90f)))
             }
         }else if (shareInfo != null){
             tvTitle?.text = shareInfo.title
@@ -109,7 +109,7 @@ class ShareArticleDialog : DialogFragment() {
                 IAskImageLoader.displayImage(it, ivIcon!!, R.drawable.common_logo_square)
             }
             shareInfo.link?.let {
-                ivQr.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(it, DisplayUtils.dpToPx(requireContext(), 90)))
+                ivQr.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(it, DisplayUtils.dpToPx(requireContext(), 90f)))
             }
         }
         initListener()

@@ -94,7 +94,7 @@ class ShareCommunityDialog : DialogFragment() {
                     // The QR code is drawn 90 dp wide, converted to pixels for this screen.
                     // Without a link the QR view stays empty.
                     val bitmap = QRCodeEncoder.syncEncodeQRCode(mShareInfo!!.link,
-                        DisplayUtils.dpToPx(requireContext(), 90)
+                        DisplayUtils.dpToPx(requireContext(), 90f)
                     )
                     qrcode.setImageBitmap(bitmap)
                 }
@@ -114,7 +114,7 @@ class ShareCommunityDialog : DialogFragment() {
 
                 it.shareCard?.linkUrl?.let {
                     val bitmap = QRCodeEncoder.syncEncodeQRCode(it,
-                        DisplayUtils.dpToPx(requireContext(), 90)
+                        DisplayUtils.dpToPx(requireContext(), 90f)
                     )
                     qrcode.setImageBitmap(bitmap)
                 }

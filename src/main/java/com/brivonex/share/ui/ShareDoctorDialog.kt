@@ -146,14 +146,14 @@ class ShareDoctorDialog : DialogFragment() {
                     val qrUrl = shareContent?.QRCodeUrl
                     qrUrl?.let {
                         ivQr.setImageBitmap(
-                            QRCodeEncoder.syncEncodeQRCode(qrUrl, DisplayUtils.dpToPx(requireContext(), 90))
+                            QRCodeEncoder.syncEncodeQRCode(qrUrl, DisplayUtils.dpToPx(requireContext(), 90f))
                         )
                     }
                 }
             } else {
                 mShareData?.shareCard?.linkUrl?.let { linkUrl ->
                     ivQr.setImageBitmap(
-                        QRCodeEncoder.syncEncodeQRCode(linkUrl, DisplayUtils.dpToPx(requireContext(), 90))
+                        QRCodeEncoder.syncEncodeQRCode(linkUrl, DisplayUtils.dpToPx(requireContext(), 90f))
                     )
                 }
             }
@@ -162,7 +162,7 @@ class ShareDoctorDialog : DialogFragment() {
                 mShareInfo?.let {
                     it.link?.let { linkUrl ->
                         ivQr.setImageBitmap(
-                            QRCodeEncoder.syncEncodeQRCode(linkUrl, DisplayUtils.dpToPx(requireContext(), 90))
+                            QRCodeEncoder.syncEncodeQRCode(linkUrl, DisplayUtils.dpToPx(requireContext(), 90f))
                         )
                     }
                 }

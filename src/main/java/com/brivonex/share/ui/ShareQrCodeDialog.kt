@@ -76,12 +76,12 @@ class ShareQrCodeDialog : DialogFragment(){
         if (mShareInfo!=null){
             mShareInfo?.link?.let { link ->
                 ivQrCode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(link,
-                    DisplayUtils.dpToPx(requireContext(),DisplayUtils.dpToPx(requireContext(), 250))))
+                    DisplayUtils.dpToPx(requireContext(),DisplayUtils.dpToPx(requireContext(), 250f).toFloat())))
             }
         }else {
             mShareData?.shareCard?.linkUrl?.let { linkUrl ->
                 ivQrCode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(linkUrl,
-                    DisplayUtils.dpToPx(requireContext(),DisplayUtils.dpToPx(requireContext(), 250))))
+                    DisplayUtils.dpToPx(requireContext(),DisplayUtils.dpToPx(requireContext(), 250f).toFloat())))
             }
         }
         initListener()

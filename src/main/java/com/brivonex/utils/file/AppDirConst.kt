@@ -15,17 +15,24 @@ class AppDirConst private constructor() {
         override fun creator(): AppDirConst = AppDirConst()
     }
 
+    /** The app's external files folder (internal files when there is none), with a trailing separator. */
+    fun getExternalDir(): String {
+        val context = AppConfig.application
+        val dir = context.getExternalFilesDir(null) ?: context.filesDir
+        return dir.absolutePath + File.separator
+    }
+
+    /** The picture folder under externalDir (made on first use), with a trailing separator. */
+    fun getImageDir(): String {
+        val dir = File(getExternalDir() + "image")
+        if (!dir.exists()) dir.mkdirs()
+        return dir.absolutePath + File.separator
+    }
+
+    /** The same folders in property form, as Kotlin callers read them. */
     val externalDir: String
-        get() {
-            val context = AppConfig.application
-            val dir = context.getExternalFilesDir(null) ?: context.filesDir
-            return dir.absolutePath + File.separator
-        }
+        @JvmName("externalDirPath") get() = getExternalDir()
 
     val imageDir: String
-        get() {
-            val dir = File(externalDir + "image")
-            if (!dir.exists()) dir.mkdirs()
-            return dir.absolutePath + File.separator
-        }
+        @JvmName("imageDirPath") get() = getImageDir()
 }

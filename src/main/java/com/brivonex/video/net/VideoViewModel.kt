@@ -43,7 +43,7 @@ class VideoViewModel : ViewModel() {
         seriesId: String? = null,
         keyword: String? = null
     ): MutableLiveData<Response<BaseListData<VideoDetailData>>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["state"] = state
             hashMap["pageNum"] = pageNum
@@ -63,7 +63,7 @@ class VideoViewModel : ViewModel() {
      * 删除视频
      */
     fun deleteVideoRequest(articleId: String): MutableLiveData<Response<VideoResultData>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["articleId"] = articleId
             videoRepository.deleteVideoRequest(JsonUtil.parseMapToJson(hashMap))
@@ -74,7 +74,7 @@ class VideoViewModel : ViewModel() {
      * 保存视频
      */
     fun saveVideoArticle(saveData: SaveVideoDataRequest): MutableLiveData<Response<VideoResultData>> {
-        return request(this) {
+        return request {
             // The whole SaveVideoDataRequest object is serialized, so every field it holds goes
             // into the body. No per-field filtering happens here, unlike the map-based methods.
             videoRepository.saveVideoArticle(JsonUtil.parseObjToJson(saveData))
@@ -85,7 +85,7 @@ class VideoViewModel : ViewModel() {
      * 获取视频详情
      */
     fun getVideoDetail(articleId: String): MutableLiveData<Response<VideoDetailData>> {
-        return request(this) {
+        return request {
             videoRepository.getVideoDetail(articleId)
         }
     }
@@ -97,7 +97,7 @@ class VideoViewModel : ViewModel() {
         communityId: String?,
         gradeId: String?
     ): MutableLiveData<Response<java.util.ArrayList<ActivityGradeData>>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // Both keys are always put, even when null.
             hashMap["communityId"] = communityId
@@ -125,7 +125,7 @@ class VideoViewModel : ViewModel() {
         shareInfo: ArrayList<String>?,
         contentLevel: Long?
     ): MutableLiveData<Response<VideoResultData>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             if (shareCardType.isNotEmpty()) {
                 hashMap["shareCardType"] = shareCardType
@@ -179,7 +179,7 @@ class VideoViewModel : ViewModel() {
         shareContent: String?,
         shareInfo: ArrayList<String>?
     ): MutableLiveData<Response<VideoResultData>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // Unlike publishVideoArticle, the draft body passes shareCardType through unchanged,
             // including an empty string, with no "CARD" fallback.
@@ -204,7 +204,7 @@ class VideoViewModel : ViewModel() {
      * @param articleId 文章id
      */
     fun cancelPublishOfVideo(articleId: String): MutableLiveData<Response<VideoResultData>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["articleId"] = articleId
             videoRepository.cancelPublishOfVideo(JsonUtil.parseMapToJson(hashMap))
@@ -217,7 +217,7 @@ class VideoViewModel : ViewModel() {
      * @param requestBody 文章整体数据
      */
     fun updateVideoArticle(requestBody: SaveVideoDataRequest): MutableLiveData<Response<VideoResultData>> {
-        return request(this) {
+        return request {
             // Same serialization as saveVideoArticle. The object is sent whole.
             videoRepository.updateVideoArticle(JsonUtil.parseObjToJson(requestBody))
         }
@@ -237,7 +237,7 @@ class VideoViewModel : ViewModel() {
         description: String?,
         seriesId: String?
     ): MutableLiveData<Response<Any>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // Every field is optional. Null or empty values are omitted rather than sent as empty
             // strings, so an empty seriesId yields a body without that key.
@@ -263,7 +263,7 @@ class VideoViewModel : ViewModel() {
      * @param pageNum 页码
      */
     fun getVideoCollectorList(pageNum: Int): MutableLiveData<Response<BaseListData<VideoCollectorDetailData>>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["pageNum"] = pageNum
             // The page size is fixed at 30. Callers only choose pageNum, so paging math on their
@@ -279,7 +279,7 @@ class VideoViewModel : ViewModel() {
      * @param seriesId 集锦id
      */
     fun getVideoCollectorDetail(seriesId: String?): MutableLiveData<Response<VideoCollectorDetailData>> {
-        return request(this) {
+        return request {
             // seriesId is passed straight to the repository, null included, without being wrapped
             // in a JSON body.
             videoRepository.getVideoCollectorDetail(seriesId)
@@ -298,7 +298,7 @@ class VideoViewModel : ViewModel() {
         out: Boolean?,
         seriesId: String?
     ): MutableLiveData<Response<Any>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // articleId and out are always put, even when null. Only seriesId is dropped when null
             // or empty.
@@ -317,7 +317,7 @@ class VideoViewModel : ViewModel() {
      * @param seriesId 集锦id
      */
     fun deleteVideoCollectorRequest(seriesId: String): MutableLiveData<Response<Any>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["seriesId"] = seriesId
             videoRepository.deleteVideoCollectorRequest(JsonUtil.parseMapToJson(hashMap))
@@ -336,7 +336,7 @@ class VideoViewModel : ViewModel() {
         shareCardType: String?,
         shareContent: String?
     ): MutableLiveData<Response<Any>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // All three values are put unconditionally, null included. There is no defaulting of
             // shareCardType here, unlike publishing.
@@ -363,7 +363,7 @@ class VideoViewModel : ViewModel() {
         activityTaskId: String?,
         articleShareChannelType: String? = null
     ): MutableLiveData<Response<VideoShareData>> {
-        return request(this) {
+        return request {
             val shareDataRequest = ShareDataRequest().apply {
                 this.articleId = articleId
                 // fromType is fixed to "APP" for every share-content request, whatever the caller
@@ -392,7 +392,7 @@ class VideoViewModel : ViewModel() {
      * 检测是否创建了绑定
      */
     fun checkBindInfo(): MutableLiveData<Response<CheckBindWeiboData>> {
-        return request(this) {
+        return request {
             videoRepository.checkBindInfo("")
         }
     }
@@ -407,7 +407,7 @@ class VideoViewModel : ViewModel() {
         articleId: String?,
         pageNum: Int
     ): MutableLiveData<Response<BaseListData<CommentItemData>>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // articleId is put even when null.
             hashMap["articleId"] = articleId
@@ -422,7 +422,7 @@ class VideoViewModel : ViewModel() {
      * @param commentId 被删评论id
      */
     fun deleteComment(commentId: String?): MutableLiveData<Response<Any>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["commentId"] = commentId
             videoRepository.deleteComment(JsonUtil.parseMapToJson(hashMap))
@@ -439,7 +439,7 @@ class VideoViewModel : ViewModel() {
         commentId: String?,
         content: String?
     ): MutableLiveData<Response<CommentData>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             // Both commentId and content are put unconditionally. Checks for blank input are not
             // done here.
@@ -456,7 +456,7 @@ class VideoViewModel : ViewModel() {
      * @param repContent 举报原因
      */
     fun reportComment(commentId: String?, repContent: String?): MutableLiveData<Response<Any>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["commentId"] = commentId
             hashMap["repContent"] = repContent
@@ -471,7 +471,7 @@ class VideoViewModel : ViewModel() {
      * @param content 评论内容
      */
     fun saveComment(articleId: String?, content: String?): MutableLiveData<Response<CommentData>> {
-        return request(this) {
+        return request {
             val hashMap = getHashMap()
             hashMap["articleId"] = articleId
             hashMap["content"] = content
@@ -480,13 +480,13 @@ class VideoViewModel : ViewModel() {
     }
 
     fun doctorWeiboCheck(): MutableLiveData<Response<Boolean>> {
-        return request(this) {
+        return request {
             videoRepository.doctorWeiboCheck()
         }
     }
 
     fun doctorThirdUserInfo(): MutableLiveData<Response<UserInfoResult>> {
-        return request(this) {
+        return request {
             videoRepository.doctorThirdUserInfo()
         }
     }

@@ -76,11 +76,11 @@ data class WalletRecordItemData(
 	fun getTimeY(): String{
 		tradeTime ?: return ""
 		// tradeTime is read as epoch milliseconds.
-		return TimeUtil.getChinaYStr().format(Date(tradeTime))
+		return TimeUtil.chinaYStr.format(Date(tradeTime))
 	}
 	fun getTimeMDHMStr():String{
 		tradeTime ?: return ""
-		return TimeUtil.getChinaMDHM().format(Date(tradeTime))
+		return TimeUtil.chinaMDHM.format(Date(tradeTime))
 	}
 	fun getAuthStr(): String{
 		return when(tradeStatus){

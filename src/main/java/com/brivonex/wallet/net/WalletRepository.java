@@ -64,61 +64,61 @@ public final class WalletRepository {
      * coroutine suspension marker, so Java callers must not cast it directly; the value arrives
      * through continuation.
      */
-    @Nullable
+    @NotNull
     public final Object goldStatistics(@NotNull String requestContent,
                                        @NotNull Continuation<? super Response<CoinStatisticsData>> continuation) {
         return mWalletApi.goldStatistics(requestContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object autoClear(@NotNull String requestBodyContent,
                                   @NotNull Continuation<? super Response<Object>> continuation) {
         return mWalletApi.autoClear(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object walletRecordRequest(@NotNull String requestBodyContent,
                                       @NotNull Continuation<? super Response<BaseListData<WalletRecordItemData>>> continuation) {
         return mWalletApi.walletRecordRequest(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object cashRecordDetailRequest(@NotNull String requestBodyContent,
                                           @NotNull Continuation<? super Response<CashRecordDetailData>> continuation) {
         return mWalletApi.cashRecordDetailRequest(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object incomeRecordDetailRequest(@NotNull String requestBodyContent,
                                             @NotNull Continuation<? super Response<IncomeRecordDetailData>> continuation) {
         return mWalletApi.incomeRecordDetailRequest(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object bankCardList(@NotNull String requestBodyContent,
                                      @NotNull Continuation<? super Response<ArrayList<BankData>>> continuation) {
         return mWalletApi.bankCardList(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object updateBankCard(@NotNull String requestBodyContent,
                                        @NotNull Continuation<? super Response<Object>> continuation) {
         return mWalletApi.updateBankCard(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object addBankCard(@NotNull String requestBodyContent,
                                     @NotNull Continuation<? super Response<Object>> continuation) {
         return mWalletApi.addBankCard(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object bankCardDel(@NotNull String requestBodyContent,
                                     @NotNull Continuation<? super Response<Object>> continuation) {
         return mWalletApi.bankCardDel(requestBodyContent, continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object bankCardDetail(@NotNull String requestBodyContent,
                                        @NotNull Continuation<? super Response<BankData>> continuation) {
         return mWalletApi.bankCardDetail(requestBodyContent, continuation);
@@ -127,12 +127,12 @@ public final class WalletRepository {
     /**
      * Takes no request body; only the continuation is forwarded.
      */
-    @Nullable
+    @NotNull
     public final Object cashConfigRequest(@NotNull Continuation<? super Response<CashConfigData>> continuation) {
         return mWalletApi.cashConfigRequest(continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object cashBudgetRequest(@NotNull String requestBodyContent,
                                           @NotNull Continuation<? super Response<CashBudgetData>> continuation) {
         return mWalletApi.cashBudgetRequest(requestBodyContent, continuation);
@@ -142,7 +142,7 @@ public final class WalletRepository {
      * Only the Response envelope is typed; the payload is Object, as for autoClear and the
      * bank-card updates.
      */
-    @Nullable
+    @NotNull
     public final Object cashGoldSubmit(@NotNull String requestBodyContent,
                                        @NotNull Continuation<? super Response<Object>> continuation) {
         return mWalletApi.cashGoldSubmit(requestBodyContent, continuation);
@@ -151,12 +151,12 @@ public final class WalletRepository {
     /**
      * Also takes no request body, like cashConfigRequest.
      */
-    @Nullable
+    @NotNull
     public final Object getSignedResponse(@NotNull Continuation<? super Response<SignData>> continuation) {
         return mWalletApi.getSignedResponse(continuation);
     }
 
-    @Nullable
+    @NotNull
     public final Object getWalletOffLineNotify(@NotNull String requestBodyContent,
                                                @NotNull Continuation<? super Response<WalletNotifyData>> continuation) {
         return mWalletApi.getWalletOffLineNotify(requestBodyContent, continuation);

@@ -11,9 +11,9 @@ internal class CheckAutoClearUpdate(val activity: MyWalletActivity, val response
         if (response.data != null) {
                 // The right title view shows only when hasAutomatic is true; null hides it.
                 if (response.data?.automatic?.hasAutomatic == true) {
-                    activity.baseRootDelegate.titleBar?.rightView.visible()
+                    activity.baseRootDelegate.titleBar?.rightView?.visible()
                 } else {
-                    activity.baseRootDelegate.titleBar?.rightView.gone()
+                    activity.baseRootDelegate.titleBar?.rightView?.gone()
                 }
                 // Needs hasAutomaticOpen explicitly false, so a null value never shows the
                 // explains dialog.

@@ -54,9 +54,9 @@ class MyWalletActivity : BaseBindingTitleActivity<WalletMyWalletActivityBinding>
         baseRootDelegate.apply {
             val titleBar = titleBar
             titleBar?.apply {
-                titleRightIcon = getDrawables(R.mipmap.commres_title_right_icon)
+                setTitleRightIcon(getDrawables(R.mipmap.commres_title_right_icon))
                 title = getStrings(R.string.wallet_title)
-                rightIcon = getDrawables(R.mipmap.commres_black_setting)
+                setRightIcon(getDrawables(R.mipmap.commres_black_setting))
                 rightView.gone()
                 setOnTitleBarListener(object : OnTitleBarListener {
                     override fun onTitleClick(v: View) {
@@ -114,12 +114,9 @@ class MyWalletActivity : BaseBindingTitleActivity<WalletMyWalletActivityBinding>
     fun getGoldStatistics() {
         mViewModel.goldStatistics().observe(this) { response ->
             response.handleResponse(
-                { baseRootDelegate.showError() },
-                {
-                    mCoinStatisticsData = response.data
-                    baseRootDelegate.showContent()
-                },
-                { baseRootDelegate.showError() }
+                GetGoldStatisticsShowContent(this),
+                GetGoldStatisticsBind(response, this),
+                GetGoldStatisticsShowError(this)
             )
         }
     }
@@ -139,7 +136,7 @@ class MyWalletActivity : BaseBindingTitleActivity<WalletMyWalletActivityBinding>
      * 展示自动清算弹窗
      * @param explains 弹窗提示内容
      */
-    fun showAutoClearDialog(explains: String) {
+    fun showAutoClearDialog(explains: String?) {
         CommDialog.Builder(this)
             .setDialogView(R.layout.wallet_auto_clear_dialog)
             .setScreenWidthP(0.9f)

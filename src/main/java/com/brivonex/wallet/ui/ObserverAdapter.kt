@@ -11,8 +11,7 @@ class ObserverAdapter(private val function: Function1<Any?, Unit>) : androidx.li
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality by wrapped function lets removeObserver match another adapter around the same

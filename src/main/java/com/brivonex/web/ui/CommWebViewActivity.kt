@@ -336,7 +336,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 var bitmap: Bitmap? = null
                 url?.let {
                     bitmap =
-                        QRCodeEncoder.syncEncodeQRCode(url, DisplayUtils.dpToPx(this, 250))
+                        QRCodeEncoder.syncEncodeQRCode(url, DisplayUtils.dpToPx(this, 250f))
                     ivCodeImg.setImageBitmap(bitmap)
                 }
                 ivClose.clickDelay {
@@ -720,7 +720,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 return null
             }
         }
-        val timeStamp = TimeUtil.getChinaYMD_HMS().format(Date())
+        val timeStamp = TimeUtil.chinaYMD_HMS.format(Date())
         val mediaFile =
             File(cameraStorageDir.path + fileName + "VID_" + timeStamp + ".mp4")
         return mediaFile

@@ -136,7 +136,7 @@ data class PrescriptionDetail(
     }
 
     fun getTimeStr(): String {
-        val sdf = TimeUtil.getChinaYMDDot()
+        val sdf = TimeUtil.chinaYMDDot
         val date = when {
             // An auditTime of null or zero falls back to createTime. With neither set, the result
             // is just "日期：".

@@ -18,6 +18,7 @@ class ResponseFailure(val code: Int, val reason: String)
  * - the server refused the request (a business status): onFailed, or onError when the screen has no onFailed;
  * - the server itself failed (status 500 and above): onError, or onFailed when the screen has no onError.
  */
+@JvmName("handleResponseOn")
 fun <T> Response<T>.handleResponse(
     onLoading: () -> Unit = {},
     onSuccess: (T?) -> Unit = {},

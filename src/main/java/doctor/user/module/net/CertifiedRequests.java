@@ -5,8 +5,9 @@ import com.brivonex.basenet.NetHelper;
 import com.brivonex.basenet.RxObserver;
 import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
-import com.brivonex.image.data.UploadData;
-import com.brivonex.image.net.ImageRepository;
+import com.brivonex.doctor.commonlibrary.api.upload.UploadApi;
+import com.brivonex.doctor.commonlibrary.api.upload.data.UploadFileResult;
+import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 import com.brivonex.login_export.data.UserInfo;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.login_export.service.UserInfoLoadListener;
@@ -18,9 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import doctor.user.module.api.data.CertifiedDataResult;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The requests of the doctor certification steps, shared by their presenters: load and save the
@@ -35,6 +35,8 @@ public final class CertifiedRequests {
 
         void onError(ErrorItem error);
     }
+
+    private static final ExecutorService UPLOADS = Executors.newSingleThreadExecutor();
 
     private UserRepository mRepository;
 
@@ -58,7 +60,7 @@ public final class CertifiedRequests {
 
     /**
      * Uploads the photos picked on the phone (a local path and no picture id yet), one after the
-     * other, and writes the server's id and address into each; photos already on the server are
+     * other, and writes the server's picture id into each; photos already on the server are
      * kept as they are. The whole list comes back once every photo has an id.
      */
     public void upload(List<PhotoModel> photos, Result<List<PhotoModel>> result) {
@@ -72,24 +74,19 @@ public final class CertifiedRequests {
             String path = photo.getSd_path();
             if ((pid == null || pid.isEmpty()) && path != null && !path.isEmpty()) {
                 final int next = i + 1;
-                File file = new File(path);
-                RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
-                MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
-                NetHelper.INSTANCE.toSubscribe(new ImageRepository().uploadImageOld(part), observer(new Result<UploadData>() {
-                    @Override
-                    public void onSuccess(UploadData data) {
-                        if (data != null) {
-                            photo.setPic_Id(data.getId());
-                            photo.setUrl(data.getUrl());
-                        }
+                // the app's picture upload (UploadApi, aid 115), off the main thread; its events come back on it
+                UploadApi api = new UploadApi(this, (invoker, event, uploaded) -> {
+                    if (event == IReturnCallback.ResponseEvent.START) return;
+                    if (event == IReturnCallback.ResponseEvent.SUCCESS && uploaded != null && uploaded.isOkApi) {
+                        photo.setPic_Id(uploaded.picId);
                         uploadFrom(next, photos, result);
+                    } else {
+                        ErrorItem error = uploaded != null ? uploaded.errorItem : null;
+                        result.onError(error != null ? error : new ErrorItem("404", "网络请求失败"));
                     }
-
-                    @Override
-                    public void onError(ErrorItem error) {
-                        result.onError(error);
-                    }
-                }));
+                });
+                api.mFile = new File(path);
+                UPLOADS.execute(api::exec);
                 return;
             }
         }

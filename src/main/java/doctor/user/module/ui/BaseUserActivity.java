@@ -35,21 +35,26 @@ public abstract class BaseUserActivity extends BaseCommonActivity {
      */
     private void openImageSelector(boolean granted, List<String> grantedPermissions, List<String> deniedPermissions) {
         if(granted){
-            // A subclass must check request code 1544 in onActivityResult to get the selection.
-            Matisse.from(this)
-                    .choose(MimeType.ofImage()) // 选择图片
-                    .capture(true) // 是否显示拍照按钮
-                    .countable(true)
-                    .captureStrategy(new CaptureStrategy(true, FileProviderUtil.Companion.get().getFileProviderAuthority(AppConfig.application)))   // 拍照存储策略
-                    .maxSelectable(1)   // 选择图片数量
-                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 屏幕方向
-                    .thumbnailScale(0.85f)  // 缩放比例
-                    .imageEngine(new GlideEngine())
-                    .forResult(1544);   //请求码
+            choosePhoto();
         }else{
             //存储及相机权限未打开
             ToastUtils.show("\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u5b58\u50a8\u53ca\u76f8\u673a\u6743\u9650");
         }
+    }
+
+    /** Opens the picker for one image, with a camera entry; the result arrives under request code 1544. */
+    public void choosePhoto() {
+        // A subclass must check request code 1544 in onActivityResult to get the selection.
+        Matisse.from(this)
+                .choose(MimeType.ofImage()) // 选择图片
+                .capture(true) // 是否显示拍照按钮
+                .countable(true)
+                .captureStrategy(new CaptureStrategy(true, FileProviderUtil.Companion.get().getFileProviderAuthority(AppConfig.application)))   // 拍照存储策略
+                .maxSelectable(1)   // 选择图片数量
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 屏幕方向
+                .thumbnailScale(0.85f)  // 缩放比例
+                .imageEngine(new GlideEngine())
+                .forResult(1544);   //请求码
     }
 
     public void requestPermissionAndSelectImage() {

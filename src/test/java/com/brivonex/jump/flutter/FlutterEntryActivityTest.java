@@ -39,8 +39,7 @@ public class FlutterEntryActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.init(app);
-        ARouter.init(app);
+        com.brivonex.commlib.CommlibTestSupport.start();
     }
 
     private FlutterEntryActivity open(String target) {

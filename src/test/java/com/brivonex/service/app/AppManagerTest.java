@@ -6,9 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.brivonex.service.startup.ServiceInitializer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The activity stack the app keeps through ActivityLifecycle (as BaseApplication registers it):
@@ -31,23 +28,16 @@ public class AppManagerTest {
     public static class DetailActivity extends Activity {
     }
 
-    private Application app;
-    private ActivityLifecycle lifecycle;
     private final AppManager manager = AppManager.getInstance();
 
+    // The app's own Application (BaseApplication) registers ActivityLifecycle, which feeds the stack.
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        // the start-up initializer (MMKV, XLog)
-        new ServiceInitializer().create(app);
         manager.finishActivityStack();
-        lifecycle = new ActivityLifecycle();
-        app.registerActivityLifecycleCallbacks(lifecycle);
     }
 
     @After
     public void tearDown() {
-        app.unregisterActivityLifecycleCallbacks(lifecycle);
         manager.finishActivityStack();
     }
 

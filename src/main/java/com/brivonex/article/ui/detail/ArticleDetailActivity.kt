@@ -255,9 +255,9 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
     fun showMoreDialog(view: View) {
         val moreWindow = ArticleMorePopWindow(view.context, R.layout.article_list_more_dialog)
         moreWindow.resetArticleUIWith(
-            mArticleDetailData.articleState,
+            mArticleDetailData.getArticleState(),
             true,
-            mArticleDetailData.typeToInt
+            mArticleDetailData.getTypeToInt()
         )
         moreWindow.setBlurBackgroundEnable(false)
         val gravity =
@@ -270,7 +270,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
         var deleteContent = ""
         // The text is chosen from the state when the menu opens. Any other state leaves it empty,
         // so the delete dialog shows no body.
-        when (mArticleDetailData.articleState) {
+        when (mArticleDetailData.getArticleState()) {
             ArticleDataStateEnum.DRAFT -> deleteContent = getString(R.string.article_draft)
             ArticleDataStateEnum.PREPARED -> deleteContent =
                 getString(R.string.article_prepared)

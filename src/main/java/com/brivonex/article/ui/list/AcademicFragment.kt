@@ -91,13 +91,13 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
     @SuppressLint("SetTextI18n")
     private fun getListData() {
         // Read on every call, so load-more pages keep the keyword currently in the box.
-        val keyword = mBinding.etSearch.getTrimText()
+        val keyword = getTrimText(mBinding.etSearch)
         mViewModel.getArticleList(mNextPageNum,"LEARNING",keyword).observe(this) { response ->
-            response.handleResponse(success = {
+            response.handleResponse(star = {
                 baseRootDelegate.showContent()
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
-            }, loadFail = {
+            }, suc = {
                 response.data?.let { data ->
                     if (mNextPageNum == 1) {
                         // Page 1 replaces the list instead of appending, for both refresh and a
@@ -141,12 +141,12 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
                     // When there is no next page, the page number is left unchanged and load-more
                     // is closed.
                     if (data.hasNext()) {
-                        mNextPageNum = data.getNextPageNum()
+                        mNextPageNum = data.nextPageNum
                     } else {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
-            }, netFail = {
+            }, error = {
                 baseRootDelegate.showError(response.errorCode)
             })
         }
@@ -154,16 +154,16 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
 
     fun getStatisticData() {
         mViewModel.getArticleStatistics(true).observe(this) { response ->
-            response.handleResponse(success = {
+            response.handleResponse(star = {
                 baseRootDelegate.showContent()
-            }, loadFail = {
+            }, suc = {
                 response.data?.let { data ->
                     mBinding.tvArticle.text = data.totalPublished.toString()
                     mBinding.tvShare.text = data.shareCount.toString()
                     mBinding.tvRead.text = data.totalRead.toString()
 
                 }
-            }, netFail = {
+            }, error = {
                 baseRootDelegate.showError(response.errorCode)
             })
         }
@@ -193,7 +193,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
                 // Both branches reload page 1. An empty keyword also hides the keyboard, so
                 // clearing the box and searching again shows the unfiltered list.
                 this.mNextPageNum = 1
-                if (mBinding.etSearch.getTrimText().isNotEmpty()) {
+                if (getTrimText(mBinding.etSearch).isNotEmpty()) {
                     getListData()
                 } else {
                     getListData()
@@ -203,7 +203,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
             true
         }
         mBinding.tvSearch.setOnClickListener {
-            val keyword = mBinding.etSearch.getTrimText()
+            val keyword = getTrimText(mBinding.etSearch)
             this.mNextPageNum = 1
             if (keyword.isNotEmpty()) {
                 getListData()
@@ -224,7 +224,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         // The position maps straight into mList, which backs the adapter.
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val dataModel = mList[position]
-            when (dataModel.state) {
+            when (dataModel.getState()) {
                 // Drafts open the editor only in the doctor app. Elsewhere a draft click does
                 // nothing, and so does a click in any state other than the three listed.
                 ArticleDataStateEnum.DRAFT -> {
@@ -275,7 +275,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         dto.articleId =(dataModel.articleId)
         dto.mode = "modify"
         dto.subDiseaseType = dataModel.subDiseaseType
-        dto.writeCase = dataModel.isWriteCase
+        dto.isWriteCase = dataModel.isWriteCase
         dto.activityId = dataModel.activityId
         dto.brandTaskId = dataModel.brandTaskId
         dto.resourceId = dataModel.resourceId
@@ -289,7 +289,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
 
     private fun showMoreDialog(dataModel: ArticleListNewData, view: View) {
         val articlePopWindow = ArticleMorePopWindow(view.context, R.layout.article_list_more_dialog)
-        articlePopWindow.resetArticleUIWith(dataModel.state, false, dataModel.typeToInt)
+        articlePopWindow.resetArticleUIWith(dataModel.getState(), false, dataModel.getTypeToInt())
         articlePopWindow.setBlurBackgroundEnable(false)
         articlePopWindow.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
         articlePopWindow.setBackgroundColor(getColors(R.color.C_00FFFFFF))
@@ -322,9 +322,9 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         // The confirm text defaults to the published wording and is swapped for drafts and
         // prepared articles.
         var content = getString(R.string.article_available)
-        if (dataModel.state == ArticleDataStateEnum.DRAFT) {
+        if (dataModel.getState() == ArticleDataStateEnum.DRAFT) {
             content = getString(R.string.article_draft)
-        } else if (dataModel.state == ArticleDataStateEnum.PREPARED) {
+        } else if (dataModel.getState() == ArticleDataStateEnum.PREPARED) {
             content = getString(R.string.article_prepared)
         }
 
@@ -361,9 +361,9 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         mViewModel.deleteArticle(
             articleId
         ).observe(this) { response ->
-            response.handleResponse(success = {
+            response.handleResponse(star = {
                 dismissLoadingDialog()
-            }, loadFail = {
+            }, suc = {
                 getListData()
             })
         }
@@ -377,9 +377,9 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         mViewModel.cancelArticlePublish(
             articleId
         ).observe(this) { response ->
-            response.handleResponse(success = {
+            response.handleResponse(star = {
                 dismissLoadingDialog()
-            }, loadFail = {
+            }, suc = {
                 getListData()
             })
         }

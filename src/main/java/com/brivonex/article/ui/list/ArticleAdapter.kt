@@ -18,13 +18,13 @@ class ArticleAdapter(layoutRes: Int, listData: ArrayList<ArticleListNewData>) : 
     override fun convert(holder: BaseViewHolder, item: ArticleListNewData) {
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_date, item.time + " · ")
-        holder.setText(R.id.tv_numbers, item.numbers)
-        holder.setText(R.id.tv_state, item.stateType)
+        holder.setText(R.id.tv_numbers, item.getNumbers())
+        holder.setText(R.id.tv_state, item.getStateType())
         val imageView = holder.getView<ImageView>(R.id.iv_icon)
-        val prepared = item.state_2
+        val prepared = item.state
         // Only type 19 items get an 87×58 dp icon. The size is set on the view's existing layout
         // params before the image is loaded into it.
-        if (item.typeToInt == 19) {
+        if (item.getTypeToInt() == 19) {
             val width = DensityUtil.dp2px(context,87)
             val height = DensityUtil.dp2px(context,58)
             val layoutParams = imageView.layoutParams

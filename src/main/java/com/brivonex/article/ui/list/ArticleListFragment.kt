@@ -136,7 +136,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
         mNewAdapter?.setOnItemClickListener { _, _, position ->
             val dataModel: ArticleListNewData = listData[position]
             // States other than DRAFT, PREPARED and AVAILABLE ignore the click.
-            when (dataModel.state) {
+            when (dataModel.getState()) {
                 ArticleDataStateEnum.DRAFT -> {
                     // 草稿箱只有医生端能编辑
                     if (BaseBuildConfig.isDoctorApp(requireContext())) {
@@ -250,7 +250,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
     fun showMoreDialog(dataModel: ArticleListNewData, view: View) {
         // A new popup is built on every tap, anchored below the tapped more icon.
         ArticleMorePopWindow(view.context, R.layout.article_list_more_dialog).apply {
-            resetArticleUIWith(dataModel.state, false, dataModel.typeToInt)
+            resetArticleUIWith(dataModel.getState(), false, dataModel.getTypeToInt())
             setBlurBackgroundEnable(false)
             setPopupGravity(
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
@@ -286,9 +286,9 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
     fun showDeleteArticleDialog(dataModel: ArticleListNewData) {
         // Any state other than DRAFT or PREPARED gets the published-article wording.
         val text =
-            if (dataModel.state == ArticleDataStateEnum.DRAFT) {
+            if (dataModel.getState() == ArticleDataStateEnum.DRAFT) {
                 getString(R.string.article_draft)
-            } else if (dataModel.state == ArticleDataStateEnum.PREPARED) {
+            } else if (dataModel.getState() == ArticleDataStateEnum.PREPARED) {
                 getString(R.string.article_prepared)
             } else {
                 getString(R.string.article_available)

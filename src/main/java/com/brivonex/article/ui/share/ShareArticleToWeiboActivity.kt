@@ -94,7 +94,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
     @SuppressLint("SetTextI18n")
     override fun initData() {
         mViewModel.getDetail(mArticleId).observe(this) {
-            handleResponse(it, successBlock = {
+            handleResponse(it, suc = {
                 it.data?.run {
                     mDetail = this
                     // 传入了分享类型时默认为科普，否则按返回的 shareCardType 显示
@@ -107,8 +107,8 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                     } else {
                         // If shareCardType_2 is null or empty, both the UI and mShareCardType keep
                         // their initial "WEIBO_TOUTIAO" state.
-                        if (!this.shareCardType_2.isNullOrEmpty()) {
-                            mShareCardType = this.shareCardType_2.toString()
+                        if (!this.shareCardType.isNullOrEmpty()) {
+                            mShareCardType = this.shareCardType.toString()
                             if (mShareCardType == "WEIBO_TOUTIAO") {
                                 mBinding.tvShareArticle.run {
                                     setTextColor(getColors(R.color.C_2D2D2D))
@@ -143,16 +143,16 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                     mBinding.tvSharePopular.text = "爱问科普"
 
                     // Type values other than 1, 5, 2 and 19 keep the images from the layout.
-                    if (1 == this.typeToInt) {
+                    if (1 == this.getTypeToInt()) {
                         mBinding.ivSquarePhoto.setImageResource(R.drawable.common_avatar_square_science)
                         mBinding.ivAnalysisPhoto.setImageResource(R.drawable.common_avatar_rec_science)
-                    } else if (5 == this.typeToInt) {
+                    } else if (5 == this.getTypeToInt()) {
                         mBinding.ivSquarePhoto.setImageResource(R.drawable.common_avatar_square_analysis)
                         mBinding.ivAnalysisPhoto.setImageResource(R.drawable.common_avatar_rec_analysis)
-                    } else if (2 == this.typeToInt) {
+                    } else if (2 == this.getTypeToInt()) {
                         mBinding.ivSquarePhoto.setImageResource(R.drawable.common_avatar_square_diary)
                         mBinding.ivAnalysisPhoto.setImageResource(R.drawable.common_avatar_rec_diary)
-                    }else if (19 == this.typeToInt) {
+                    }else if (19 == this.getTypeToInt()) {
                         mBinding.tvSharePopular.text = "爱问学术"
                         // 116 + 53 = 169 dp, converted to pixels for the current screen density.
                         // It is applied only for type 19.
@@ -175,9 +175,9 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
         }
 
         mViewModel.getWeiboShareInfo(mArticleId, mArticleShareChannelType).observe(this) {
-            handleResponse(it, loadingBlock = {
+            handleResponse(it, star = {
                 baseRootDelegate.showContent()
-            }, successBlock = {
+            }, suc = {
                 it.data?.run {
                     this.weiboContent?.let {
                         mBinding.etShare.setText(it)
@@ -190,7 +190,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
 
                     // If the detail response has not arrived yet, mDetail is null and link1 stays
                     // visible.
-                    if (mDetail?.typeToInt == 19) {
+                    if (mDetail?.getTypeToInt() == 19) {
                         mBinding.tvShareLink1.gone()
                     } else {
                         mBinding.tvShareLink1.visible()
@@ -208,13 +208,13 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                     // The counter reads length/1000; for example, 120 characters shows "120/1000".
                     mBinding.tvShareNum.text = "${this.weiboContent?.length}/1000"
                 }
-            }, failBlock = {
+            }, error = {
                 baseRootDelegate.showError(it.errorCode)
             })
         }
 
         mViewModel.doctorThirdUserInfo().observe(this) {
-            handleResponse(it, successBlock = {
+            handleResponse(it, suc = {
                 it.data?.run {
                     if (this.hasBindWeiBo) {
                         mBinding.llBinding.gone()
@@ -289,7 +289,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                     tvDialogTitle.text = "分享类型"
                     // The first line of the text follows the same type-19 switch as the
                     // tvSharePopular label.
-                    tvDialogContent.text = if (mDetail?.typeToInt == 19) "爱问学术：聚焦关注,获取精准粉丝\n头条文章：高权威、强传播、受众广" else "爱问科普：聚焦关注,获取精准粉丝\n头条文章：高权威、强传播、受众广"
+                    tvDialogContent.text = if (mDetail?.getTypeToInt() == 19) "爱问学术：聚焦关注,获取精准粉丝\n头条文章：高权威、强传播、受众广" else "爱问科普：聚焦关注,获取精准粉丝\n头条文章：高权威、强传播、受众广"
                     tvDialogCancel.text = "我知道了"
                     tvDialogCancel.setOnClickListener { dialog.dismiss() }
                 }.show()
@@ -319,12 +319,12 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
 
     fun checkWeiboStatus() {
         mViewModel.doctorWeiboCheck().observe(this) {
-            handleResponse(it, successBlock = {
+            handleResponse(it, suc = {
                 it.data?.run {
                     // Only a true result continues to sharing. False or null data does nothing.
                     if (this) shareToWeibo()
                 }
-            }, failBlock = {
+            }, error = {
                 when (it.status) {
                     // Status 5908050 opens the not-bound dialog and 5908051 opens the
                     // expired-authorisation dialog. Any other failure status shows nothing.
@@ -345,18 +345,18 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
         // The dialog opened here is dismissed in loadingBlock of the share request.
         showLoadingDialog()
         mViewModel.share2wb(mArticleId, mShareCardType, input).observe(this) {
-            handleResponse(it, loadingBlock = {
+            handleResponse(it, star = {
                 dismissLoadingDialog()
-            }, successBlock = {
+            }, suc = {
                 if (mNeedUpdateReShareStatus) {
                     // The result is not observed further, so sharing goes on without waiting for
                     // this update.
                     mViewModel.updateReShareStatus(mArticleId).observe(this) { }
                 }
                 val service = ARouter.getInstance().navigation(LoginService::class.java)
-                ArticleClickEvent.articleShareChannelEvent(mArticleId, "微博", mWhereFrom, service.userId)
+                ArticleClickEvent.articleShareChannelEvent(mArticleId, "微博", mWhereFrom, service.getLoginData().userId)
                 shareStatistic()
-            }, failBlock = {
+            }, error = {
                 BigToast.showFailed("分享失败，请重试")
             })
         }
@@ -368,7 +368,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
      */
     fun shareStatistic() {
         mViewModel.updateArticleShareNum(mArticleId).observe(this) {
-            handleResponse(it, loadingBlock = {
+            handleResponse(it, star = {
                 BigToast.showSuccess("分享成功")
                 finish()
             })

@@ -12,6 +12,9 @@ import com.brivonex.course.data.CourseSearchItemData
 import com.brivonex.course.net.CourseViewModel
 import com.brivonex.service.event.BindEventBus
 import com.brivonex.study_export.constant.NewsClickEvent
+import com.brivonex.study_export.event.SearchTabEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 搜索具体课程列表 (通用)
@@ -78,6 +81,19 @@ class SearchCourseFragment : BaseNewListFragment<CourseSearchItemData>() {
             XLog.d("mSearchText: $mSearchText")
         }
         getSearchCourseList()
+    }
+
+    /**
+     * A new search from SearchActivity restarts this tab at page 1 with the new text, as the news
+     * and live tabs do.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchEvent(searchTabEvent: SearchTabEvent) {
+        searchTabEvent.searchContent?.let {
+            mSearchText = it
+            mPageNum = 1
+            getSearchCourseList()
+        }
     }
 
     /**

@@ -8,8 +8,8 @@ import com.brivonex.doctor.commonlibrary.db.entity.ArticleDB;
 import com.brivonex.doctor.commonlibrary.db.helper.GreenDaoFactory;
 import com.brivonex.login_export.service.LoginService;
 
-import base.common.library.helper.util.ListUtils;
-import base.common.library.helper.util.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import base.common.library.tool.TimeUtil;
 import h.a.a.a.c.a;
 

@@ -2,16 +2,16 @@ package com.brivonex.doctor.api.trading;
 
 import com.brivonex.basenet.BaseBuildConfig;
 import com.brivonex.doctor.sdk.base.model.ResultItem;
+import com.brivonex.doctor.sdk.net.okhttp.BaseRequest;
 import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
 import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 
-import doctor.operations.scene.api.BaseRequestApi;
 
 /**
  * Sends the authorization choice for one task to doBusiness/authorization. Unlike the other
  * trading requests, it extends BaseRequestApi and defines no getAid.
  */
-public class TradingAuthorizationApi extends BaseRequestApi<CommonResult> {
+public class TradingAuthorizationApi extends BaseRequest<CommonResult> {
     public String taskId;
 
     public String authorization;
@@ -29,8 +29,13 @@ public class TradingAuthorizationApi extends BaseRequestApi<CommonResult> {
      * 解析数据
      */
     @Override
-    public void parseSceneData(CommonResult obj, ResultItem resultItem) {
+    public void parseData(CommonResult obj, ResultItem resultItem) {
 
+    }
+
+    @Override
+    public String getAid() {
+        return "";
     }
 
     @Override

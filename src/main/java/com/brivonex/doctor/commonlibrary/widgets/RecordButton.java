@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.brivonex.doctor.commonlibrary.R;
 
-import util.log.logger.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.io.File;
 import java.util.Objects;

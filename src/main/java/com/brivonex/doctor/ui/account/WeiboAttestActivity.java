@@ -36,21 +36,20 @@ import com.brivonex.weibo_export.service.WeiBoService;
 
 import shared.core.doctor.bean.account.info.AccountInfo;
 import shared.core.doctor.bean.bind.result.BindResult;
-import shared.core.doctor.common.util.FileUtils;
-import shared.core.doctor.common.util.ListUtils;
-import shared.core.doctor.common.util.StringUtils;
-import shared.core.doctor.image.ImageCompressUtils;
+import com.brivonex.utils.file.FileUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.utils.image.ImageCompressUtils;
 import shared.core.doctor.image.photo.PhotoPicker;
 import shared.core.doctor.image.photo.PhotoUploader;
 import shared.core.doctor.presenter.account.AccountBindPresenterImpl;
 import shared.core.doctor.presenter.account.contract.AccountBindPresenter;
 import shared.core.doctor.presenter.account.contract.AccountBindView;
 import shared.core.doctor.ui.adapter.PhotoGridAdapter;
-import shared.core.log.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 import shared.core.weibo.auth.WeiBoAuthListener;
 import shared.core.weibo.util.time.TimeUtil;
-import shared.core.widget.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import p.k2.d_2;
 
 import java.io.File;
@@ -209,13 +208,13 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
         hideLoading();
         bound = true;
         if (StringUtils.isNotEmpty(infoEditor.getText().toString())) {
-            titleRightText.setEnabled(true);
+            rightTextView.setEnabled(true);
         }
         weiboNameText.setText(resultBean.name);
         weiboButton.setVisibility(View.GONE);
         // Submit ends up enabled here even with an empty editor. The text watcher disables it on
         // the next edit that leaves the editor empty.
-        titleRightText.setEnabled(true);
+        rightTextView.setEnabled(true);
 
     }
 
@@ -282,9 +281,9 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                 // Before binding, editing never enables submit.
                 if (bound) {
                     if (StringUtils.isEmpty(editable.toString())) {
-                        titleRightText.setEnabled(false);
+                        rightTextView.setEnabled(false);
                     } else {
-                        titleRightText.setEnabled(true);
+                        rightTextView.setEnabled(true);
                     }
                 }
             }
@@ -306,12 +305,12 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
             weiboNameText.setText(accountInfo.weiboName);
             weiboButton.setVisibility(View.GONE);
             weiboButton.setText("解绑");
-            titleRightText.setEnabled(true);
+            rightTextView.setEnabled(true);
         } else {
             weiboButton.setText("去绑定");
             weiboNameText.setText("");
             weiboButton.setVisibility(View.VISIBLE);
-            titleRightText.setEnabled(false);
+            rightTextView.setEnabled(false);
         }
 
         if (StringUtils.isNotEmpty(accountInfo.content)) {
@@ -321,7 +320,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
 
         // An empty editor disables submit whatever the binding state.
         if (StringUtils.isEmpty(infoEditor.getText().toString())) {
-            titleRightText.setEnabled(false);
+            rightTextView.setEnabled(false);
         }
         if (ListUtils.isNotEmpty(accountInfo.readPhotos)) {
             readPhotos.clear();
@@ -359,8 +358,8 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
         qualificationsButton = (TextView) findView(R.id.mBtnqualificationsDo);
         failedTipText = (TextView) findView(R.id.mTvTipFailed);
         qualificationsButton.setOnClickListener(this);
-        titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText("提交");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("提交");
         jobTitleStatus = (TextView) findView(R.id.job_title_status);
         jobSuccessIcon = (ImageView) findView(R.id.mIvJobSuccess);
         weiboNameText = (TextView) findView(R.id.mTvWeiboName);

@@ -17,6 +17,7 @@ import com.elvishew.xlog.XLog
 import com.brivonex.commbean.PhotoModel
 import com.brivonex.commbean.QuestionModel
 import com.brivonex.doctor.R
+import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter
 import com.brivonex.doctor.commonlibrary.ui.PhotoAdapter
 import com.brivonex.doctor.commonlibrary.utils.HtmlUtils
 import com.brivonex.doctor.sdk.image.IAskImageLoader
@@ -69,7 +70,7 @@ class DoctorAssistantAdapter(mContext: Context, private var mDatas: ArrayList<Qu
             } else {
                 holder.text.visibility = View.GONE
             }
-            IAskImageLoader.displayImage(model.userHeadImg, holder.patientPhoto, R.drawable.icon_default_patient)
+            IAskImageLoader.displayImage(model.userHeadImg.orEmpty(), holder.patientPhoto, R.drawable.icon_default_patient)
             if (BeanUtils.isNotEmpty(model.photoModels)) {
                 val photoAdapter = PhotoAdapter(mContext, model.photoModels)
                 holder.mGridView.adapter = photoAdapter
@@ -82,7 +83,7 @@ class DoctorAssistantAdapter(mContext: Context, private var mDatas: ArrayList<Qu
                     holder.mGridView.numColumns = model.photoModels.size
                     // Integer division happens before the multiply, so any remainder is dropped
                     // per cell.
-                    params.width = (ActivityUtils.getDisplayPixelWidth(mContext) - ActivityUtils.dpToPx(mContext, 180)) / 3 * model.photoModels.size
+                    params.width = (ActivityUtils.getDisplayPixelWidth(mContext) - ActivityUtils.dpToPx(mContext, 180f)) / 3 * model.photoModels.size
                     holder.mGridView.layoutParams = params
                 } else {
                     holder.mGridView.numColumns = 3
@@ -95,7 +96,7 @@ class DoctorAssistantAdapter(mContext: Context, private var mDatas: ArrayList<Qu
             }
         } else if (holder is ViewHolderB) {
             holder.timeTv.text = model.times
-            IAskImageLoader.displayImage(model.doctorHeadImg, holder.doctorPhoto, R.drawable.icon_default_doctor)
+            IAskImageLoader.displayImage(model.doctorHeadImg.orEmpty(), holder.doctorPhoto, R.drawable.icon_default_doctor)
             // Strips leading and trailing characters up to and including space; a null answer
             // stays null.
             val desc = model.answer?.trim { it <= ' ' }
@@ -113,7 +114,7 @@ class DoctorAssistantAdapter(mContext: Context, private var mDatas: ArrayList<Qu
                     holder.mGridView.numColumns = model.photoModels.size
                     // Same sizing rule as the assistant row, but 190 dp is reserved instead of
                     // 180.
-                    params.width = (ActivityUtils.getDisplayPixelWidth(mContext) - ActivityUtils.dpToPx(mContext, 190)) / 3 * model.photoModels.size
+                    params.width = (ActivityUtils.getDisplayPixelWidth(mContext) - ActivityUtils.dpToPx(mContext, 190f)) / 3 * model.photoModels.size
                     holder.mGridView.layoutParams = params
                 } else {
                     holder.mGridView.numColumns = 3
@@ -150,7 +151,7 @@ class DoctorAssistantAdapter(mContext: Context, private var mDatas: ArrayList<Qu
             }
             // If no listener has been set, photo clicks are ignored.
             if (mListener != null) {
-                mListener!!.checkClickListener(0, param)
+                mListener?.checkClickListener(0, param)
             }
         }
     }

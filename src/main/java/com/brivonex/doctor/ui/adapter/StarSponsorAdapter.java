@@ -1,5 +1,6 @@
 package com.brivonex.doctor.ui.adapter;
 
+import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;

@@ -1,5 +1,6 @@
 package com.brivonex.doctor.ui.adapter;
 
+import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -286,10 +287,10 @@ public class TradingIndexListAdapter extends BaseDoctorAdapter<TradingModel> imp
         switch (view.getId()) {
 
             case R.id.scene_bottom:
-                mListener.checkClickListener(13, mData.get(position));
+                listener.checkClickListener(13, mData.get(position));
                 break;
             case R.id.rlContent:
-                mListener.checkClickListener(11, mData.get(position));
+                listener.checkClickListener(11, mData.get(position));
                 break;
         }
     }

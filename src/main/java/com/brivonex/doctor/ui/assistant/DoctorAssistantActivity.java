@@ -32,15 +32,14 @@ import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 import base.common.module.mvp.assistant.contract.AssistantPresenter;
 import base.common.module.mvp.assistant.contract.AssistantView;
 import base.common.module.mvp.assistant.AssistantPresenterImpl;
-import base.common.module.helper.util.ListUtils;
-import base.common.module.helper.util.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import base.common.module.ui.adapter.ExchangeAdapter;
 import base.common.module.ui.adapter.PatientItemCallback;
-import base.common.module.media.ImageCompressUtils;
+import com.brivonex.utils.image.ImageCompressUtils;
 import base.common.module.media.photo.PhotoPicker;
-import base.common.widget.toast.ToastUtils;
-import base.common.log.LogUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,8 +109,8 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements Patie
         // run.
         new AssistantPresenterImpl(this);
         editText.setMaxLength(500);
-        titleRightImage.setVisibility(View.VISIBLE);
-        titleRightImage.setImageResource(R.mipmap.one_key_cancle);
+        rightImageView.setVisibility(View.VISIBLE);
+        rightImageView.setImageResource(R.mipmap.one_key_cancle);
         // The adapter holds this same list, so questions is refilled in place and never
         // reassigned; a new list would leave the adapter showing stale items.
         adapter = new ExchangeAdapter(this, questions);

@@ -39,9 +39,9 @@ import common.core.doctor.bloc.fragment.article.LatestArticleFragment;
 import common.core.doctor.bloc.fragment.article.RefreshableFragment;
 import common.core.doctor.data.model.bloc.BlocData;
 import common.core.doctor.format.EmailUtils;
-import common.core.doctor.support.image.ImageLoader;
-import common.core.doctor.support.util.ListUtils;
-import common.core.doctor.support.util.StringUtils;
+import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import common.core.doctor.support.view.list.contract.FriendListView;
 import h.j.a.b;
 
@@ -196,8 +196,8 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
     @Override
     public void initView() {
         setPageTitle("团队互推");
-        titleRightImage.setVisibility(View.VISIBLE);
-        titleRightImage.setImageResource(R.drawable.common_index_top_logo);
+        rightImageView.setVisibility(View.VISIBLE);
+        rightImageView.setImageResource(R.drawable.common_index_top_logo);
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.interview_mTabLayout);
         scrollableLayout = findViewById(R.id.scrollableLayout);
@@ -220,7 +220,7 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
         coverLayout.setVisibility(View.GONE);
         coverLayout.setOnClickListener(this);
         deleteImage.setOnClickListener(this);
-        titleRightImage.setOnClickListener(new View.OnClickListener() {
+        rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -36,12 +36,11 @@ import common.core.doctor.data.model.bloc.BlocShareInfo;
 import common.core.doctor.presenter.bloc.contract.BlocArticleShareView;
 import common.core.doctor.presenter.bloc.contract.BlocIntroductoryPresenter;
 import common.core.doctor.presenter.bloc.BlocIntroductoryPresenterImpl;
-import common.core.doctor.support.image.ImageLoader;
-import common.core.doctor.support.util.ListUtils;
-import common.core.doctor.support.util.StringUtils;
-import common.core.widget.toast.ToastUtils;
-import common.core.log.LogUtils;
-
+import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 /**
  * Forwards a bloc article to Weibo. It loads the share content through the presenter, shows one of
  * two preview layouts, and publishes user text capped at 85 characters.
@@ -156,9 +155,9 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
         // Sets the initial enabled state of the publish button to match the text. afterTextChanged
         // keeps it in sync afterwards.
         if (StringUtils.isEmpty(editorView.getEditText())) {
-            titleRightText.setEnabled(false);
+            rightTextView.setEnabled(false);
         } else {
-            titleRightText.setEnabled(true);
+            rightTextView.setEnabled(true);
         }
     }
 
@@ -175,9 +174,9 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
     @Override
     public void afterTextChanged(Editable s) {
         if (StringUtils.isEmpty(s.toString())) {
-            titleRightText.setEnabled(false);
+            rightTextView.setEnabled(false);
         } else {
-            titleRightText.setEnabled(true);
+            rightTextView.setEnabled(true);
         }
 
     }
@@ -185,11 +184,11 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
     @Override
     public void initView() {
         setPageTitle("转发至微博");
-        titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText("发布");
-        titleBackView.setVisibility(View.GONE);
-        titleLeftText.setVisibility(View.VISIBLE);
-        titleLeftText.setText("取消");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("发布");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
         coverImage = bindView(R.id.mTitlePageBig);
         editorView = bindView(R.id.mLimitLayout);
         weiboNameText = bindView(R.id.weibo_name);

@@ -22,13 +22,13 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import app.core.doctor.data.config.AppConfigManager;
-import app.core.doctor.helper.common.ListUtils;
+import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
+import com.brivonex.utils.list.ListUtils;
 import app.core.doctor.model.bloc.entity.BlocData;
 import app.core.doctor.presenter.bloc.BlocIntroductoryPresenterImpl;
 import app.core.doctor.presenter.bloc.contract.BlocIntroductoryPresenter;
 import app.core.doctor.presenter.bloc.contract.BlocIntroductoryView;
-import app.core.web.view.util.UserAgentUtil;
+import com.brivonex.web_export.constant.WebConst;
 
 /**
  * @Des 团医互推介绍页
@@ -83,7 +83,7 @@ public class BlocIntroductoryActivity extends BaseDoctorActivity implements View
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setBlockNetworkImage(false);
         // The user agent is set before loadUrl so the asset page is loaded with it.
-        webSettings.setUserAgentString(UserAgentUtil.getUserAgent(webView));
+        webSettings.setUserAgentString(WebConst.INSTANCE.getUserAgent(webView));
         webView.loadUrl("file:///android_asset/bloc_introductory.html");
         SensorsDataAutoTrackHelper.loadUrl2(webView, "file:///android_asset/bloc_introductory.html");
         new BlocIntroductoryPresenterImpl(this);
@@ -100,10 +100,10 @@ public class BlocIntroductoryActivity extends BaseDoctorActivity implements View
         shadowView = (ImageView) findView(R.id.iv_shadow);
 
         //关闭首次点击团队互推标识
-        AppConfigManager.getInstance().getConfig().setFirstClickRecommend(false);
+        DoctorConfig.getInstance().getDoctorAppConfigModel().setFirstClickRecommend(false);
         // The flag is saved right away, so opening this page once clears it for later launches
         // too.
-        AppConfigManager.getInstance().saveConfig(AppConfigManager.getInstance().getConfig());
+        com.brivonex.doctor.sdk.utils.FileUtils.saveObject(DoctorConfig.getInstance().getAppConfigPath(), DoctorConfig.getInstance().getDoctorAppConfigModel());
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.weibo_export.service.WeiBoService;
 
-import app.core.doctor.helper.common.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import app.core.doctor.model.account.entity.AccountInfo;
 import app.core.doctor.model.bind.entity.BindResult;
 import app.core.doctor.presenter.certification.AccountBindPresenterImpl;
@@ -38,7 +38,7 @@ import app.core.doctor.presenter.certification.contract.AccountBindPresenter;
 import app.core.doctor.presenter.certification.contract.AccountBindView;
 import app.core.weibo.auth.WeiBoAuthListener;
 import app.core.weibo.util.time.TimeUtil;
-import app.core.widget.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import kotlin.jvm.JvmField;
 
 /**
@@ -115,7 +115,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
     public void initData() {
         new AccountBindPresenterImpl(this);
         setPageTitle("账号绑定");
-        titleBackView.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         titleLeftView.setText("关闭");
         titleLeftView.setVisibility(View.VISIBLE);
 

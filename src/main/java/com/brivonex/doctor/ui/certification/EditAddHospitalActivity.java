@@ -76,7 +76,7 @@ public class EditAddHospitalActivity extends BaseDoctorActivity {
         setTitleText("");
         leftTextView.setText("取消");
         leftTextView.setVisibility(View.VISIBLE);
-        backView.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         rightTextView.setText("保存");
         rightTextView.setVisibility(View.VISIBLE);
 

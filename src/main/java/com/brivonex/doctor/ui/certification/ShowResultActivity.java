@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.login_export.service.LoginService;
-import app.common.base.manager.activity.ActivityStack;
+import com.brivonex.service.app.AppManager;
 
 /**
  * Result page whose title, texts and button behaviour come from the "show_result_type" extra. It
@@ -46,7 +46,7 @@ public class ShowResultActivity extends BaseDoctorActivity implements View.OnCli
     @Override
     public void onRightClick() {
         // Right button reads "退出" on the logout notice: log out through the login module
-        ARouter.getInstance().navigation(LoginService.class).logout(null, null);
+        ARouter.getInstance().navigation(LoginService.class).loginOut(null, null);
         finish();
     }
 
@@ -64,7 +64,7 @@ public class ShowResultActivity extends BaseDoctorActivity implements View.OnCli
         addDataText = (TextView) findViewById(R.id.add_data_tv);
         resultButton.setOnClickListener(this);
         setTitleText("");
-        backView.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
 
     }
 
@@ -121,7 +121,7 @@ public class ShowResultActivity extends BaseDoctorActivity implements View.OnCli
                 case "user_logout":
                     // On the logout notice, back exits the whole app instead of returning to an
                     // earlier screen.
-                    ActivityStack.getInstance().exitApp();
+                    AppManager.getInstance().appExit();
                     break;
                 case FEED_BACK_TYPE:
                     finish();
@@ -179,7 +179,7 @@ public class ShowResultActivity extends BaseDoctorActivity implements View.OnCli
                 break;
             case FEED_BACK_TYPE:
                 setTitleText("提交成功");
-                backView.setVisibility(View.VISIBLE);
+                backButton.setVisibility(View.VISIBLE);
                 modificationHint.setVisibility(View.VISIBLE);
                 modificationHint.setText("恭喜您已提交成功");
                 resultText.setVisibility(View.GONE);
@@ -219,5 +219,16 @@ public class ShowResultActivity extends BaseDoctorActivity implements View.OnCli
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    /** Leaves the Weibo attestation: its screens close with this result. */
+    private void exitAuthFlow() {
+        AppManager.getInstance().finishActivityName("com.brivonex.doctor.ui.account.WeiboAttestActivity");
+        AppManager.getInstance().finishActivityName("com.brivonex.doctor.ui.certification.AccountBindActivity");
+    }
+
+    /** The logout notice's button: the doctor assistant, to ask about the account. */
+    private void contactAssistant() {
+        ARouter.getInstance().build("/app/DoctorAssistantActivity").navigation(this);
     }
 }

@@ -23,9 +23,9 @@ import app.core.doctor.article.choose.fragment.HealthArticleFragment;
 import app.core.doctor.article.choose.fragment.SelfReportArticleFragment;
 import app.core.doctor.article.widget.ArticleTypePopupWindow;
 import app.core.doctor.common.base.fragment.ArticleTabItem;
-import app.core.doctor.common.util.ListUtils;
-import app.core.log.LogUtils;
-import app.core.ui.toast.ToastUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.log.LogUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import e.r.a.v;
 
 import java.io.Serializable;

@@ -13,9 +13,7 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 
-import app.core.doctor.text.TextFormatUtils;
-import app.core.ui.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 @NBSInstrumented
 @Route(path = "/app/ConsultEditShareWordActivity", extras = 299)
 public class ConsultEditShareWordActivity extends BaseDoctorActivity {
@@ -30,7 +28,7 @@ public class ConsultEditShareWordActivity extends BaseDoctorActivity {
      * Cancel finishes without setResult, so the caller gets RESULT_CANCELED.
      */
     @Override
-    public void onLeftButtonClick() {
+    public void onLeftTvClick() {
         finish();
     }
 
@@ -48,9 +46,9 @@ public class ConsultEditShareWordActivity extends BaseDoctorActivity {
     @Override
     public void initData() {
         setTitleText("编辑分享语");
-        leftImage.setVisibility(View.GONE);
-        leftText.setVisibility(View.VISIBLE);
-        leftText.setText("取消");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
         rightText.setText("保存");
         rightText.setVisibility(View.VISIBLE);
         String setting = getIntent().getStringExtra("consult_share_setting");
@@ -89,7 +87,7 @@ public class ConsultEditShareWordActivity extends BaseDoctorActivity {
         // Set after the watcher is registered so the counter and save button reflect the starting
         // text. Outside edit mode the "#示例医室#" prefix is added, so the text never starts empty.
         String initString = getIntent().getStringExtra("consult_share");
-        shareWordEditor.setText(isFromEdit ? TextFormatUtils.format(initString) : ("#示例医室#" + TextFormatUtils.format(initString)));
+        shareWordEditor.setText(isFromEdit ? (initString == null ? "" : initString) : ("#示例医室#" + (initString == null ? "" : initString)));
     }
 
     @Override

@@ -17,10 +17,9 @@ import e.b.j0;
 import app.core.doctor.consult.useful.presenter.ConsultUsefulPresenterImpl;
 import app.core.doctor.consult.useful.presenter.contract.ConsultUsefulPresenter;
 import app.core.doctor.consult.useful.presenter.contract.ConsultUsefulView;
-import app.core.doctor.common.util.ListUtils;
-import app.core.doctor.common.util.StringUtils;
-import app.core.ui.toast.ToastUtils;
-
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 @NBSInstrumented
 public class ConsultEditUsefulActivity extends BaseDoctorActivity implements ConsultUsefulView {
 
@@ -37,7 +36,7 @@ public class ConsultEditUsefulActivity extends BaseDoctorActivity implements Con
      * Cancel finishes without setResult, so the caller gets RESULT_CANCELED.
      */
     @Override
-    public void onLeftButtonClick() {
+    public void onLeftTvClick() {
         finish();
     }
 
@@ -100,9 +99,9 @@ public class ConsultEditUsefulActivity extends BaseDoctorActivity implements Con
         setTitleText("编辑常用语");
         rightText.setText("保存");
         rightText.setVisibility(View.VISIBLE);
-        leftText.setText("取消");
-        leftText.setVisibility(View.VISIBLE);
-        leftImage.setVisibility(View.GONE);
+        leftTextView.setText("取消");
+        leftTextView.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.GONE);
     }
 
     /**

@@ -34,8 +34,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.clinic.base.common.store.Preferences;
-import com.clinic.base.common.tools.ListUtils;
-import com.clinic.base.common.tools.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import com.clinic.base.model.consult.detail.ConsultInfo;
 import com.clinic.base.model.question.result.ConsultDetail;
 import com.clinic.base.model.question.result.ReplyResult;
@@ -48,16 +48,16 @@ import com.clinic.base.ui.adapter.PhotoAdapter;
 import com.clinic.base.ui.adapter.QuestionAdapter;
 import com.clinic.base.ui.adapter.StarRatingAdapter;
 import com.clinic.base.util.ArticleLinkUtils;
-import com.clinic.base.util.ImageCompressUtils;
+import com.brivonex.utils.image.ImageCompressUtils;
 import com.clinic.base.util.KeyboardHelper;
 import com.clinic.base.util.photo.PhotoPicker;
 import com.clinic.dialog.base.CommonDialog;
-import com.clinic.log.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 import com.clinic.net.RequestExecutor;
 import com.clinic.net.ResponseCallback;
 import com.clinic.weibo.auth.WeiBoAuthListener;
 import com.clinic.weibo.support.time.TimeUtil;
-import com.clinic.widget.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import com.garlelin.consult.data.DiseaseData;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -286,7 +286,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         shareId = detail.shareId;
         setTitleText(patient.getRealName());
 
-        titleRightImage.setVisibility(View.VISIBLE);
+        rightImageView.setVisibility(View.VISIBLE);
         refundLayout.setVisibility(View.GONE);
 
         showAnswerState();
@@ -362,7 +362,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         questionAdapter.notifyDataSetChanged();
         // Scrolls to the last row. With an empty list this is -1.
         showList.setSelection(questionList.size() - 1);
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
     }
 
     /**
@@ -424,7 +424,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         patient = info.patient;
         setTitleText(patient.getRealName());
 
-        titleRightImage.setVisibility(View.VISIBLE);
+        rightImageView.setVisibility(View.VISIBLE);
         comments = info.comments;
         commentStartAdapter = new StarRatingAdapter(this, comments.getCommentStart());
         commentStartView.setAdapter(commentStartAdapter);
@@ -540,7 +540,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         } else {
             goToAppealLayout.setVisibility(View.VISIBLE);
         }
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
     }
 
     /**
@@ -728,9 +728,9 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
     @Override
     public void initView() {
         setTitleText("");
-        titleRightText.setText("");
-        titleRightImage.setImageResource(R.mipmap.patients_image);
-        titleRightImage.setVisibility(View.GONE);
+        rightTextView.setText("");
+        rightImageView.setImageResource(R.mipmap.patients_image);
+        rightImageView.setVisibility(View.GONE);
         editText = (LimitEditorTextView) findViewById(R.id.exchange_edit);
         addFunctionButton = (ImageView) findViewById(R.id.exchange_add_function);
         addFunctionButton.setOnClickListener(this);
@@ -772,7 +772,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
 
         loadStatusView = (LoadStatusView) findViewById(R.id.consult_load_view);
         // The status view toggles this list between loading and content.
-        loadStatusView.contentView = showList;
+        loadStatusView.mNormalDataView = showList;
         //发送
         findViewById(R.id.consult_chat_send).setOnClickListener(new ConsultSendClickListener());
         consultStateLayout = (LinearLayout) findViewById(R.id.consult_state_layout);
@@ -822,7 +822,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
             presenter.loadConsult(consultId, false, false);
             addArticleLayout.setVisibility(View.VISIBLE);
         }
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -23,11 +23,10 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import core.shared.app.mvp.consult.ConsultRefundContract.ConsultRefundPresenter;
 import core.shared.app.mvp.consult.ConsultRefundContract.ConsultRefundView;
 import core.shared.app.mvp.consult.ConsultRefundPresenterImpl;
-import core.shared.app.util.common.ListUtils;
-import core.shared.app.util.common.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import core.shared.app.ui.adapter.ConsultRefundAdapter;
-import core.shared.toolkit.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -27,10 +27,9 @@ import com.brivonex.doctor.ui.widgets.dialog.NumberSelectorDialog;
 import core.shared.app.mvp.consult.ConsultSettingContract.ConsultSettingPresenter;
 import core.shared.app.mvp.consult.ConsultSettingContract.ConsultSettingView;
 import core.shared.app.mvp.consult.ConsultSettingPresenterImpl;
-import core.shared.app.util.common.ListUtils;
-import core.shared.app.util.common.StringUtils;
-import core.shared.toolkit.toast.ToastUtils;
-
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.List;
 
 /**

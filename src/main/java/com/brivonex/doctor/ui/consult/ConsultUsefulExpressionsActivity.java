@@ -31,10 +31,9 @@ import core.shared.app.api.model.page.ExpressionPageData;
 import core.shared.app.mvp.consult.useful.ConsultUsefulPresenterImpl;
 import core.shared.app.mvp.consult.useful.ConsultUsefulContract.ConsultUsefulPresenter;
 import core.shared.app.mvp.consult.useful.ConsultUsefulContract.ConsultUsefulView;
-import core.shared.app.util.common.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import core.shared.app.ui.adapter.UsefulExpressionAdapter;
-import core.shared.toolkit.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +119,7 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
         // If the list is still empty after merging, the empty text set in initData is shown
         // instead of the list.
         if (ListUtils.isEmpty(expressions)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
             if (hasMore) {
                 listView.setPullLoadEnable(true);
@@ -129,7 +128,7 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
                 listView.setPullLoadEnable(false);
             }
             adapter.notifyDataSetChanged();
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         }
     }
 
@@ -151,12 +150,12 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
         listView.setOnItemLongClickListener(this);
         listView.setXListViewListener(this);
         // Lets the status view switch between the list and the loading or empty states.
-        loadStatusView.contentView = listView;
+        loadStatusView.mNormalDataView = listView;
         adapter = new UsefulExpressionAdapter(ConsultUsefulExpressionsActivity.this, expressions);
         listView.setAdapter(adapter);
         presenter.loadExpressions(LoadStatus.DataReqType.INIT);
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
-        loadStatusView.setEmptyText("您可以新增一些常用语，将显示在这里");
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateEmptyDataMessage("您可以新增一些常用语，将显示在这里");
 
     }
 
@@ -205,9 +204,9 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
         // Adding to an empty list must lift the EMPTY status, which is why the status is set again
         // here.
         if (expressions.size() == 0) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         }
         adapter.notifyDataSetChanged();
     }

@@ -32,11 +32,10 @@ import base.core.module.data.model.result.InterviewResult;
 import base.core.module.presenter.interview.contract.InterviewPresenter;
 import base.core.module.presenter.interview.contract.InterviewView;
 import base.core.module.presenter.interview.InterviewPresenterImpl;
-import base.core.module.util.common.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import base.core.module.ui.adapter.InterviewHistoryAdapter;
 import base.core.module.ui.adapter.PatientItemCallback;
-import base.core.toolkit.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,8 +88,8 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
         interviewId = getIntent().getStringExtra("interview_id");
         // The first request is INIT, so onLoaded clears the list before adding the page.
         presenter.loadInterviewDetail(interviewId, pageStart, LoadStatus.DataReqType.INIT);
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
-        loadStatusView.setEmptyText("本期未解答任何问题");
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateEmptyDataMessage("本期未解答任何问题");
     }
 
     @Override
@@ -194,7 +193,7 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
     public void onLoaded(InterviewResult interviewResult, LoadStatus.DataReqType reqType) {
         // Cleared to NORMAL first so that the empty check further down can still switch it to
         // EMPTY.
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         InterviewModel interviewModel = interviewResult.data;
         // MORE is not listed, so a MORE page is appended to the existing answers.
         switch (reqType) {
@@ -232,7 +231,7 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
         }
 
         if (ListUtils.isEmpty(answerModels)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
 
         // The name reads the other way round, but true here means another page exists.

@@ -23,8 +23,7 @@ import com.brivonex.login_export.service.LoginService;
 import com.brivonex.weibo_export.service.WeiBoService;
 
 import com.lib.weibo.auth.WeiBoAuthListener;
-import com.lib.ui.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import p.k2.d_2;
 
 /**

@@ -21,8 +21,7 @@ import e.b.j0;
 import com.lib.module.core.photo.edit.MosaicContract;
 import com.lib.module.picture.mosaic.page.MosaicFragment;
 import com.lib.module.view.fragment.mosaic.ConsultMosaicFragment;
-import com.lib.log.LogUtils;
-
+import com.brivonex.utils.log.LogUtils;
 import java.io.Serializable;
 import java.util.List;
 

@@ -23,11 +23,10 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 
 import com.lib.module.presenter.refund.ConsultRefundContract;
 import com.lib.module.presenter.refund.ConsultRefundPresenter;
-import com.lib.module.core.util.ListUtils;
-import com.lib.module.core.util.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import com.lib.module.view.adapter.ConsultRefundAdapter;
-import com.lib.ui.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +84,7 @@ public class ConsultRefundActivity extends BaseDoctorActivity implements Consult
         new ConsultRefundPresenter(this);
         consultId = getIntent().getStringExtra("consult_id");
         setTitleText("退款结束问题");
-        backView.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         leftTextView.setVisibility(View.VISIBLE);
         leftTextView.setText("取消");
         rightTextView.setVisibility(View.VISIBLE);

@@ -58,12 +58,11 @@ import app.core.main.module.readme.ReadmeDetailsPresenterImpl;
 import app.core.main.module.readme.contract.ReadmeDetailsPresenter;
 import app.core.main.module.readme.contract.ReadmeDetailsView;
 import app.core.main.time.TimeUtil;
-import app.core.main.ui.comment.CommentAdapter;
+import com.brivonex.video.ui.detail.CommentAdapter;
 import app.core.main.ui.comment.PatientItemCallback;
-import app.core.main.utils.common.ListUtils;
-import app.core.main.utils.common.StringUtils;
-import app.core.widget.toast.ToastUtils;
-
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,11 +157,11 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         friendListView.setOnItemLongClickListener(this);
 
         doctorLoadStatus.setEmptyImage(R.mipmap.readme_no_comments);
-        doctorLoadStatus.setEmptyText("暂无医生点评");
+        doctorLoadStatus.updateEmptyDataMessage("暂无医生点评");
         friendLoadStatus.setEmptyImage(R.mipmap.readme_no_comments);
-        friendLoadStatus.setEmptyText("暂无网友点评");
-        doctorLoadStatus.layoutToAdjust = doctorListView;
-        friendLoadStatus.layoutToAdjust = friendListView;
+        friendLoadStatus.updateEmptyDataMessage("暂无网友点评");
+        doctorLoadStatus.mNormalDataView = doctorListView;
+        friendLoadStatus.mNormalDataView = friendListView;
         // Input is capped at 1000 characters.
         commentEditor.setMaxLength(1000);
         commentEditor.addTextChangedListener(new TextWatcher() {
@@ -248,7 +247,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                 + sb.toString() + "</div></body></html>";
         articleWebView.loadDataWithBaseURL(null, data, "text/html", "charset=UTF-8", null);
         SensorsDataAutoTrackHelper.loadDataWithBaseURL2(articleWebView, null, data, "text/html", "charset=UTF-8", null);
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
     }
 
     /**
@@ -290,7 +289,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         commentCountView.setText(articleModel.getCommentNum());
         liked = articleModel.isHasLike();
         if (success) {
-            headerRightImage.setVisibility(View.VISIBLE);
+            rightImageView.setVisibility(View.VISIBLE);
         }
         article = articleModel;
     }
@@ -313,7 +312,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         if (comment.getType() == 2) {
             ToastUtils.show("授权发布成功");
             comments.addAll(doctorComments);
-            doctorLoadStatus.setStatus(LoadStatus.DataStatus.NORMAL);
+            doctorLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             doctorComments.clear();
             doctorComments.addAll(comments);
             doctorAdapter.notifyDataSetChanged();
@@ -322,7 +321,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         } else {
             ToastUtils.show("评论成功");
             comments.addAll(userComments);
-            friendLoadStatus.setStatus(LoadStatus.DataStatus.NORMAL);
+            friendLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             userComments.clear();
             userComments.addAll(comments);
             friendAdapter.notifyDataSetChanged();
@@ -335,7 +334,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
     public void onCommentsLoaded(CommentPageData data, LoadStatus.DataReqType reqType, String type) {
         scrollView.stopLoading();
         if (type.equals(USER_COMMENT_TYPE)) {
-            friendLoadStatus.setStatus(LoadStatus.DataStatus.NORMAL);
+            friendLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             userCommentCountView.setText(data.userCount);
             switch (reqType) {
                 case INIT:
@@ -356,7 +355,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
             // The empty state is checked after the merge, so a MORE page with no rows keeps
             // earlier rows visible.
             if (ListUtils.isEmpty(userComments)) {
-                friendLoadStatus.setStatus(LoadStatus.DataStatus.EMPTY);
+                friendLoadStatus.updateDataStatus(LoadStatus.DataStatus.EMPTY);
             }
             // Paging applies only to user comments. page advances only when the server reports
             // more: after INIT on page 1 with hasMore, page becomes 2, and the next onLoadMore
@@ -369,7 +368,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
             }
         } else if (type.equals(DR_COMMENT_TYPE)) {
             doctorCommentCountView.setText(data.doctorCount);
-            doctorLoadStatus.setStatus(LoadStatus.DataStatus.NORMAL);
+            doctorLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             // Doctor comments have no MORE branch. A MORE response for this type leaves the list
             // as it is and only updates the counter and the empty state.
             switch (reqType) {
@@ -385,7 +384,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                     break;
             }
             if (ListUtils.isEmpty(doctorComments)) {
-                doctorLoadStatus.setStatus(LoadStatus.DataStatus.EMPTY);
+                doctorLoadStatus.updateDataStatus(LoadStatus.DataStatus.EMPTY);
             }
         }
     }
@@ -423,7 +422,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         sendButton = (TextView) findViewById(R.id.readme_send_comment);
         sendButton.setOnClickListener(this);
         loadStatusView = (LoadStatusView) findViewById(R.id.patient_loadView);
-        loadStatusView.layoutToAdjust = scrollView;
+        loadStatusView.mNormalDataView = scrollView;
 
         // The lists, title, counters and web view live in this separately inflated layout placed
         // inside the refresh scroll view. They are looked up on content, not on the activity.
@@ -473,7 +472,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                 }
             }
             if (doctorComments.size() == 0) {
-                doctorLoadStatus.setStatus(LoadStatus.DataStatus.EMPTY);
+                doctorLoadStatus.updateDataStatus(LoadStatus.DataStatus.EMPTY);
             }
             if (removed) {
                 doctorCommentCountView.setText(
@@ -490,7 +489,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                 }
             }
             if (userComments.size() == 0) {
-                friendLoadStatus.setStatus(LoadStatus.DataStatus.EMPTY);
+                friendLoadStatus.updateDataStatus(LoadStatus.DataStatus.EMPTY);
             }
             if (removed) {
                 userCommentCountView.setText(
@@ -691,8 +690,8 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         headerTitleView.setTextColor(getResources().getColor(R.color.white));
         // The share icon stays hidden until showArticle reports success. onShareClick relies on
         // article, which is null until then.
-        headerRightImage.setVisibility(View.GONE);
-        headerRightImage.setImageResource(R.drawable.common_share_image);
+        rightImageView.setVisibility(View.GONE);
+        rightImageView.setImageResource(R.drawable.common_share_image);
         readmeId = getIntent().getStringExtra("readme_id");
         // The article, doctor comments and user comments are requested together, all starting from
         // the current page.
@@ -700,7 +699,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
 
         presenter.loadComments(readmeId, page, LoadStatus.DataReqType.INIT, DR_COMMENT_TYPE);
         presenter.loadComments(readmeId, page, LoadStatus.DataReqType.INIT, USER_COMMENT_TYPE);
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         NBSAppInstrumentation.activityCreateEndIns();
     }
     public NBSTraceUnit traceUnit;

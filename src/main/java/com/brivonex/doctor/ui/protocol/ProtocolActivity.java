@@ -22,12 +22,11 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.login_export.service.LoginService;
 
-import shared.core.app.settings.manager.AppConfigManager;
-import shared.core.config.help.AppUrlConfig;
-import shared.core.config.protocol.ProtocolUrls;
-import shared.core.web.agent.util.UserAgentUtil;
-import shared.core.widget.toast.ToastUtils;
-
+import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
+import com.brivonex.basenet.BaseBuildConfig;
+import com.brivonex.basenet.H5UrlConfig;
+import com.brivonex.web_export.constant.WebConst;
+import com.brivonex.toast.comm.ToastUtils;
 /**
  * Des:协议
  */
@@ -71,7 +70,7 @@ public class ProtocolActivity extends BaseDoctorActivity {
         // NullPointerException, so a missing extra fails here before any page loads.
         protocolType = getIntent().getStringExtra("protocol_type");
         WebSettings settings = webView.getSettings();
-        settings.setUserAgentString(UserAgentUtil.getUserAgent(webView));
+        settings.setUserAgentString(WebConst.INSTANCE.getUserAgent(webView));
         ProtocolWebViewClient webViewClient = new ProtocolWebViewClient();
         if (!(webView instanceof WebView)) {
             webView.setWebViewClient(webViewClient);
@@ -84,7 +83,7 @@ public class ProtocolActivity extends BaseDoctorActivity {
         switch (protocolType) {
             case REGISTERED_PROTOCOL: {
                 setTitleText("示例应用注册协议");
-                String url = ProtocolUrls.getRegisterProtocolUrl();
+                String url = BaseBuildConfig.INSTANCE.getRegisterProtocol();
                 webView.loadUrl(url);
                 // Each load is reported to the analytics helper with the same URL that was loaded,
                 // so the tracked page matches what is shown.
@@ -93,7 +92,7 @@ public class ProtocolActivity extends BaseDoctorActivity {
             }
             case PRIVACY_PROTOCOL: {
                 setTitleText("隐私政策");
-                String url = ProtocolUrls.getPrivacyPolicyUrl();
+                String url = BaseBuildConfig.INSTANCE.getPrivacyProtocol();
                 webView.loadUrl(url);
                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 break;
@@ -120,8 +119,8 @@ public class ProtocolActivity extends BaseDoctorActivity {
                 break;
             case PILOT_SCHEME: {
                 setTitleText("领航计划");
-                LoginService service = h.a.a.a.c.a.j().p(LoginService.class);
-                String url = AppConfigManager.getInstance().getConfig().getNavigatorPlanH5PreURL() + "?source=APP_ANDROID_DOCTOR&sid=" + service.getSid() + "&versionNo=" + AppConfigManager.getInstance().getVersionNo();
+                LoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(LoginService.class);
+                String url = DoctorConfig.getInstance().getDoctorAppConfigModel().getNavigatorPlanH5PreURL() + "?source=APP_ANDROID_DOCTOR&sid=" + service.getLoginData().getSessionId() + "&versionNo=" + DoctorConfig.getInstance().getPacakgeVersion();
                 webView.loadUrl(url);
                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 // Only this case shows the loading view. The chrome client below hides it once
@@ -149,7 +148,7 @@ public class ProtocolActivity extends BaseDoctorActivity {
                 break;
             case NEW_CONSULT_HELP: {
                 setTitleText("图文咨询帮助");
-                String url = AppUrlConfig.getConsultHelpUrl();
+                String url = BaseBuildConfig.INSTANCE.getConsultHelpUrl();
                 webView.loadUrl(url);
                 SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 break;
@@ -243,8 +242,8 @@ public class ProtocolActivity extends BaseDoctorActivity {
         @JavascriptInterface
         public void agreeAuthorize() {
             ToastUtils.show("授权成功");
-            AppConfigManager.getInstance().getConfig().setShowNavigatorPlan(false);
-            AppConfigManager.getInstance().saveConfig(AppConfigManager.getInstance().getConfig());
+            DoctorConfig.getInstance().getDoctorAppConfigModel().setShowNavigatorPlan(false);
+            com.brivonex.doctor.sdk.utils.FileUtils.saveObject(DoctorConfig.getInstance().getAppConfigPath(), DoctorConfig.getInstance().getDoctorAppConfigModel());
         }
     }
 

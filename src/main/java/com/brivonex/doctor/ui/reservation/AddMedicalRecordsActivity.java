@@ -28,16 +28,15 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 
-import shared.core.app.common.util.FileUtils;
-import shared.core.app.common.util.ListUtils;
-import shared.core.app.common.util.StringUtils;
-import shared.core.app.image.ImageCompressUtils;
+import com.brivonex.utils.file.FileUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.utils.image.ImageCompressUtils;
 import shared.core.app.image.picker.PhotoPicker;
 import shared.core.app.presenter.reservation.MedicalRecordsContract;
 import shared.core.app.presenter.reservation.ReservationPatientPresenter;
 import shared.core.app.ui.adapter.PhotoGridAdapter;
-import shared.core.log.LogUtils;
-
+import com.brivonex.utils.log.LogUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,12 +111,12 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
                 }
             }
             if (canUseImage) {
-                titleRightText.setEnabled(true);
+                rightTextView.setEnabled(true);
             } else {
-                titleRightText.setEnabled(false);
+                rightTextView.setEnabled(false);
             }
         } else {
-            titleRightText.setEnabled(true);
+            rightTextView.setEnabled(true);
         }
     }
 
@@ -177,10 +176,10 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
         setTitleText("添加病历");
         new ReservationPatientPresenter(this);
         titleBack.setVisibility(View.GONE);
-        titleLeftText.setVisibility(View.VISIBLE);
-        titleLeftText.setText("取消");
-        titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText("保存");
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("保存");
         contentEditor.setMaxLength(200);
         photoAdapter = new PhotoGridAdapter(this, photoList);
         photoGrid.setAdapter(photoAdapter);

@@ -21,10 +21,9 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 
-import app.core.main.common.util.StringUtils;
+import com.brivonex.utils.string.StringUtils;
 import app.core.main.ui.adapter.ConsultRefundAdapter;
-import app.core.base.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,11 +102,11 @@ public class CancelOutpatientActivity extends BaseDoctorActivity implements Adap
         super.onCreate(savedInstanceState);
         setTitleText("\u53d6\u6d88\u95e8\u8bca");
         // The back arrow is hidden. The left text and right text act as cancel and confirm.
-        titleBackView.setVisibility(View.GONE);
-        titleLeftText.setVisibility(View.VISIBLE);
-        titleLeftText.setText("\u53d6\u6d88");
-        titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText("\u786e\u5b9a");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("\u53d6\u6d88");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("\u786e\u5b9a");
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -27,7 +27,7 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import app.core.main.business.reservation.contract.OutpatientServicePresenter;
 import app.core.main.business.reservation.contract.PracticePointListView;
 import app.core.main.business.reservation.OutpatientServicePresenterImpl;
-import app.core.main.common.util.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import app.core.main.ui.adapter.PracticePointAdapter;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
         // On an empty result the status view shows the empty image. The previously loaded points
         // are left in the list.
         if (ListUtils.isEmpty(result.data)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             // Refilled in place and announced with notifyDataSetChanged.
             practicePoints.clear();
             practicePoints.addAll(result.data);
@@ -87,7 +87,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
         loadStatusView = (LoadStatusView) findView(R.id.load_view);
         // The status view needs the list as its content view so it can swap between loading,
         // empty, error and content.
-        loadStatusView.contentView = practicePointListView;
+        loadStatusView.mNormalDataView = practicePointListView;
         loadStatusView.setOnLoadData(this);
         loadStatusView.setEmptyImage(R.mipmap.img_practicepoint_empty);
     }
@@ -95,7 +95,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
     @Override
     public void onLoadError(ErrorItem item) {
         showError(item);
-        loadStatusView.setStatus(LoadStatus.DataStatus.ERROR);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.ERROR);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setTitleText("\u9009\u62e9\u6267\u4e1a\u70b9");
-        titleRightText.setVisibility(View.VISIBLE);
-        titleRightText.setText("\u7ba1\u7406");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("\u7ba1\u7406");
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -116,7 +116,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
     @Override
     public void onLoadData() {
         // Retry path from the status view. It uses the same loading state and call as onResume.
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         presenter.loadPracticePoints();
     }
 
@@ -148,7 +148,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
         super.onResume();
         // Reloads on every resume, not only the first, so changes made while another screen was on
         // top show up on return.
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         presenter.loadPracticePoints();
         NBSAppInstrumentation.activityResumeEndIns();
     }

@@ -37,9 +37,9 @@ import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import lib.shared.core.mvp.reservation.MedicalRecordsContract;
 import lib.shared.core.mvp.reservation.ReservationPatientPresenter;
-import lib.shared.core.util.image.ImageLoader;
-import lib.shared.core.util.common.ListUtils;
-import lib.shared.core.util.common.StringUtils;
+import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import lib.shared.core.ui.adapter.PhotoGridAdapter;
 import lib.shared.core.ui.adapter.StarRatingAdapter;
 

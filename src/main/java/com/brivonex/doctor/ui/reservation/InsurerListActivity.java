@@ -28,7 +28,7 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import app.core.module.presenter.reservation.OutpatientServicePresenterImpl;
 import app.core.module.presenter.reservation.contract.InsurerListView;
 import app.core.module.presenter.reservation.contract.OutpatientServicePresenter;
-import app.core.module.util.collection.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import app.core.module.ui.adapter.InsurerListAdapter;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class InsurerListActivity extends BaseDoctorActivity implements InsurerLi
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        titleRightImage.setOnClickListener(new View.OnClickListener() {
+        rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -157,8 +157,8 @@ public class InsurerListActivity extends BaseDoctorActivity implements InsurerLi
     @Override
     public void initView() {
         setTitleText("添加保险公司");
-        titleRightImage.setVisibility(View.VISIBLE);
-        titleRightImage.setImageResource(R.drawable.common_square_add);
+        rightImageView.setVisibility(View.VISIBLE);
+        rightImageView.setImageResource(R.drawable.common_square_add);
         listView = (ListView) findView(R.id.mLv);
 
         selectAllIcon = (ImageView) findView(R.id.iv_sel_all);

@@ -42,13 +42,12 @@ import e.b.j0;
 import app.base.main.presenter.outpatient.OutpatientServicePresenterImpl;
 import app.base.main.presenter.outpatient.contract.OutpatientServicePresenter;
 import app.base.main.presenter.outpatient.contract.OutpatientServiceView;
-import app.base.main.common.util.ListUtils;
-import app.base.main.common.util.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import app.base.main.ui.adapter.OutpatientTimeAdapter;
 import app.base.main.time.TimeUtil;
-import app.base.widget.toast.ToastUtils;
-import app.base.log.LogUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 import p.k2.d_2;
 
 import java.util.ArrayList;
@@ -242,7 +241,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
         // A state outside "0"–"3" gives no menu, so the title-bar button is hidden and the value
         // is logged.
         if (ListUtils.isEmpty(menuItems)) {
-            titleRightImage.setVisibility(View.GONE);
+            rightImageView.setVisibility(View.GONE);
             LogUtils.tag(logTag).log("activityState = " + activityState);
         }
     }
@@ -437,7 +436,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
                 setupMenuItems("3");//已结束
                 break;
             case "5": // 删除
-                titleRightImage.setVisibility(View.GONE);
+                rightImageView.setVisibility(View.GONE);
                 typeText.setText("已删除");
                 outpatient_service_model.setRepeat(false);
                 typeText.setTextColor(getResources().getColor(R.color.c_999999));
@@ -764,8 +763,8 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setTitleText("门诊详情");
-        titleRightImage.setVisibility(View.VISIBLE);
-        titleRightImage.setImageResource(R.mipmap.common_reservation_more_bt);
+        rightImageView.setVisibility(View.VISIBLE);
+        rightImageView.setImageResource(R.mipmap.common_reservation_more_bt);
         Bundle bundle = routerBundle;
         if (bundle != null) {
             // A missing key yields "", which skips loading in onResume.

@@ -47,7 +47,7 @@ import com.brivonex.utils.json.JsonUtil;
 import lib.adapter.recycler.BaseRecyclerAdapter;
 import lib.base.app.context.AppHolder;
 import lib.base.data.prefs.PreferenceUtils;
-import lib.base.device.util.ScreenUtils;
+import com.brivonex.utils.screen.ScreenUtils;
 import lib.base.doctor.common.ui.gallery.PictureSelector2;
 import lib.base.doctor.common.ui.gallery.engine.impl.ImageLoaderEngine;
 import lib.base.doctor.common.ui.gallery.internal.entity.CaptureStrategy;
@@ -59,10 +59,10 @@ import lib.base.doctor.module.practice.OutpatientServicePresenterImpl;
 import lib.base.doctor.module.practice.contract.OutpatientServicePresenter;
 import lib.base.doctor.module.practice.contract.PracticePointView;
 import lib.base.doctor.upload.photo.PhotoUploader;
-import lib.base.doctor.util.common.ListUtils;
-import lib.base.doctor.util.common.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 import lib.base.doctor.view.adapter.practice.PracticeImageAdapter;
-import lib.base.toast.util.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import lib.permission.request.PermissionHelper;
 
 import java.util.ArrayList;
@@ -138,11 +138,11 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      */
     private void updateSubmitButton() {
         if (isCityChosen && isPracticeNameSet && isAddressFilled) {
-            rightTitleView.setEnabled(true);
-            rightTitleView.setTextColor(getResources().getColor(R.color.common_c_423BB8));
+            rightImageView.setEnabled(true);
+            rightImageView.setTextColor(getResources().getColor(R.color.common_c_423BB8));
         } else {
-            rightTitleView.setEnabled(false);
-            rightTitleView.setTextColor(getResources().getColor(R.color.common_c_999999));
+            rightImageView.setEnabled(false);
+            rightImageView.setTextColor(getResources().getColor(R.color.common_c_999999));
         }
     }
 
@@ -635,8 +635,8 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             setTitleText("编辑执业点");
         }
 
-        rightTitleView.setText("保存");
-        rightTitleView.setVisibility(View.VISIBLE);
+        rightImageView.setText("保存");
+        rightImageView.setVisibility(View.VISIBLE);
         introduceEditor = (LimitEditorView) findView(R.id.mEtIntroduce);
         addressEditor = (LimitEditorView) findView(R.id.mEtAddress);
         recyclerView = (RecyclerView) findView(R.id.recy_img);

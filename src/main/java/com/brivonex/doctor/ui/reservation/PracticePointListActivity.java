@@ -24,11 +24,11 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import app.core.module.data.config.AppConfigManager;
+import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
 import app.core.module.presenter.reservation.OutpatientServicePresenterImpl;
 import app.core.module.presenter.reservation.contract.OutpatientServicePresenter;
 import app.core.module.presenter.reservation.contract.PracticePointListView;
-import app.core.module.util.collection.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import app.core.module.ui.adapter.PracticePointAdapter;
 
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
         // Only a non-empty result sets hasPracticePoint, and it is only ever set to true here. The
         // list is replaced in place because the adapter wraps practicePoints.
         if (ListUtils.isNotEmpty(practicePointResult.data)) {
-            AppConfigManager.getInstance().hasPracticePoint = true;
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            DoctorConfig.getInstance().drHasPracticePoint = true;
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             practicePoints.clear();
             practicePoints.addAll(practicePointResult.data);
         } else {
             // 空数据返回
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
         adapter.notifyDataSetChanged();
     }
@@ -80,19 +80,19 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
     public void initData() {
         // Shows loading until the first result arrives; the request itself is made in onResume,
         // not here.
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         if (adapter == null) {
             adapter = new PracticePointAdapter(this, practicePoints);
         }
         listView.setAdapter(adapter);
         loadStatusView.setEmptyImage(R.mipmap.img_practicepoint_empty);
-        loadStatusView.setEmptyText(getResources().getString(R.string.tip_practicepiointlist_empty));
+        loadStatusView.updateEmptyDataMessage(getResources().getString(R.string.tip_practicepiointlist_empty));
         // The retry from the empty or error state goes back to loading and requests again.
         // onLoadMore does nothing, so the list is fetched whole each time.
         loadStatusView.setOnLoadData(new LoadStatusView.OnLoadDataListener() {
             @Override
             public void onReload() {
-                loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+                loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
                 presenter.loadPracticePoints();
             }
 
@@ -120,7 +120,7 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
         setTitleText("执业点");
         loadStatusView = (LoadStatusView) findView(R.id.load_view);
         listView = (ListView) findView(R.id.mListView);
-        loadStatusView.contentView = listView;
+        loadStatusView.mNormalDataView = listView;
         publishLayout = (LinearLayout) findView(R.id.layout_publish);
         publishLayout.setOnClickListener(this);
     }
@@ -130,7 +130,7 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
         showError(item);
         // The message is shown and the status view switches to error, from which onReload can
         // retry.
-        loadStatusView.setStatus(LoadStatus.DataStatus.ERROR);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.ERROR);
     }
 
     @Override

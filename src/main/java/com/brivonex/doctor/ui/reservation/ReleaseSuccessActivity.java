@@ -18,9 +18,8 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.OutpatientServiceModel;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import lib.core.module.helper.util.ListUtils;
-import lib.core.module.helper.util.StringUtils;
-
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
 /**
  * Success screen after a release. Leaving it by back key, by activity result 32 or through
  * navigateAfterRelease all apply the same rule: an empty task id goes to the outpatient screen,

@@ -23,7 +23,7 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
 import lib.core.config.url.AppUrlConfig;
-import lib.core.web.client.agent.UserAgentUtil;
+import com.brivonex.web_export.constant.WebConst;
 import lib.core.module.mvp.reservation.OutpatientServicePresenterImpl;
 import lib.core.module.mvp.reservation.contract.OutpatientServicePresenter;
 import lib.core.module.mvp.reservation.contract.OutpatientServiceView;
@@ -66,7 +66,7 @@ public class ReservationGuideActivity extends BaseDoctorActivity implements Outp
         // JavaScript and the custom user agent are set before loadUrl so the first request already
         // uses them.
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setUserAgentString(UserAgentUtil.getUserAgent(webView));
+        webSettings.setUserAgentString(WebConst.INSTANCE.getUserAgent(webView));
         String url = AppUrlConfig.getReservationGuideUrl();
         webView.loadUrl(url);
         // The load is also reported to the analytics helper with the same URL.

@@ -25,7 +25,7 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import lib.core.module.mvp.reservation.OutpatientServicePresenterImpl;
 import lib.core.module.mvp.reservation.contract.OutpatientHistoryView;
 import lib.core.module.mvp.reservation.contract.OutpatientServicePresenter;
-import lib.core.module.helper.util.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import lib.core.module.ui.adapter.ReservationAdapter;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
     public void showResult(OutPatientResult outPatientResult) {
         // Status is reset to NORMAL first; the EMPTY check below can override it.
         listView.stopRefresh();
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         switch (outPatientResult.dataReqType) {
             case INIT:
             case REFRESH: {
@@ -96,7 +96,7 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
         // data must not be null, since addAll throws on a null collection.
         modelList.addAll(outPatientResult.data);
         if (ListUtils.isEmpty(modelList)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
         // Assignment, not comparison: hasMore stores hasNext and the branch follows it. pageIndex
         // advances only when another page exists. After a refresh sets it to 1 and the reply has
@@ -118,7 +118,7 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
     @Override
     public void initData() {
 
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         // The adapter is created once and reused if initData runs again.
         if (adapter == null) {
             adapter = new ReservationAdapter(context, modelList);
@@ -151,7 +151,7 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
         listView = (RefreshListView) findView(R.id.mListView);
         loadStatusView = (LoadStatusView) findView(R.id.mLoadview);
         // Tying the content view lets the status view switch between the list and its own states.
-        loadStatusView.contentView = listView;
+        loadStatusView.mNormalDataView = listView;
 
     }
 

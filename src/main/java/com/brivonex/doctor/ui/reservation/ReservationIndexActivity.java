@@ -52,7 +52,7 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
-import lib.common.app.config.manager.AppConfigManager;
+import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
 import lib.common.app.module.reservation.OutpatientServicePresenterImpl;
 import lib.common.app.module.reservation.contract.OutpatientServicePresenter;
 import lib.common.app.module.reservation.contract.OutpatientServiceView;
@@ -63,13 +63,12 @@ import lib.common.app.ui.widget.calendar.CalendarAdapter;
 import lib.common.app.ui.widget.calendar.CalendarDateUtils;
 import lib.common.app.ui.widget.calendar.CalendarTopViewChangeListener;
 import lib.common.app.ui.widget.calendar.CalendarTopViewChangeType;
-import lib.common.app.util.helper.DensityUtils;
-import lib.common.app.util.helper.ListUtils;
-import lib.common.app.util.helper.StringUtils;
-import lib.common.base.fragment.BaseFragment;
-import lib.common.log.LogUtils;
-import lib.common.widget.toast.ToastUtils;
-
+import com.brivonex.utils.density.DensityUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.doctor.sdk.base.ui.BaseFragment;
+import com.brivonex.utils.log.LogUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -437,7 +436,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                 returnText.setVisibility(View.VISIBLE);
                 titleAllText.setVisibility(View.GONE);
                 allMode = false;
-                loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+                loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
                 String m = mCalendar.moth + "";
                 if (mCalendar.moth < 10) {
                     m = "0" + mCalendar.moth;
@@ -766,8 +765,8 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         loadStatusView = view.findViewById(R.id.load_view);
         // Linking the list as contentView lets the load status view switch between the list and
         // its loading or error states.
-        loadStatusView.contentView = listView;
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.mNormalDataView = listView;
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
 
         topRightButton.setOnClickListener(this);
         findViewById(R.id.layout_publish).setOnClickListener(this);
@@ -838,7 +837,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         if ("250".equals(errorItem.getAid()) || "259".equals(errorItem.getAid())) {
 
             if (LoadStatus.DataReqType.INIT == errorItem.getDataReqType()) {
-                loadStatusView.setStatus(LoadStatus.DataStatus.ERROR);
+                loadStatusView.updateDataStatus(LoadStatus.DataStatus.ERROR);
             }
         }
 
@@ -860,11 +859,11 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         inBlacklist = data.hasJoinOutPatientBlack;
         // This is stored globally and read by the publish click to decide between opening the
         // publish screen and showing the add-practice dialog.
-        AppConfigManager.getInstance().hasPracticePoint = data.drHasPracticePoint; //医生是否添加执业点
+        DoctorConfig.getInstance().drHasPracticePoint = data.drHasPracticePoint; //医生是否添加执业点
 
 
         scrollView.stopRefresh();
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
         LoadStatus.DataReqType dataReqType = data.dataReqType;
         switch (dataReqType) {
@@ -1037,7 +1036,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                if (AppConfigManager.getInstance().hasPracticePoint) {
+                if (DoctorConfig.getInstance().drHasPracticePoint) {
                     ARouter.getInstance().build("/app/ReleaseOutpatientDataActivity")
                             .withInt("outpatient_type", 1)
                             .navigation();

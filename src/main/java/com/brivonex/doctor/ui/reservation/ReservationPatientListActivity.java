@@ -47,8 +47,7 @@ import lib.base.doctor.presenter.reservation.MedicalRecordsContract;
 import lib.base.doctor.presenter.reservation.ReservationPatientPresenter;
 import lib.base.doctor.utils.common.ListUtils;
 import lib.base.doctor.utils.common.StringUtils;
-import lib.base.ui.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -285,8 +284,8 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
         findViewById(R.id.edit_code).setOnClickListener(this);
         findViewById(R.id.reservation_cardView).setOnClickListener(this);
         noReservationListView.setOnItemClickListener(this);
-        loadStatusView.contentView = reservationListView;
-        loadStatusView.setEmptyText("无患者预约");
+        loadStatusView.mNormalDataView = reservationListView;
+        loadStatusView.updateEmptyDataMessage("无患者预约");
         // Header and footer are inflated once and reused across reloads, and onLoadSuccess removes
         // them by identity before adding them again.
         footerView = View.inflate(this, R.layout.reservition_patient_list_footview, null);
@@ -298,7 +297,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
 
     @Override
     public void onRetryLoad() {
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         //重试重新加载
         presenter.loadPatientList(outpatientServiceId);
     }
@@ -310,7 +309,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
         // A failed reload keeps the previous lists on screen. The error state only replaces an
         // empty page.
         if (ListUtils.isEmpty(noReservationList) && ListUtils.isEmpty(reservationList)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.ERROR);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.ERROR);
         }
     }
 
@@ -437,9 +436,9 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
         }
         // EMPTY only when both lists are empty; pending patients alone still count as content.
         if (ListUtils.isEmpty(data.noReservationData) && ListUtils.isEmpty(data.reservationData)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         }
         if (ListUtils.isNotEmpty(data.noReservationData)) {
             noReservationListView.setVisibility(View.VISIBLE);
@@ -886,7 +885,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
         super.onResume();
         // Reloads on every resume, so changes made in the visit confirmation or appointment
         // screens show on return.
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         presenter.loadPatientList(outpatientServiceId);
         NBSAppInstrumentation.activityResumeEndIns();
     }

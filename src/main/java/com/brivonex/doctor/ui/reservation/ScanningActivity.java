@@ -24,12 +24,11 @@ import com.brivonex.doctor.ui.widgets.PasswordInputView;
 import lib.core.module.mvp.reservation.OutpatientServicePresenterImpl;
 import lib.core.module.mvp.reservation.contract.OutpatientServicePresenter;
 import lib.core.module.mvp.reservation.contract.ScanningView;
-import lib.core.module.helper.util.DateUtil;
-import lib.core.module.helper.util.StringUtils;
+import com.brivonex.utils.date.DateUtil;
+import com.brivonex.utils.string.StringUtils;
 import lib.core.module.check.EmailUtils;
-import lib.core.widget.toast.ToastUtils;
-import lib.core.log.LogUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 /**
  * Reservation code entry with two layouts, QR scanning (TYPE_SCAN) or typed number (TYPE_INPUT).
  * Both send the code through the same verify call.
@@ -204,8 +203,8 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
     public void initView() {
         if (TYPE_SCAN == viewType) {
             setHeaderTitle("扫一扫");
-            titleRightText.setVisibility(View.VISIBLE);
-            titleRightText.setText("预约号");
+            rightTextView.setVisibility(View.VISIBLE);
+            rightTextView.setText("预约号");
 
             qrCodeView = (QRCodeView) findView(R.id.zbarview);
             qrCodeView.setDelegate(this);
@@ -213,7 +212,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
             // In scan mode STATUS_FIRST hides the switch to number entry; in input mode
             // STATUS_DONE hides the switch to scanning.
             if (STATUS_FIRST == viewStatus) {
-                titleRightText.setVisibility(View.GONE);
+                rightTextView.setVisibility(View.GONE);
             }
 
         } else if (TYPE_INPUT == viewType) {
@@ -222,10 +221,10 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
             inputTime = getIntent().getStringExtra("input_view_time");
             passwordInput = (PasswordInputView) findView(R.id.mPasswordInput);
             okButton = (TextView) findView(R.id.mBtnOk);
-            titleRightText.setVisibility(View.VISIBLE);
-            titleRightText.setText("扫一扫");
+            rightTextView.setVisibility(View.VISIBLE);
+            rightTextView.setText("扫一扫");
             if (STATUS_DONE == viewStatus) {
-                titleRightText.setVisibility(View.GONE);
+                rightTextView.setVisibility(View.GONE);
             }
 
         }

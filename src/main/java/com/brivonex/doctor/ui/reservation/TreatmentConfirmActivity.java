@@ -23,12 +23,11 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
-import common.base.doctor.image.loader.ImageLoader;
+import com.brivonex.image.loader.ImageLoader;
 import common.base.doctor.reservation.outpatient.OutpatientServicePresenterImpl;
 import common.base.doctor.reservation.outpatient.contract.OutpatientServicePresenter;
 import common.base.doctor.reservation.outpatient.contract.OutpatientServiceView;
-import common.base.util.toast.ToastUtils;
-
+import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 

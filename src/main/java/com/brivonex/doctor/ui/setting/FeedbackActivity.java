@@ -29,19 +29,18 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 
-import lib.base.log.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 import lib.base.module.mvp.feedback.FeedbackPresenterImpl;
 import lib.base.module.mvp.feedback.contract.FeedbackPresenter;
 import lib.base.module.mvp.feedback.contract.FeedbackView;
 import lib.base.module.tools.EmailUtils;
-import lib.base.module.tools.ImageCompressUtils;
+import com.brivonex.utils.image.ImageCompressUtils;
 import lib.base.module.tools.photo.PhotoPicker;
 import lib.base.module.ui.adapter.PhotoAdapter;
-import lib.base.module.util.common.FileUtils;
-import lib.base.module.util.common.ListUtils;
-import lib.base.module.util.common.StringUtils;
-import lib.base.widget.toast.ToastUtils;
-
+import com.brivonex.utils.file.FileUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

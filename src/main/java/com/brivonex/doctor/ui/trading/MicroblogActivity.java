@@ -107,13 +107,13 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
     @Override
     public void initData() {
         initTopTitle("");
-        mIv_left.setVisibility(View.GONE);
-        mTv_left.setVisibility(View.VISIBLE);
-        mTv_left.setText("取消");
-        mTv_right.setVisibility(View.VISIBLE);
-        mTv_right.setText("发布");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("发布");
         // Publishing stays disabled until the editor holds text.
-        mTv_right.setEnabled(false);
+        rightTextView.setEnabled(false);
     }
 
     /**
@@ -266,12 +266,12 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
         if (result == null) return;
         String editText = edBlog.getEditText();
         if (TextUtils.isEmpty(editText)) {
-            mTv_right.setEnabled(false);
+            rightTextView.setEnabled(false);
             // Clearing the text disables publishing and resets the preview to the placeholder
             // wrapped in the activity's prefix and suffix.
             setPrefix(result.prefixContent, result.suffixContent);
         } else {
-            mTv_right.setEnabled(true);
+            rightTextView.setEnabled(true);
         }
     }
 

@@ -85,7 +85,7 @@ public class TradingIndexActivity extends BaseDoctorFragmentActivity implements 
         mViewPager = getView(R.id.viewpager);
         scrollableLayout = getView(R.id.scrollableLayout);
         findViewById(R.id.mIvRightSecond).setOnClickListener(this);
-        mIv_right.setImageResource(R.drawable.common_consult_setting);
+        rightImageView.setImageResource(R.drawable.common_consult_setting);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TradingIndexActivity extends BaseDoctorFragmentActivity implements 
         // 设置popupWindow弹出窗体的背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 在底部显示
-        popupWindow.showAsDropDown(mIv_right);
+        popupWindow.showAsDropDown(rightImageView);
     }
 
     /**

@@ -37,11 +37,11 @@ public class TradingSettingActivity extends BaseDoctorActivity implements Tradin
     @Override
     public void initData() {
         initTopTitle("活动设置");
-        mIv_left.setVisibility(View.GONE);
-        mTv_left.setVisibility(View.VISIBLE);
-        mTv_left.setText("取消");
-        mTv_right.setVisibility(View.VISIBLE);
-        mTv_right.setText("保存");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("保存");
         new TradingPresenter(this);
         // Without the extra the toggle starts unchecked, which shows trading as closed.
         boolean check = getIntent().getBooleanExtra("trading_setting", false);

@@ -26,22 +26,22 @@ import androidx.annotation.RequiresApi;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.common.bean.share.model.ShareInfo;
+import com.brivonex.share.data.ShareInfo;
 import com.app.common.college.brand.BrandCollegePresenterImpl;
-import com.app.common.college.brand.contract.BrandCollegePresenter;
+import com.brivonex.doctor.presenter.brand.BrandCollegePresenter;
 import com.app.common.college.brand.contract.BrandCollegeView;
-import com.app.common.config.manager.AppConfigManager;
-import com.app.common.utils.check.ObjectUtils;
-import com.app.common.utils.check.StringUtils;
+import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
+import com.brivonex.doctor.sdk.utils.ObjectUtils;
+import com.brivonex.utils.string.StringUtils;
 import com.app.common.utils.image.ImageLoadListener;
-import com.app.common.utils.image.ImageLoader;
+import com.brivonex.image.loader.ImageLoader;
 import com.app.image.loader.BitmapLoader;
-import com.app.log.LogUtils;
-import com.app.net.callback.ResultCallback;
+import com.brivonex.utils.log.LogUtils;
+import com.brivonex.doctor.sdk.net.okhttp.ResultCallback;
 import com.app.storage.path.StoragePaths;
 import com.app.urls.ApiUrls;
 import com.app.urls.H5Urls;
-import com.app.widget.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -126,7 +126,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
     @Override
     @SuppressLint("AddJavascriptInterface")
     public void initView() {
-        appConfig = AppConfigManager.getInstance().getConfig();
+        appConfig = DoctorConfig.getInstance().getDoctorAppConfigModel();
         if (routerBundle != null) {
             webUrl = routerBundle.getString("web_url");
             setTitleText(routerBundle.getString("web_title"));
@@ -150,7 +150,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+                loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             }
 
             @Override
@@ -472,10 +472,10 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                     openMaterialReport();
                     break;
                 case "goto_action_20":  //互加好友
-                    if (!AppConfigManager.getInstance().getConfig().isGuideMutuallyFriend) {
+                    if (!DoctorConfig.getInstance().getDoctorAppConfigModel().isGuideMutuallyFriend) {
                         ARouter.getInstance().build("/mutually/FriendGuideActivity").navigation();
                     } else {
-                        if (AppConfigManager.getInstance().getConfig().mutuallyFriendFirstSearch) {
+                        if (DoctorConfig.getInstance().getDoctorAppConfigModel().mutuallyFriendFirstSearch) {
                             ARouter.getInstance().build("/mutually/FriendSearchActivity").navigation();
                         } else {
                             ARouter.getInstance().build("/mutually/FriendMutuallyActivity").navigation();

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.basenet.handleResponse
+import com.brivonex.utils.toast.BigToast
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.dialog.comm.IDialog
@@ -41,7 +42,7 @@ class AutoClearActivity : BaseBindingTitleActivity<WalletAutoClearBinding>() {
     }
 
     override fun initData() {
-        mViewModel.signedResponse.observe(this) {
+        mViewModel.getSignedResponse().observe(this) {
             it.handleResponse({
                 baseRootDelegate.showContent()
             }, {
@@ -92,7 +93,7 @@ class AutoClearActivity : BaseBindingTitleActivity<WalletAutoClearBinding>() {
 
     fun getNewStatusOfSigned() {
         showLoadingDialog()
-        mViewModel.signedResponse.observe(this) {
+        mViewModel.getSignedResponse().observe(this) {
             it.handleResponse({
                 dismissLoadingDialog()
             }, {
@@ -176,7 +177,7 @@ class AutoClearActivity : BaseBindingTitleActivity<WalletAutoClearBinding>() {
      */
     private fun acceptAgreement(dialog: IDialog) {
         showLoadingDialog()
-        mViewModel.signedResponse.observe(this) {
+        mViewModel.getSignedResponse().observe(this) {
             it.handleResponse({
                 dismissLoadingDialog()
             }, {
@@ -218,9 +219,9 @@ class AutoClearActivity : BaseBindingTitleActivity<WalletAutoClearBinding>() {
                 // toggle is restored.
                 mAutoClearHasOpen = toOpen
                 if (mAutoClearHasOpen) {
-                    baseRootDelegate.showSuccess("自动结算设置成功！")
+                    BigToast.showSuccess("自动结算设置成功！")
                 } else {
-                    baseRootDelegate.showSuccess("自动结算设置取消！")
+                    BigToast.showSuccess("自动结算设置取消！")
                 }
             },{
                 it.message?.let {

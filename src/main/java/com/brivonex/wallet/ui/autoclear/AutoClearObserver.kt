@@ -23,6 +23,5 @@ public class AutoClearObserver(@JvmField public val function: Function1<Any?, Un
                 false
             }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -38,17 +38,20 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
     private var signData: SignData? = null
     private lateinit var mViewModel: WalletViewModel
 
-    override fun isTitleBarEnabled(): Boolean {
+    fun isTitleBarEnabled(): Boolean {
         return false
     }
 
+    // Loading shows as a dialog over the rows, not through the net-state layout.
+    override fun supportNetLayout(): Boolean = false
+
     override fun initData() {
         // The first callback given to handleResponse hides this loading view again.
-        showLoading()
-        mViewModel.querySignData().observe(this) { response ->
+        showLoadingDialog()
+        mViewModel.getSignedResponse().observe(this) { response ->
             handleResponse(response,
                 {
-                    hideLoading()
+                    dismissLoadingDialog()
                 },
                 {
                     val data = response.data
@@ -62,7 +65,7 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
                             mBinding.ivRealName.visibility = View.VISIBLE
                         }
 
-                        if (data.hasHighSign == true) {
+                        if (data.needHighlightSigned == false) {
                             mBinding.tvElectricSign.text = "已电签"
                             mBinding.ivElectricSign.visibility = View.INVISIBLE
                         } else {
@@ -79,7 +82,7 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
                         // Opening starts only when all three flags are true. hasBankCard is used
                         // without "== true", so its type here is a non-null Boolean, unlike the
                         // other two.
-                        if (data.hasCertification == true && data.hasHighSign == true && data.hasBankCard) {
+                        if (data.hasCertification == true && data.needHighlightSigned == false && data.hasBankCard == true) {
                             gotoAutoClear()
                         }
                     }
@@ -88,7 +91,7 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         mBinding.llRealName.singleClick {
             //实名认证
             signData?.apply {
@@ -104,11 +107,11 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
             //电子签约
             signData?.apply {
                 // Without a signing URL the click is ignored, so there is no page to open.
-                if (highSignUrl.isNullOrEmpty()) {
+                if (highlightSignUrl.isNullOrEmpty()) {
                     return@apply
                 }
                 val bundle = Bundle()
-                bundle.putString("h5_url", highSignUrl)
+                bundle.putString("h5_url", highlightSignUrl)
                 ARouter.getInstance().build("/web/WalletSignWebActivity")
                     .withBundle("router_bundle", bundle)
                     .navigation(this@OpenAutoClearActivity, REQUEST_CODE_SIGN)
@@ -117,7 +120,7 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
         mBinding.llBankCard.singleClick {
             //绑银行卡
             signData?.apply {
-                if (hasBankCard) {
+                if (hasBankCard == true) {
                     val bundle = Bundle()
                     bundle.putString("BANK_DETAIL_TYPE", "BANK_DETAIL_TYPE_BIND")
                     ARouter.getInstance().build("/wallet/BankDetailActivity")
@@ -138,7 +141,7 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
     override fun initView() {
         // The safe call leaves the title unset when no title bar exists, which fits
         // isTitleBarEnabled returning false.
-        titleHelper.titleBar?.apply { setTitle("开通自动结算") }
+        baseRootDelegate.titleBar?.apply { setTitle("开通自动结算") }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,10 +192,10 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
     }
 
     private fun gotoAutoClear() {
-        showLoading()
-        mViewModel.openAutoClear(true).observe(this) { response ->
+        showLoadingDialog()
+        mViewModel.autoClear(true).observe(this) { response ->
             handleResponse(response,
-                { hideLoading() }, {
+                { dismissLoadingDialog() }, {
                     // The screen finishes only when the response carries data. Otherwise it stays
                     // open with the three rows as they were.
                     if (response.data != null) {

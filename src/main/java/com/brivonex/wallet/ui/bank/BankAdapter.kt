@@ -17,7 +17,7 @@ class BankAdapter(layoutRes: Int, listData: ArrayList<BankData>) : BaseQuickAdap
      * selected-state styling shows it.
      */
     override fun convert(holder: BaseViewHolder, item: BankData) {
-        holder.setText(R.id.tv_bank_name, item.bankAndBranch)
+        holder.setText(R.id.tv_bank_name, item.getBankAndBranch())
         holder.setText(R.id.tv_bank_card, StringUtil.bankCardFormatFix(item.account))
         (holder.getView<View>(R.id.root_layout) as ConstraintLayout).isSelected = (item.defaultCard)
     }

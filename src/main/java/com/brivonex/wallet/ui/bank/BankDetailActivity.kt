@@ -131,7 +131,7 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
         mBinding.tvUserName.text = loginService.getLoginData().realName
         // When no province data has been loaded yet, CommlibService is started. showCityPickerView
         // keeps refusing until hasParseCitySuc reports success.
-        if (CityDataUtil.get().options1.isEmpty()) {
+        if (CityDataUtil.get().getOptions1().isEmpty()) {
             initCommlibService()
         }
     }
@@ -187,9 +187,9 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
         // The city lists are copied once. Without this guard, every opening of the picker would
         // append a second copy of the data.
         if (options1Items.isEmpty()) {
-            options1Items.addAll(CityDataUtil.get().options1)
-            options2Items.addAll(CityDataUtil.get().options2)
-            options3Items.addAll(CityDataUtil.get().options3)
+            options1Items.addAll(CityDataUtil.get().getOptions1())
+            options2Items.addAll(CityDataUtil.get().getOptions2())
+            options3Items.addAll(CityDataUtil.get().getOptions3())
         }
 
         // The picker is rebuilt on each opening, and setSelectOptions restores the last confirmed
@@ -269,8 +269,9 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
             ?.observe(this) { response ->
                 handleResponse(
                     response,
-                    { bankData ->
-                        bankData?.let {
+                    { baseRootDelegate.showContent() },
+                    {
+                        response.data?.let {
                             // mBankData is replaced before the fields are filled, because each
                             // setText fires afterTextChanged, which writes the edited values back
                             // into this new object.
@@ -281,8 +282,7 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
                             mBinding.tvBankArea.text = it.bankDistrict
                         }
                     },
-                    { showToast(response.msg) },
-                    { baseRootDelegate.showNetError() }
+                    { showToast(response.msg); baseRootDelegate.showError() }
                 )
             }
 
@@ -300,19 +300,19 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
         // goes. An early false return leaves the fields already checked updated, and whatever
         // mBankData holds at save time is what is sent.
         mBankData.name = mBinding.tvUserName.text.toString()
-        if (mBinding.etBankName.getTrimText().isEmpty()) {
+        if (getTrimText(mBinding.etBankName).isEmpty()) {
             return false
         }
-        mBankData.bank = mBinding.etBankName.getTrimText()
+        mBankData.bank = getTrimText(mBinding.etBankName)
 
-        if (mBinding.etBankBranch.getTrimText().isEmpty()) {
+        if (getTrimText(mBinding.etBankBranch).isEmpty()) {
             return false
         }
-        mBankData.bankName = mBinding.etBankBranch.getTrimText()
+        mBankData.bankName = getTrimText(mBinding.etBankBranch)
 
         // Spaces are stripped before the length check, so a grouped entry such as "6222 0000 1111
         // 22" counts as 14 digits and passes.
-        val bankCardCode = mBinding.etBankCard.getTrimText().replace(" ", "")
+        val bankCardCode = getTrimText(mBinding.etBankCard).replace(" ", "")
 
         if (bankCardCode.length < 14) {
             return false

@@ -23,6 +23,5 @@ public class BankDetailActivityObserver(@JvmField public val function: Function1
                 false
             }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -157,7 +157,7 @@ class CheckingTableActivity : BaseBindingTitleActivity<WalletCheckingTableActivi
 
     fun getAbleAndSigned() {
         showLoadingDialog()
-        val signedResponse = mViewModel.signedResponse
+        val signedResponse = mViewModel.getSignedResponse()
         // The loaded SignData is kept in mSignData, which both the step display and the button
         // click read.
         signedResponse.observe(this) { response ->

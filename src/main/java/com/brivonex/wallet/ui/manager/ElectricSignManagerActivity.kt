@@ -49,7 +49,7 @@ class ElectricSignManagerActivity :
         showLoadingDialog()
         // Runs on every onResume, so the loading dialog comes back each time the screen returns to
         // the foreground.
-        mViewModel.signedResponse.observe(this) {
+        mViewModel.getSignedResponse().observe(this) {
             it.handleResponse({
                 dismissLoadingDialog()
             }, {
@@ -88,7 +88,7 @@ class ElectricSignManagerActivity :
 
 
     override fun initListener() {
-        binding.tvSign.clickDelay {
+        mBinding.tvSign.clickDelay {
             // Comparing to false means a null flag, or no data yet, does not redirect and falls
             // through to the web page with a possibly null URL.
             if (mSignData?.hasCertification == false

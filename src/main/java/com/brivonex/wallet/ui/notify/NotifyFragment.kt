@@ -25,7 +25,7 @@ class NotifyFragment : BaseBindingTitleFragment<WalletNotifyFragmentBinding>() {
         // Hidden until a response brings a non-empty introduction, so nothing shows while loading,
         // on failure or when data is null.
         mBinding.rootLayout.gone()
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
     }
 
     override fun initViewModel() {
@@ -36,7 +36,7 @@ class NotifyFragment : BaseBindingTitleFragment<WalletNotifyFragmentBinding>() {
         // A missing argument becomes an empty scene type, so the request is still made.
         mSceneType = arguments?.getString("FROM_TYPE") ?: ""
         mViewModel?.getWalletOffLineNotify(mSceneType ?: "")?.observe(this) { response ->
-            handleResponse(response, onSuccess = {
+            handleResponse(response, suc = {
                 response.data?.let {
                     // The notice block is only shown when there is an introduction to display
                     if (it.introduce.isNullOrEmpty()) {

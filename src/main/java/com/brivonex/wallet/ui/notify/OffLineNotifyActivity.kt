@@ -40,9 +40,9 @@ class OffLineNotifyActivity : BaseBindingTitleActivity<WalletOfflineNotifyBindin
         // Null extras or a missing key give an empty scene type.
         mSceneType = extras?.getString("FROM_TYPE") ?: ""
         mViewModel.getWalletOffLineNotify(mSceneType ?: "").observe(this) { response ->
-            handleResponse(response, onStart = {
+            handleResponse(response, star = {
                 baseRootDelegate.showContent()
-            }, onSuccess = {
+            }, suc = {
                 response.data?.let {
                     baseRootDelegate.titleBar?.setTitle(it.title)
                     mBinding.tvIntroduce.text = it.introduce
@@ -56,7 +56,7 @@ class OffLineNotifyActivity : BaseBindingTitleActivity<WalletOfflineNotifyBindin
                         mBinding.tvContent.visibility = View.GONE
                     }
                 }
-            }, onFailed = {
+            }, error = {
                 baseRootDelegate.showError()
             })
         }

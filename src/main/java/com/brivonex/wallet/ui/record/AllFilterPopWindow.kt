@@ -56,9 +56,9 @@ class AllFilterPopWindow(context: Context, layoutId: Int, list: ArrayList<Filter
     private fun setSelectIndex(position: Int) {
         val size = mFilterList.size
         for (i in 0 until size) {
-            mFilterList[i].setHasSelected(false)
+            mFilterList[i].hasSelected = false
         }
-        mFilterList[position].setHasSelected(true)
+        mFilterList[position].hasSelected = true
         mAdapter.notifyDataSetChanged()
     }
 

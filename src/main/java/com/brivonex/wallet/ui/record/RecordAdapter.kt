@@ -25,11 +25,11 @@ class RecordAdapter(
                 text = yearStr
             }
         }
-        helper.setText(R.id.tv_title, item.titleStr)
-        helper.setText(R.id.tv_time, item.timeMDHMStr)
-        helper.setText(R.id.tv_status, item.authStr)
-        helper.setText(R.id.tv_gold, item.moneyStr)
-        helper.setText(R.id.tv_tax, item.taxStr)
+        helper.setText(R.id.tv_title, item.getTitleStr())
+        helper.setText(R.id.tv_time, item.getTimeMDHMStr())
+        helper.setText(R.id.tv_status, item.getAuthStr())
+        helper.setText(R.id.tv_gold, item.getMoneyStr())
+        helper.setText(R.id.tv_tax, item.getTaxStr())
 
     }
 }

@@ -55,9 +55,7 @@ class WalletRecordActivity : BaseBindingTitleActivity<WalletRecordActivityBindin
             initData()
         }
 
-        mRecordAdapter = RecordAdapter(R.layout.wallet_item_record, mRecordList).apply {
-            bindToRecyclerView(mBinding.rvRecord)
-        }
+        mRecordAdapter = RecordAdapter(R.layout.wallet_item_record, mRecordList)
         mBinding.rvRecord.adapter = mRecordAdapter
 
         initPopWindow()
@@ -157,7 +155,7 @@ class WalletRecordActivity : BaseBindingTitleActivity<WalletRecordActivityBindin
                             // A year header shows only where the year changes. The first row of a
                             // new page is compared with the last row already listed, so a year
                             // that continues across pages gets no second header.
-                            currentData.year = currentData.timeY
+                            currentData.year = currentData.getTimeY()
                             if (position == 0) {
                                 if (mRecordList.size > 0) {
                                     val previousData = mRecordList.last()

@@ -112,7 +112,7 @@ class DrugSearchActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshData() {
-        val keyword = mBinding.etSearch.getTrimText()
+        val keyword = getTrimText(mBinding.etSearch)
         // An empty or blank keyword clears the list and sends no request.
         if (keyword.isEmpty()) {
             mDrugAdapter.data.clear()

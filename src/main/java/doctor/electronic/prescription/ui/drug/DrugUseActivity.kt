@@ -170,11 +170,11 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                     ToastUtils.show("赠药数量不可修改")
                     return@setOnClickListener
                 }
-                val text = etNum.getTrimText()
+                val text = getTrimText(etNum)
                 // Decrementing stops at 1, matching the 1..99 filter below.
                 if(text.isNotEmpty() && text.toInt() > 1){
                     etNum.setText((text.toInt() - 1).toString())
-                    etNum.setSelection(etNum.getTrimText().length)
+                    etNum.setSelection(getTrimText(etNum).length)
                 }
 
             }
@@ -185,7 +185,7 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                     ToastUtils.show("赠药数量不可修改")
                     return@setOnClickListener
                 }
-                val text = etNum.getTrimText()
+                val text = getTrimText(etNum)
                 // An empty field is not incremented, and 99 is the ceiling.
                 if(text.isEmpty() || text.toInt() >= 99) return@setOnClickListener
                 if(text.isEmpty()){
@@ -193,29 +193,29 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                 }else{
                     etNum.setText((text.toInt() + 1).toString())
                 }
-                etNum.setSelection(etNum.getTrimText().length)
+                etNum.setSelection(getTrimText(etNum).length)
             }
             // Days are limited to 1..84; checkDays enforces the same ceiling when a value gets
             // past the filter.
             etDay.filters = arrayOf(InputFilterMinMax(1f, 84f, 1, 84))
 
             tvDayReduce.setOnClickListener {
-                val text = etDay.getTrimText()
+                val text = getTrimText(etDay)
                 if(text.isNotEmpty() && text.toInt() > 1){
                     etDay.setText((text.toInt() - 1).toString())
-                    etDay.setSelection(etDay.getTrimText().length)
+                    etDay.setSelection(getTrimText(etDay).length)
                 }
             }
 
             tvDayAdd.setOnClickListener {
-                val text = etDay.getTrimText()
+                val text = getTrimText(etDay)
                 if(text.isNotEmpty() && text.toInt() < 84){
                     if(text.isEmpty()){
                         etDay.setText("1")
                     }else{
                         etDay.setText((text.toInt() + 1).toString())
                     }
-                    etDay.setSelection(etDay.getTrimText().length)
+                    etDay.setSelection(getTrimText(etDay).length)
                 }
             }
 
@@ -281,7 +281,7 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
         val checkList = ArrayList<String>().apply {
             mBinding.apply {
                 // Only the note text is checked for sensitive words.
-                add(etNote.getTrimText())
+                add(getTrimText(etNote))
             }
         }
         CheckSensitiveUntil.checkSensitive(checkList,mDrugId.toString())
@@ -304,10 +304,10 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
             name = mDrugDetailData?.name,
             alias = mDrugDetailData?.alias,
             specification = mDrugDetailData?.specification,
-            comment = mBinding.etNote.getTrimText(),
+            comment = getTrimText(mBinding.etNote),
             id = mDrugId!!,
-            quantity = mBinding.etNum.getTrimText().toInt(),
-            useTime = mBinding.etDay.getTrimText() +"天",
+            quantity = getTrimText(mBinding.etNum).toInt(),
+            useTime = getTrimText(mBinding.etDay) +"天",
             supplier = mDrugDetailData?.supplier,
             supplierName =mDrugDetailData?.supplierName
         )

@@ -490,7 +490,7 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
                         } else {
                             dialog.dismiss()
                             val time: String =
-                                TimeUtil.getChinaY_M_DHMS().format(Date())
+                                TimeUtil.chinaY_M_DHMS.format(Date())
                             ElectronicClickEvent.caDownloadClick(
                                 time,
                                 loginSer.getUserId()
@@ -542,7 +542,7 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
         // The time is captured before the download, so the status events carry the start time
         // rather than the completion time.
         val time: String =
-            TimeUtil.getChinaY_M_DHMS().format(Date())
+            TimeUtil.chinaY_M_DHMS.format(Date())
         val envType = manager.getEnvType(this)
         // The download event is sent before certDown, using the caOpenId and SDK open id as they
         // stand at that moment.

@@ -148,7 +148,7 @@ class OpenWesternPrescriptionActivity :
         updateDrugListUi()
 
         //获取当前时间
-        var currDate = TimeUtil.getChinaYMDDot().format(Date(System.currentTimeMillis()))
+        var currDate = TimeUtil.chinaYMDDot.format(Date(System.currentTimeMillis()))
         mBinding.tvDate.text = "日期：$currDate"
 
         //isFreeMedicine
@@ -587,9 +587,9 @@ class OpenWesternPrescriptionActivity :
         val list = arrayListOf<String>()
         // The complaint is always checked. The advice is added only when it has text, so the list
         // holds one or two strings.
-        list.add(mBinding.etComplaint.getTrimText())
+        list.add(getTrimText(mBinding.etComplaint))
         if (!mBinding.etAdvice.text.isNullOrEmpty()) {
-            list.add(mBinding.etAdvice.getTrimText())
+            list.add(getTrimText(mBinding.etAdvice))
         }
 
         CheckSensitiveUntil.checkSensitive(list, mBusinessId)
@@ -603,8 +603,8 @@ class OpenWesternPrescriptionActivity :
             mBusinessId,
             mPatientId,
             getSelectTime(),
-            mBinding.etComplaint.getTrimText(),
-            mBinding.etAdvice.getTrimText(),
+            getTrimText(mBinding.etComplaint),
+            getTrimText(mBinding.etAdvice),
             getSelDiseaseList(),
             mDrugSelectAdapter.data,
             mBusinessType
@@ -645,8 +645,8 @@ class OpenWesternPrescriptionActivity :
             mBusinessId,
             mPatientId,
             getSelectTime(),
-            mBinding.etComplaint.getTrimText(),
-            mBinding.etAdvice.getTrimText(),
+            getTrimText(mBinding.etComplaint),
+            getTrimText(mBinding.etAdvice),
             getSelDiseaseList(),
             mDrugSelectAdapter.data,
             mBusinessType,
@@ -955,8 +955,8 @@ class OpenWesternPrescriptionActivity :
             mBusinessId,
             mPatientId,
             getSelectTime(),
-            mBinding.etComplaint.getTrimText(),
-            mBinding.etAdvice.getTrimText(),
+            getTrimText(mBinding.etComplaint),
+            getTrimText(mBinding.etAdvice),
             getSelDiseaseList(),
             mDrugSelectAdapter.data,
             mBusinessType
@@ -969,7 +969,7 @@ class OpenWesternPrescriptionActivity :
     fun checkSubmitEnable() {
         // Submit needs a non-blank complaint, at least one drug, a non-empty disease list and a
         // selected duration.
-        var isSubmitEnable = mBinding.etComplaint.getTrimText().isNotEmpty()
+        var isSubmitEnable = getTrimText(mBinding.etComplaint).isNotEmpty()
 
         if (mDrugList.isEmpty()) {
             isSubmitEnable = false

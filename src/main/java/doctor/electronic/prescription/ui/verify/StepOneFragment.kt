@@ -455,7 +455,7 @@ class StepOneFragment : BaseBindingTitleFragment<PrescriptionStepOneBinding>() {
     }
 
     private fun getTime(date: Date): String {
-        return TimeUtil.getChinaY_M_D().format(date)
+        return TimeUtil.chinaY_M_D.format(date)
     }
 
     /**

@@ -253,7 +253,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
                         showToast("请输入正确的手机号")
                     } else {
                         dialog.dismiss()
-                        val caEventTime = TimeUtil.getChinaY_M_DHMS().format(Date())
+                        val caEventTime = TimeUtil.chinaY_M_DHMS.format(Date())
                         ElectronicClickEvent.caDownloadClick(caEventTime, loginSer.getUserId())
                         downloadCerti(phone)
                     }
@@ -278,14 +278,14 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
 
                     // Trimmed input goes through the same rule: it must be non-empty and at least
                     // 11 characters.
-                    val phone = etPhone.getTrimText()
+                    val phone = getTrimText(etPhone)
                     if (phone.isEmpty()) {
                         showToast("请输入手机号")
                     } else if (phone.length < 11) {
                         showToast("请输入正确的手机号")
                     } else {
                         dialog.dismiss()
-                        val caEventTime = TimeUtil.getChinaY_M_DHMS().format(Date())
+                        val caEventTime = TimeUtil.chinaY_M_DHMS.format(Date())
                         val loginSer =
                             ARouter.getInstance().navigation(LoginService::class.java)
                         ElectronicClickEvent.caDownloadClick(
@@ -312,7 +312,7 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
         }
 
         val clientId = YwxManager.getClientId(requireContext(), BaseBuildConfig.yXWClientId)
-        val caEventTime = TimeUtil.getChinaY_M_DHMS().format(Date())
+        val caEventTime = TimeUtil.chinaY_M_DHMS.format(Date())
         val envType = YwxManager.getEnvType(requireContext())
 
         downloadCaEvent(loginSer)

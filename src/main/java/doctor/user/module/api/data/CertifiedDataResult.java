@@ -1,7 +1,5 @@
 package doctor.user.module.api.data;
 
-import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
-
 import java.util.List;
 
 /**
@@ -10,7 +8,7 @@ import java.util.List;
  * with its certificate picture. Codes and ids are strings, as the server sends them; profession and
  * identityType are numbers in string form.
  */
-public class CertifiedDataResult extends CommonResult {
+public class CertifiedDataResult {
 
     private String realName;
     private String idCard;

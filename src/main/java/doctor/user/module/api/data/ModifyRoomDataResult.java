@@ -1,7 +1,5 @@
 package doctor.user.module.api.data;
 
-import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
-
 import java.util.List;
 
 /**
@@ -9,7 +7,7 @@ import java.util.List;
  * certificate pictures of the last change request and its state (modificationState W under review,
  * N refused with noPassReson), and the audit states of the ID card and the job-title certificate.
  */
-public class ModifyRoomDataResult extends CommonResult {
+public class ModifyRoomDataResult {
 
     private String clinicName;
     private String profession;

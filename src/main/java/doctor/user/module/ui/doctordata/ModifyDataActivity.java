@@ -195,7 +195,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         //  titlebar
         titleBar = findViewById(R.id.titleBar);
         // 头像修改布局
@@ -241,7 +241,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The instance is not stored here. presenter is assigned only through
         // bindPresenter/setPresenter, and loadModifyData below depends on it.
         new ModifyDataPresenterImpl(this);
@@ -813,7 +813,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch(requestCode)
@@ -1285,7 +1285,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Tracing must start before super.onCreate and end after it so the whole creation is
         // measured. The other lifecycle overrides wrap super the same way.
         NBSTraceEngine.startTracing(getClass().getName());

@@ -41,7 +41,7 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.jump.JumpManager;
 import com.brivonex.toast.comm.ToastUtils;
-import com.brivonex.utils.display.DensityUtils;
+import com.brivonex.utils.density.DensityUtils;
 
 import doctor.user.module.R;
 import doctor.user.module.api.data.CertifiedDataResult;
@@ -111,7 +111,7 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         doctorTypeTv = findViewById(R.id.editDoctorTypeTv);
         countryTv = findViewById(R.id.chooseCountryTv);
         hospitalTv = findViewById(R.id.chooseHospitalTv);
@@ -131,7 +131,7 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The instance is discarded, so the impl has to hand itself back through attachPresenter
         // inside its constructor; otherwise presenter is still null when loadCertifiedData runs
         // below.
@@ -454,7 +454,7 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results leave every field unchanged and skip re-validation.
         if (resultCode != RESULT_OK) {
@@ -767,7 +767,7 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The instrumentation begin and end calls bracket the super call, so the super call must
         // stay between them.
         NBSTraceEngine.startTracing(getClass().getName());

@@ -71,7 +71,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         closeView = (ImageView) findViewById(R.id.rightIv);
         jumpOverView = (TextView) findViewById(R.id.jumpOverTv);
         nextView = (TextView) findViewById(R.id.nextTv);
@@ -80,7 +80,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // presenter 通过 setPresenter 回调注入
         new CertifiedIdentityPresenterImpl(this);
         certifyEnter = getIntent().getIntExtra("certify_enter", 0);
@@ -234,7 +234,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1544) {
@@ -790,7 +790,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Tracing starts before super.onCreate and is ended after it, so the measurement brackets
         // the whole creation.
         NBSTraceEngine.startTracing(this.getClass().getName());
@@ -805,7 +805,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(this.getClass().getName());
         super.onRestart();
         NBSAppInstrumentation.activityRestartEndIns();

@@ -27,7 +27,7 @@ import com.brivonex.doctor.sdk.utils.DoctorUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.jump.JumpUtil;
 import com.brivonex.toast.comm.ToastUtils;
-import com.brivonex.utils.screen.DensityUtils;
+import com.brivonex.utils.density.DensityUtils;
 
 import doctor.user.module.R;
 import doctor.user.module.api.data.CertifiedDataResult;
@@ -81,7 +81,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         rightImage = findViewById(R.id.rightIv);
         chooseGradeText = findViewById(R.id.chooseGradeTv);
         chooseIdGradeLayout = findViewById(R.id.chooseIdGradleLayout);
@@ -99,7 +99,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
 
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The presenter instance is not kept here. The presenter field is set only through
         // setPresenter, so every later presenter call depends on that callback having run.
         new CertifiedIdentityPresenterImpl(this);
@@ -141,7 +141,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
 
             // Picking starts only when every requested permission is granted; a partial grant just
             // shows the toast.
-            PermissionX.init(CertifiedJobTitleActivity.this).permissions(photoPermissions).request((allGranted, grantedList, deniedList) -> {
+            PermissionX.init(CertifiedJobTitleActivity.this).permissions(mPermissionsRWC).request((allGranted, grantedList, deniedList) -> {
                 if (allGranted) {
                     choosePhoto();
                 } else {
@@ -154,7 +154,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
 
         //点击看大图
         gradeImageView.setOnClickListener(v -> {
-            previewPhotos(photoList, 0, true);
+            previewImages(photoList, 0, true);
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -173,7 +173,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
         // button keeps the user on this screen.
         jumpOverText.setOnClickListener(v -> {
             //先不认证弹窗提醒
-            new CommDialog.Builder(CertifiedJobTitleActivity.this).setMargins(DensityUtils.INSTANCE.dip2px(this, 15.0F), DensityUtils.INSTANCE.dip2px(this, 15.0F))
+            new CommDialog.Builder(CertifiedJobTitleActivity.this).setContentPadding(DensityUtils.INSTANCE.dip2px(this, 15.0F), DensityUtils.INSTANCE.dip2px(this, 15.0F))
                     .setMessage("若不认证，无法获得患者订单和参与平台活动哦！")
                     .setNegativeButton("先不认证", dialog -> {
                         dialog.dismiss();
@@ -181,7 +181,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
                         presenter.requestHome();
 
                     })
-                    .setNegativeButtonColor(getResources().getColor(R.color.C_423BB8))
+                    .setNegativeTextColor(getResources().getColor(R.color.C_423BB8))
                     .setPositiveButton("去认证", dialog -> dialog.dismiss()).show();
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -196,7 +196,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored, so current picks stay as they were.
         if (resultCode == RESULT_OK) {
@@ -323,13 +323,13 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
     @Override
     public void goToHome() {
         hideLoading();
-        JumpUtil.INSTANCE.toHomePage();
+        JumpUtil.Companion.get().jumpToHomePage();
     }
 
     @Override
     public void showError(ErrorItem errorItem) {
         hideLoading();
-        handleError(errorItem);
+        handleErrorAction(errorItem);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
     public NBSTraceUnit _nbs_trace;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Tracing starts before super.onCreate and the end mark follows it, so the measured span
         // covers the base activity's creation.
         NBSTraceEngine.startTracing(this.getClass().getName());

@@ -58,7 +58,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
     public NBSTraceUnit _nbs_trace;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
@@ -71,7 +71,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // The presenter is assigned only through setPresenter; this screen uses it just for
         // requestHome.
         new CertifiedIdentityPresenterImpl(this);
@@ -128,7 +128,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
                         // For any other status, only entry 0 goes to home, and the screen closes
                         // in every case.
                         if (certifyEnter == 0) {
-                            JumpUtil.INSTANCE.toHomePage();
+                            JumpUtil.Companion.get().jumpToHomePage();
                         }
                     }
                     finish();
@@ -140,7 +140,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // submitSuccess takes priority, so neither the login data nor the status extras are read
         // on this path.
         if (submitSuccess) {
@@ -212,7 +212,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
     @Override
     public void goToHome() {
         hideLoading();
-        JumpUtil.INSTANCE.toHomePage();
+        JumpUtil.Companion.get().jumpToHomePage();
     }
 
 
@@ -234,7 +234,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
     @Override
     public void showError(ErrorItem errorItem) {
         hideLoading();
-        handleError(errorItem);
+        handleErrorAction(errorItem);
     }
 
     /**

@@ -59,6 +59,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return mAdjustMode;
     }
 
+    public boolean getAdjustMode() {
+        return mAdjustMode;
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
     }

@@ -38,9 +38,9 @@ class AnalysisFragment : BaseBindingTitleFragment<ArticleDetailAnalysisBinding>(
         // articleAnalysisData with anything else using that activity's ArticleViewModel.
         mViewModel = ViewModelProvider(requireActivity()).get(ArticleViewModel::class.java)
         mViewModel.articleDetailData.observe(requireActivity()) {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 it.data?.let { data ->
-                    if (data.type == ArticleDataTypeEnum.LEARNING) {
+                    if (data.getType() == ArticleDataTypeEnum.LEARNING) {
                         gone(mBinding.llAnalysisContainer)
                     } else {
                         visible(mBinding.llAnalysisContainer)
@@ -49,7 +49,7 @@ class AnalysisFragment : BaseBindingTitleFragment<ArticleDetailAnalysisBinding>(
             })
         }
         mViewModel.articleAnalysisData.observe(requireActivity()) {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 it.data?.let { data ->
                     if (data.shareCardType == "AIWEN_SCIENCE") {
                         mBinding.tvArticleType.text = "爱问科普"

@@ -6,7 +6,7 @@ import com.brivonex.article.R
 import com.brivonex.article.data.SourceFrom
 
 class DataAnalysisAdapter(layoutResId: Int, data: List<SourceFrom>?) :
-    BaseQuickAdapter<SourceFrom, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<SourceFrom, BaseViewHolder>(layoutResId, data?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: SourceFrom) {
 
         // Each row shows only the source's describe text.

@@ -6,7 +6,7 @@ import com.brivonex.article.R
 import com.brivonex.article.data.SourceOfReading
 
 class ReadTotalAdapter(layoutResId: Int, data: List<SourceOfReading>?) :
-    BaseQuickAdapter<SourceOfReading, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<SourceOfReading, BaseViewHolder>(layoutResId, data?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: SourceOfReading) {
         holder.setText(R.id.tv_key, item.comtyName)
         // A null virtualPv shows as the text "null", because Kotlin's toString on a null value

@@ -35,7 +35,7 @@ class ArticleCommentAdapter(layoutRes: Int, listData: MutableList<ArticleComment
         holder.setText(R.id.tv_content, item.content)
 
         holder.setText(
-            R.id.tv_date, String.format(context.getString(R.string.comm_date_reply), item.timeStr)
+            R.id.tv_date, String.format(context.getString(R.string.comm_date_reply), item.getTimeStr())
         )
 
         setAllReplyNum(item, holder)

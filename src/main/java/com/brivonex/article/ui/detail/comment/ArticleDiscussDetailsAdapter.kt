@@ -33,7 +33,7 @@ class ArticleDiscussDetailsAdapter(layoutRes: Int, listData: MutableList<Article
         }
 
         holder.setText(
-            R.id.tv_date, String.format(context.getString(R.string.comm_date_reply), item.timeStr)
+            R.id.tv_date, String.format(context.getString(R.string.comm_date_reply), item.getTimeStr())
         )
         holder.setText(R.id.tv_nick, item.nickName)
         //回复谁 toNickName为空就为没有回复谁

@@ -43,13 +43,13 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
     override fun initView() {
         // A missing "article_id" argument keeps the empty default id.
         mArticleId = arguments?.getString("article_id") ?: mArticleId
-        getBaseRootDelegate().getTitleBar().gone()
+        baseRootDelegate.titleBar?.gone()
 
-        getMBinding().rvComment.setSwipeMenuCreator(mSwipeMenuCreator)
-        getMBinding().rvComment.setOnItemMenuClickListener(mCommentDeleteListener)
+        mBinding.rvComment.setSwipeMenuCreator(mSwipeMenuCreator)
+        mBinding.rvComment.setOnItemMenuClickListener(mCommentDeleteListener)
 
         mArticleCommentAdapter = ArticleCommentAdapter(R.layout.article_comment_item, mCommentList)
-        getMBinding().rvComment.adapter = mArticleCommentAdapter
+        mBinding.rvComment.adapter = mArticleCommentAdapter
     }
 
     override fun initViewModel() {
@@ -58,7 +58,7 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
         mViewModel = ViewModelProvider(requireActivity()).get(ArticleViewModel::class.java)
 
         mViewModel.commentList.observe(requireActivity()) {
-            handleResponse(it, onSuccess = {
+            handleResponse(it, suc = {
                 it.data?.run {
                     // The first page replaces the list. The empty view is set whenever the list is
                     // still empty before this page's rows are added.
@@ -122,7 +122,7 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
         detailDialog.setStyle(STYLE_NORMAL, R.style.discuss_detail_dialog)
         val bundle = Bundle()
         bundle.putString("reply_nick_name", item?.nickName)
-        bundle.putString("comment_id", item?.commentID)
+        bundle.putString("comment_id", item?.commentId)
         bundle.putString("article_id", mArticleId)
         detailDialog.arguments = bundle
         detailDialog.show(childFragmentManager, "discussDetailReplyDialog")
@@ -153,10 +153,10 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
     private fun replyComment(commentData: ArticleCommentDataItem?, msgContent: String?) {
         // On success the tapped row is updated in place rather than reloaded. The reply goes into
         // its reply list, its replyNum goes up by one and the article count goes up by one.
-        mViewModel.replyComment(commentData?.commentID, msgContent, commentData?.rootCommentId).observe(this) {
-            handleResponse(it, onSuccess = {
+        mViewModel.replyComment(commentData?.commentId, msgContent, commentData?.commentId).observe(this) {
+            handleResponse(it, suc = {
                 val userData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
-                val replyData = ArticleCommentDataItem(null, mArticleId, commentData?.commentID, msgContent, System.currentTimeMillis(), 0,
+                val replyData = ArticleCommentDataItem(null, mArticleId, commentData?.commentId, msgContent, System.currentTimeMillis(), 0,
                     userData.headImg, userData.realName, commentData?.nickName, null, userData.userId, null, userData.headImg, userData.userId, null, null)
                 mCommentItemData?.replyNum = mCommentItemData?.replyNum?.plus(1)!!
 
@@ -183,7 +183,7 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
     /*评论文章*/
     private fun commentArticle(msgContent: String?) {
         mViewModel.saveComment(mArticleId, msgContent).observe(this) {
-            handleResponse(it, onSuccess = {
+            handleResponse(it, suc = {
                 val commentData = it.data
                 commentData?.run {
                     val userData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
@@ -193,7 +193,7 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
                     // that same index.
                     mArticleCommentAdapter?.addData(0, articleComment)
                     //启动指定位置Item侧滑菜单的功能
-                    getMBinding().rvComment.setSwipeItemMenuEnabled(0,true)
+                    mBinding.rvComment.setSwipeItemMenuEnabled(0,true)
                     // If articleCommentCount has no value yet, it stays null rather than becoming
                     // 1.
                     mViewModel.articleCommentCount.postValue(mViewModel.articleCommentCount.value?.plus(1))
@@ -204,8 +204,8 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
 
     /*删除评论*/
     private fun deleteComment(item: ArticleCommentDataItem?) {
-        mViewModel.delComment(item?.commentID).observe(this) {
-            handleResponse(it, onSuccess = {
+        mViewModel.delComment(item?.commentId).observe(this) {
+            handleResponse(it, suc = {
                 item?.run {
                     mArticleCommentAdapter?.remove(this)
                     // Deleting a comment also removes its replies from the article total, so a

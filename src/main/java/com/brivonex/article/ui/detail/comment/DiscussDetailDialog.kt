@@ -118,7 +118,7 @@ class DiscussDetailDialog : DialogFragment() {
         // Each call observes a new LiveData with this fragment as owner, so the result is dropped
         // once the fragment is destroyed.
         mViewModel.getDiscussionDetailsPage(mNextPageNum, commentId).observe(this) {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 it.data?.let {
                     mMainComment = it.mainComment
                     //第一页添加主评论
@@ -135,7 +135,7 @@ class DiscussDetailDialog : DialogFragment() {
                         mDiscussSmartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
-                    val userId = ARouter.getInstance().navigation(LoginService::class.java).loginData.userId
+                    val userId = ARouter.getInstance().navigation(LoginService::class.java).getLoginData().userId
                     val discussDetailRows = it.rows
                     if (discussDetailRows != null && discussDetailRows.size > 0) {
                         mArticleDiscussDetailsAdapter.addData(discussDetailRows)
@@ -212,8 +212,8 @@ class DiscussDetailDialog : DialogFragment() {
         item?.let {
             // This observes with the activity as owner, so the result is still handled after the
             // dialog is dismissed.
-            mViewModel.delComment(item.commentID).observe(requireActivity()) {
-                it.handleResponse(success = {
+            mViewModel.delComment(item.commentId).observe(requireActivity()) {
+                it.handleResponse(suc = {
                     refreshCommentList()
                     if (position == 0) {
                         dialog?.dismiss()
@@ -229,27 +229,27 @@ class DiscussDetailDialog : DialogFragment() {
     private fun replyComment(commentData: ArticleCommentDataItem?, content: String?) {
         // The first id is the comment being answered, and mParentCommentId is the thread root that
         // every reply is filed under.
-        mViewModel.replyComment(commentData?.commentID, content, mParentCommentId)
+        mViewModel.replyComment(commentData?.commentId, content, mParentCommentId)
             .observe(this) {
-                it.handleResponse(success = {
+                it.handleResponse(suc = {
                     refreshCommentList()
-                    val loginData = ARouter.getInstance().navigation(LoginService::class.java).loginData
+                    val loginData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
                     val item = ArticleCommentDataItem(
                         articleId = mArticleId,
-                        byCommentID = commentData?.commentID,
+                        commentId = commentData?.commentId,
                         content = content,
                         createTime = System.currentTimeMillis(),
-                        loveNum = 0,
-                        headImg = loginData.headImg,
-                        realName = loginData.realName,
-                        nickName = commentData?.nickName,
-                        byHeadimages = null,
+                        replyNum = 0,
+                        headPhoto = loginData.headImg,
+                        nickName = loginData.realName,
+                        toNickName = commentData?.nickName,
+                        toUserId = null,
                         userId = loginData.userId,
-                        parentID = mParentCommentId,
-                        parentHead = loginData.headImg,
-                        byUserId = loginData.userId,
-                        loveFlag = null,
-                        replyContent = null
+                        parentId = mParentCommentId,
+                        avatar = loginData.headImg,
+                        fromUserId = loginData.userId,
+                        userType = null,
+                        replyList = null
                     )
                     if (mDiscussDetailList.size >= 1) {
                         mArticleDiscussDetailsAdapter.addData(1, item)
@@ -267,7 +267,7 @@ class DiscussDetailDialog : DialogFragment() {
         // Refetches page 1 of the article's comments and posts it to the activity-scoped view
         // model, so the article screen reflects the reply or deletion.
         mViewModel.getCommentList(1, mArticleId).observe(requireActivity()) {
-            mViewModel.getCommentList().postValue(it)
+            mViewModel.commentList.postValue(it)
         }
     }
 

@@ -37,14 +37,14 @@ class TopTipFragment : BaseBindingTitleFragment<ArticleDetailTopTipBinding>() {
     @SuppressLint("SetTextI18n")
     override fun lazyInit() {
         mViewModel.articleDetailData.observe(requireActivity()) {
-            handleResponse(it, success = {
+            handleResponse(it, suc = {
                 it.data?.let {
-                    when (it.type) {
+                    when (it.getType()) {
                         ArticleDataTypeEnum.LEARNING -> {
                             mBinding.tvBanner.text = "学术文章暂不支持编辑，如需编辑文章，请登陆爱问医生PC端进行操作！"
                             // For the three listed types, the banner shows for any state except
                             // DRAFT. Every other type always hides it.
-                            if (it.articleState != ArticleDataStateEnum.DRAFT) {
+                            if (it.getArticleState() != ArticleDataStateEnum.DRAFT) {
                                 visible(mBinding.llBanner)
                             } else {
                                 gone(mBinding.llBanner)
@@ -52,7 +52,7 @@ class TopTipFragment : BaseBindingTitleFragment<ArticleDetailTopTipBinding>() {
                         }
                         ArticleDataTypeEnum.DIARY -> {
                             mBinding.tvBanner.text = "诊间日记暂不支持编辑，如需编辑文章，请登陆爱问医生PC端进行操作！"
-                            if (it.articleState != ArticleDataStateEnum.DRAFT) {
+                            if (it.getArticleState() != ArticleDataStateEnum.DRAFT) {
                                 visible(mBinding.llBanner)
                             } else {
                                 gone(mBinding.llBanner)
@@ -60,7 +60,7 @@ class TopTipFragment : BaseBindingTitleFragment<ArticleDetailTopTipBinding>() {
                         }
                         ArticleDataTypeEnum.POPULAR_SCIENCE -> {
                             mBinding.tvBanner.text = "健康科普暂不支持编辑，如需编辑文章，请登陆爱问医生PC端进行操作！"
-                            if (it.articleState != ArticleDataStateEnum.DRAFT) {
+                            if (it.getArticleState() != ArticleDataStateEnum.DRAFT) {
                                 visible(mBinding.llBanner)
                             } else {
                                 gone(mBinding.llBanner)
@@ -101,7 +101,7 @@ class TopTipFragment : BaseBindingTitleFragment<ArticleDetailTopTipBinding>() {
                         mBinding.ivClose2.clickDelay {
                             mViewModel.updateReShareStatus(mArticleId)
                                 .observe(requireActivity()) { ret ->
-                                    handleResponse(ret, success = {
+                                    handleResponse(ret, suc = {
                                         gone(mBinding.llTip2)
                                     })
                                 }

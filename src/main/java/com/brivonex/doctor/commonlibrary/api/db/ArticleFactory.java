@@ -10,7 +10,7 @@ import com.brivonex.doctor.commonlibrary.db.helper.GreenDaoFactory;
 import com.brivonex.login_export.service.LoginService;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import lib.base.common.util.tools.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.date.DateUtil;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 
@@ -181,7 +181,7 @@ public class ArticleFactory extends GreenDaoFactory {
     if (mArticleModel.getArticleType() == 2)
     {//默认图片
       String url_ =
-              ARouter.getInstance().navigation(LoginService.class).getConfig().getPreWeiwenImg()+"DiaryCoverDefaultImg_120.jpg";
+              ARouter.getInstance().navigation(LoginService.class).getLoginData().getPreWeiwenImg()+"DiaryCoverDefaultImg_120.jpg";
       articleDB.setThemImgUrl(url_);
     }
 

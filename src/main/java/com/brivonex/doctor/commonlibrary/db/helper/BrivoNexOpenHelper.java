@@ -11,7 +11,7 @@ import com.brivonex.doctor.commonlibrary.db.greendao.VideoDBDao;
 
 import org.greenrobot.greendao.database.Database;
 
-import base.core.log.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
 /**
  * Database  SQLiteOpenHelper

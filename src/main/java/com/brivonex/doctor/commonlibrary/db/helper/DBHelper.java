@@ -13,8 +13,8 @@ import com.brivonex.doctor.sdk.utils.PermissionsChecker;
 
 import org.greenrobot.greendao.database.Database;
 
-import base.core.platform.app.context.holder.AppContextHolder;
-import base.core.log.LogUtils;
+import com.brivonex.app.context.AppContextHolder;
+import com.brivonex.utils.log.LogUtils;
 
 /**
  * Process-wide singleton over one BrivoNexOpenHelper for the "doctor_db" file. The constructor reads

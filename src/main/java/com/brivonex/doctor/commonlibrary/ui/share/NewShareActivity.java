@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.brivonex.basenet.NetHelper;
 import com.brivonex.basenet.RxObserver;
+import com.brivonex.basenet.data.Response;
 import com.brivonex.dialog.comm.CommDialog;
 import com.brivonex.dialog.comm.IDialog;
 import com.brivonex.doctor.commonlibrary.R;
@@ -263,7 +264,7 @@ public class NewShareActivity extends BaseCommonActivity implements ShareContrac
     }
 
     private void checkWeiboStatus() {
-        Observable<Boolean> post = new CommonRepository().doctorWeiboCheck();
+        Observable<Response<Boolean>> post = new CommonRepository().doctorWeiboCheck();
         NetHelper.INSTANCE.toSubscribe(post, new RxObserver<Boolean>() {
             @Override
             public void onCompleted() {

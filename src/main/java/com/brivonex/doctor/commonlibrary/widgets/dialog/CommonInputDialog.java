@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brivonex.doctor.commonlibrary.R;
 
 import com.brivonex.doctor.sdk.utils.StringUtils;
-import shared.base.common.ui.image.ImageLoader;
+import com.brivonex.image.loader.ImageLoader;
 
 /**
  * Single-line text input with save and close buttons. The setters work only after initView has
@@ -84,7 +84,7 @@ public class CommonInputDialog extends CommonDialog {
     public void dismiss() {
         // The image cache is cleared only while the hosting activity is present and not finishing.
         if (activity != null && !activity.isFinishing()) {
-            ImageLoader.clear(activity);
+            ImageLoader.INSTANCE.clearMemory(activity);
         }
         // Same value 2 as in show().
         dismissView(2, rootView);

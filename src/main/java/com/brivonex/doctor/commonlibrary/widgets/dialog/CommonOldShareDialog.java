@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.wechat_export.service.WeChatService;
 
-import shared.base.common.core.app.holder.AppContextHolder;
+import com.brivonex.app.context.AppContextHolder;
 import shared.base.media.image.download.ImageDownloader;
 import shared.base.net.callback.BitmapCallback;
 import com.brivonex.toast.comm.ToastUtils;
@@ -152,7 +152,7 @@ public class CommonOldShareDialog extends CommonDialog {
                         if (shareType == SHARE_WEIXIN) {
                             shareScene = 0;
                         }
-                        weChatService.shareBitmap(data, null, shareScene);
+                        weChatService.shareImageToWeChat(data, null, shareScene);
                     }
 
                     @Override

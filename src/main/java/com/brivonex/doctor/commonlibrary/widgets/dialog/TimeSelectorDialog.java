@@ -20,7 +20,7 @@ import com.brivonex.doctor.sdk.widgets.wheel.NumberWheelAdapter;
 import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
 import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
 import com.brivonex.toast.comm.ToastUtils;
-import lib.core.log.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

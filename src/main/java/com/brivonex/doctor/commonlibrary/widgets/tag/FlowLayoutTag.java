@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.doctor.commonlibrary.widgets.FlowLayout;
 
-import app.common.base.util.helper.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.toast.comm.ToastUtils;
 

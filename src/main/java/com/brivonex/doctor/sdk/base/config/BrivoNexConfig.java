@@ -23,6 +23,7 @@ public class BrivoNexConfig {
 
     public static void initConfig(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        com.brivonex.doctor.sdk.base.app.AppContext.mContext = mContext;
     }
 
     public static IRequestHelperListener getHttpListener() {

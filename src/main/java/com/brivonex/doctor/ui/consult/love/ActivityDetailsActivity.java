@@ -278,7 +278,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The right button stays hidden until getDataSucceed decides from the activity status.
-        mTv_right.setVisibility(View.GONE);
+        rightTextView.setVisibility(View.GONE);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                 if (model.isHasJoin()) {
                     mActivity_sign_up_layout.setVisibility(View.VISIBLE);
                     mGo_to_apply_layout.setVisibility(View.GONE);
-                    mTv_right.setVisibility(View.VISIBLE);
+                    rightTextView.setVisibility(View.VISIBLE);
                     // Reads the logged-in user's data. The setting prompt appears only for
                     // DOCTORDAY activities while this state is not "1".
                     String joinDoctorDayState = ARouter.getInstance().navigation(LoginService.class).getLoginData().getJoinDoctorDayState();
@@ -504,7 +504,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                 } else {
                     mGo_to_apply_layout.setVisibility(View.VISIBLE);
                     mActivity_sign_up_layout.setVisibility(View.GONE);
-                    mTv_right.setVisibility(View.GONE);
+                    rightTextView.setVisibility(View.GONE);
                     // The sign-up reward shown is the fixed text "1000", not a value from the
                     // model.
                     initSignUpLayout("1000", projectsModel.getTitle(), model.getDonateSingle());
@@ -515,7 +515,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                 break;
             case 1://进行中
                 mActivity_ongoing_layout.setVisibility(View.VISIBLE);
-                mTv_right.setVisibility(View.VISIBLE);
+                rightTextView.setVisibility(View.VISIBLE);
                 tvState.setText("进行中");
                 layout_status.setBackgroundColor(Color.parseColor("#97c800"));
                 // The consult list is fetched on every success in this state, refresh included.
@@ -532,7 +532,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                 break;
             case 2://已结束
                 mActivity_ongoing_layout.setVisibility(View.VISIBLE);
-                mTv_right.setVisibility(View.GONE);
+                rightTextView.setVisibility(View.GONE);
                 tvState.setText("已结束");
                 layout_status.setBackgroundColor(Color.parseColor("#c5c5c5"));
                 mPresenter.getDataList(activityId);
@@ -547,7 +547,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                 break;
             case 3://已关闭
                 mActivity_close_layout.setVisibility(View.VISIBLE);
-                mTv_right.setVisibility(View.VISIBLE);
+                rightTextView.setVisibility(View.VISIBLE);
                 initCloseLayout(model.getActivityStopReason());
                 tvState.setText("已关闭");
                 layout_status.setBackgroundColor(Color.parseColor("#c5c5c5"));

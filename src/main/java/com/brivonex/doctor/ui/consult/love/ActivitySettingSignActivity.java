@@ -192,9 +192,9 @@ public class ActivitySettingSignActivity extends BaseDoctorActivity implements P
     @Override
     public void initData() {
         initTopTitle("活动设置");
-        mIv_left.setVisibility(View.GONE);
-        mTv_left.setVisibility(View.VISIBLE);
-        mTv_left.setText("取消");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
         photoModels = new ArrayList<>();
         PhotoModel photoModel = new PhotoModel();
         photoModel.setDrawable_id(R.mipmap.consult_default_billboard);
@@ -212,7 +212,7 @@ public class ActivitySettingSignActivity extends BaseDoctorActivity implements P
                 ivShadow.setVisibility(View.VISIBLE);
                 break;
             case SETTING:
-                mTv_right.setText("保存");
+                rightTextView.setText("保存");
                 rlBottom.setVisibility(View.GONE);
                 cancelSignBt.setVisibility(View.VISIBLE);
                 break;
@@ -525,8 +525,8 @@ public class ActivitySettingSignActivity extends BaseDoctorActivity implements P
                 shareNight.setText(getShareContentStyle(shareContentNight, true));
 
                 findViewById(R.id.setting_number_layout).setEnabled(false);
-                mTv_left.setText("关闭");
-                mTv_right.setVisibility(View.GONE);
+                leftTextView.setText("关闭");
+                rightTextView.setVisibility(View.GONE);
                 // Status 3 is the only locked status that also hides the small hint above the
                 // banner.
                 if (activitySettingDataResult.activityStatus == 3) {
@@ -536,7 +536,7 @@ public class ActivitySettingSignActivity extends BaseDoctorActivity implements P
                 }
             } else {
                 cancelSignBt.setVisibility(View.VISIBLE);
-                mTv_right.setVisibility(View.VISIBLE);
+                rightTextView.setVisibility(View.VISIBLE);
                 // Status 0 locks only the start scene, and its share line is shown without the
                 // edit link. The other three scenes stay editable.
                 if (activitySettingDataResult.activityStatus == 0) {

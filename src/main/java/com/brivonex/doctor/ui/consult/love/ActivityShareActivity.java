@@ -51,11 +51,11 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
     @Override
     public void initData() {
         initTopTitle("分享榜单至微博");
-        mTv_right.setVisibility(View.VISIBLE);
-        mTv_right.setText("分享");
-        mIv_left.setVisibility(View.GONE);
-        mTv_left.setText("取消");
-        mTv_left.setVisibility(View.VISIBLE);
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("分享");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setText("取消");
+        leftTextView.setVisibility(View.VISIBLE);
         new ActivityListSharePresenter(this);
         // Both keys must match the extras the caller puts in. A missing extra leaves the field
         // null, and it is passed to the presenter as is.
@@ -66,9 +66,9 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
             @Override
             public void afterTextChanged(String charSequence, int start, int before, int count) {
                 if (start == 0)
-                    mTv_right.setEnabled(false);
+                    rightTextView.setEnabled(false);
                 else
-                    mTv_right.setEnabled(true);
+                    rightTextView.setEnabled(true);
             }
         });
 

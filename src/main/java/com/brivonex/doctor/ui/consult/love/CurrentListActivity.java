@@ -51,9 +51,9 @@ public class CurrentListActivity extends BaseDoctorActivity implements PublicWel
     @Override
     public void initData() {
         initTopTitle("公益风云榜");
-        mIv_right.setImageResource(R.drawable.common_share_image);
+        rightImageView.setImageResource(R.drawable.common_share_image);
         // Hidden until getListSucceed delivers at least one row.
-        mIv_right.setVisibility(View.GONE);
+        rightImageView.setVisibility(View.GONE);
         new PublicWelfareListPresenter(this);
         activityId = getIntent().getStringExtra("public_welfare_projects_ID");
         activityName = getIntent().getStringExtra("public_welfare_projects_NAME");
@@ -101,9 +101,9 @@ public class CurrentListActivity extends BaseDoctorActivity implements PublicWel
         adapter.notifyDataSetChanged();
         if (BeanUtils.isEmpty(mData)) {
             loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
-            mIv_right.setVisibility(View.GONE);
+            rightImageView.setVisibility(View.GONE);
         } else {
-            mIv_right.setVisibility(View.VISIBLE);
+            rightImageView.setVisibility(View.VISIBLE);
         }
     }
 

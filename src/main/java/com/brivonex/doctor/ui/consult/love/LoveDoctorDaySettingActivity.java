@@ -227,11 +227,11 @@ public class LoveDoctorDaySettingActivity extends BaseDoctorActivity implements 
     @Override
     public void initData() {
         initTopTitle("爱医日设置");
-        mTv_right.setVisibility(View.VISIBLE);
-        mTv_right.setText("保存");
-        mIv_left.setVisibility(View.GONE);
-        mTv_left.setVisibility(View.VISIBLE);
-        mTv_left.setText("取消");
+        rightTextView.setVisibility(View.VISIBLE);
+        rightTextView.setText("保存");
+        backButton.setVisibility(View.GONE);
+        leftTextView.setVisibility(View.VISIBLE);
+        leftTextView.setText("取消");
         photoModels = new ArrayList<>();
 
         PhotoModel photoModel = new PhotoModel();

@@ -50,8 +50,8 @@ public class PublicListActivity extends BaseDoctorFragmentActivity implements Ra
     public void initData() {
         initTopTitle("公益风云榜");
         // The share icon stays hidden until a fragment reports a list that has entries.
-        mIv_right.setImageResource(R.drawable.common_share_image);
-        mIv_right.setVisibility(View.GONE);
+        rightImageView.setImageResource(R.drawable.common_share_image);
+        rightImageView.setVisibility(View.GONE);
         // Treats getMonth as 1–12 and shows the previous month. For example, March (3) gives 2,
         // and January wraps to 12.
         month = DateUtil.getMonth();
@@ -110,9 +110,9 @@ public class PublicListActivity extends BaseDoctorFragmentActivity implements Ra
                 if (BeanUtils.isNotEmpty(monthResult)) {
                     initBottomLayout(month + "", monthResult.totalLovePoint, monthResult.percentage, monthResult.donateAmount);
                     if (BeanUtils.isNotEmpty(monthResult.data)) {
-                        mIv_right.setVisibility(View.VISIBLE);
+                        rightImageView.setVisibility(View.VISIBLE);
                     } else {
-                        mIv_right.setVisibility(View.GONE);
+                        rightImageView.setVisibility(View.GONE);
                     }
                 }
                 topHint.setText("当月展示上个月总榜单");
@@ -127,9 +127,9 @@ public class PublicListActivity extends BaseDoctorFragmentActivity implements Ra
                 if (BeanUtils.isNotEmpty(totalResult)) {
                     initAllBottomLayout(totalResult.totalLovePoint, totalResult.percentage, totalResult.donateAmount);
                     if (BeanUtils.isNotEmpty(totalResult.data)) {
-                        mIv_right.setVisibility(View.VISIBLE);
+                        rightImageView.setVisibility(View.VISIBLE);
                     } else {
-                        mIv_right.setVisibility(View.GONE);
+                        rightImageView.setVisibility(View.GONE);
                     }
                 }
                 topHint.setText("全部公益活动总榜单实时更新");
@@ -187,9 +187,9 @@ public class PublicListActivity extends BaseDoctorFragmentActivity implements Ra
                 if (currentType == MONTH_FRAGMENT && BeanUtils.isNotEmpty(monthResult)) {
                     initBottomLayout(month + "", monthResult.totalLovePoint, monthResult.percentage, monthResult.donateAmount);
                     if (BeanUtils.isNotEmpty(monthResult.data)) {
-                        mIv_right.setVisibility(View.VISIBLE);
+                        rightImageView.setVisibility(View.VISIBLE);
                     } else {
-                        mIv_right.setVisibility(View.GONE);
+                        rightImageView.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -198,9 +198,9 @@ public class PublicListActivity extends BaseDoctorFragmentActivity implements Ra
                 if (currentType == TOTAL_FRAGMENT && BeanUtils.isNotEmpty(totalResult)) {
                     initAllBottomLayout(totalResult.totalLovePoint, totalResult.percentage, totalResult.donateAmount);
                     if (BeanUtils.isNotEmpty(totalResult.data)) {
-                        mIv_right.setVisibility(View.VISIBLE);
+                        rightImageView.setVisibility(View.VISIBLE);
                     } else {
-                        mIv_right.setVisibility(View.GONE);
+                        rightImageView.setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.widgets.wheel.BrivoNexWheelView;
 
-import app.common.sdk.base.util.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.date.DateUtil;
 import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
 import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;

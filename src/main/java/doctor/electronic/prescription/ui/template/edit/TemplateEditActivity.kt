@@ -350,7 +350,7 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
         // trimmed name is not empty.
         KeyboardUtil.registerSoftInputChangedListener(this) {//键盘收起监听
             if (it <= 0) {
-                val editTxt = mBinding.etEdit.getTrimText()
+                val editTxt = getTrimText(mBinding.etEdit)
                 editTxt?.apply {
                     if (editTxt.isNotEmpty()) {
                         checkTemplateName()

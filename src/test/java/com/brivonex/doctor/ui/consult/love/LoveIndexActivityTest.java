@@ -1,0 +1,124 @@
+package com.brivonex.doctor.ui.consult.love;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.R;
+import com.brivonex.doctor.api.model.LoveActivityModel;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.service.app.AppConfig;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.toast.comm.style.ToastBlackStyle;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * app job 4: the public-welfare (爱心) index. The doctor's level block and the activity list come
+ * from the legacy form requests (doCommonwealAction, aid 224 and 225) answered by the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoveIndexActivityTest {
+
+    private static final String ACTION = "doCommonwealAction";
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.INSTANCE.init(app);
+        ToastUtils.init(app, new ToastBlackStyle(app));
+        ARouter.init(app);
+        backend = BackendStandIn.startFor(app).reset();
+    }
+
+    private static JsonObject activity(String id, String title, String status, String unread) {
+        JsonObject a = new JsonObject();
+        a.addProperty("activityId", id);
+        a.addProperty("activityTitle", title);
+        a.addProperty("activityType", "DOCTORDAY");
+        a.addProperty("activityStatus", status);
+        a.addProperty("activityBeginToEndTime", "2026-12-01 至 2026-12-31");
+        a.addProperty("donateAmount", "300");
+        a.addProperty("commonWealProjTitle", "口腔公益");
+        a.addProperty("drJoinActivityStatus", true);
+        a.addProperty("noAnswerCount", unread);
+        return a;
+    }
+
+    /** One reply for both requests of the path: the level block (aid 224) and the list (aid 225). */
+    private static JsonObject indexData(JsonObject... activities) {
+        JsonObject d = new JsonObject();
+        d.addProperty("medalLevel", "4");
+        d.addProperty("lovePoint", 120);
+        d.addProperty("donateAmount", "88");
+        d.addProperty("nextLevellovePoint", 30);
+        d.addProperty("joinDateCount", "6");
+        d.addProperty("getPatientCount", "12");
+        d.addProperty("exposureCount", "2000");
+        d.addProperty("joinDoctorDayState", "1");
+        d.addProperty("nextProgress", "40");
+        d.addProperty("hasHistoryActivityRecord", true);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : activities) list.add(a);
+        d.add("newActivityList", list);
+        return d;
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void showsTheDoctorsLevelAndTheActivitiesFromTheBackend() {
+        backend.reply(ACTION, indexData(activity("a-1", "大咖义诊日", "1", "3"), activity("a-2", "健康日", "0", "0")));
+        LoveIndexActivity activity = Robolectric.buildActivity(LoveIndexActivity.class).setup().get();
+        waitFor(() -> activity.data.size() == 2, "the activity list");
+
+        LoveActivityModel first = activity.data.get(0);
+        assertEquals("a-1", first.getActivityId());
+        assertEquals(1, first.getStatus());
+        assertEquals(3, first.getUnRead());
+        assertTrue(first.getMessageNew());
+        assertFalse(activity.data.get(1).getMessageNew());
+        assertEquals(2, ((ListView) activity.findViewById(R.id.mListView)).getAdapter().getCount());
+
+        waitFor(() -> "120".contentEquals(((TextView) activity.findViewById(R.id.mTvLoveValue)).getText()), "the level block");
+        assertEquals("(铜牌Lv1)", ((TextView) activity.findViewById(R.id.mTvLevelCurrent)).getText().toString());
+        assertEquals("您还差30爱心点升级", ((TextView) activity.findViewById(R.id.mTvLevelNext)).getText().toString());
+        assertNotNull(backend.lastRequest(ACTION));
+    }
+
+    @Test
+    public void anEmptyListLeavesNoRows() {
+        backend.reply(ACTION, indexData());
+        LoveIndexActivity activity = Robolectric.buildActivity(LoveIndexActivity.class).setup().get();
+        waitFor(() -> backend.requests(ACTION).size() >= 2, "both requests");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.data.isEmpty());
+    }
+}

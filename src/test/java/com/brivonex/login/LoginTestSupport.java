@@ -1,0 +1,290 @@
+package com.brivonex.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.databinding.LoginSmsLoginFragmentBinding;
+import com.brivonex.login.ui.login.LoginActivity;
+import com.brivonex.login_export.service.LoginService;
+import com.brivonex.web_export.event.BehaviorCaptchaEvent;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Reaches the logged-in state the way a doctor does: LoginActivity (route /login/LoginActivity), its
+ * SMS page, the behaviour captcha, the code and the login button, against the backend stand-in with
+ * the replies stored here. The app then holds {@link #TOKEN} as its login token.
+ * <p>
+ * Other parts' tests: call {@link #logIn()} (or {@link #logIn(JsonObject)} with their own doctor) first,
+ * open their screens with {@link #open(String)} or their own navigation, and call {@link #tearDown()}
+ * in an {@code @After} method (it destroys the screens opened here, empties the stand-in and resets
+ * ARouter).
+ */
+public final class LoginTestSupport {
+    public static final String PHONE = "13800138000";
+    public static final String SMS_CODE = "246810";
+    public static final String TOKEN = "doctor-token-7f3a";
+    public static final String REFRESH_TOKEN = "refresh-token-7f3a";
+    public static final String USER_ID = "100861";
+
+    public static final String SEND_SMS = "pubuserInfo/v2/sendSmsNew";
+    public static final String SMS_LOGIN = "pubuserInfo/loginNew";
+    public static final String USER_INFO = "d/app/v1/login/getUserInfo";
+    public static final String BINDING_INFO = "d/app/v1/third/doctorThirdUserInfo";
+
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    private LoginTestSupport() {
+    }
+
+    /** The doctor the test login answers with (d/app/v1/login/getUserInfo): certified, with prescription rights. */
+    public static JsonObject doctor() {
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", USER_ID);
+        info.addProperty("realName", "张医生");
+        info.addProperty("phoneNum", PHONE);
+        info.addProperty("gender", "M");
+        info.addProperty("auditStatus", "Y");
+        info.addProperty("profession", "1");
+        info.addProperty("areaType", "1");
+        info.addProperty("departId", "12");
+        info.addProperty("departments", "内科");
+        info.addProperty("jobTitle", "主治医师");
+        info.addProperty("workUnit", "示例医院");
+        info.addProperty("prescriptionRightStatus", "Y");
+        info.addProperty("prescriptionRightSwitch", true);
+        info.addProperty("prescriptionAbility", true);
+        return info;
+    }
+
+    /** What pubuserInfo/loginNew answers for {@link #PHONE}: a known doctor (registered false) with a password set. */
+    public static JsonObject loginReply() {
+        JsonObject login = new JsonObject();
+        login.addProperty("token", TOKEN);
+        login.addProperty("refreshToken", REFRESH_TOKEN);
+        login.addProperty("userId", USER_ID);
+        login.addProperty("phone", PHONE);
+        login.addProperty("registered", false);
+        login.addProperty("passWorded", true);
+        return login;
+    }
+
+    /** Stores the replies the SMS login reads: code sent, login, the doctor's info and bindings. */
+    public static BackendStandIn storeLoginReplies(BackendStandIn backend, JsonObject doctor) {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("hasBindPhone", true);
+        return backend.reply(SEND_SMS, null)
+                .reply(SMS_LOGIN, loginReply())
+                .reply(USER_INFO, doctor)
+                .reply(BINDING_INFO, binding);
+    }
+
+    /** The backend stand-in the app talks to (CUSTOM_IP points at it). */
+    public static BackendStandIn backend() {
+        return BackendStandIn.startFor(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in as {@link #doctor()}. */
+    public static BackendStandIn logIn() {
+        return logIn(doctor());
+    }
+
+    /** Logs in through LoginActivity's SMS page as the given doctor; returns the backend stand-in. */
+    public static BackendStandIn logIn(JsonObject doctor) {
+        BackendStandIn backend = storeLoginReplies(backend(), doctor);
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
+        requestSmsCode(sms, PHONE);
+        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the SMS code request");
+        settle();
+        sms.etSmsCode.setText(SMS_CODE);
+        if (!sms.ivProtocol.isSelected()) sms.ivProtocol.performClick();
+        sms.tvLogin.performClick();
+        LoginService loginService = loginService();
+        String name = doctor.has("realName") ? doctor.get("realName").getAsString() : null;
+        waitFor(() -> loginService.isLogin() && backend.lastRequest(USER_INFO) != null
+                && (name == null || name.equals(loginService.getLoginData().getRealName())),
+                "the login and the doctor's info");
+        settle();
+        forgetStartedActivities();
+        return backend;
+    }
+
+    public static LoginService loginService() {
+        return ARouter.getInstance().navigation(LoginService.class);
+    }
+
+    /**
+     * Navigates to a route as the app does and creates the activity it started (resumed and visible).
+     * The route must lead to an activity.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(String path) {
+        forgetStartedActivities();
+        ARouter.getInstance().build(path).navigation();
+        return startNext(path);
+    }
+
+    /** Drops the activity starts recorded so far (e.g. the home page the login went on to). */
+    public static void forgetStartedActivities() {
+        idle();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drained
+        }
+    }
+
+    /** Creates the activity the app started last (an ARouter navigation, a startActivity). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(String what) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null, what + " to start an activity");
+        return (T) start(found[0]);
+    }
+
+    /** Creates (setup: created, started, resumed, visible) the activity an intent names. */
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The controller of an activity opened here (to deliver a new intent, to pause or destroy it). */
+    public static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) return c;
+        }
+        throw new AssertionError(activity + " was not opened by LoginTestSupport");
+    }
+
+    /** Taps the view showing this text in the dialog shown last (the app's CommDialog, ConfirmDialog...). */
+    public static void clickInLatestDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is showing");
+        android.view.View view = findByText(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("the dialog shows no \"" + text + "\"");
+        view.performClick();
+        idle();
+    }
+
+    private static android.view.View findByText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findByText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Switches LoginActivity to the SMS page with the account page's link, as a user does. */
+    public static LoginSmsLoginFragmentBinding openSmsPage(LoginActivity activity) {
+        activity.mAccountLoginFragment.getMBinding().tvToSms.performClick();
+        idle();
+        return activity.mSmsLoginFragment.getMBinding();
+    }
+
+    /** Types the phone, taps "get code" and passes the behaviour captcha (the event its page sends). */
+    public static void requestSmsCode(LoginSmsLoginFragmentBinding sms, String phone) {
+        sms.etPhoneNum.setText(phone);
+        idle();
+        sms.tvSmsCode.performClick();
+        idle();
+        passCaptcha();
+    }
+
+    /** What the behaviour-captcha page sends through its JS bridge once the puzzle is solved. */
+    public static void passCaptcha() {
+        EventBus.getDefault().post(new BehaviorCaptchaEvent("captcha-randstr", "captcha-ticket", false));
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            pause(10);
+        }
+    }
+
+    /** Lets requests in flight finish (for checks that something did NOT happen). */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            idle();
+            pause(10);
+        }
+    }
+
+    /** Buttons ignore a second tap within a second (commres clickDelay): wait as a user would. */
+    public static void pauseBetweenTaps() {
+        pause(1100);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Destroys the screens opened here, forgets the stand-in's replies and requests, resets ARouter. */
+    public static void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        controllers.clear();
+        BackendStandIn.start().reset();
+        // the stored login lives in the key-value store, which outlives a test: the next test starts logged out
+        try {
+            com.brivonex.database.keyvalue.DataUtil.INSTANCE.clearAllData();
+        } catch (RuntimeException ignored) {
+            // the store never opened
+        }
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (RuntimeException ignored) {
+            // ARouter never got initialised in this test
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.brivonex.login;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.brivonex.database.keyvalue.DataUtil;
+import com.brivonex.login.ui.quick.QuickLoginActivity;
+import com.brivonex.login_export.constant.LoginConst;
+import com.brivonex.login_export.data.UserInfo;
+import com.brivonex.login_export.service.UserInfoLoadListener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** login job 8: logging out, by hand and forced by the server's token error (401). */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void logoutClearsTheSessionKeepsDeviceSettingsAndOpensTheLogin() {
+        logIn();
+        DataUtil.INSTANCE.setValue("HAS_PRIVACY_RIGHT", true);
+        DataUtil.INSTANCE.setValue("CITY_DATA", "[{\"name\":\"北京\"}]");
+        DataUtil.INSTANCE.setValue("some_page_cache", "stale");
+
+        loginService().loginOut(null, null);
+
+        assertFalse(loginService().isLogin());
+        assertEquals("", loginService().getUserId());
+        assertTrue(DataUtil.INSTANCE.getBoolean("HAS_PRIVACY_RIGHT", false));
+        assertEquals("[{\"name\":\"北京\"}]", DataUtil.INSTANCE.getString("CITY_DATA", ""));
+        assertEquals("", DataUtil.INSTANCE.getString("some_page_cache", ""));
+        assertEquals("the last phone is kept for the next login", PHONE, LoginConst.INSTANCE.getUserMobile());
+        Activity next = startNext("the login screen");
+        assertTrue(next instanceof QuickLoginActivity);
+    }
+
+    @Test
+    public void tokenErrorFromTheServerLogsOut() {
+        logIn().requireToken("*", "a-newer-token");
+        boolean[] called = new boolean[1];
+        loginService().getUserBaseInfo(new UserInfoLoadListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(UserInfo info) {
+                called[0] = true;
+            }
+
+            @Override
+            public void onError(Integer code, String msg) {
+                called[0] = true;
+            }
+        });
+        waitFor(() -> !loginService().isLogin(), "the forced logout");
+        assertFalse("a token error is not passed on as an ordinary error", called[0]);
+    }
+}

@@ -1,0 +1,128 @@
+package com.brivonex.login;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.databinding.LoginSmsLoginFragmentBinding;
+import com.brivonex.login.ui.login.LoginActivity;
+import com.brivonex.login_export.service.LoginService;
+import com.brivonex.web_export.event.BehaviorCaptchaEvent;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** login job 1: phone + SMS code (behaviour captcha) on LoginActivity's SMS page. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void smsCodeLoginStoresTheTokenAndLoadsTheDoctor() {
+        BackendStandIn backend = logIn();
+
+        BackendStandIn.Request sms = backend.lastRequest(SEND_SMS);
+        assertEquals(PHONE, sms.param("phone"));
+        assertEquals("02", sms.param("smsType"));
+        assertEquals("captcha-randstr", sms.param("randstr"));
+        assertEquals("captcha-ticket", sms.param("ticket"));
+        BackendStandIn.Request login = backend.lastRequest(SMS_LOGIN);
+        assertEquals(PHONE, login.param("account"));
+        assertEquals(SMS_CODE, login.param("checkInfo"));
+        assertEquals("02", login.param("type"));
+
+        LoginService service = loginService();
+        assertTrue(service.isLogin());
+        assertEquals(TOKEN, service.getToken());
+        assertEquals(USER_ID, service.getUserId());
+        assertEquals("张医生", service.getLoginData().getRealName());
+        assertEquals("Y", service.getUserState());
+        // the doctor's info is asked for with the new token
+        String auth = backend.lastRequest(USER_INFO).header("Authorization");
+        assertNotNull(auth);
+        assertTrue(auth, auth.contains(TOKEN));
+    }
+
+    @Test
+    public void buttonsWaitForElevenDigitsAndASixDigitCode() {
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
+        sms.etPhoneNum.setText("1380013");
+        idle();
+        assertFalse(sms.tvSmsCode.isEnabled());
+        sms.etPhoneNum.setText(PHONE);
+        idle();
+        assertTrue(sms.tvSmsCode.isEnabled());
+        sms.etSmsCode.setText("24681");
+        idle();
+        assertFalse(sms.tvLogin.isEnabled());
+        sms.etSmsCode.setText(SMS_CODE);
+        idle();
+        assertTrue(sms.tvLogin.isEnabled());
+    }
+
+    @Test
+    public void closedOrFailedCaptchaSendsNoCode() {
+        BackendStandIn backend = storeLoginReplies(backend(), doctor());
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
+        sms.etPhoneNum.setText(PHONE);
+        idle();
+        sms.tvSmsCode.performClick();
+        idle();
+        EventBus.getDefault().post(new BehaviorCaptchaEvent(null, null, true));
+        idle();
+        sms.tvSmsCode.performClick();
+        idle();
+        EventBus.getDefault().post(new BehaviorCaptchaEvent("", "ticket", false));
+        settle();
+        assertNull(backend.lastRequest(SEND_SMS));
+    }
+
+    @Test
+    public void wrongCodeLeavesTheDoctorLoggedOut() {
+        BackendStandIn backend = storeLoginReplies(backend(), doctor())
+                .replyError(SMS_LOGIN, 5908001, "验证码错误");
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
+        requestSmsCode(sms, PHONE);
+        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the code request");
+        settle();
+        sms.etSmsCode.setText("111111");
+        sms.ivProtocol.performClick();
+        sms.tvLogin.performClick();
+        waitFor(() -> backend.lastRequest(SMS_LOGIN) != null, "the login request");
+        settle();
+        assertFalse(loginService().isLogin());
+        assertNull(backend.lastRequest(USER_INFO));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void newDoctorIsSentToSetAPassword() {
+        JsonObject reply = loginReply();
+        reply.addProperty("registered", true);
+        reply.addProperty("passWorded", false);
+        BackendStandIn backend = storeLoginReplies(backend(), doctor()).reply(SMS_LOGIN, reply);
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
+        requestSmsCode(sms, PHONE);
+        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the code request");
+        settle();
+        sms.etSmsCode.setText(SMS_CODE);
+        sms.ivProtocol.performClick();
+        sms.tvLogin.performClick();
+        assertEquals("com.brivonex.login.ui.password.FirstInSettingPwd",
+                startNext("FirstInSettingPwd").getClass().getName());
+        assertEquals(TOKEN, loginService().getToken());
+        assertFalse(loginService().getLoginData().getPasswordIsInit());
+    }
+}

@@ -1,0 +1,83 @@
+package com.brivonex.login;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ui.unregister.StepFourActivity;
+import com.brivonex.login.ui.unregister.StepOneActivity;
+import com.brivonex.login.ui.unregister.StepThreeActivity;
+import com.brivonex.login.ui.unregister.StepTwoActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** login job 7: cancel the account in steps (conditions, reasons, under review), or withdraw. */
+@RunWith(RobolectricTestRunner.class)
+public class UnregisterTest {
+    private static final String CONDITIONS = "d/app/v1/account/getCancelCondition";
+    private static final String CANCEL = "d/app/v1/account/createCancelApply";
+    private static final String WITHDRAW = "d/app/v1/account/withdrawCancelApply";
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void accountIsCancelledWithTheChosenReasons() {
+        BackendStandIn backend = logIn().reply(CONDITIONS, new JsonArray()).reply(CANCEL, null);
+        StepOneActivity one = open("/login/StepOneActivity");
+        one.getMBinding().tvNextStep.performClick();
+        settle();
+        StepThreeActivity three = startNext("step three");
+        idle();
+        three.getMBinding().rvReason.getChildAt(1).performClick();
+        three.getMBinding().etProposal.setText("暂时不用了");
+        idle();
+        assertTrue(three.getMBinding().tvCommit.isEnabled());
+        three.getMBinding().tvCommit.performClick();
+        clickInLatestDialog("确定");
+        Activity four = startNext("step four");
+        assertTrue(four instanceof StepFourActivity);
+
+        BackendStandIn.Request cancel = backend.lastRequest(CANCEL);
+        assertTrue(cancel.params().get("cancelReason").toString().contains("需要解绑手机号"));
+        assertEquals("暂时不用了", cancel.param("proposal"));
+        // the account waits for the cancellation: guarded pages now lead to step four
+        assertEquals("A", loginService().getUserState());
+    }
+
+    @Test
+    public void unmetConditionsAreListedBeforeTheReasons() {
+        JsonArray conditions = new JsonArray();
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("title", "钱包余额未提现");
+        wallet.addProperty("content", "请先提现钱包余额");
+        conditions.add(wallet);
+        logIn().reply(CONDITIONS, conditions);
+        StepOneActivity one = open("/login/StepOneActivity");
+        one.getMBinding().tvNextStep.performClick();
+        Activity two = startNext("step two");
+        assertTrue(two instanceof StepTwoActivity);
+    }
+
+    @Test
+    public void cancellationIsWithdrawnFromStepFour() {
+        BackendStandIn backend = logIn().reply(WITHDRAW, null);
+        StepFourActivity four = open("/login/StepFourActivity");
+        four.getMBinding().tvWithdraw.performClick();
+        clickInLatestDialog("确定");
+        waitFor(() -> backend.lastRequest(WITHDRAW) != null, "the withdrawal");
+        // the doctor's info is loaded again after the withdrawal
+        int infoRequests = backend.requests(USER_INFO).size();
+        waitFor(() -> backend.requests(USER_INFO).size() > 1, "the info reload (had " + infoRequests + ")");
+        assertTrue(loginService().isLogin());
+    }
+}

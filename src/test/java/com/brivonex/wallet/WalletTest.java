@@ -1,0 +1,79 @@
+package com.brivonex.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.wallet.ui.MyWalletActivity;
+import com.brivonex.wallet.ui.autoclear.AutoClearActivity;
+import com.brivonex.wallet.ui.bank.BankListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Wallet: balance and gold on MyWalletActivity, the bank card list, on data stored in the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void myWalletShowsTheGoldStatisticsOfTheServer() {
+        backend.reply("d/app/v1/wallet/goldStatistics",
+                "{\"remainGold\":1250.50,\"todayIncome\":30,\"freezingGold\":12.00,\"amountIncome\":5000,\"bankCard\":2}");
+        MyWalletActivity activity = LoginTestSupport.open("/wallet/MyWalletActivity");
+        LoginTestSupport.waitFor(() -> "1250.5".contentEquals(activity.mBinding.tvGoldCoinsRemaining.getText()),
+                "the remaining gold");
+        assertEquals("30", activity.mBinding.tvTodayGold.getText().toString());
+        assertEquals("12", activity.mBinding.tvFreezeGoldCount.getText().toString());
+        assertEquals("2张", activity.mBinding.tvBindBankTip.getText().toString());
+    }
+
+    @Test
+    public void noBankCardAsksToBindOne() {
+        backend.reply("d/app/v1/wallet/goldStatistics", "{\"remainGold\":0,\"bankCard\":0}");
+        MyWalletActivity activity = LoginTestSupport.open("/wallet/MyWalletActivity");
+        LoginTestSupport.waitFor(() -> "去绑卡".contentEquals(activity.mBinding.tvBindBankTip.getText()),
+                "the bind-card prompt");
+    }
+
+    @Test
+    public void bankListShowsTheCardsOfTheServer() {
+        backend.reply("d/app/v1/wallet/bankCardList",
+                "[{\"account\":\"6222000011112222\",\"bank\":\"工商银行\",\"bankName\":\"朝阳支行\",\"defaultCard\":true},"
+                        + "{\"account\":\"6217000033334444\",\"bank\":\"建设银行\",\"bankName\":\"海淀支行\"}]");
+        BankListActivity activity = LoginTestSupport.open("/wallet/BankListActivity");
+        RecyclerView list = activity.mBinding.recyclerView;
+        LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2,
+                "the two bank cards");
+        assertNotNull(backend.lastRequest("d/app/v1/wallet/bankCardList"));
+    }
+
+    @Test
+    public void autoClearShowsTheServersSettlementState() {
+        backend.reply("d/app/v1/signature/getSignedResponse",
+                "{\"hasBankCard\":true,\"hasCertification\":true,"
+                        + "\"automatic\":{\"hasAutomaticOpen\":true,\"explains\":\"每月自动结算金币\"}}");
+        AutoClearActivity activity = LoginTestSupport.open("/wallet/AutoClearActivity");
+        LoginTestSupport.waitFor(() -> "每月自动结算金币".contentEquals(activity.mBinding.tvTopTip.getText()),
+                "the settlement explanation");
+        assertTrue("the toggle does not show the open state", activity.mBinding.tbAutoClear.isChecked());
+    }
+}

@@ -1,0 +1,141 @@
+package com.brivonex.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login_export.data.LoginData;
+import com.brivonex.login_export.service.LoginService;
+import com.brivonex.service.app.AppConfig;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.toast.comm.style.ToastBlackStyle;
+import com.brivonex.web.js.CommBindingJs;
+import com.brivonex.web.ui.CommWebViewActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.org.bjca.sdk.core.kit.BJCASDK;
+
+/**
+ * H5 pages (web job 1) open in CommWebViewActivity by its route, the way every part opens them; the
+ * page gets the app's parameters and talks to the app through the CommBindingJs bridge. The bridge's
+ * CA-certificate calls (prescription job 8) use the BJCA signing SDK: present or absent, the page
+ * learns it, and deleting tells the doctor what happened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommWebViewTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppConfig.INSTANCE.init(app);
+        ToastUtils.init(app, new ToastBlackStyle(app));
+        BackendStandIn.startFor(app).reset();
+        ARouter.init(app);
+        LoginData login = new LoginData();
+        login.setSessionId("session-1");
+        login.setUserId("doctor-1");
+        login.setRealName("王医生");
+        login.setPhone("13800000000");
+        ARouter.getInstance().navigation(LoginService.class).updateLoginData(login);
+        BJCASDK.getInstance().clearCert(app);
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CommWebViewActivity open(String title, String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("h5_title", title);
+        bundle.putString("h5_url", url);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ARouter.getInstance().build("/web/CommWebViewActivity").withBundle("router_bundle", bundle).navigation(host);
+        // Navigation passes the app's route interceptor on ARouter's executor before the start.
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle();
+            intent = shadowOf(host).getNextStartedActivity();
+            if (intent == null) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        assertNotNull("no screen behind /web/CommWebViewActivity", intent);
+        CommWebViewActivity activity = Robolectric.buildActivity(CommWebViewActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void routeOpensThePageWithTheAppParametersAndTheBridgeAnswers() throws Exception {
+        CommWebViewActivity activity = open("电子处方帮助", "https://h5.example/help");
+        assertEquals("电子处方帮助", activity.getBaseRootDelegate().getTitleBar().getTitle().toString());
+        String loaded = shadowOf(activity.getMBinding().webView).getLastLoadedUrl();
+        assertNotNull(loaded);
+        assertTrue(loaded, loaded.startsWith("https://h5.example/help?"));
+        assertTrue(loaded, loaded.contains("isApp=1") && loaded.contains("source=android"));
+
+        CommBindingJs bridge = new CommBindingJs(activity, null);
+        JSONObject appInfo = new JSONObject(bridge.transmitAppInfo(null));
+        assertEquals("android", appInfo.getString("source"));
+        assertEquals("566", appInfo.getString("versionNum"));
+
+        bridge.setTitle("{\"title\":\"我的证书\"}");
+        idle();
+        assertEquals("我的证书", activity.getBaseRootDelegate().getTitleBar().getTitle().toString());
+    }
+
+    @Test
+    public void caCertificateCallsFollowTheLocalCertificate() {
+        CommWebViewActivity activity = open("CA证书", "https://h5.example/ca");
+        CommBindingJs bridge = new CommBindingJs(activity, null);
+        assertFalse(bridge.checkCACertificateExists("{}"));
+
+        bridge.deleteCACertificate("{}");
+        idle();
+        assertEquals("清除本地证书操作失败，当前没有本地证书！", ShadowToast.getTextOfLatestToast());
+
+        // The doctor downloads the certificate (as the download dialog does); the page then sees it.
+        String[] result = new String[1];
+        BJCASDK.getInstance().certDown(activity, "client-1", "13800000000", r -> result[0] = r);
+        assertTrue(result[0], result[0].contains("\"status\":\"0\""));
+        assertTrue(bridge.checkCACertificateExists("{}"));
+
+        bridge.deleteCACertificate("{}");
+        idle();
+        assertEquals("证书已删除，请重新下载", ShadowToast.getTextOfLatestToast());
+        assertFalse(bridge.checkCACertificateExists("{}"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.garlelin.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garlelin.consult.ui.consult.detail.fullscreenedit.FullScreenEditActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 全屏编辑: a long reply written full screen goes back to the chat as a text message. */
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenEditActivityTest {
+
+    @Before
+    public void setUp() {
+        ConsultTestSupport.start();
+        ConsultTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private FullScreenEditActivity open() {
+        Bundle bundle = new Bundle();
+        bundle.putString("CONSULT_ID", "consult-7");
+        bundle.putString("CHAT_MSG_CONTENT", "您好，");
+        return ConsultTestSupport.<FullScreenEditActivity>open("/consult/FullScreenEditActivity", bundle).get();
+    }
+
+    @Test
+    public void theTextGoesBackAsATextMessage() {
+        FullScreenEditActivity activity = open();
+        assertEquals("您好，", activity.mBinding.etChatMsg.getText().toString());
+        activity.mBinding.etChatMsg.setText("您好，请按时服药，一周后复查。");
+        activity.sendMsg();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(201, result.getIntExtra("LAYOUT_TYPE", 0));
+        assertEquals("您好，请按时服药，一周后复查。", result.getStringExtra("SEND_CONTENT"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyTextStaysOnTheScreen() {
+        FullScreenEditActivity activity = open();
+        activity.mBinding.etChatMsg.setText("");
+        activity.sendMsg();
+        assertEquals(false, activity.isFinishing());
+    }
+}

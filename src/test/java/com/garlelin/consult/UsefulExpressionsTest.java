@@ -1,0 +1,73 @@
+package com.garlelin.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.host.BackendStandIn;
+import com.garlelin.consult.ui.consult.detail.usefulexpressions.UsefulExpressionsAddActivity;
+import com.garlelin.consult.ui.consult.detail.usefulexpressions.UsefulExpressionsEditListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 常用语: add one, list them, delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class UsefulExpressionsTest {
+
+    static final String PAGE = "d/app/v1/common/reply/getCommonReplyPage";
+    static final String CREATE = "d/app/v1/common/reply/createCommonReply";
+    static final String DELETE = "d/app/v1/common/reply/deleteCommonReply";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = ConsultTestSupport.start();
+        ConsultTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void aNewExpressionIsSavedAndTheScreenCloses() {
+        UsefulExpressionsAddActivity activity =
+                ConsultTestSupport.<UsefulExpressionsAddActivity>open("/consult/UsefulExpressionsAddActivity", null).get();
+        activity.mBinding.etEdit.setText("请按时服药");
+        activity.saveBtnClick();
+        ConsultTestSupport.waitFor(() -> activity.isFinishing());
+
+        assertEquals("请按时服药", backend.lastRequest(CREATE).param("sentenceName"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyExpressionIsNotSent() {
+        UsefulExpressionsAddActivity activity =
+                ConsultTestSupport.<UsefulExpressionsAddActivity>open("/consult/UsefulExpressionsAddActivity", null).get();
+        activity.mBinding.etEdit.setText("");
+        activity.saveBtnClick();
+        ConsultTestSupport.idle();
+        assertEquals(0, backend.requests(CREATE).size());
+    }
+
+    @Test
+    public void theEditListShowsTheExpressionsAndDeletesOne() {
+        backend.reply(PAGE, "{\"rows\":[{\"id\":\"r1\",\"content\":\"多喝水\"},{\"id\":\"r2\",\"content\":\"注意休息\"}],\"nextPageNum\":-1}");
+        UsefulExpressionsEditListActivity activity =
+                ConsultTestSupport.<UsefulExpressionsEditListActivity>open("/consult/UsefulExpressionsEditListActivity", null).get();
+        ConsultTestSupport.waitFor(() -> activity.mBinding.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(2, activity.mBinding.recyclerView.getAdapter().getItemCount());
+
+        activity.deleteUsefulExpressions("r2");
+        ConsultTestSupport.waitFor(() -> backend.lastRequest(DELETE) != null);
+        assertEquals("r2", backend.lastRequest(DELETE).param("id"));
+    }
+}

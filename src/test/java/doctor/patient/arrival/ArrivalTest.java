@@ -1,0 +1,133 @@
+package doctor.patient.arrival;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.host.BackendStandIn;
+import com.garlelin.consult.ConsultTestSupport;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import doctor.patient.arrival.ui.chat.ArrivalChatActivity;
+import doctor.patient.arrival.ui.patientlist.PatientArrivalListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+/** 患者报到: the patients who reported, and the chat with one of them. */
+@RunWith(RobolectricTestRunner.class)
+public class ArrivalTest {
+
+    static final String LIST = "d/app/v1/patient/arrival/patientListPage";
+    static final String INFO = "d/app/v1/patient/arrival/getArrivalInfo";
+    static final String SEND = "d/app/v1/patient/arrival/createArrivalDialogue";
+    static final String OPERATE = "d/app/v1/patient/arrival/doctorOperation";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = ConsultTestSupport.start();
+        ConsultTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void reportedPatientsAreListedSearchedAndOpenTheirChat() {
+        backend.reply(LIST, "{\"rows\":[{\"arrivalId\":\"arr-1\",\"patientTrueName\":\"张三\",\"patientSex\":\"男\",\"patientAge\":\"40\","
+                + "\"illnessTags\":[\"高血压\"]},{\"arrivalId\":\"arr-2\",\"patientTrueName\":\"李四\",\"hasRead\":true}],\"nextPageNum\":-1}");
+        PatientArrivalListActivity activity =
+                ConsultTestSupport.<PatientArrivalListActivity>open("/arrival/PatientArrivalListActivity", null).get();
+        ConsultTestSupport.waitFor(() -> activity.mBinding.rvList.getAdapter().getItemCount() == 2);
+        assertEquals(2, activity.mBinding.rvList.getAdapter().getItemCount());
+
+        activity.mBinding.etSearch.setText("张三");
+        activity.mBinding.tvSearch.performClick();
+        ConsultTestSupport.waitFor(() -> "张三".equals(backend.lastRequest(LIST).param("keyword")));
+        assertEquals("张三", backend.lastRequest(LIST).param("keyword"));
+        assertEquals("1", backend.lastRequest(LIST).param("pageNum"));
+    }
+
+    private static String info(int status) {
+        return "{\"arrivalId\":1,\"patientId\":\"p-1\",\"patientTrueName\":\"张三\",\"status\":" + status + ",\"remainTime\":600000,"
+                + "\"dialogueInfos\":[{\"dialogueId\":\"d1\",\"content\":\"医生您好\",\"fromRole\":\"PATIENT\"}]}";
+    }
+
+    private ArrivalChatActivity openChat() {
+        Bundle bundle = new Bundle();
+        bundle.putString("bundle_arrival_id", "arr-1");
+        ArrivalChatActivity activity = ConsultTestSupport.<ArrivalChatActivity>open("/arrival/ArrivalChatActivity", bundle).get();
+        ConsultTestSupport.waitFor(() -> !activity.getMChatList().isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void aNewArrivalIsAcceptedBeforeTheDoctorCanWrite() {
+        backend.reply(INFO, info(1));
+        ArrivalChatActivity activity = openChat();
+        assertEquals("arr-1", backend.lastRequest(INFO).param("arrivalId"));
+        assertFalse("waiting to be accepted", activity.mBinding.etText.isEnabled());
+
+        backend.reply(INFO, info(2));
+        View agree = new View(activity);
+        agree.setId(R.id.tv_agree);
+        activity.getMChatAdapter().getOnItemChildClickListener()
+                .onItemChildClick(activity.getMChatAdapter(), agree, 0);
+        ConsultTestSupport.waitFor(() -> backend.lastRequest(OPERATE) != null && activity.mBinding.etText.isEnabled());
+        assertEquals("ACCEPT", backend.lastRequest(OPERATE).param("arrivalStatus"));
+        assertEquals("arr-1", backend.lastRequest(OPERATE).param("arrivalId"));
+        assertTrue(activity.mBinding.etText.isEnabled());
+    }
+
+    @Test
+    public void theDoctorRepliesAndAPushedMessageRefreshesTheChat() {
+        backend.reply(INFO, info(2));
+        ArrivalChatActivity activity = openChat();
+        backend.reply(SEND, "{\"dialogueId\":\"d2\",\"remainRound\":2}");
+
+        activity.mBinding.etText.setText("请按时服药");
+        activity.mBinding.tvSend.performClick();
+        ConsultTestSupport.waitFor(() -> backend.lastRequest(SEND) != null);
+        assertEquals("请按时服药", backend.lastRequest(SEND).param("content"));
+        assertEquals("arr-1", backend.lastRequest(SEND).param("arrivalId"));
+
+        int infoCalls = backend.requests(INFO).size();
+        V2TIMManager.getInstance().receiveC2CCustomMessage("msg-2", "patient-1",
+                "{\"type\":\"PATIENT_ARRIVAL\"}".getBytes(StandardCharsets.UTF_8));
+        ConsultTestSupport.waitFor(() -> backend.requests(INFO).size() > infoCalls);
+        assertTrue(backend.requests(INFO).size() > infoCalls);
+    }
+
+    @Test
+    public void anEmptyReplyIsNotSent() {
+        backend.reply(INFO, info(2));
+        ArrivalChatActivity activity = openChat();
+        activity.mBinding.etText.setText("   ");
+        activity.mBinding.tvSend.performClick();
+        ConsultTestSupport.idle();
+        assertEquals(0, backend.requests(SEND).size());
+    }
+
+    @SuppressWarnings("unused")
+    private static Intent appStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
