@@ -122,8 +122,8 @@ class VideoFragment : BaseBindingTitleFragment<VideoListActivityBinding>() {
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY draws a fixed line of 11dp by 2dp, whatever the title width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtil.dip2px(requireContext(), 11f)
-                indicator.lineHeight = DensityUtil.dip2px(requireContext(), 2f)
+                indicator.lineWidth = DensityUtil.dip2px(requireContext(), 11f).toFloat()
+                indicator.lineHeight = DensityUtil.dip2px(requireContext(), 2f).toFloat()
                 indicator.setColors(getColors(R.color.C_423BB8))
                 return indicator
             }

@@ -33,6 +33,11 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder addOnCancelClickListener(android.view.View.OnClickListener cancelListener) {
+        options.cancelListener = cancelListener;
+        return this;
+    }
+
     public TimePickerBuilder isDialog(boolean isDialog) {
         options.isDialog = isDialog;
         return this;

@@ -23,6 +23,7 @@ public class PickerOptions {
     public ViewGroup decorView;
     public boolean isDialog;
     public boolean cancelable = true;
+    public android.view.View.OnClickListener cancelListener;
     public boolean restoreItem;
     public boolean centerLabel = true;
     public boolean alphaGradient;

@@ -78,7 +78,10 @@ public class BasePickerView {
         TextView cancel = new TextView(context);
         cancel.setText(mPickerOptions.textContentCancel);
         cancel.setTextColor(mPickerOptions.textColorCancel);
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(v -> {
+            if (mPickerOptions.cancelListener != null) mPickerOptions.cancelListener.onClick(v);
+            dismiss();
+        });
         TextView title = new TextView(context);
         title.setText(mPickerOptions.textContentTitle);
         title.setTextColor(mPickerOptions.textColorTitle);

@@ -26,7 +26,7 @@ class CaseViewModel : ViewModel() {
      * Built on first use and kept for the life of this ViewModel, so all requests share one
      * repository.
      */
-    val caseRepository: CaseRepository by lazy {
+    internal val caseRepository: CaseRepository by lazy {
         CaseRepository()
     }
 
@@ -50,7 +50,7 @@ class CaseViewModel : ViewModel() {
     }
 
     //获取科室
-    fun getDepartments(): MutableLiveData<Response<ArrayList<DepartmentsDataItem>>> = request {
+    fun getDepartments(): MutableLiveData<Response<ArrayList<DepartmentsDataItem>?>> = request {
         caseRepository.getDepartments()
     }
 
@@ -84,17 +84,17 @@ class CaseViewModel : ViewModel() {
 
     //分享微博
     fun shareWeibo(content: String?): MutableLiveData<Response<ShareResult>> = request {
-        caseRepository.shareWeibo(content)
+        com.brivonex.caseanalyse.net.shareWeibo(content, this)
     }
 
     //列表查询分页e问问题贴
     fun listConsultPage(page: Int?): MutableLiveData<Response<BaseListData<CaseModel>>> = request {
-        caseRepository.listConsultPage(page)
+        com.brivonex.caseanalyse.net.listConsultPage(page, this)
     }
 
     //列表查询分页公益贴
     fun listCommonWealPage(page: Int?): MutableLiveData<Response<BaseListData<CaseModel>>> = request {
-        caseRepository.listCommonWealPage(page)
+        com.brivonex.caseanalyse.net.listCommonWealPage(page, this)
     }
 
     //查询问病历状态
@@ -104,27 +104,27 @@ class CaseViewModel : ViewModel() {
 
     //查询问病历列表
     fun getQuestion(id: String?,curType: String?): MutableLiveData<Response<DiseaseData>> = request {
-        caseRepository.getQuestion(id, curType)
+        com.brivonex.caseanalyse.net.getQuestion(id, curType, this)
     }
 
     //获取发布问病历初始化数据
     fun initPublish(id: String?): MutableLiveData<Response<InitPublishData>> = request {
-        caseRepository.initPublish(id)
+        com.brivonex.caseanalyse.net.initPublish(id, this)
     }
 
     //分享好友、朋友圈信息获取
     fun getWeiboShareInfo(
-        id: String?,
-        title: String?,
-        content: String?,
-        imageUrl: String?,
-        url: String?
+        articleId: String?,
+        activityId: String?,
+        brandTaskId: String?,
+        topicTaskId: String?,
+        activityTaskId: String?
     ): MutableLiveData<Response<WeiboShareInfoData>> = request {
-        caseRepository.getWeiboShareInfo(id, title, content, imageUrl, url)
+        com.brivonex.caseanalyse.net.getWeiboShareInfo(articleId, activityId, brandTaskId, topicTaskId, activityTaskId, this)
     }
 
     //查询问病历推荐类型
-    fun contentLevel(communityId: String?,gradeId: String?): MutableLiveData<Response<ArrayList<GradeData>>> = request {
+    fun contentLevel(communityId: String?,gradeId: String?): MutableLiveData<Response<ArrayList<GradeData>?>> = request {
         val hashMap: HashMap<String, Any?> = getHashMap()
         hashMap["communityId"] = communityId
         hashMap["gradeId"] = gradeId

@@ -9,8 +9,8 @@ import com.brivonex.utils.json.getHashMap
  * 获取问题
  */
 internal suspend fun getQuestion(
-    questionId: String,
-    questionType: String,
+    questionId: String?,
+    questionType: String?,
     vm: CaseViewModel
 ): Response<DiseaseData> {
     // Both arguments go into one JSON body, and the map keys become its field names.

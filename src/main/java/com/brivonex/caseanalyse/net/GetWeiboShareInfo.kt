@@ -9,11 +9,11 @@ import com.brivonex.utils.json.getHashMap
  * 获取微博分享信息
  */
 internal suspend fun getWeiboShareInfo(
-    articleId: String,
-    activityId: String,
-    brandTaskId: String,
-    topicTaskId: String,
-    activityTaskId: String,
+    articleId: String?,
+    activityId: String?,
+    brandTaskId: String?,
+    topicTaskId: String?,
+    activityTaskId: String?,
     vm: CaseViewModel
 ): Response<WeiboShareInfoData> {
     // All five ids are sent as given, empty strings included. Each key becomes a JSON field name,

@@ -9,7 +9,7 @@ import com.brivonex.utils.json.getHashMap
  * 初始化发布
  */
 internal suspend fun initPublish(
-    articleId: String,
+    articleId: String?,
     vm: CaseViewModel
 ): Response<InitPublishData> {
     val map = getHashMap()

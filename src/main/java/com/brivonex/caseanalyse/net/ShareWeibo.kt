@@ -9,7 +9,7 @@ import com.brivonex.utils.json.getHashMap
  * 分享到微博
  */
 internal suspend fun shareWeibo(
-    articleId: String,
+    articleId: String?,
     vm: CaseViewModel
 ): Response<ShareResult> {
     val map = getHashMap()

@@ -70,6 +70,7 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
             leftTextView.setOnClickListener(v -> {
                 onLeftClick();
                 onLeftTvClick();
+                onCancel();
             });
             rightTextView.setOnClickListener(v -> {
                 onRightClick();
@@ -137,6 +138,10 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
     }
 
     public void onLeftTvClick() {
+    }
+
+    /** The left text of the title bar when it reads 取消. */
+    public void onCancel() {
     }
 
     public void onRightClick() {
@@ -246,6 +251,11 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
 
     public void goImageActivity(java.util.List<com.brivonex.commbean.PhotoModel> photos) {
         DoctorScreens.goImageActivity(this, photos);
+    }
+
+    /** Opens the photos at position for viewing only. */
+    public void goImageActivity(java.util.List<com.brivonex.commbean.PhotoModel> photos, int position) {
+        DoctorScreens.goImageActivity(this, photos, position, false);
     }
 
     public void goImageActivity(java.util.List<com.brivonex.commbean.PhotoModel> photos, int position, boolean delete) {

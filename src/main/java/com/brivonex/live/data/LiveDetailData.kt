@@ -31,7 +31,7 @@ data class LiveDetailData(
     var shareIntroduce: String = "",
     var shareTitle: String = "",
     var shareUrl: String = "",
-    var shareBitmap: Bitmap? = null,
+    @Transient var shareBitmap: Bitmap? = null, // not server data; kept out of Gson and of the Serializable copy in bundles
     var liveCanNotChat: Boolean = true, // true直播不可评论
     var speakerList: ArrayList<SpeakItemData>? = null, // 演讲人列表
     var questionnaireSceneSetList: ArrayList<Questionnaire>? = null, // 问卷列表

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivonex.live.R;
-import com.brivonex.live.third.widget.VideoSeekBar;
+import com.brivonex.live.widegt.RePlaySeekBar;
 import com.brivonex.live.third.widget.VideoTipLayout;
 
 /**
@@ -47,7 +47,7 @@ public final class LiveReplayRoomLayoutBinding implements ViewBinding {
   public final LinearLayout llTopLayout;
 
   @NonNull
-  public final VideoSeekBar seekBar;
+  public final RePlaySeekBar seekBar;
 
   @NonNull
   public final VideoTipLayout tipView;
@@ -71,7 +71,7 @@ public final class LiveReplayRoomLayoutBinding implements ViewBinding {
       @NonNull ImageView ivFullScreen, @NonNull ImageView ivGoBack, @NonNull ImageView ivPlayPause,
       @NonNull ImageView ivShare, @NonNull LinearLayout llBottomLayout,
       @NonNull LinearLayout llGestureSeek, @NonNull LinearLayout llTopLayout,
-      @NonNull VideoSeekBar seekBar, @NonNull VideoTipLayout tipView,
+      @NonNull RePlaySeekBar seekBar, @NonNull VideoTipLayout tipView,
       @NonNull TextView tvCurrentTime, @NonNull TextView tvGestureSeekTime,
       @NonNull TextView tvGestureSumTime, @NonNull TextView tvTotalTime) {
     this.rootView = rootView;
@@ -166,10 +166,10 @@ public final class LiveReplayRoomLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // seek_bar must be a VideoSeekBar and tip_view a VideoTipLayout in the layout; a plain
+      // seek_bar must be a RePlaySeekBar and tip_view a VideoTipLayout in the layout; a plain
       // SeekBar or other class fails at assignment.
       id = R.id.seek_bar;
-      VideoSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      RePlaySeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -185,17 +185,18 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
             mShareDialog?.show(supportFragmentManager,"ShareLiveListDialog")
         }else{
             showLoadingDialog()
-            mLiveViewModel.shareListData.observe(this) { response ->
+            mLiveViewModel.getShareListData().observe(this) { response ->
                 response.handleResponse(
-                    { shareList ->
+                    suc = {
+                        val shareList = response.data
                         dismissLoadingDialog()
                         // A null list becomes empty, so the next tap fetches again.
                         mShareList = shareList ?: arrayListOf()
-                        mShareDialog = ShareLiveListDialog.newInstance(mShareList)
+                        mShareDialog = ShareLiveListDialog(mShareList)
                         mShareDialog?.setStyle(STYLE_NORMAL, R.style.share_dialog)
                         mShareDialog?.show(supportFragmentManager, "ShareLiveListDialog")
                     },
-                    {
+                    error = {
                         dismissLoadingDialog()
                         showToast(response.msg)
                     }
@@ -210,7 +211,8 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
     fun getPlayLiveList() {
         mLiveViewModel.getPlayingLiveList(mTagId.toString(), mSubjectName).observe(this) { response ->
             response.handleResponse(
-                { bannerList ->
+                suc = {
+                    val bannerList = response.data
                     mBinding.refreshLayout.finishRefresh()
                     // mBannerAdapter was built on this same list object, so it is refilled in
                     // place before notifying.
@@ -221,11 +223,7 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
                     // onDestroy skip start, stop and destroy.
                     if (mBannerList.isEmpty()) mBinding.banner.gone() else mBinding.banner.visible()
                 },
-                {
-                    mBinding.refreshLayout.finishRefresh()
-                    showToast(response.msg)
-                },
-                {
+                error = {
                     mBinding.refreshLayout.finishRefresh()
                     showToast(response.msg)
                 }
@@ -259,7 +257,7 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
                 val bannerData = mBannerList[position]
                 // Live items report their roomId and other items report the banner id. A null
                 // roomId still yields the text "null" through the string template.
-                mCurrentAdId = if (bannerData.isTypeOfLive) "${bannerData.live?.roomId}" else bannerData.banner?.id
+                mCurrentAdId = if (bannerData.getIsTypeOfLive()) "${bannerData.live?.roomId}" else bannerData.banner?.id
 
                 // Page changes count as exposures only while the banner is inside the visible
                 // area.
@@ -279,7 +277,7 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
 
         mBinding.banner.addBannerLifecycleObserver(this).setOnBannerListener { data, position ->
             val mIsHyperlinkJump = !mBannerList[position].banner?.addressUrl.isNullOrEmpty()
-            if (mBannerList[position].isTypeOfLive) {
+            if (mBannerList[position].getIsTypeOfLive()) {
                 val data = mBannerList[position].live
                 if (data == null) {
                     showToast(getString(R.string.live_id_is_error_tip))

@@ -38,7 +38,8 @@ data class AppointmentData(val appealInfo: AppealInfo?,
         return if (userMemberGender.isNullOrEmpty()) "未知" else if (userMemberGender == "0") "男" else "女"
     }
 
-    fun getAge(): String {
+    val age: String
+        get() {
         // Null is replaced with an empty string so toString never returns the text "null".
         if (patientNewAge.isNullOrEmpty()) this.patientNewAge = ""
         return this.patientNewAge.toString()
@@ -47,7 +48,8 @@ data class AppointmentData(val appealInfo: AppealInfo?,
     /**
      * 创建时间距离当前时间的描述
      */
-    fun getTimeStr(): String {
+    val timeStr: String
+        get() {
         // A missing or zero creation time shows nothing instead of an age counted from the epoch.
         if (createMillisecond == null || createMillisecond == 0L) return ""
         val exitTime = createMillisecond
@@ -63,7 +65,8 @@ data class AppointmentData(val appealInfo: AppealInfo?,
         }
     }
 
-    fun getAppointmentTime(): String {
+    val appointmentTime: String
+        get() {
         // Null record fields are appended as the literal text "null".
         val visitTime = StringBuilder()
                 .append(appointmentRecord?.visitDate)

@@ -173,7 +173,7 @@ class OutpatientActivity : BaseBindingTitleActivity<OutpatientActivityBinding>()
     override fun initData() {
         //门诊预约开关
         mViewModel.findAppointmentSetting().observe(this, {
-            it.handleResponse(onSuccess = {
+            it.handleResponse(suc = {
                 if (it != null) {
                     it.data?.let { data ->
                         if (data.enabled == true) {
@@ -191,10 +191,10 @@ class OutpatientActivity : BaseBindingTitleActivity<OutpatientActivityBinding>()
         mViewModel.findAppointmentStatistics().observe(this, {
             // Refresh is finished only when the statistics request completes; the appointment
             // setting request above never ends it.
-            it.handleResponse(onComplete = {
+            it.handleResponse(star = {
                 baseRootDelegate.showContent()
                 mBinding.refreshLayout.finishRefresh()
-            }, onSuccess = {
+            }, suc = {
                 if (it != null) {
                     it.data?.cumulativeVisitsCount?.let { count ->
                         if (count.toInt() > 10000) {
@@ -228,7 +228,7 @@ class OutpatientActivity : BaseBindingTitleActivity<OutpatientActivityBinding>()
     override fun initListener() {
         //设置
         mBinding.ivSetting.clickDelay {
-            ARouter.getInstance().build(Ably_OUTPATIENTSETTING)
+            ARouter.getInstance().build("/outpatientNew/OutpatientSettingActivity")
                 .navigation()
         }
 
@@ -243,9 +243,9 @@ class OutpatientActivity : BaseBindingTitleActivity<OutpatientActivityBinding>()
             mViewModel.findAppointmentSetting().observe(this, {
                 // The loading dialog is hidden on completion whatever the outcome, and sharing is
                 // offered only when appointments are enabled.
-                it.handleResponse(onComplete = {
-                    hideLoadingDialog()
-                }, onSuccess = {
+                it.handleResponse(star = {
+                    dismissLoadingDialog()
+                }, suc = {
                     if (it != null) {
                         if (it.data?.enabled == true) {
                             showShareDialog()
@@ -259,7 +259,7 @@ class OutpatientActivity : BaseBindingTitleActivity<OutpatientActivityBinding>()
 
         //去设置
         mBinding.llOutpatientTip.clickDelay {
-            ARouter.getInstance().build(Ably_OUTPATIENTSETTING)
+            ARouter.getInstance().build("/outpatientNew/OutpatientSettingActivity")
                 .navigation()
         }
 

@@ -19,8 +19,8 @@ class ColorsUtils {
      * Each call builds a new array of 22 resource ids, not resolved colours. Index 0 is the
      * default text colour SchedulingAdapter uses.
      */
-    fun getColors(): Array<Int> {
-        return arrayOf(
+    val colors: Array<Int>
+        get() = arrayOf(
             R.color.C_2D2D2D, R.color.C_ECBC22, R.color.C_EC2222, R.color.C_EC7622,
             R.color.C_22D6EC, R.color.C_225AEC, R.color.C_7C22EC, R.color.C_EC22B9,
             R.color.C_F0D98F, R.color.C_F08C8F, R.color.C_F0B68F, R.color.C_8BE6F4,
@@ -28,5 +28,4 @@ class ColorsUtils {
             R.color.C_F2C1C6, R.color.C_F2D6C6, R.color.C_C0EEF8, R.color.C_C0CFF8
             , R.color.C_D6C1F8, R.color.C_F2C1EC
         )
-    }
 }

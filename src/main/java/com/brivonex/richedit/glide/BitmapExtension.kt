@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 fun Bitmap.upscaleTo(targetWidth: Int): Bitmap {
     val image = Bitmap.createScaledBitmap(
         this, targetWidth,
-        Math.rint(this.height.toFloat() / this.width.toFloat() * targetWidth.toFloat()).toInt(), true
+        Math.rint(this.height.toDouble() / this.width.toDouble() * targetWidth.toDouble()).toInt(), true
     )
     return image
 }

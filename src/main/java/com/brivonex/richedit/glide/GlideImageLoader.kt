@@ -65,7 +65,7 @@ class GlideImageLoader(val context: Context) : Html.ImageGetter, View.OnTouchLis
                 // Images narrower than minWidth are upscaled. The density reset below applies only
                 // to the other branch.
                 if (resource.width < minWidth) {
-                    callbacks.onImageLoaded(BitmapDrawable(context.resources, upscaleTo(resource, minWidth)))
+                    callbacks.onImageLoaded(BitmapDrawable(context.resources, resource.upscaleTo(minWidth)))
                 } else {
                     // With density 160, the drawable's intrinsic size scales with the screen. For
                     // example, a 300 px bitmap on a 480 dpi screen reports 900 px.

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elvishew.xlog.XLog
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.article_export.data.ArticleDataTypeEnum
 import com.brivonex.article_export.data.ArticleDetailData
 import com.brivonex.basenet.data.Response
@@ -91,7 +91,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
     var mKeyboardChangeListener: KeyboardChangeListener? = null
 
     override fun initView() {
-        baseRootDelegate.getTitleBar().gone()
+        baseRootDelegate.getTitleBar()?.gone()
         mBinding.ivBack.clickDelay {
             goBack()
         }
@@ -129,14 +129,14 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
     fun initHint() {
         // A new diary gets a default title of user name, the diary label and today's date; every
         // other case shows the stored title, which may be empty.
-        if (mArticleDetailData.title.isNullOrEmpty() && mArticleDetailData.type == ArticleDataTypeEnum.DIARY) {
-            val userData: LoginData = ARouter.getInstance().navigation(LoginService::class.java).loginData
+        if (mArticleDetailData.title.isNullOrEmpty() && mArticleDetailData.getType() == ArticleDataTypeEnum.DIARY) {
+            val userData: LoginData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
             val simpleDateFormat = TimeUtil.chinaY_M_D
             mBinding.etTitle.setText(userData.realName + getString(R.string.richedit_diary_title) + simpleDateFormat.format(Date(System.currentTimeMillis())))
         } else {
             mBinding.etTitle.setText(mArticleDetailData.title)
         }
-        when (mArticleDetailData.type) {
+        when (mArticleDetailData.getType()) {
             ArticleDataTypeEnum.DIARY -> {
                 mBinding.atAztecText.hint = getStrings(R.string.richedit_clinic_diary_hint)
             }
@@ -200,7 +200,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
                 mArticleDetailData.resourceId,
                 mArticleDetailData.topicTaskId
             ).observe(this) { response ->
-                handleResponse(response, success = {
+                handleResponse(response, suc = {
                     response.data?.let { detail ->
                         mArticleDetailData = detail
                         mBinding.etTitle.setText(detail.title)
@@ -226,9 +226,9 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
      */
     fun getDetails(id: String) {
         mViewModel.getArticleDetail(id).observe(this) { response ->
-            handleResponse(response, failed = {
+            handleResponse(response, error = {
                 baseRootDelegate.showContent()
-            }, success = {
+            }, suc = {
                 baseRootDelegate.showContent()
                 response.data?.let { detail ->
                     mArticleDetailData = detail
@@ -357,7 +357,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
             return true
         }
         //发布文章-字数限制
-        if (mEditorWorldNumber <= 30 && (mArticleDetailData.type == ArticleDataTypeEnum.DIARY || mArticleDetailData.type == ArticleDataTypeEnum.POPULAR_SCIENCE || mArticleDetailData.type == ArticleDataTypeEnum.LEARNING)) {
+        if (mEditorWorldNumber <= 30 && (mArticleDetailData.getType() == ArticleDataTypeEnum.DIARY || mArticleDetailData.getType() == ArticleDataTypeEnum.POPULAR_SCIENCE || mArticleDetailData.getType() == ArticleDataTypeEnum.LEARNING)) {
             showToast(getString(R.string.richedit_content_edit_abnormal))
             return true
         }
@@ -387,17 +387,17 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
         //修改已有文章
         if (mArticleDetailData.mode.isNullOrBlank().not() && mArticleDetailData.mode == "modify") {
             mViewModel.articleModifyPublish(mArticleDetailData).observe(this) { response ->
-                handleResponse(response, failed = {
+                handleResponse(response, error = {
                     dismissLoadingDialog()
-                }, success = {
+                }, suc = {
                     handData(type, response)
                 })
             }
         } else {//新增保存
             mViewModel.articlePublish(mArticleDetailData).observe(this) { response ->
-                handleResponse(response, failed = {
+                handleResponse(response, error = {
                     dismissLoadingDialog()
-                }, success = {
+                }, suc = {
                     handData(type, response)
                 })
             }
@@ -564,7 +564,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
             //图片选择
             188 ->
                 data?.run {
-                    val selectList = PictureSelector.obtainSelectResults(this)
+                    val selectList = PictureSelector.obtainSelectorList(this)
                     if (selectList.isNullOrEmpty().not()) uploadImage(selectList)
                 }
             99999 -> {//文章插入
@@ -582,7 +582,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
                     // Each article becomes a link titled with its title at the current selection,
                     // followed by a space, so the next link does not join onto it.
                     mAztec.visualEditor.linkFormatter.addLink(
-                        item.articleHref, item.title.toString(),
+                        item.getArticleHref(), item.title.toString(),
                         false,
                         mAztec.visualEditor.selectionStart,
                         mAztec.visualEditor.selectionEnd,
@@ -609,22 +609,21 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
         var uploadImgCount = 0
         selectList.forEach { localMedia ->
             //图片的绝对路径
-            val file = if (localMedia.absolutePath != null) File(localMedia.absolutePath) else null
+            val file = if (localMedia.availablePath != null) File(localMedia.availablePath) else null
             if (file != null) {
                 mImageViewModel?.uploadImage(file)?.observe(this) { response ->
-                    handleResponse(response, failed = {
+                    handleResponse(response, error = {
                         dismissLoadingDialog()
                         mIsPictureUploaded = true
-                    }, success = {
+                    }, suc = {
                         uploadImgCount++
                         bitmap = BitmapFactory.decodeFile(file.absolutePath)
                         bitmap?.let { image ->
                             insertImageAndSimulateUpload(image, response.data?.url, 0)
                         }
                         updateImgUi(uploadImgCount, selectList.size)
-                    }, callEnd = {
-                        if (uploadImgCount == selectList.size) mIsPictureUploaded = true
                     })
+                    if (uploadImgCount == selectList.size) mIsPictureUploaded = true
                 }
             } else {
                 dismissLoadingDialog()
@@ -744,7 +743,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
         // Leaving asks for confirmation if either the title or the body has any non-blank text; a
         // blank screen closes at once.
         val isEmpEtTitle = mBinding.etTitle.text?.isBlank() ?: true
-        val atAztecTextIsEmp = mBinding.atAztecText.text.isBlank()
+        val atAztecTextIsEmp = mBinding.atAztecText.text.isNullOrBlank()
         if (isEmpEtTitle.not() || atAztecTextIsEmp.not()) {
             CommDialog.Builder(this)
                 .setContent("离开本页，将放弃当前编辑成果，确认要离开吗？")

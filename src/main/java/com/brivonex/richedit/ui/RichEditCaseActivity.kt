@@ -68,7 +68,7 @@ class RichEditCaseActivity: BaseBindingTitleActivity<RicheditCaseActivityBinding
     override fun supportNetLayout(): Boolean = false
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         mBinding.ivBack.clickDelay {
             // Leaves without asking only when title, case history and doctor notes are all blank;
             // the back key follows the same rule.
@@ -79,16 +79,14 @@ class RichEditCaseActivity: BaseBindingTitleActivity<RicheditCaseActivityBinding
             CommDialog.Builder(this)
                 .setContent("离开本页，将放弃当前编辑成果，确认要离开吗？")
                 .setNegativeButton(
-                    "离开",
-                    callback = { dialog ->
-                        dialog.dismiss()
-                        finish()
-                    }
-                )
+                    "离开"
+                ) { dialog ->
+                    dialog.dismiss()
+                    finish()
+                }
                 .setPositiveButton(
-                    "取消",
-                    callback = { dialog -> dialog.dismiss() }
-                )
+                    "取消"
+                ) { dialog -> dialog.dismiss() }
                 .show()
         }
         //设置数据模型
@@ -189,7 +187,7 @@ class RichEditCaseActivity: BaseBindingTitleActivity<RicheditCaseActivityBinding
             }
         })
         // Null fields are left out, so the check covers only what is filled in.
-        val checkSensitiveList = mutableListOf<String>()
+        val checkSensitiveList = arrayListOf<String>()
         mArticleDetailData.title?.apply {
             checkSensitiveList.add(this)
         }
@@ -337,16 +335,14 @@ class RichEditCaseActivity: BaseBindingTitleActivity<RicheditCaseActivityBinding
             CommDialog.Builder(this@RichEditCaseActivity)
                 .setContent("离开本页，将放弃当前编辑成果，确认要离开吗？")
                 .setNegativeButton(
-                    "离开",
-                    callback = { dialog ->
-                        dialog.dismiss()
-                        finish()
-                    }
-                )
+                    "离开"
+                ) { dialog ->
+                    dialog.dismiss()
+                    finish()
+                }
                 .setPositiveButton(
-                    "取消",
-                    callback = { dialog -> dialog.dismiss() }
-                )
+                    "取消"
+                ) { dialog -> dialog.dismiss() }
                 .show()
         }
     }

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.article_export.data.ArticleDetailData
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
@@ -95,7 +95,7 @@ class RichEditCaseReviewActivity :
 
     override fun initView() {
         //隐藏顶部的标题栏。
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         //返回按钮点击事件
         mBinding.ivBack.clickDelay {
             // Back returns the model as it stands, without the editor's current text; only saving
@@ -364,7 +364,7 @@ class RichEditCaseReviewActivity :
                     return
                 }
                 val selectList: java.util.ArrayList<LocalMedia> =
-                    PictureSelector.obtainSelectResults(data)
+                    PictureSelector.obtainSelectorList(data)
                 if (selectList.isNotEmpty()) {
                     uploadImage(selectList)
                 }
@@ -385,7 +385,7 @@ class RichEditCaseReviewActivity :
                     // Each link goes at the current selection. The space inserted after it keeps
                     // the next link from running into this one.
                     mAztec.visualEditor.linkFormatter.addLink(
-                        articleModel.articleHref,
+                        articleModel.getArticleHref(),
                         title.toString(),
                         false, mAztec.visualEditor.selectionStart, mAztec.visualEditor.selectionEnd
                     )
@@ -408,7 +408,7 @@ class RichEditCaseReviewActivity :
         showLoadingDialog("图片上传中")
         var uploadImgCount = 0
         for ((index, localMedia) in selectList.withIndex()) {
-            val file = localMedia.absolutePath?.let { File(it) }
+            val file = localMedia.availablePath?.let { File(it) }
             // A file without a path is not uploaded; it closes the loader and shows a toast.
             if (file != null) {
                 val uploadData = mImageViewModel?.uploadImage(file)

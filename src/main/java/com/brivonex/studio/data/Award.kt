@@ -12,14 +12,16 @@ data class Award(
     /**
      * "90001" marks deletion; getDeleteState returns the same value, so keep both in sync.
      */
-    fun isDeleteState(): Boolean = status == "90001"
+    val isDeleteState: Boolean
+        get() = status == "90001"
 
-    fun getTime(): String {
+    val time: String
+        get() {
         // Null, empty or unparseable winningTime yields an empty string instead of throwing.
         return if (winningTime.isNullOrEmpty()) "" else {
             try {
-                val date = TimeUtil.getSimpleDate().parse(winningTime)
-                return TimeUtil.getChinaY().format(date)
+                val date = TimeUtil.simpleDate.parse(winningTime)
+                return TimeUtil.chinaY.format(date)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -27,7 +29,6 @@ data class Award(
         }
     }
 
-    fun getDeleteState(): String {
-        return "90001"
-    }
+    val deleteState: String
+        get() = "90001"
 }

@@ -14,7 +14,8 @@ data class CaseItemData(
         val realName: String? = null,
         var selected: Boolean = false
 ) {
-    fun getAgeStr(): String {
+    val ageStr: String
+        get() {
         // Null or empty age gives an empty string; otherwise "30" becomes "30岁".
         return if (age.isNullOrEmpty()) {
             ""
@@ -23,12 +24,13 @@ data class CaseItemData(
         }
     }
 
-    fun getShowTime(): String {
+    val showTime: String
+        get() {
         // Date reads postDate as epoch milliseconds; null or a formatting failure gives an empty
         // string.
         return if (postDate != null) {
             try {
-                TimeUtil.getChinaY_M_D().format(Date(postDate))
+                TimeUtil.chinaY_M_D.format(Date(postDate))
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

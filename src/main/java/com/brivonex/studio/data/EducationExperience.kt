@@ -15,11 +15,11 @@ data class EducationExperience(
         var school: String? = null
 
 ) : Serializable {
-    fun isDeleteState(): Boolean {
-        return status == "90001"
-    }
+    val isDeleteState: Boolean
+        get() = status == "90001"
 
-    fun getDeleteState() = "90001"
+    val deleteState: String
+        get() = "90001"
 
     /**
      * Qualification codes other than "7" to "12", or null, give an empty string.

@@ -15,7 +15,8 @@ data class PersonalHonor(
      * Splits image on commas into a new list and skips empty pieces, so "a,,b" gives [a, b]. A
      * null or empty image gives an empty list.
      */
-    fun getImgList(): ArrayList<String> {
+    val imgList: ArrayList<String>
+        get() {
         val list = ArrayList<String>()
         image?.let {
             if (it.isNotEmpty()) {

@@ -26,8 +26,8 @@ data class PublishWork(
             publishTime?.let {
                 if (it.isNotEmpty()) {
                     try {
-                        val pp = TimeUtil.getSimpleDate().parse(publishTime)
-                        return TimeUtil.getChinaY().format(pp)
+                        val pp = TimeUtil.simpleDate.parse(publishTime)
+                        return TimeUtil.chinaY.format(pp)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

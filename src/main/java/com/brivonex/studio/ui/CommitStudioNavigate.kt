@@ -8,7 +8,7 @@ import com.brivonex.service.app.AppManager
 internal class CommitStudioNavigate(private val activity: StudioActivity) : () -> Unit {
     override fun invoke() {
         val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
-        val loginData = loginSer.loginData
+        val loginData = loginSer.getLoginData()
         // Copies the studio head image into the stored login data; nothing is saved when it is
         // null.
         activity.mStudioData?.doctorHeadImg?.let {

@@ -18,7 +18,7 @@ import com.brivonex.studio.data.ModelItemData
 import com.brivonex.studio.ui.caselist.CaseCircleAdapter
 
 class ModelAdapter(
-    layoutResId: Int, data: List<ModelItemData>
+    layoutResId: Int, data: MutableList<ModelItemData>
 ) : BaseQuickAdapter<ModelItemData, BaseViewHolder>(layoutResId, data), DraggableModule {
 
     fun interface CaseClickListener {

@@ -39,11 +39,11 @@ import kotlin.jvm.JvmField
 @Route(path = "/studio/StudioActivity", extras = 100)
 class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
     private var mViewModel: StudioViewModel? = null
-    private var mModelAdapter: ModelAdapter? = null
-    private val mModelList = arrayListOf<ModelItemData>()
-    private var mStudioData: StudioData? = null
+    var mModelAdapter: ModelAdapter? = null
+    val mModelList = arrayListOf<ModelItemData>()
+    var mStudioData: StudioData? = null
     private var mCaseListDialog: CaseListDialog? = null
-    private var mCaseModelId: String? = null
+    var mCaseModelId: String? = null
 
     @Autowired
     @JvmField
@@ -63,7 +63,7 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
                 title.addView(inflate(title, R.layout.studio_activity_title_bar))
                 title.findViewById<ImageView>(R.id.iv_preview)!!.clickDelay {
                     // With no login data, both the title and the URL put into the bundle are null.
-                    val loginData = loginSer?.loginData
+                    val loginData = loginSer?.getLoginData()
                     val routerBundle = Bundle()
                     routerBundle.putString("h5_title", loginData?.clinicName)
                     routerBundle.putString(
@@ -136,7 +136,7 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
             )?.observe(this@StudioActivity, Observer {
                 handleResponse(
                     it,
-                    null,
+                    {},
                     SelectCaseListSuccess(it, this@StudioActivity)
                 )
             })
@@ -148,9 +148,9 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
             vm.getModelSetting()?.observe(this@StudioActivity, Observer {
                 handleResponse(
                     it,
-                    ModelSettingDataSuccess(this@StudioActivity),
-                    ModelSettingDataFailure(this@StudioActivity, it),
-                    ModelSettingDataError(this@StudioActivity, it)
+                    ModelSettingShowContent(this@StudioActivity),
+                    ModelSettingSuccess(this@StudioActivity, it),
+                    ModelSettingError(this@StudioActivity, it)
                 )
             })
         }
@@ -166,7 +166,7 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
         }
         mViewModel?.let { vm ->
             vm.getStudioData(true)
-                ?.observe(this@StudioActivity, RefreshDataObserver(needShowLoading, this))
+                ?.observe(this@StudioActivity, Observer(RefreshDataResponseHandler(needShowLoading, this)))
         }
     }
 
@@ -181,9 +181,9 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
         mBinding.ivHospitalLevel.visibility = if (studioData.showHospitalLevel) View.VISIBLE else View.GONE
         mBinding.tvDepartment.text = studioData.departments
         mBinding.tvHospital.text = studioData.hospitalName
-        mBinding.tvConsultCount.text = studioData.consultCountStr
+        mBinding.tvConsultCount.text = studioData.getConsultCountStr()
         mBinding.tvReply.text = "${studioData.reversionRate}"
-        mBinding.tvAppraiseCount.text = studioData.commentCountStr
+        mBinding.tvAppraiseCount.text = studioData.getCommentCountStr()
         mBinding.tvPercent.text = "${studioData.appraiseRate}"
         // An empty or missing expertise shows placeholder text with the same HTML styling.
         if (studioData.areasOfExpertise.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
             showLoadingDialog()
             mViewModel?.let { vm ->
                 vm.updateModeCheck(isCheck, id)
-                    ?.observe(this@StudioActivity, ModeCheckObserver(this, position))
+                    ?.observe(this@StudioActivity, Observer(InitListenerResponseHandler(this, position)))
             }
         }
         mModelAdapter?.setCaseClickListener(object : ModelAdapter.CaseClickListener {
@@ -220,7 +220,7 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
                     routerBundle.putString("STUDIO_MODEL_ID", modelId)
                     mCaseListDialog?.arguments = routerBundle
                     mCaseListDialog?.setStyle(0, R.style.share_dialog)
-                    mCaseListDialog?.setSureListener(CaseSureListener(this@StudioActivity))
+                    mCaseListDialog?.setSureListener(CaseClickHandler(this@StudioActivity))
                     mCaseListDialog?.show(supportFragmentManager, "CaseListDialog")
                 } else {
                     mCaseListDialog?.show(supportFragmentManager, "CaseListDialog")
@@ -297,9 +297,9 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
                         tv_down.setTextColor(getColors(R.color.C_CCCCCC))
                     }
                 }
-                tv_up.clickDelay(ChangeStudioUpClick(dialog, this))
-                tv_down.clickDelay(ChangeStudioDownClick(dialog, this))
-                tv_cancel.clickDelay(ChangeStudioCancelClick(dialog))
+                tv_up.clickDelay(ShowChangeStudioConfirm(dialog, this))
+                tv_down.clickDelay(ShowChangeStudioSecondConfirm(dialog, this))
+                tv_cancel.clickDelay(ShowChangeStudioCancel(dialog))
             }
             .show()
     }
@@ -339,7 +339,7 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
                 ?.observe(this@StudioActivity, Observer {
                     handleResponse(
                         response = it,
-                        UpdateModelMoveSuccess(this@StudioActivity)
+                        UpdateModelMoveDismissLoading(this@StudioActivity)
                     )
                 })
         }
@@ -355,8 +355,8 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
                 Observer {
                     handleResponse(
                         it,
-                        ChangeStudioStateSuccess(this@StudioActivity),
-                        ChangeStudioStateFailure(this, hasOnline, needCommitStudio)
+                        ChangeStudioStateDismissLoading(this@StudioActivity),
+                        ChangeStudioStateUpdate(this, hasOnline, needCommitStudio)
                     )
                 }
             )
@@ -371,9 +371,9 @@ class StudioActivity : BaseBindingTitleActivity<StudioActivityBinding>() {
                 Observer {
                     handleResponse(
                         it,
-                        CommitStudioSuccess(this),
-                        CommitStudioFailure(this),
-                        CommitStudioError(it, this)
+                        CommitStudioDismissLoading(this),
+                        CommitStudioNavigate(this),
+                        CommitStudioErrorToast(it, this)
                     )
                 }
             )

@@ -55,10 +55,10 @@ class ShareWeiboActivity : BaseBindingTitleActivity<VideoShareWeiboBinding>() {
     private var mRelationType: String? = null
     private var mRelationId: String? = null
     private var mActivityTaskId: String? = null
-    private var mVideoShareData: VideoShareData? = null
+    var mVideoShareData: VideoShareData? = null
     private var mShareType: String? = null
     private var mArticleShareChannelType: String? = null
-    private var mVideoDetailData: VideoDetailData? = null
+    var mVideoDetailData: VideoDetailData? = null
     /**
      * Sent as the card type in syncWeiboRequest. Only "CARD" (default) and "FEED" are ever set, by
      * the two option clicks.
@@ -103,39 +103,13 @@ class ShareWeiboActivity : BaseBindingTitleActivity<VideoShareWeiboBinding>() {
                 mActivityTaskId,
                 mArticleShareChannelType
         ).observe(this) {
-            handleResponse(it, onSuccess = {
-                it.data?.let { data ->
-                    mVideoShareData = data
-                    mBinding.etShare.setText(data.shareCardSubTitle)
-                    // The counter is set here directly rather than left to the TextWatcher. A null
-                    // subtitle shows "0/1000".
-                    mBinding.tvShareNum.text = "${data.shareCardSubTitle?.length ?: 0}/1000"
-                }
-            })
+            handleResponse(it, ShareWeiboShowContent(this), ShareWeiboContentUpdater(it, this))
         }
         mViewModel.getVideoDetail(mVideoId).observe(this) {
-            handleResponse(it, onFailed = {
-                dismissLoadingDialog()
-            }, onSuccess = {
-                it.data?.let { data ->
-                    mVideoDetailData = data
-                }
-            })
+            handleResponse(it, suc = ShareWeiboDetailUpdater(it, this))
         }
         mViewModel.doctorThirdUserInfo().observe(this) {
-            handleResponse(it, onSuccess = {
-                it.data?.let { data ->
-                    Glide.with(this@ShareWeiboActivity).load(data.avatar)
-                            .circleCrop()
-                            .placeholder(R.mipmap.comm_user_default_header)
-                            .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                            .into(mBinding.ivAvatar)
-
-
-                    // A null nickname clears the label instead of leaving the old text.
-                    mBinding.tvNickname.text = data.nickname ?: ""
-                }
-            })
+            handleResponse(it, suc = ShareWeiboBindingUpdater(it, this))
         }
     }
 
@@ -245,19 +219,11 @@ class ShareWeiboActivity : BaseBindingTitleActivity<VideoShareWeiboBinding>() {
      */
     private fun checkWeiboStatus() {
         mViewModel.doctorWeiboCheck().observe(this) {
-            handleResponse(it, onSuccess = {
-                it.data?.let { it ->
-                    if (it) {
-                        shareToWeibo()
-                    }
+            handleResponse(it, suc = {
+                if (it.data == true) {
+                    shareToWeibo()
                 }
-            }, onBizFailed = {
-                if (it.msgCode() == 500031009) {
-                    showWeiboDialog(true)
-                } else if (it.msgCode() == 500031008) {
-                    showWeiboDialog(false)
-                }
-            })
+            }, error = ShareWeiboStatusHandler(it, this))
         }
     }
 
@@ -272,18 +238,11 @@ class ShareWeiboActivity : BaseBindingTitleActivity<VideoShareWeiboBinding>() {
                 shareCardType,
                 content
         ).observe(this) {
-            handleResponse(it, onFailed = {
-                dismissLoadingDialog()
-                commToast(msg() ?: getString(R.string.commres_network_timeout))
-            }, onSuccess = {
-                dismissLoadingDialog()
-                commToast(getString(R.string.commres_share_success))
-                finish()
-            })
+            handleResponse(it, ShareWeiboDismissLoading(this), ShareWeiboSuccessToast(this))
         }
     }
 
-    private fun showWeiboDialog(isExpire: Boolean) {
+    internal fun showWeiboDialog(isExpire: Boolean) {
         val title = if (isExpire) "您的微博授权已失效" else "您尚未绑定微博"
         val content = if (isExpire) "授权失效会导致您的服务、诊室、文章、视频、活动等" +
                 "不能成功分享至微博，请您重新授权" else "分享内容至微博需先绑定微博"

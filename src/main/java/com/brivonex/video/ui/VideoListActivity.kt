@@ -54,7 +54,7 @@ class VideoListActivity : BaseBindingTitleActivity<VideoListActivityBinding>() {
     override fun initView() {
         baseRootDelegate.getTitleBar()?.run {
             setTitle(getString(R.string.video_list_title))
-            rightIcon = getDrawables(R.mipmap.video_add_icon)
+            setRightIcon(getDrawables(R.mipmap.video_add_icon))
             setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(v: View) {
                     finish()
@@ -68,7 +68,7 @@ class VideoListActivity : BaseBindingTitleActivity<VideoListActivityBinding>() {
                         putString("PAGE_COME_SOURCE", "PAGE_COME_SOURCE_VIDEO")
                     }
                     ARouter.getInstance().build("/video1/ui/VideoUploadPageActivity").withBundle("router_bundle", bundle).navigation()
-                    VideoClickEvent.videoChooseType()
+                    VideoClickEvent.INSTANCE.videoChooseType()
                 }
 
             })
@@ -95,8 +95,8 @@ class VideoListActivity : BaseBindingTitleActivity<VideoListActivityBinding>() {
         // title.
         mViewModel.getVideoCollectorList(1)
             .observe(this) { response ->
-                handleResponse(response = response, success = {
-                }, apiSuccess = {
+                handleResponse(response = response, star = {
+                }, suc = {
                     response.data?.let { data ->
                         mBinding.tvCollectorNumber.setText(getString(R.string.video_collection_list_title) + "(${data.total.toLong()})")
                     }

@@ -23,6 +23,7 @@ import com.brivonex.dialog.comm.IDialog
 import com.brivonex.share.data.ShareDialogData
 import com.brivonex.share.event.ShareListen
 import com.brivonex.share.ui.ShareDialog
+import com.brivonex.video.R
 import com.brivonex.video.adapter.VideoAdapter
 import com.brivonex.video.data.CheckBindWeiboData
 import com.brivonex.video.data.VideoClickStatus
@@ -42,8 +43,8 @@ class VideoListFragment : BaseBindingTitleFragment<VideoListFragmentBinding>(),
     OnLoadMoreListener,
     OnRefreshListener {
 
-    private val mListData = arrayListOf<VideoDetailData>()
-    private lateinit var mListAdapter: VideoAdapter
+    internal val mListData = arrayListOf<VideoDetailData>()
+    internal lateinit var mListAdapter: VideoAdapter
 
     private var mCheckBindWeiboData = CheckBindWeiboData()
 
@@ -51,8 +52,8 @@ class VideoListFragment : BaseBindingTitleFragment<VideoListFragmentBinding>(),
     private var mShareDialog: ShareDialog? = null
 
     private var mVideoType = "AVAILABLE"
-    private var mPageNum = 1
-    private var mFirstLoad = true
+    internal var mPageNum = 1
+    internal var mFirstLoad = true
 
     // 活动id
     private var mRelationId: String? = null
@@ -135,44 +136,14 @@ class VideoListFragment : BaseBindingTitleFragment<VideoListFragmentBinding>(),
         data.observe(this) { response ->
             handleResponse(
                 response,
-                {
-                    // A failed first page shows the empty view. A failed later page leaves the
-                    // rows already loaded untouched.
-                    if (mPageNum == 1) {
-                        setListEmptyView()
-                    }
-                },
-                {
-                    // Cleared only after the first successful load. From then on onResume reloads
-                    // page 1, so the first resume does not fetch a second time alongside lazyInit.
-                    mFirstLoad = false
-                    val list = response.data?.list
-                    // Page 1 replaces the list while later pages append. The page number only
-                    // advances when a page brings items, so after an empty page the next load-more
-                    // asks for the same page again.
-                    if (mPageNum == 1) {
-                        mListData.clear()
-                    }
-                    if (!list.isNullOrEmpty()) {
-                        mListData.addAll(list)
-                        mPageNum++
-                    }
-                    mListAdapter.notifyDataSetChanged()
-                    if (mListData.isEmpty()) {
-                        setListEmptyView()
-                    }
-                },
-                {
-                    // Runs after success and failure alike, so both the pull-to-refresh and
-                    // load-more spinners always stop.
-                    mBinding.refreshLayout.finishRefresh()
-                    mBinding.refreshLayout.finishLoadMore()
-                }
+                GetVideoListFinishRefresh(this),
+                GetVideoListHandleResponse(response, this),
+                GetVideoListShowError(this)
             )
         }
     }
 
-    private fun setListEmptyView() {
+    internal fun setListEmptyView() {
         val emptyView = LayoutInflater.from(requireContext())
             .inflate(R.layout.commlib_net_empty, null)
         val tvTipTitle = emptyView.findViewById<TextView>(R.id.tv_tip_title)
@@ -281,7 +252,7 @@ class VideoListFragment : BaseBindingTitleFragment<VideoListFragmentBinding>(),
     /**
      * Holds the item chosen in the popup until the collector selection result comes back.
      */
-    private var mCurrentClickDetailData: VideoDetailData? = null
+    internal var mCurrentClickDetailData: VideoDetailData? = null
 
     fun gotoCollectorSelectActivity() {
         val bundle = Bundle()

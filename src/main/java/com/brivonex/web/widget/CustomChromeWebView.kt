@@ -53,7 +53,7 @@ class CustomChromeWebView : WebView {
         mHeightListener = listener
     }
 
-    interface MyWebViewHeightListener {
+    fun interface MyWebViewHeightListener {
         fun onMyWebViewHeightListener(height: Int)
     }
 

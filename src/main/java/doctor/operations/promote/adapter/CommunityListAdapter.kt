@@ -26,7 +26,7 @@ class CommunityListAdapter(layoutResId: Int, data: List<CommunityData>?) : BaseQ
     override fun convert(holder: BaseViewHolder, item: CommunityData) {
         val communityImage = holder.getView<ImageView>(R.id.communityImage)
         val labelGroup = holder.getView<SingleLineFlowLayout>(R.id.mLabelLayout)
-        IAskImageLoader.displayImage(item.logoUrl, communityImage, R.drawable.common_logo_square)
+        IAskImageLoader.displayImage(item.logoUrl ?: "", communityImage, R.drawable.common_logo_square)
         holder.setText(R.id.communityName, item.comtyName)
         if (StringUtils.isNotEmpty(item.corporateName)) {
             // The affiliation is hidden when corporateName is empty, so a recycled row never keeps

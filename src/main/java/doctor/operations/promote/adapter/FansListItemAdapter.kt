@@ -19,10 +19,10 @@ class FansListItemAdapter(resId: Int, listData: ArrayList<FansListModel>)
 
     override fun convert(holder: BaseViewHolder, item: FansListModel) {
         holder.setText(R.id.tv_title,item.remakeTitle())
-        holder.setText(R.id.tv_time,item.getTime())
+        holder.setText(R.id.tv_time,item.time)
 
         val view=holder.getView<ImageView>(R.id.iv_header)
         // promote_fans_holder is passed as the fallback image for the avatar.
-        IAskImageLoader.displayImage(item.getPhotoPicUrl(),view,R.mipmap.promote_fans_holder)
+        IAskImageLoader.displayImage(item.photoPicUrl ?: "",view,R.mipmap.promote_fans_holder)
     }
 }

@@ -179,8 +179,8 @@ public class TaskSubmitAdapter extends BaseDoctorAdapter<SubmitContentModel> {
                     @Override
                     public void onClick(View widget) {
                         // Reports type 0 and the row position, and only when mListener is set.
-                        if (mListener != null)
-                            mListener.checkClickListener(0, position);
+                        if (listener != null)
+                            listener.checkClickListener(0, position);
                     }
                 };
                 ss.setSpan(clickableSpanBlue, startValue, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -17,7 +17,7 @@ import com.brivonex.doctor.commonlibrary.widgets.GridViewInScrollView;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 
 import doctor.operations.promote.R;
-import doctor.operations.promote.widgets.ExpandableTextView;
+import com.brivonex.doctor.ui.widgets.textview.ExpandableTextView;
 
 /**
  * Holds the fourteen views of promote_activity_task_weibo_confirm plus its LinearLayout root. bind

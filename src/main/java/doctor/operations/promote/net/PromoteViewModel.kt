@@ -145,7 +145,7 @@ class PromoteViewModel : ViewModel() {
      */
     fun getFansListRequest(pageNum: Int): MutableLiveData<Response<BaseListData<FansListModel>>> {
         return request(
-                request = {
+                block = {
                     val hashMap = hashMap
                     hashMap["pageNum"] = pageNum
                     promoteRepository.getFansListRequest(JsonUtil.parseMapToJson(hashMap))

@@ -17,7 +17,7 @@ import com.brivonex.doctor.sdk.utils.BeanUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 
 import doctor.operations.scene.R;
-import doctor.operations.scene.model.ConsultListModel;
+import com.brivonex.doctor.commonlibrary.entity.ConsultListModel;
 
 import java.util.List;
 

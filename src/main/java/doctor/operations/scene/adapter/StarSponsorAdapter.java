@@ -16,7 +16,7 @@ import com.brivonex.doctor.sdk.image.IAskImageLoader;
 
 import doctor.operations.scene.R;
 import doctor.operations.scene.model.StarSponsorModel;
-import doctor.operations.scene.widgets.textview.EllipsisComplexTextView;
+import com.brivonex.doctor.ui.widgets.textview.EllipsisComplexTextView;
 
 import java.util.List;
 

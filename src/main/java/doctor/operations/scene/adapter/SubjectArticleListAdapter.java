@@ -95,12 +95,12 @@ public class SubjectArticleListAdapter extends BaseDoctorAdapter<SubjectArticleM
         // nothing.
         int position = (int) v.getTag();
         if (v.getId() == R.id.scene_button_no) {
-            if (mListener != null) {
-                mListener.checkClickListener(REFUSE, mData.get(position));
+            if (listener != null) {
+                listener.checkClickListener(REFUSE, mData.get(position));
             }
         } else if (v.getId() == R.id.scene_button_yes) {
-            if (mListener != null) {
-                mListener.checkClickListener(AGREE, mData.get(position));
+            if (listener != null) {
+                listener.checkClickListener(AGREE, mData.get(position));
             }
         }
 

@@ -19,7 +19,9 @@ public abstract class BaseGsonRequestApi<T extends CommonResult> extends BaseReq
         super(requestTag, callback);
         // This is assigned after super(), so it replaces any base that BaseRequest set. Requests
         // from these subclasses go to the bare domain, not to ApiProtocol.BASE_URL.
-        BASE_URL = BaseBuildConfig.INSTANCE.getDomain();
+        // The type paths here start with "/", so the domain's own trailing "/" is dropped (no "//").
+        String domain = BaseBuildConfig.INSTANCE.getDomain();
+        BASE_URL = domain.endsWith("/") ? domain.substring(0, domain.length() - 1) : domain;
     }
     @Override
   public void parseData(CommonResult result, ResultItem resultItem) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doctor.operations.scene.R;
-import doctor.operations.scene.widgets.textview.EllipsisComplexTextView;
+import com.brivonex.doctor.ui.widgets.textview.EllipsisComplexTextView;
 
 /**
  * Holds typed references to the views of scene_item_donation. Every field is non-null once an

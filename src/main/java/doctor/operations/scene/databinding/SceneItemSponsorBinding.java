@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import doctor.operations.scene.R;
-import doctor.operations.scene.widgets.textview.EllipsisComplexTextView;
+import com.brivonex.doctor.ui.widgets.textview.EllipsisComplexTextView;
 
 /**
  * Binding for scene_item_sponsor. sceneSponsor and rootView are both RelativeLayouts but are

@@ -12,6 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
@@ -76,4 +77,19 @@ interface UserApi {
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/account/updateHeadImg")
     fun updateHeadImg(@Body body: String): Observable<Response<ModificationResult>>
+
+    /**
+     * 保存医生资料中的一条经历（kind: scientific 科研成果, honor 个人荣誉, production 著作, prize 获奖），
+     * 新条目的 id 在对应字段中返回（drScientificId, personalHonorId, drProductionId, drPrizeId）
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("d/app/v1/doctorData/{kind}/save")
+    fun saveExperience(@Path("kind") kind: String, @Body body: String): Observable<Response<ModificationResult>>
+
+    /**
+     * 删除医生资料中的一条经历
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("d/app/v1/doctorData/{kind}/delete")
+    fun deleteExperience(@Path("kind") kind: String, @Body body: String): Observable<Response<Any>>
 }

@@ -149,6 +149,19 @@ public abstract class BaseUserActivity extends BaseCommonActivity {
         dismissCommonSubmiDialog();
     }
 
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /** The loading dialog with a hint of what is going on (e.g. an upload). */
+    public void showHint(String text) {
+        showLoadingWithText(text);
+    }
+
+    public void handleError(ErrorItem errorItem) {
+        showError(errorItem);
+    }
+
     /** A failed request: the loading dialog closes and the error is handled as everywhere else. */
     public void showError(ErrorItem errorItem) {
         hideLoading();

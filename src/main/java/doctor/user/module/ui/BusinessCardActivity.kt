@@ -84,7 +84,7 @@ class BusinessCardActivity : BaseBindingTitleActivity<UserFragmentArrivalQrCodeB
 
         // 头像
         IAskImageLoader.displayImage(
-            loginData.headImg,
+            loginData.headImg ?: "",
             mBinding.ivAvatar,
             R.mipmap.commres_holder_doctor_head,
         )
@@ -141,11 +141,11 @@ class BusinessCardActivity : BaseBindingTitleActivity<UserFragmentArrivalQrCodeB
                 it.shareCard?.content?.let { content ->
                     val shareContent = JsonUtil.parseJsonToObj(content, ShareContent::class.java)
                     // 250 dp is converted to pixels so the QR bitmap scales with screen density.
-                    shareContent?.getQRCodeUrl()?.let { url ->
+                    shareContent?.QRCodeUrl?.let { url ->
                         mBinding.ivQrCode.setImageBitmap(
                             QRCodeEncoder.syncEncodeQRCode(
                                 url,
-                                DisplayUtils.dpToPx(this, 250)
+                                DisplayUtils.dpToPx(this, 250f)
                             )
                         )
                     }
@@ -171,7 +171,7 @@ class BusinessCardActivity : BaseBindingTitleActivity<UserFragmentArrivalQrCodeB
                 putString("KET_SHARE_NAME", "分享至")
             }
             mShareDialog?.setStyle(DialogFragment.STYLE_NORMAL, R.style.share_dialog)
-            mShareDialog?.shareListen = object : ShareListen {
+            mShareDialog?.setShareListen(object : ShareListen {
                 override fun shareType(key: String?, fristName: String?, data: ShareDialogData?) {
                     when (data?.channelType) {
                         "WEI_BO" -> {
@@ -189,7 +189,7 @@ class BusinessCardActivity : BaseBindingTitleActivity<UserFragmentArrivalQrCodeB
 
                     }
                 }
-            }
+            })
         }
         mShareDialog?.show(supportFragmentManager, "ShareDialog")
 

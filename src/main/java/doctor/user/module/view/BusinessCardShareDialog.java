@@ -33,9 +33,9 @@ public class BusinessCardShareDialog extends CommonDialog {
     }
 
     @Override
-    public void initDialog(final Context ctx) {
+    public void initView(final Context ctx) {
         this.context = ctx;
-        super.initDialog(ctx);
+        super.initView(ctx);
 
         backgroundColorRes = R.color.transparent;
         // show() and dismiss() both animate this view, so it must be inflated before either of
@@ -48,8 +48,8 @@ public class BusinessCardShareDialog extends CommonDialog {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Share buttons only report the choice. With no listener set they do nothing and
                 // the dialog stays open.
-                if (onDialogClickListener != null)
-                    onDialogClickListener.onClick(0, SHARE_WEIBO);
+                if (dialogListener != null)
+                    dialogListener.onConfirm(0, SHARE_WEIBO);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -60,8 +60,8 @@ public class BusinessCardShareDialog extends CommonDialog {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (onDialogClickListener != null)
-                    onDialogClickListener.onClick(0, SHARE_WEIXIN);
+                if (dialogListener != null)
+                    dialogListener.onConfirm(0, SHARE_WEIXIN);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -71,8 +71,8 @@ public class BusinessCardShareDialog extends CommonDialog {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (onDialogClickListener != null)
-                    onDialogClickListener.onClick(0, SHARE_WEIXIN_FRIEND);
+                if (dialogListener != null)
+                    dialogListener.onConfirm(0, SHARE_WEIXIN_FRIEND);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -93,8 +93,8 @@ public class BusinessCardShareDialog extends CommonDialog {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (onDialogClickListener != null)
-                    onDialogClickListener.onClick(0, SHARE_SAVE_IMAGE);
+                if (dialogListener != null)
+                    dialogListener.onConfirm(0, SHARE_SAVE_IMAGE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -104,7 +104,7 @@ public class BusinessCardShareDialog extends CommonDialog {
     @Override
     public void dismiss() {
         // Every dismissal, including the one from cancel, goes through this animated path.
-        dismissWithAnim(3, contentView);
+        super.dismiss();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BusinessCardShareDialog extends CommonDialog {
         // The guard keeps a second show() from restarting the entrance animation while the dialog
         // is already visible.
         if (!isShowing()) {
-            showWithAnim(3, contentView);
+            showView(3, contentView);
         }
     }
 

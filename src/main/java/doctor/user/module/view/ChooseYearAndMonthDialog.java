@@ -17,12 +17,11 @@ import com.brivonex.doctor.sdk.widgets.wheel.BrivoNexWheelView;
 
 import doctor.user.module.R;
 
-import app.core.common.base.utils.ListUtils;
-import app.core.common.base.utils.DateUtil;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.date.DateUtil;
 import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
 import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
-import app.core.common.data.time.DateRangeUtil;
-import app.core.toolkit.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -152,25 +151,25 @@ public class ChooseYearAndMonthDialog extends CommonDialog {
                     // exactly 1.
                     if (!ListUtils.isNotEmpty(endTime)) {
                         if (showDay) {
-                            String result = DateRangeUtil.formatYearMonthDay(time + selectedDay);
+                            String result = DateUtil.conversionYearMonthDay(time + selectedDay);
                             listener.onConfirm("yearAndMonth", result);
                         } else {
-                            String result = DateRangeUtil.formatYearMonth(time);
+                            String result = DateUtil.conversionYearMonth(time);
                             listener.onConfirm("yearAndMonth", result);
                         }
                         dismiss();
                     } else {
                         if (showDay) {
-                            String result = DateRangeUtil.formatYearMonthDay(time + selectedDay);
-                            if(DateRangeUtil.compareYearMonthDay(endTime, result) == 1){
+                            String result = DateUtil.conversionYearMonthDay(time + selectedDay);
+                            if(DateUtil.newCompareYearMonthDay(endTime, result) == 1){
                                 listener.onConfirm("yearAndMonth", result);
                                 dismiss();
                             }else{
                                 ToastUtils.showToast("结束时间必须大于起始时间");
                             }
                         } else {
-                            String result = DateRangeUtil.formatYearMonth(time);
-                            if(DateRangeUtil.compareYearMonth(endTime, result) == 1){
+                            String result = DateUtil.conversionYearMonth(time);
+                            if(DateUtil.newCompareYearMonth(endTime, result) == 1){
                                 listener.onConfirm("yearAndMonth", result);
                                 dismiss();
                             }else{

@@ -68,10 +68,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/TradingDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TradingDetailsActivity.class, "/app/tradingdetailsactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TradingGuideActivity", RouteMeta.build(RouteType.ACTIVITY, TradingGuideActivity.class, "/app/tradingguideactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TradingIndexActivity", RouteMeta.build(RouteType.ACTIVITY, TradingIndexActivity.class, "/app/tradingindexactivity", "app", null, -1, -2147483648));
-    atlas.put("/app/BlocArticleListActivity", RouteMeta.build(RouteType.FRAGMENT, BlocArticleListActivity.class, "/app/blocarticlelistactivity", "app", null, -1, 199));
+    atlas.put("/app/BlocArticleListActivity", RouteMeta.build(RouteType.ACTIVITY, BlocArticleListActivity.class, "/app/blocarticlelistactivity", "app", null, -1, 199));
     atlas.put("/app/BlocIntroductoryActivity", RouteMeta.build(RouteType.ACTIVITY, BlocIntroductoryActivity.class, "/app/blocintroductoryactivity", "app", null, -1, 199));
     atlas.put("/app/BrandCollegeWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, BrandCollegeWebViewActivity.class, "/app/brandcollegewebviewactivity", "app", null, -1, 299));
-    atlas.put("/app/ChooseArticleActivity", RouteMeta.build(RouteType.FRAGMENT, ChooseArticleActivity.class, "/app/choosearticleactivity", "app", null, -1, 299));
+    atlas.put("/app/ChooseArticleActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseArticleActivity.class, "/app/choosearticleactivity", "app", null, -1, 299));
     atlas.put("/app/ConditionDescriptionActivity", RouteMeta.build(RouteType.ACTIVITY, ConditionDescriptionActivity.class, "/app/conditiondescriptionactivity", "app", null, -1, -2147483648));
     atlas.put("/app/ConsultEditShareWordActivity", RouteMeta.build(RouteType.ACTIVITY, ConsultEditShareWordActivity.class, "/app/consulteditsharewordactivity", "app", null, -1, 299));
     atlas.put("/app/ConsultExchange", RouteMeta.build(RouteType.ACTIVITY, ConsultExchangeActivity.class, "/app/consultexchange", "app", null, -1, 299));

@@ -31,7 +31,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/CertifiedJobTitleActivity", RouteMeta.build(RouteType.ACTIVITY, CertifiedJobTitleActivity.class, "/user/certifiedjobtitleactivity", "user", null, -1, -2147483648));
     atlas.put("/user/MajorExperienceActivity", RouteMeta.build(RouteType.ACTIVITY, MajorExperienceActivity.class, "/user/majorexperienceactivity", "user", null, -1, -2147483648));
     atlas.put("/user/ModifySuccessActivity", RouteMeta.build(RouteType.ACTIVITY, ModifySuccessActivity.class, "/user/modifysuccessactivity", "user", null, -1, -2147483648));
-    atlas.put("/user/MyQrCodeActivity", RouteMeta.build(RouteType.FRAGMENT, MyQrCodeActivity.class, "/user/myqrcodeactivity", "user", null, -1, 299));
+    atlas.put("/user/MyQrCodeActivity", RouteMeta.build(RouteType.ACTIVITY, MyQrCodeActivity.class, "/user/myqrcodeactivity", "user", null, -1, 299));
     atlas.put("/user/PersonageAchievementActivity", RouteMeta.build(RouteType.ACTIVITY, PersonageAchievementActivity.class, "/user/personageachievementactivity", "user", null, -1, -2147483648));
     atlas.put("/user/PersonalHonorActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalHonorActivity.class, "/user/personalhonoractivity", "user", null, -1, -2147483648));
     atlas.put("/user/ReviewStatusActivity", RouteMeta.build(RouteType.ACTIVITY, ReviewStatusActivity.class, "/user/reviewstatusactivity", "user", null, -1, -2147483648));

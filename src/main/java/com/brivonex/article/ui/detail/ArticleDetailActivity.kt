@@ -99,6 +99,8 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
         initTopTipFragment()
 
         initContentFragment()
+        initAnalysisFragment()
+        initCommentFragment()
     }
 
     private fun initTopTipFragment() {
@@ -161,10 +163,10 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
         mViewModel.articleDetailData.observe(this) {
             // end runs whether the request succeeds or fails, so the pull-to-refresh spinner
             // always stops.
-            handleResponse(it, end = {
+            handleResponse(it, star = {
                 mBinding.refreshLayout.finishRefresh()
                 baseRootDelegate.showContent()
-            }, success = {
+            }, suc = {
                 it.data?.run {
                     // Stored before the state check so the more menu and sharing use the latest
                     // data, even for a deleted article.
@@ -221,8 +223,8 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
     }
 
     fun showArticleShareTip() {
-        mViewModel.doctorConfigureTips.observe(this) {
-            handleResponse(it, success = {
+        mViewModel.getDoctorConfigureTips().observe(this) {
+            handleResponse(it, suc = {
                 it.data?.run {
                     // The dialog appears only when hasTips is exactly true. Null counts as no
                     // tips.
@@ -360,9 +362,9 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
         showLoadingDialog()
         // The loading dialog closes in either outcome. The screen finishes only on success.
         mViewModel.deleteArticle(mArticleDetailData.articleId!!).observe(this) {
-            handleResponse(it, end = {
+            handleResponse(it, star = {
                 dismissLoadingDialog()
-            }, success = {
+            }, suc = {
                 finish()
             })
         }
@@ -388,7 +390,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
         showLoadingDialog()
         // Success has no handling here, so the screen stays open and the detail is not reloaded.
         mViewModel.cancelArticlePublish(mArticleDetailData.articleId!!).observe(this) {
-            handleResponse(it, end = {
+            handleResponse(it, star = {
                 dismissLoadingDialog()
             })
         }

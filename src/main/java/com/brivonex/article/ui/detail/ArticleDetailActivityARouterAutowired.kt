@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.wechat_export.service.WeChatService
 
-class ArticleDetailActivityARouterAutowired :ISyringe{
+class `ArticleDetailActivity$$ARouter$$Autowired` :ISyringe{
     private var serializationService: SerializationService? = null;
     override fun inject(target: Any?) {
         serializationService =

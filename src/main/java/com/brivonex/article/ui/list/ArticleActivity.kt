@@ -203,7 +203,7 @@ class ArticleActivity : BaseBindingTitleActivity<ArticleActivityBinding>() {
     }
 
     fun showErrorTip() {
-        mViewModel.doctorConfigure.observe(this, Observer<Response<DoctorConfigeData>> {
+        mViewModel.getDoctorConfigure().observe(this, Observer<Response<DoctorConfigeData>> {
             it.handleResponse(
                 {
                     baseRootDelegate.showContent()
@@ -300,7 +300,7 @@ class ArticleActivity : BaseBindingTitleActivity<ArticleActivityBinding>() {
                     .build("/video1/ui/VideoUploadPageActivity")
                     .withBundle("router_bundle", videoFrom)
                     .navigation()
-                VideoClickEvent.videoChooseType()
+                VideoClickEvent.INSTANCE.videoChooseType()
 
             }
         }

@@ -58,7 +58,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
     var mFirstIn = true
     override fun initRecyclerView() {
         baseRootDelegate.apply {
-            titleBar.gone()
+            titleBar?.gone()
             setNetRetryClick {
                 showLoading()
                 // Retry goes through lazyInit again, so the arguments are re-read before
@@ -99,7 +99,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
                 mKeyword = this
             }
         }
-        setEmptyTipMsg("暂无文章\n(经常写文章能提高个人曝光量哦)")
+        emptyTipMsg = ("暂无文章\n(经常写文章能提高个人曝光量哦)")
         getArticleList()
     }
 
@@ -162,6 +162,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         // 点击更多
@@ -205,11 +206,11 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
         articleDetailData.resourceId = dataModel.resourceId
         articleDetailData.topicTaskId = dataModel.topicTaskId
         bundle.putSerializable("article_model_key", articleDetailData)
-        if (articleDetailData.type == ArticleDataTypeEnum.PATHOLOGICAL_ANALYSIS) {
+        if (articleDetailData.getType() == ArticleDataTypeEnum.PATHOLOGICAL_ANALYSIS) {
             // 编辑病例
             if (articleDetailData.isWriteCase == null || articleDetailData.isWriteCase != 0) {
                 // 文字病例
-                if (articleDetailData.subDiseaseTypeName == "DEFAULT_TEMPLATE") {
+                if (articleDetailData.subDiseaseType == "DEFAULT_TEMPLATE") {
                     // 跳转文字病例编辑页
                     ARouter.getInstance().build("/richedit/RichEditCaseActivity").withBundle(
                         "router_bundle",
@@ -273,6 +274,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
                         ArticleMorePopWindowClickStatus.ARTICLE_LIST_SHARE -> {
                             showShareDialog(dataModel)
                         }
+                        else -> {}
                     }
                 }
             })
@@ -392,7 +394,7 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
             LoginService::class.java
         )
         ArticleClickEvent.articleShareChannelEvent(
-            articleId, channel, "学术文章列表页", loginService.userId
+            articleId, channel, "学术文章列表页", loginService.getUserId()
         )
     }
 

@@ -114,7 +114,7 @@ class CoupeFragment : BaseBindingTitleFragment<ArticleCoupeFragmentBinding>() {
         // keyboard and refreshes with "".
         mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
-                val searchKeyword = mBinding.etSearch.getTrimText()
+                val searchKeyword = getTrimText(mBinding.etSearch)
                 if (searchKeyword.isNotEmpty()) {
                     refreshListDataWithKeyword(searchKeyword)
                 } else {
@@ -125,7 +125,7 @@ class CoupeFragment : BaseBindingTitleFragment<ArticleCoupeFragmentBinding>() {
             true
         }
         mBinding.tvSearch.setOnClickListener {
-            val searchKeyword = mBinding.etSearch.getTrimText()
+            val searchKeyword = getTrimText(mBinding.etSearch)
             if (searchKeyword.isNotEmpty()) {
                 refreshListDataWithKeyword(searchKeyword)
             } else {

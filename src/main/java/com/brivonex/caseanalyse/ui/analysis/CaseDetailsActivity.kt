@@ -133,7 +133,7 @@ class CaseDetailsActivity : BaseBindingTitleActivity<CaseDetailsActivityBinding>
         mBinding.tvNext.setOnClickListener {
             mArticleDetailData.diseaseData = diseaseData
             mArticleDetailData.type = ArticleDataTypeEnum.PATHOLOGICAL_ANALYSIS.toString()
-            mArticleDetailData.writeCase = 0
+            mArticleDetailData.isWriteCase = 0
             val bundleData = Bundle()
             bundleData.putSerializable("article_model_key", mArticleDetailData)
             ARouter.getInstance().build("/richedit/RichEditActivity").withBundle("router_bundle", bundleData).navigation()
@@ -159,30 +159,18 @@ class CaseDetailsActivity : BaseBindingTitleActivity<CaseDetailsActivityBinding>
         if (mArticleDetailData.articleId.isNullOrEmpty()) {
             mCaseViewModel.getQuestion(caseId, caseDetailsType).observe(this) {
                 it.handleResponse(
-                    success = { handleResponse ->
-                        diseaseData = handleResponse
+                    suc = {
+                        it.data?.let { handleResponse -> diseaseData = handleResponse }
                         handData()
-                    },
-                    failure = { code, message ->
-
-                    },
-                    complete = {
-
                     }
                 )
             }
         } else {
             mCaseViewModel.getDetail(mArticleDetailData.articleId).observe(this) {
                 it.handleResponse(
-                    success = { handleResponse ->
-                        diseaseData = handleResponse
+                    suc = {
+                        it.data?.diseaseData?.let { handleResponse -> diseaseData = handleResponse }
                         handData()
-                    },
-                    failure = { code, message ->
-
-                    },
-                    complete = {
-
                     }
                 )
             }

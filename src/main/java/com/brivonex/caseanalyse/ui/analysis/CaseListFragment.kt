@@ -14,7 +14,7 @@ import com.brivonex.commres.extand.gone
 class CaseListFragment : BaseNewListFragment<CaseModel>() {
     var mViewModel: CaseViewModel? = null
 
-    override var listData = ArrayList<CaseModel>()
+    var listData = ArrayList<CaseModel>()
     var mCaseType = "CONSULT" //普通病例or公益病例
     var mArticleDetailData: ArticleDetailData = ArticleDetailData()
 
@@ -27,7 +27,7 @@ class CaseListFragment : BaseNewListFragment<CaseModel>() {
         arguments?.apply {
             mArticleDetailData = getSerializable("article_model_key") as ArticleDetailData
         }
-        setEmptyTipMsg("暂时还没有任何可分析的咨询病例哦~\n提示:看看你是否开通了咨询服务")
+        emptyTipMsg = ("暂时还没有任何可分析的咨询病例哦~\n提示:看看你是否开通了咨询服务")
         getData()
     }
 
@@ -47,7 +47,7 @@ class CaseListFragment : BaseNewListFragment<CaseModel>() {
 
     override fun initRecyclerView() {
         baseRootDelegate.run {
-            titleBar.gone()
+            titleBar?.gone()
             showLoading()
             setNetRetryClick {
                 showLoading()

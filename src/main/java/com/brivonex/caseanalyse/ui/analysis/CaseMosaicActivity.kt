@@ -128,7 +128,7 @@ class CaseMosaicActivity : BaseBindingTitleActivity<CaseAddMosaicActivityBinding
         // Records are replayed in order. Masks and unmasks are both appended, so a later record
         // for a range is drawn over an earlier one.
         for (i in mList) {
-            if (i.y) { //已打码
+            if (i.Y) { //已打码
                 if (i.selectText != null) {
                     val mBackgroundColorSpan =
                         BackgroundColorSpan(getColors(R.color.C_F3F3F3))
@@ -211,7 +211,7 @@ class CaseMosaicActivity : BaseBindingTitleActivity<CaseAddMosaicActivityBinding
             mMosaicList = ArrayList<MosaicPosition>()
         }
         // A record is appended on every call and never de-duplicated, so the list is a history.
-        mMosaicList!!.add(MosaicPosition(star, end, selectText, tag_add))
+        mMosaicList!!.add(MosaicPosition(star, end, selectText.orEmpty(), tag_add))
         // 未加标记的内容截取到 star
         val strNoncaseTage: String =
             StringBuffer(if(mContent == null || mContent!!.isEmpty()) "" else mContent).subSequence(0, star).toString()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.permissions.XXPermissions
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.article_export.data.PhotoModel
 import com.brivonex.basenet.handleResponse
 import com.brivonex.caseanalyse.R
@@ -135,10 +135,10 @@ class CaseEffectActivity : BaseBindingTitleActivity<CaseEffectActivityBinding>()
         super.onActivityResult(requestCode, resultCode, data)
         // 188: picture selector request code
         if (requestCode == 188) {
-            val mLocalMediaList = PictureSelector.obtainSelectResults(data)
+            val mLocalMediaList = PictureSelector.obtainSelectorList(data)
             // An empty selection leaves both photos and the confirm state unchanged.
             if (mLocalMediaList.isEmpty()) return
-            val path = mLocalMediaList[0].absolutePath
+            val path = mLocalMediaList[0].availablePath
             // The toast shows only when the path is null; otherwise the file is uploaded.
             path?.let { File(it) }?.let {
                 uploadImage(it)

@@ -74,16 +74,16 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
 
     private var mTreatList: ArrayList<Any> = arrayListOf()
 
-    private var mTemplateData = TemplateData()
+    var mTemplateData = TemplateData()
 
     private lateinit var mTreatOptions: OptionsPickerView<Any>
 
-    private var mSourceFlag: String? = ""
+    var mSourceFlag: String? = ""
 
     private var mBeforeModel: PhotoModel = PhotoModel()
     private var mAfterModel: PhotoModel = PhotoModel()
 
-    private var mArticleModel = ArticleDetailData()
+    var mArticleModel = ArticleDetailData()
 
 
     /**
@@ -161,7 +161,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
         if (articleId != null && articleId.isNotEmpty() && articleId.isNotBlank()) {
             mCaseViewModel.getDetail(articleId).observe(this) { response ->
                 response.handleResponse(
-                    responseHandler = {
+                    suc = {
                         response.data?.let { detail ->
                             mArticleModel = detail
                             detail.templateData?.let { template -> showHasDraftDialog(template) }
@@ -227,42 +227,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
             args.putString("MIN", mTemplateData.price1)
             args.putString("MAX", mTemplateData.price2)
             mPriceDialog.arguments = args
-            mPriceDialog.setCallback(object : InputPriceDialog.InputPriceCallback {
-                override fun onCallback(price: java.util.ArrayList<String>) {
-
-                    // The dialog returns min and max as a pair. Any other size, including empty,
-                    // clears both prices. For example, ["100", "300"] is shown as "100元~300元".
-                    if (price.size == 2) {
-                        mTemplateData.price1 = price[0]
-                        mTemplateData.price2 = price[1]
-
-                        mBinding.tvProposedPrice.visibility = View.VISIBLE
-                        mBinding.tvEmptyProposedPrice.visibility = View.GONE
-
-
-                        val priceBuilder = StringBuilder()
-
-                        priceBuilder.append(price[0])
-                        priceBuilder.append("元")
-                        priceBuilder.append("~")
-                        priceBuilder.append(price[1])
-                        priceBuilder.append("元")
-
-                        mBinding.tvProposedPrice.text = priceBuilder.toString()
-
-
-                    } else {
-
-                        mTemplateData.price1 = ""
-                        mTemplateData.price2 = ""
-
-                        mBinding.tvProposedPrice.visibility = View.GONE
-                        mBinding.tvEmptyProposedPrice.visibility = View.VISIBLE
-
-
-                    }
-                }
-            })
+            mPriceDialog.setCallback(CaseWriteOralCavityTemplateActivityPriceDialogCallback(this))
 
             mPriceDialog.show(supportFragmentManager, "InputPriceDialog")
 
@@ -420,7 +385,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
     /**
      * 构建草稿数据
      */
-    private fun createArticleModel(): ArticleDetailData {
+    fun createArticleModel(): ArticleDetailData {
 
         // apply changes mArticleModel itself and returns that same instance, so every caller gets
         // mArticleModel back, not a copy.
@@ -431,12 +396,12 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
             templateData = mTemplateData
 
             type = "PATHOLOGICAL_ANALYSIS"
-            writeCase = 1
+            isWriteCase = 1
             subDiseaseType = "1"
 
             val model = DepartmentsModel()
-            model.id = loginSer?.loginData?.departId
-            model.name = loginSer?.loginData?.departments
+            model.id = loginSer?.getLoginData()?.departId
+            model.name = loginSer?.getLoginData()?.departments
             // departId must be a decimal integer string, or toInt throws. An empty or null id
             // leaves deptId as it was.
             if (model.id != null && model.id!!.isNotEmpty()) {
@@ -544,7 +509,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
                 window.decorView.findViewById<ViewGroup>(android.R.id.content)
             ) //非dialog模式下,设置ViewGroup, pickerview将会add到barParent上
             .build<Any>().apply {
-                setPicker(mSexList, mAgeList)
+                setPicker(mSexList, mAgeList as List<List<Any>>)
             }
 
         mTreatOptions = OptionsPickerBuilder(
@@ -588,7 +553,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
             }
     }
 
-    private fun showHasDraftDialog(result: TemplateData) {
+    fun showHasDraftDialog(result: TemplateData) {
 
         CommDialog.Builder(this)
             .setContent(getString(R.string.common_oral_draft_tip))
@@ -616,7 +581,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
     }
 
     @SuppressLint("SetTextI18n")
-    private fun assemblyTemplateData(result: TemplateData) {
+    fun assemblyTemplateData(result: TemplateData) {
 
         mTemplateData = result
 
@@ -829,7 +794,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
         }
     }
 
-    private fun checkPreViewStatus() {
+    fun checkPreViewStatus() {
 
         // Preview is enabled when any single field is filled. checkNextStatus also writes
         // ivPreview.isEnabled, so whichever of the two runs last decides the final state.
@@ -1076,7 +1041,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
     }
 
 
-    private fun publishOralTemplateDraft(
+    fun publishOralTemplateDraft(
 
         articleModel: ArticleDetailData,
         isNext: Boolean
@@ -1089,7 +1054,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
         articleModel.apply {
             state = "DRAFT"
             subDiseaseType = "STOMATOLOGICAL_TEMPLATE"
-            writeCase = 1
+            isWriteCase = 1
         }
 
         val mode = mArticleModel.mode
@@ -1115,7 +1080,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
 
                             handData(
 
-                                ArticleResult().apply { articleId = articleModel.articleId },
+                                ArticleResult(articleModel.articleId),
                                 articleModel, true
                             )
 
@@ -1150,7 +1115,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
         DataUtil.removeValueByKey("articleId")
     }
 
-    private fun handData(
+    fun handData(
         result: ArticleResult,
         articleModel: ArticleDetailData,
         isNext: Boolean

@@ -93,13 +93,13 @@ class AcademicTagActivity :
 
 
         clickDelay(mBinding.tvSearch) {
-            mSearchText = mBinding.etSearch.getTrimText()
+            mSearchText = getTrimText(mBinding.etSearch)
             KeyboardUtil.hideSoftInput(this)
             getTagContent(mSearchText)
         }
         mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mSearchText = mBinding.etSearch.getTrimText()
+                mSearchText = getTrimText(mBinding.etSearch)
                 KeyboardUtil.hideSoftInput(this)
                 getTagContent(mSearchText)
             }

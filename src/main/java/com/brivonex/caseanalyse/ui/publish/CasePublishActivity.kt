@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.app_export.constant.AppClickEvent
 import com.brivonex.article_export.data.ArticleDataTypeEnum
 import com.brivonex.article_export.data.ArticleDetailData
@@ -88,7 +88,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
      * 头条选择 1，爱问选择 2
      * 默认爱问
      */
-    private var mSelectShareType = 2
+    var mSelectShareType = 2
 
     private var mShareInfo = arrayListOf<String>()
     private var mSelList = arrayListOf<DiseaseItemData>()
@@ -106,12 +106,12 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
     /**
      * 用户是否已绑定微博
      */
-    private var mUserWeibo = false
+    var mUserWeibo = false
 
     /**
      * 待发布文章数据
      */
-    private var mArticleModel: ArticleDetailData? = null
+    var mArticleModel: ArticleDetailData? = null
 
     @JvmField
     @Autowired
@@ -132,7 +132,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
 
     private var mMode = ""
 
-    private var mInitPublishData: InitPublishData? = null
+    var mInitPublishData: InitPublishData? = null
 
     private var mGrade = 0L
 
@@ -190,7 +190,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             shareCardId = "WEIBO_TOUTIAO"
         } else {
             mBinding.tvCover.text = getString(R.string.case_compely_type_iask)
-            if (mArticleModel?.typeToInt == 19) {
+            if (mArticleModel?.getTypeToInt() == 19) {
                 mBinding.tvCover.text = getString(R.string.case_compely_type_academic)
             }
             shareCardId = "AIWEN_SCIENCE"
@@ -244,18 +244,18 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         }
 
         when {
-            mArticleModel != null && 1 == mArticleModel!!.typeToInt -> {
+            mArticleModel != null && 1 == mArticleModel!!.getTypeToInt() -> {
                 mBinding.ivCover.setImageResource(R.drawable.common_avatar_square_science)
             }
 
-            mArticleModel != null && 5 == mArticleModel!!.typeToInt -> {
+            mArticleModel != null && 5 == mArticleModel!!.getTypeToInt() -> {
                 mBinding.ivCover.setImageResource(R.drawable.common_avatar_square_analysis)
             }
 
-            mArticleModel != null && 2 == mArticleModel!!.typeToInt -> {
+            mArticleModel != null && 2 == mArticleModel!!.getTypeToInt() -> {
                 mBinding.ivCover.setImageResource(R.drawable.common_avatar_square_diary)
             }
-            mArticleModel != null && 19 == mArticleModel!!.typeToInt -> {
+            mArticleModel != null && 19 == mArticleModel!!.getTypeToInt() -> {
                 val mCoverWidth = DensityUtil.dp2px(this, 150)
                 val mCoverHeight = DensityUtil.dp2px(this, 100)
                 mBinding.ivCover.layoutParams?.apply {
@@ -272,7 +272,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         mCaseDiseaseAdapter =
             CaseDiseaseAdapter(R.layout.common_item_no_delete_sel_disease, mDiseaseList)
         mBinding.rvLabel.adapter = mCaseDiseaseAdapter
-        if (mArticleModel?.typeToInt == 19) {
+        if (mArticleModel?.getTypeToInt() == 19) {
             gone(mBinding.clTag)
             gone(mBinding.clDepartment)
             visible(mBinding.clAcademicTag)
@@ -304,7 +304,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             shareCardId = "WEIBO_TOUTIAO"
         } else {
             mBinding.tvCover.text = getString(R.string.case_compely_type_iask)
-            if (mArticleModel?.typeToInt == 19) {
+            if (mArticleModel?.getTypeToInt() == 19) {
                 mBinding.tvCover.text = getString(R.string.case_compely_type_academic)
             }
             shareCardId = "AIWEN_SCIENCE"
@@ -334,15 +334,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             mArticleModel?.topicTaskId,
             mArticleModel?.activityTaskId
         ).observe(this) { response ->
-            handleResponse(response, onSuccess = {
-                val info = response.data
-                if (info?.todayShared == true) {
-                    visible(mBinding.tvWeibo)
-                } else {
-                    gone(mBinding.tvWeibo)
-                }
-                mBinding.tvTopic.text = info?.topicName
-            })
+            handleResponse(response, suc = CasePublishActivityInitDataLambda1(response, this))
         }
         // Grades are loaded only under the same gradeId condition that shows clGrade, so the
         // dialog list is filled only when the row can be tapped.
@@ -351,7 +343,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                 mArticleModel?.comtyId,
                 mArticleModel?.gradeId
             ).observe(this) { response ->
-                handleResponse(response, onSuccess = {
+                handleResponse(response, suc = {
                     mGradeList.clear()
                     response.data?.let { grades -> mGradeList.addAll(grades) }
                 })
@@ -376,9 +368,9 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         }
     }
 
-    private fun refreshAssistantPublishUI(it: InitPublishData) {}
+    fun refreshAssistantPublishUI(it: InitPublishData) {}
 
-    private fun refreshDoctorPublishUI(it: InitPublishData) {
+    fun refreshDoctorPublishUI(it: InitPublishData) {
         //初始化科室
         mContentDeptId = "${it.deptId}"
         mBinding.tvDepartment.text = it.departmentName
@@ -414,7 +406,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         }
 
         mBinding.tvCoverUpdate.setOnClickListener {
-            if (mArticleModel != null && 19 == mArticleModel!!.typeToInt) {
+            if (mArticleModel != null && 19 == mArticleModel!!.getTypeToInt()) {
                 showPhotoSelect(3f, 2f)
             } else {
                 showPhotoSelect()
@@ -493,16 +485,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                 // displayed time.
                 val dialogFragment = CaseDateFragment()
                 dialogFragment.show(this.supportFragmentManager, "CaseDateFragment")
-                dialogFragment.setCallback(object : CaseDateFragment.ISelTimeCallback {
-                    override fun onTimeSel(second: Long) {
-                    }
-                    /**
-                     * 删除时间
-                     */
-                    override fun onTimeDel() {
-                        mBinding.tvPublishTime.text = ""
-                    }
-                })
+                dialogFragment.setCallback(CasePublishActivityDateCallback(this))
             }
             mBinding.etShare.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -557,7 +540,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
     }
 
 
-    private fun successPublish(data: ArticleResult) {
+    fun successPublish(data: ArticleResult) {
         dismissLoadingDialog()
         mArticleModel?.articleId = data.articleId
         mArticleModel?.articleSource = "PUBLISH"
@@ -631,7 +614,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
 
     private fun handPictureData(data: Intent?) {
         data?.apply {
-            val selectList = PictureSelector.obtainSelectResults(this)
+            val selectList = PictureSelector.obtainSelectorList(this)
             if (selectList.isEmpty()) {
                 return
             }
@@ -641,11 +624,11 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             val bitmapFromFile = BitmapUtil.getBitmapFromFile(file.path)
             // Images narrower than 315 px or shorter than 210 px are rejected before any upload
             // starts.
-            if (bitmapFromFile.width < 315) {
+            if ((bitmapFromFile?.width ?: 0) < 315) {
                 showToast("尺寸不得小于：315*210")
                 return
             }
-            if (bitmapFromFile.height < 210) {
+            if ((bitmapFromFile?.height ?: 0) < 210) {
                 showToast("尺寸不得小于：315*210")
                 return
             }
@@ -658,7 +641,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                     // The upload id is stored as the cover, and the url as both realPic and
                     // coverUrl.
                     mArticleModel?.cover = upload?.id
-                    mArticleModel?.realPic = upload?.url
+                    mArticleModel?.realPic = upload?.url.orEmpty()
                     mArticleModel?.coverUrl = upload?.url
                     // Share type 1 previews the image in ivNews, and any other type previews it in
                     // ivCover.
@@ -693,23 +676,8 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                 val goCancle = childView?.findViewById<TextView>(R.id.tv_cancle)
                 visible(title)
                 title?.text = "选择上传封面的方式"
-                goGallery?.clickDelay {
-                    // 按给定宽高比裁剪所选图片
-                    PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .isEnableCrop(true)
-                        .withAspectRatio(ratioX.toInt(), ratioY.toInt())
-                        .forResult(188)
-                    dialog.dismiss()
-                }
-                goCamera?.clickDelay {
-                    PictureSelector.create(this)
-                        .openCamera(PictureMimeType.ofImage())
-                        .isEnableCrop(true)
-                        .withAspectRatio(ratioX.toInt(), ratioY.toInt())
-                        .forResult(188)
-                    dialog.dismiss()
-                }
+                goGallery?.clickDelay(CasePublishActivitySelectImgLambda1(dialog, this, ratioX, ratioY))
+                goCamera?.clickDelay(CasePublishActivitySelectImgLambda2(dialog, this, ratioX, ratioY))
                 goCancle?.clickDelay {
                     dialog.dismiss()
                 }
@@ -745,7 +713,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         }
 
         val bundle = Bundle()
-        mArticleModel?.let { bundle.putInt("COVER", it.typeToInt) }
+        mArticleModel?.let { bundle.putInt("COVER", it.getTypeToInt()) }
         mArticleModel?.let { bundle.putInt("SELECT", it.selectType) }
         mArticleCoverDialog?.arguments = bundle
 
@@ -763,13 +731,13 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                     visible(mBinding.layoutTypeToutiao)
                     gone(mBinding.layoutTypeIask)
                     var mCoverImg = R.drawable.common_avatar_rec_science
-                    if (mArticleModel != null && 1 == mArticleModel!!.typeToInt) {
+                    if (mArticleModel != null && 1 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.drawable.common_avatar_rec_science
-                    } else if (mArticleModel != null && 5 == mArticleModel!!.typeToInt) {
+                    } else if (mArticleModel != null && 5 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.drawable.common_avatar_rec_analysis
-                    } else if (mArticleModel != null && 2 == mArticleModel!!.typeToInt) {
+                    } else if (mArticleModel != null && 2 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.drawable.common_avatar_rec_diary
-                    } else if (mArticleModel != null && 19 == mArticleModel!!.typeToInt) {
+                    } else if (mArticleModel != null && 19 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.mipmap.commres_avatar_square_learning
                     }
                     // coverUrl was just emptied, and mCoverImg is passed as the placeholder for
@@ -785,13 +753,13 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                     visible(mBinding.layoutTypeIask)
                     mArticleModel?.shareCardType = "AIWEN_SCIENCE"
                     var mCoverImg = R.drawable.common_avatar_square_science
-                    if (mArticleModel != null && 1 == mArticleModel!!.typeToInt) {
+                    if (mArticleModel != null && 1 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.drawable.common_avatar_square_science
-                    } else if (mArticleModel != null && 5 == mArticleModel!!.typeToInt) {
+                    } else if (mArticleModel != null && 5 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.drawable.common_avatar_square_analysis
-                    } else if (mArticleModel != null && 2 == mArticleModel!!.typeToInt) {
+                    } else if (mArticleModel != null && 2 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.drawable.common_avatar_square_diary
-                    } else if (mArticleModel != null && 19 == mArticleModel!!.typeToInt) {
+                    } else if (mArticleModel != null && 19 == mArticleModel!!.getTypeToInt()) {
                         mCoverImg = R.mipmap.commres_avatar_rec_learning
                         mBinding.tvCover.text = "爱问学术类型"
                         mArticleModel?.shareCardType = "AIWEN_SCIENCE"
@@ -799,7 +767,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                     mBinding.ivCover.displayImage(mArticleModel?.coverUrl, mCoverImg)
                     mSelectShareType = 2
                     mArticleModel?.selectType = mSelectShareType
-                    if (mArticleModel != null && 19 == mArticleModel!!.typeToInt) {
+                    if (mArticleModel != null && 19 == mArticleModel!!.getTypeToInt()) {
                         showPhotoSelect(3f, 2f)
                     } else {
                         showPhotoSelect()
@@ -814,7 +782,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
     }
 
     private fun judgmentReleaseCondition(): Boolean {
-        if (mArticleModel != null && 19 == mArticleModel!!.typeToInt) {
+        if (mArticleModel != null && 19 == mArticleModel!!.getTypeToInt()) {
             if (mArticleModel?.collectTagIds.isNullOrEmpty()) {
                 dismissLoadingDialog()
                 showToast("请选择学科标签")
@@ -922,7 +890,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
 
     private fun publishClickEvent() {
         // Article types not listed here are logged with an empty label.
-        val mArticleType = when (mArticleModel?.type_2) {
+        val mArticleType = when (mArticleModel?.type) {
             ArticleDataTypeEnum.DIARY.toString() -> {
                 "诊间日记"
             }
@@ -982,15 +950,13 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             }
             .setPositiveButton("去绑定") {
                 it.dismiss()
-                weiBoSer?.bindWeiBo(this) {
-                    weiboBind(mBindWeibo)
-                }
+                weiBoSer?.bindWeiBo(this, CasePublishActivityWeiboBindListener(this))
             }
             .show()
     }
 
 
-    private fun showDialogWeibo() {
+    fun showDialogWeibo() {
         mArticleModel?.state = "DRAFT"
         CommDialog.Builder(this)
             .setTitle("您的微博授权已失效")
@@ -1000,14 +966,12 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             }
             .setPositiveButton("去授权") {
                 it.dismiss()
-                weiBoSer?.bindWeiBo(this) {
-                    weiboBind(mBindWeibo)
-                }
+                weiBoSer?.bindWeiBo(this, CasePublishActivityWeiboDialogListener(this))
             }
             .show()
     }
 
-    private fun weiboBind(isChecked: Boolean) {
+    fun weiboBind(isChecked: Boolean) {
         mBindWeibo = isChecked
         // CompoundButton fires its listener only on a real change, so the listener's call back
         // into this method stops after one round.

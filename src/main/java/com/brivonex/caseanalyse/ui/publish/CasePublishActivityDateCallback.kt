@@ -11,7 +11,7 @@ import java.util.Date
         if (calendar == "立即发布") {
             activity.mArticleModel?.publishModel = 1
             activity.mBinding.tvPublicTime.text = activity.getString(R.string.case_compely_time_publish_now)
-            activity.mArticleModel?.publishTime = TimeUtil.getSimpleDate().format(Date())
+            activity.mArticleModel?.publishTime = TimeUtil.simpleDate.format(Date())
         } else {
             activity.mArticleModel?.publishModel = 4
             activity.mBinding.tvPublicTime.text = calendar

@@ -41,7 +41,7 @@ import com.brivonex.utils.string.StringUtil
                     }
                 activity.mBinding.tvShareNum.text = textLength.toString()
                 // A null article model compares unequal to 19, so the share row is shown.
-                if (activity.mArticleModel?.typeToInt == 19) {
+                if (activity.mArticleModel?.getTypeToInt() == 19) {
                     activity.mBinding.llShare.gone()
                 } else {
                     activity.mBinding.llShare.visible()

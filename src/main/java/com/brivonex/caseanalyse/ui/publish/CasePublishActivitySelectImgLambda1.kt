@@ -15,11 +15,11 @@ import com.brivonex.image.picture.PicturePick
         dialog.dismiss()
         PicturePick.get().toSelectImage(
             activity,
-            boolean = true,
+            single = true,
             maxSelectNum = 1,
-            crop = true,
-            ratioX = ratioX,
-            ratioY = ratioY
+            useCrop = true,
+            cropRatioX = ratioX,
+            cropRatioY = ratioY
         )
     }
 

@@ -15,7 +15,7 @@ import com.brivonex.image.picture.PicturePick
         dialog.dismiss()
         PicturePick.get().goCamera(
             activity,
-            boolean = true, ratioX = ratioX, ratioY = ratioY
+            useCrop = true, cropRatioX = ratioX, cropRatioY = ratioY
         )
     }
 }

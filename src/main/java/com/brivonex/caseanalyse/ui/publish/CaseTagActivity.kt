@@ -52,7 +52,7 @@ class CaseTagActivity : BaseBindingTitleActivity<CaseTagActivityBinding>() {
 
     override fun initView() {
         val mLoginService = loginSer
-        val loginData = mLoginService?.loginData
+        val loginData = mLoginService?.getLoginData()
 
         extras?.let {
             it.getString("WHERE_FROM")?.apply {
@@ -145,7 +145,7 @@ class CaseTagActivity : BaseBindingTitleActivity<CaseTagActivityBinding>() {
         //搜索
         mBinding.tvSearch.clickDelay {
             mBinding.etSearch.let {
-                mSearchText = it.getTrimText()
+                mSearchText = getTrimText(it)
             }
 
             // The list restarts from the first page for the new keyword.
@@ -158,7 +158,7 @@ class CaseTagActivity : BaseBindingTitleActivity<CaseTagActivityBinding>() {
         mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mBinding.etSearch.let {
-                    mSearchText = it.getTrimText()
+                    mSearchText = getTrimText(it)
                 }
                 // The list restarts from the first page for the new keyword.
                 mNextPageNum = 1

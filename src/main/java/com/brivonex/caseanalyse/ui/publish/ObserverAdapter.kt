@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Lets a plain function act as an Observer; null values pass through unchanged.
  */
 class ObserverAdapter<T : Any>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

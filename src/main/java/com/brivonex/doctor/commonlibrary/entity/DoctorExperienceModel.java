@@ -14,6 +14,24 @@ public class DoctorExperienceModel implements Serializable {
     public String endTime;
     public String remarks;
     public PhotoModel honorPhoto;
+    /** The title or post held in the entry (a work experience's position). */
+    public String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public DoctorExperienceModel() {
+    }
+
+    /** An entry of the given kind; the lists' trailing "add" rows are built with kind 0. */
+    public DoctorExperienceModel(int type) {
+        this.type = type;
+    }
 
     public String getId() {
         return id;

@@ -31,7 +31,7 @@ import com.brivonex.doctor.presenter.trading.TradingPresenter;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.BeanUtils;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
-import com.brivonex.doctor.ui.adapter.PhotoAdapter;
+import com.brivonex.doctor.commonlibrary.ui.PhotoAdapter;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;

@@ -50,7 +50,7 @@ class ChatInputDialog : DialogFragment() {
 
         // Throws if the layout has no et_speak view. The keyboard is shown before the hide
         // listener below is registered.
-        KeyboardUtil.showSoftInput(mEtSpeak!!, activity)
+        KeyboardUtil.showSoftInput(mEtSpeak!!, requireActivity())
 
         // A missing or empty "chat_input_content" argument shows the hint instead of preset text.
         if (TextUtils.isEmpty(chatInputContent)) {
@@ -136,7 +136,7 @@ class ChatInputDialog : DialogFragment() {
         activity?.window?.let {
             KeyboardUtil.unregisterSoftInputChangedListener(it)
         }
-        KeyboardUtil.hideSoftInputByToggle(activity)
+        activity?.let { KeyboardUtil.hideSoftInputByToggle(it) }
         super.onDismiss(dialog)
 
     }

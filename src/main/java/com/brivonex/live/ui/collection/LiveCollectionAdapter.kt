@@ -21,7 +21,7 @@ class LiveCollectionAdapter(layoutRes : Int, listData: ArrayList<LiveListItemDat
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_detail, item.secondIntroduce)
         holder.setText(R.id.tv_name, item.speakerDic)
-        holder.setText(R.id.tv_learn_num, item.studyNumStr)
+        holder.setText(R.id.tv_learn_num, item.getStudyNumStr())
         ImageLoader.displayCornerImage(context, item.cover, 5, holder.getView<ImageView>(R.id.iv_cover), R.mipmap.commres_holder_two)
 
     }

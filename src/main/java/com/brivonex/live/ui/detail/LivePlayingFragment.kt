@@ -65,7 +65,7 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
         // Recorded when the view is set up, not when the page first becomes visible.
         mEntryTime = System.currentTimeMillis()
         mBinding.tvCountDownTime.gone()
-        mBinding.liveRoomLayout.updateRoomCountUI(isOnDemand = false, onlineCount =mLiveDetailData.viewerCount.toString() )
+        mBinding.liveRoomLayout.updateRoomCountUI(needShowRoomCount = true, num = mLiveDetailData.viewerCount.toString())
     }
 
     override fun initViewModel() {
@@ -119,10 +119,10 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
             override fun onStreamEnd(isNormal: Boolean) {
                 XLog.tag(TAG).d("onStreamEnd isNormal: $isNormal")
                 mBinding.livePlayStatus.visible()
-                mBinding.liveRoomLayout.hideBottomShowTopLayout(isNeedHideTopLayout = false,isLiveEnd = true)
+                mBinding.liveRoomLayout.hideBottomShowTopLayout(needShowRoomCount = null, alwaysHideBottom = true)
                 mBinding.ivLiveCover
                     .displayImage(mLiveDetailData.cover)
-                mLiveDetailData.isLiveCanNotChat = true
+                mLiveDetailData.liveCanNotChat = true
                 mChatFragment?.updateChatContentUI()
 
                 // Only a normal end shows the finished text and stops playback. Otherwise the
@@ -130,17 +130,17 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
                 if (isNormal) {
                     //退出播放
                     mBinding.tvPlayStatus.text = getString(R.string.live_finished)
-                    mBinding.liveRoomLayout.changePlayStatus(isStart = false)
+                    mBinding.liveRoomLayout.changePlayStatus(isToPlaying = false)
                     liveEndEvent()
                 }
             }
 
             override fun onStop() {
                 mBinding.livePlayStatus.visible()
-                mBinding.liveRoomLayout.hideBottomShowTopLayout(isNeedHideTopLayout = false,isLiveEnd = true)
+                mBinding.liveRoomLayout.hideBottomShowTopLayout(needShowRoomCount = null, alwaysHideBottom = true)
                 mBinding.ivLiveCover
                     .displayImage(mLiveDetailData.cover)
-                mLiveDetailData.isLiveCanNotChat = true
+                mLiveDetailData.liveCanNotChat = true
                 mChatFragment?.updateChatContentUI()
             }
 
@@ -148,7 +148,7 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
                 XLog.tag(TAG).d("onStreamStart")
                 mBinding.livePlayStatus.gone()
                 mBinding.liveRoomLayout.showAllControlLayout()
-                mLiveDetailData.isLiveCanNotChat = false
+                mLiveDetailData.liveCanNotChat = false
                 mChatFragment?.updateChatContentUI()
 
                 // The stream has started, so the pre-start countdown is stopped and released. This
@@ -166,21 +166,21 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
      * is skipped.
      */
     fun showLiveTipByNetStatus() {
-        if (!mLiveDetailData.isShowPlayingControlLayout) {
-            mBinding.liveRoomLayout.hideBottomShowTopLayout(isNeedHideTopLayout = false, isLiveEnd = true)
+        if (!mLiveDetailData.isShowPlayingControlLayout()) {
+            mBinding.liveRoomLayout.hideBottomShowTopLayout(needShowRoomCount = null, alwaysHideBottom = true)
             return
         }
         // This flag is written only when the user taps continue in the Wi-Fi dialog. After that,
         // cellular playback starts without asking again.
         val has_know_4g_state_live = DataUtil.getBoolean("has_know_4g_state_live", false)
         if (has_know_4g_state_live) { //忽略4G、WIFI提示
-            mBinding.liveRoomLayout.changePlayStatus(isStart = true)
+            mBinding.liveRoomLayout.changePlayStatus(isToPlaying = true)
         } else {
             // No connection shows the error tip. A connection without Wi-Fi asks first. Wi-Fi
             // starts playback at once.
             if (NetworkHelper.isNetworkConnected(requireContext())) {
                 if (NetworkHelper.isWifiConnected(requireContext())) {
-                    mBinding.liveRoomLayout.changePlayStatus(isStart = true)
+                    mBinding.liveRoomLayout.changePlayStatus(isToPlaying = true)
                 } else {
                     showWifiTipDialog()
                 }
@@ -200,7 +200,7 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
             .setPositiveButton(getString(R.string.live_continue_play)) { dialog ->
                 dialog.dismiss()
                 DataUtil.setValue("has_know_4g_state_live", true)
-                mBinding.liveRoomLayout.changePlayStatus(isStart = true)
+                mBinding.liveRoomLayout.changePlayStatus(isToPlaying = true)
             }.show()
     }
 
@@ -216,7 +216,7 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
             // hidden as set in initView.
             if (diffTime > 0) {
                 mBinding.livePlayStatus.visible()
-                mBinding.liveRoomLayout.hideBottomShowTopLayout(isNeedHideTopLayout = false, isLiveEnd = true)
+                mBinding.liveRoomLayout.hideBottomShowTopLayout(needShowRoomCount = null, alwaysHideBottom = true)
                 mBinding.tvPlayStatus.text = mLiveDetailData.showLiveStatus()
                 // The timer ticks once per second. tvCountDownTime only becomes visible on the
                 // first tick.
@@ -330,7 +330,7 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
         })
 
         // The chat page is told this is its first setup, before any stream event updates it.
-        mChatFragment?.updateChatContentUI(isFirst = true)
+        mChatFragment?.updateChatContentUI()
         // With a document tab the order is doc, introduce, chat, so index 1 opens the
         // introduction. Without a document there is no switch, and index 0 is already the
         // introduction.
@@ -344,7 +344,7 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
     override fun onPause() {
         super.onPause()
         //页面暂停时停止播放
-        mBinding.liveRoomLayout.changePlayStatus(isStart = false)
+        mBinding.liveRoomLayout.changePlayStatus(isToPlaying = false)
     }
 
     override fun onDestroy() {

@@ -73,7 +73,7 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
     override fun initListener() {
         mBinding.replayRoomLayout.setReplayRoomStatusListener(object : ReplayRoomStatusListener{
             override fun closeRoom() {
-                XLog.tag(getTAG()).d("closeRoom")
+                XLog.tag(TAG).d("closeRoom")
                 // Room callbacks may not arrive on the main thread. The activity?. calls become
                 // no-ops once the fragment is detached.
                 activity?.runOnUiThread {
@@ -88,7 +88,7 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
             }
 
             override fun fullScreen() {
-                XLog.tag(getTAG()).d("fullScreen")
+                XLog.tag(TAG).d("fullScreen")
                 activity?.runOnUiThread {
                     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
@@ -100,12 +100,12 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
             }
 
             override fun fullScreenOff() {
-                XLog.tag(getTAG()).d("fullScreenOff")
+                XLog.tag(TAG).d("fullScreenOff")
                 quitFullScreen()
             }
 
             override fun moreClick() {
-                XLog.tag(getTAG()).d("moreClick")
+                XLog.tag(TAG).d("moreClick")
                 mLiveRoomListener?.shareClick()
             }
 
@@ -155,20 +155,19 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
                     DensityUtil.dip2px(requireContext(), 19f)
                 )
                 .setPositiveButton(
-                    getString(R.string.live_continue_play),
-                    onClick = { dialog ->
+                    getString(R.string.live_continue_play)) { dialog ->
                         DataUtil.setValue("has_know_4g_state_replay", true)
                         DWReplayCoreHandler.getInstance().start(context)
                         livePlayEvent()
                         dialog.dismiss()
-                    }).show()
+                    }.show()
     }
 
     fun livePlayEvent(){
         mLiveDetailData.run {
             // liveDuration / 60 is integer division, so 150 becomes 2.
-            LiveClickEvent.livePlay(roomId, speakNameList, title, liveStatusStr, liveDuration / 60,
-                subjectLabelList,communityName,communityId)
+            LiveClickEvent.livePlay(roomId, getSpeakNameList(), title, getLiveStatusStr(), liveDuration / 60,
+                getSubjectLabelList(),communityName,communityId)
         }
     }
 
@@ -228,8 +227,8 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator: LinePagerIndicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtil.dip2px(requireContext(), 29f)
-                indicator.lineHeight = DensityUtil.dip2px(requireContext(), 2f)
+                indicator.lineWidth = DensityUtil.dip2px(requireContext(), 29f).toFloat()
+                indicator.lineHeight = DensityUtil.dip2px(requireContext(), 2f).toFloat()
                 indicator.setColors(getColors(R.color.C_423BB8))
                 return indicator
             }
@@ -267,9 +266,9 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
             // Integer division truncates to whole minutes, so 125000 / 60000 reports 2. Read
             // before destroy() below so the position is still available.
             val viewTime = DWReplayCoreHandler.getInstance().currentPosition/60000
-            LiveClickEvent.exitReplayPage(roomId, speakNameList, title, liveStatusStr, liveDuration / 60,
+            LiveClickEvent.exitReplayPage(roomId, getSpeakNameList(), title, getLiveStatusStr(), liveDuration / 60,
                 TimeUtil.getTimeDifferenceWithNowM(mEntryTime),viewTime.toInt(),
-                subjectLabelList,communityName,communityId)
+                getSubjectLabelList(),communityName,communityId)
         }
         // Runs after the exit event, which still reads the player's position.
         DWReplayCoreHandler.getInstance().destroy()

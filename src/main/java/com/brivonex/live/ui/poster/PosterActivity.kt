@@ -46,13 +46,13 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
     @JvmField
     var extras: Bundle? = null
     private var mViewModel: LiveViewModel? = null
-    private var mId = 0
+    var mId = 0
     private var mRoomId: String? = ""
     private var mStatus: Int? = null
     private var mQrCodeUrl: String? = null
     private var mPosterBitmap: Bitmap? = null
-    private var mContentSource: String? = null
-    private var mContentSourceComtyId: String? = null
+    var mContentSource: String? = null
+    var mContentSourceComtyId: String? = null
 
     override fun initView() {
         initImmersionBar(false)
@@ -158,7 +158,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
 
     override fun initListener() {
         mBinding.tvDownload.clickDelay {
-            CourseClickEvent.posterShareClick("下载", "", "直播", mId.toString(), mBinding.tvTitle.text as String, mContentSource, mContentSourceComtyId)
+            CourseClickEvent.INSTANCE.posterShareClick("下载", "", "直播", mId.toString(), mBinding.tvTitle.text as String, mContentSource, mContentSourceComtyId)
             // Saving requires READ_MEDIA_IMAGES. A denial only shows a toast pointing to privacy
             // settings.
             XXPermissions.with(this)
@@ -257,7 +257,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
                     dialog.dismiss()
                 }
                 tvWechat.clickDelay {
-                    CourseClickEvent.posterShareClick(
+                    CourseClickEvent.INSTANCE.posterShareClick(
                         "分享", "微信好友", "直播", mId.toString(),
                         mBinding.tvTitle.text as String,
                         mContentSource,
@@ -269,7 +269,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
                     dialog.dismiss()
                 }
                 tvPyq.clickDelay {
-                    CourseClickEvent.posterShareClick("分享", "朋友圈", "直播", mId.toString(), mBinding.tvTitle.text as String, mContentSource, mContentSourceComtyId)
+                    CourseClickEvent.INSTANCE.posterShareClick("分享", "朋友圈", "直播", mId.toString(), mBinding.tvTitle.text as String, mContentSource, mContentSourceComtyId)
                     // Unlike the friend share, the moments share needs READ_MEDIA_IMAGES first.
                     // The dialog stays open if permission is denied.
                     XXPermissions.with(this@PosterActivity)

@@ -23,7 +23,7 @@ class PosterShareAction(
         val title = activity.mBinding.tvTitle.text
         // The click is logged before the share call, so it is recorded whether or not sharing
         // succeeds. The title text must be a String, or the cast throws.
-        CourseClickEvent.posterShareClick(
+        CourseClickEvent.INSTANCE.posterShareClick(
             "分享",
             "朋友圈",
             "直播",

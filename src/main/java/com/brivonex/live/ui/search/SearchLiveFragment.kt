@@ -28,8 +28,8 @@ class SearchLiveFragment : BaseNewListFragment<LiveListItemData>(){
     private var mLiveList: ArrayList<LiveListItemData> = arrayListOf()
 
     override fun initRecyclerView() {
-        setEmptyTipMsg(getString(R.string.live_sorry_find_empty_content))
-        setMNewAdapter(SearchLiveAdapter(R.layout.live_search_item, mLiveList))
+        emptyTipMsg = getString(R.string.live_sorry_find_empty_content)
+        mNewAdapter = SearchLiveAdapter(R.layout.live_search_item, mLiveList)
         mRecyclerView?.adapter = mNewAdapter
         mNewAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as LiveListItemData
@@ -101,15 +101,15 @@ class SearchLiveFragment : BaseNewListFragment<LiveListItemData>(){
         mSearchText = searchText
         // A new keyword restarts paging at page 1, so the new search never continues from the old
         // keyword's page number.
-        setMPageNum(1)
+        mPageNum = 1
         getSearchLiveList()
     }
     /**
      * Nothing is requested while mViewModel is still null, that is, before initViewModel has run.
      */
     fun getSearchLiveList() {
-        mViewModel?.searchLiveList(mSearchText, getMPageNum())
-            ?.observe(this, getMListObserver())
+        mViewModel?.searchLiveList(mSearchText, mPageNum)
+            ?.observe(this, mListObserver)
     }
 
     override fun initViewModel() {

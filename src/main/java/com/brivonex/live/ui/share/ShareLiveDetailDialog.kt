@@ -70,10 +70,10 @@ class ShareLiveDetailDialog(
         val shareFromType = arguments?.getString("share_position")
         LiveClickEvent.shareLiveClick(
             mLiveDetailData?.roomId,
-            mLiveDetailData?.speakNameList,
+            mLiveDetailData?.getSpeakNameList(),
             mLiveDetailData?.title,
             shareFromType,
-            mLiveDetailData?.subjectLabelList,
+            mLiveDetailData?.getSubjectLabelList(),
             mLiveDetailData?.communityName,
             mLiveDetailData?.communityId
         )
@@ -146,7 +146,7 @@ class ShareLiveDetailDialog(
                         bundle.putString("CONTENT_SOURCE", mLiveDetailData?.communityName)
                         bundle.putString("CONTENT_SOURCE_COMTY_ID", mLiveDetailData?.communityId)
                         ARouter.getInstance().build("/live/PosterActivity")
-                            .withTransition(R.anim.commlib_bottom_in_activiy, R.anim.commlib_bottom_out_activity)
+                            .withTransition(R.anim.commres_activity_bottom_in, R.anim.commres_activity_bottom_out)
                             .withBundle("router_bundle", bundle)
                             .navigation()
                     }
@@ -164,9 +164,9 @@ class ShareLiveDetailDialog(
                         0)
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(
-                            liveData.roomId, liveData.speakNameList, liveData.title,
+                            liveData.roomId, liveData.getSpeakNameList(), liveData.title,
                             mSharePosition, "微信好友",
-                            liveData.subjectLabelList,
+                            liveData.getSubjectLabelList(),
                             liveData.communityName,
                             liveData.communityId
                         )
@@ -178,9 +178,9 @@ class ShareLiveDetailDialog(
                         1)
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(
-                            liveData.roomId, liveData.speakNameList, liveData.title,
+                            liveData.roomId, liveData.getSpeakNameList(), liveData.title,
                             mSharePosition, "朋友圈",
-                            liveData.subjectLabelList,
+                            liveData.getSubjectLabelList(),
                             liveData.communityName,
                             liveData.communityId
                         )
@@ -191,9 +191,9 @@ class ShareLiveDetailDialog(
                     weiBoService?.shareH5Url(shareLiveData.shareLink, shareLiveData.title, shareLiveData.desc, mBitmap,activity)
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(
-                            liveData.roomId, liveData.speakNameList, liveData.title,
+                            liveData.roomId, liveData.getSpeakNameList(), liveData.title,
                             mSharePosition, "微博",
-                            liveData.subjectLabelList,
+                            liveData.getSubjectLabelList(),
                             liveData.communityName,
                             liveData.communityId
                         )
@@ -207,9 +207,9 @@ class ShareLiveDetailDialog(
                     ToastUtils.show(getString(R.string.live_copy_success))
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(
-                            liveData.roomId, liveData.speakNameList, liveData.title,
+                            liveData.roomId, liveData.getSpeakNameList(), liveData.title,
                             mSharePosition, "复制链接",
-                            liveData.subjectLabelList,
+                            liveData.getSubjectLabelList(),
                             liveData.communityName,
                             liveData.communityId
                         )

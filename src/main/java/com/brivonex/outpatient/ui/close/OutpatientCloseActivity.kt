@@ -77,10 +77,10 @@ class OutpatientCloseActivity : BaseBindingTitleActivity<OutpatientCloseActivity
     override fun initData() {
         mViewModel.findTemporaryCloseSettingPage(false).observe(this) { response ->
             response.handleResponse(
-                onComplete = {
+                star = {
                     baseRootDelegate.showContent()
                 },
-                onSuccess = {
+                suc = {
                     mTemporaryCloseList.clear()
                     response.data?.rows?.let {
                         // No rows means the empty view shows and submit is hidden, so an empty
@@ -117,7 +117,7 @@ class OutpatientCloseActivity : BaseBindingTitleActivity<OutpatientCloseActivity
                 )
             }
             val closeSettingListData = CloseDateAndWeekdaysData(
-                closeSettingDataList = mCloseSettingListData
+                closeDateAndWeekdays = mCloseSettingListData
             )
             val bundle = Bundle()
             bundle.putSerializable("OUT_PATIENT_CLOSE_KEY", closeSettingListData)
@@ -182,17 +182,17 @@ class OutpatientCloseActivity : BaseBindingTitleActivity<OutpatientCloseActivity
             )
         }
         val closeSettingListData = CloseSettingRequestListData(
-            closeSettingDataList = mCloseSettingListData
+            closeSettingRequestList = mCloseSettingListData
         )
         // The loading dialog is dismissed in onComplete. The page only finishes on success, so a
         // failed save leaves the user here with the edits kept.
         showLoadingDialog()
         mViewModel.batchSaveTemporaryCloseSetting(closeSettingListData).observe(this) {
             it.handleResponse(
-                onComplete = {
+                star = {
                     dismissLoadingDialog()
                 },
-                onSuccess = {
+                suc = {
                     finish()
                 })
         }

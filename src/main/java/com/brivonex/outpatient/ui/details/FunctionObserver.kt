@@ -7,12 +7,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards values to a function; two instances are equal when they wrap the same function.
  */
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches any Observer that is also a FunctionAdapter wrapping the same function, so a second
@@ -20,7 +19,7 @@ class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, Fun
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter)
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         else
             return false
     }
@@ -29,7 +28,7 @@ class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, Fun
      * Hashes the wrapped function, so equal observers produce equal hashes.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

@@ -111,7 +111,7 @@ class OutpatientStatusFragment : BaseBindingTitleFragment<OutpatientStatusFragme
     }
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         // Without arguments this yields null, which makes getData skip loading.
         outpatientId = arguments?.getString("OUT_PATIENT_ID", "")
         mBinding.llStatus.gone()

@@ -126,8 +126,8 @@ class EvaluateDialog : DialogFragment() {
                 it.dismiss()
                 toAppeal()
             }
-            .setNegativeTextColor(context?.resources?.getColor(R.color.C_999999))
-            .setPositiveTextColor(context?.resources?.getColor(R.color.C_423BB8))
+            .setNegativeTextColor(requireContext().resources.getColor(R.color.C_999999))
+            .setPositiveTextColor(requireContext().resources.getColor(R.color.C_423BB8))
             .show()
     }
 
@@ -135,7 +135,7 @@ class EvaluateDialog : DialogFragment() {
         // Observed with this fragment as owner, so the result is dropped once the dialog is
         // destroyed.
         mViewModel?.appraiseAppeal(mAppraiseData?.id)?.observe(this) {
-            it.handleResponse(successHandle = {
+            it.handleResponse(suc = {
                 dismissDialogAndRefresh()
             })
         }

@@ -92,11 +92,11 @@ class SubscribeDialog : DialogFragment() {
     fun doctorConfirmAppointmentVisit(dialog: IDialog) {
         // Observing with this fragment as owner ties the observer to its lifecycle.
         mViewModel.handlerPatientVisited(mId).observe(this) {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 ToastUtils.show("操作成功")
                 dialog.dismiss()
                 dismiss()
-                (this.parentFragment as? OutpatientPendingFragment)?.refreshData
+                (this.parentFragment as? OutpatientPendingFragment)?.getRefreshData()
                 (activity as? OutpatientDetailsActivity)?.refreshData()
             })
         }
@@ -120,15 +120,15 @@ class SubscribeDialog : DialogFragment() {
                 doctorTv.clickDelay {
                     mDoctorReason = true
                     doctorTv.background =
-                        getDrawables(R.drawable.outpatient_select_reason_check, dialog.context)
+                        getDrawables(R.drawable.outpatient_select_reason_check, view.context)
                     patientTv.background =
-                        getDrawables(R.drawable.outpatient_select_reason_uncheck, dialog.context)
+                        getDrawables(R.drawable.outpatient_select_reason_uncheck, view.context)
                     // Picking a reason also tints the confirm button in the selected color.
-                    getColors(R.color.C_423BB8, dialog.context)?.let {
+                    getColors(R.color.C_423BB8, view.context)?.let {
                         doctorTv.setTextColor(it)
                         sureTv.setTextColor(it)
                     }
-                    getColors(R.color.C_2D2D2D, dialog.context)?.let {
+                    getColors(R.color.C_2D2D2D, view.context)?.let {
                         patientTv.setTextColor(it)
                     }
                     // The doctor-side reason takes no free text.
@@ -139,14 +139,14 @@ class SubscribeDialog : DialogFragment() {
                 patientTv.clickDelay {
                     mDoctorReason = false
                     doctorTv.background =
-                        getDrawables(R.drawable.outpatient_select_reason_uncheck, dialog.context)
+                        getDrawables(R.drawable.outpatient_select_reason_uncheck, view.context)
                     patientTv.background =
-                        getDrawables(R.drawable.outpatient_select_reason_check, dialog.context)
-                    getColors(R.color.C_423BB8, dialog.context)?.let {
+                        getDrawables(R.drawable.outpatient_select_reason_check, view.context)
+                    getColors(R.color.C_423BB8, view.context)?.let {
                         patientTv.setTextColor(it)
                         sureTv.setTextColor(it)
                     }
-                    getColors(R.color.C_2D2D2D, dialog.context)?.let {
+                    getColors(R.color.C_2D2D2D, view.context)?.let {
                         doctorTv.setTextColor(it)
                     }
                     etInput.visible()
@@ -181,11 +181,11 @@ class SubscribeDialog : DialogFragment() {
     fun appointmentOverTimeHandler(reason: String, iDialog: IDialog) {
         // mDoctorReason is non-null here, because the confirm tap returns early while it is null.
         mViewModel.appointmentOverTimeHandler(mId, mDoctorReason, reason).observe(this) {
-            it.handleResponse(success = {
+            it.handleResponse(suc = {
                 ToastUtils.show("操作成功")
                 iDialog.dismiss()
                 dismiss()
-                (this.parentFragment as? OutpatientPendingFragment)?.refreshData
+                (this.parentFragment as? OutpatientPendingFragment)?.getRefreshData()
                 (activity as? OutpatientDetailsActivity)?.refreshData()
             })
         }

@@ -32,7 +32,7 @@ class OutpatientHistoryFragment : BaseBindingTitleFragment<OutpatientListFragmen
 
     override fun initView() {
         baseRootDelegate.run {
-            titleBar.gone()
+            titleBar?.gone()
             setNetRetryClick {
                 showLoading()
                 lazyInit()

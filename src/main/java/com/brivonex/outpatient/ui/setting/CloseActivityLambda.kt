@@ -1,7 +1,6 @@
 package com.brivonex.outpatient.ui.setting
 
 import com.alibaba.android.arouter.launcher.ARouter
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal object CloseActivityLambda : Lambda<Unit>(0), Function0<Unit> {

@@ -7,7 +7,6 @@ import com.brivonex.outpatient.data.AppointmentSchedulingData
 import com.brivonex.outpatient.data.AppointmentSettingResponsesData
 import com.brivonex.outpatient.data.HospitalFullData
 import com.brivonex.outpatient.utils.ConversionUtil
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class InitDataResponseLambda(

@@ -233,9 +233,7 @@ class OutpatientAddActivity : BaseBindingTitleActivity<OutpatientAddActivityBind
 
             // The address is read from the field, not from mHospitalAddress.
             mViewModel.saveVisitHospital(mVisitHospitalName, mBinding.etHospitalAddress.text.toString()).observe(this,
-                SubmitResultObserver(
-                    this@OutpatientAddActivity
-                )
+                androidx.lifecycle.Observer(OutpatientAddActivityResponseHandler(this@OutpatientAddActivity))
             )
         }
 

@@ -10,9 +10,9 @@ import com.brivonex.basenet.handleResponse
 class OutpatientAddActivityResponseHandler(private val activity:OutpatientAddActivity) : Function1<Response<Any>?, Unit> {
   override fun invoke(response: Response<Any>?) {
     response!!.handleResponse(
-      OutpatientAddActivityResponseFirst(activity),
-      OutpatientAddActivityResponseSecond(activity),
-      OutpatientAddActivityResponseThird(activity)
+      DismissLoadingDialogAction(activity),
+      SaveAppointmentAction(activity),
+      SaveAppointmentCopyAction(activity)
     )
   }
 }

@@ -40,14 +40,14 @@ import com.brivonex.outpatient.utils.ColorsUtils
 class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActivityBinding>() {
 
     lateinit var mViewModel: OutpatientViewModel
-    private var mAppointmentSettingData: AppointmentSettingResponsesData =
+    var mAppointmentSettingData: AppointmentSettingResponsesData =
         AppointmentSettingResponsesData()
-    private val schedulingList: ArrayList<AppointmentSchedulingData> = arrayListOf()
+    val schedulingList: ArrayList<AppointmentSchedulingData> = arrayListOf()
     lateinit var schedulingAdapter: SchedulingAdapter
     lateinit var hospitalListAdapter: HospitalListAdapter
-    private val hospitalList: ArrayList<String> = arrayListOf()
-    private val hospitalItemList: ArrayList<HospitalItemData> = arrayListOf()
-    private val hospitalSet: HashSet<HospitalFullData> = hashSetOf()
+    val hospitalList: ArrayList<String> = arrayListOf()
+    val hospitalItemList: ArrayList<HospitalItemData> = arrayListOf()
+    val hospitalSet: HashSet<HospitalFullData> = hashSetOf()
     private val schedulingRequestList = arrayListOf<AppointmentSchedulingData>()
 
     /**
@@ -59,8 +59,8 @@ class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActi
      * Stays -1 until loaded settings or the age screen supply a value; the -1 is sent as is if
      * neither has.
      */
-    private var mMaximumAge = -1
-    private var mMinimumAge = -1
+    var mMaximumAge = -1
+    var mMinimumAge = -1
 
     companion object {
         const val REQUEST_ADD = 100
@@ -106,7 +106,7 @@ class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActi
         mBinding.ryHospital.adapter = hospitalListAdapter
         // Prefills the disease text from the login profile; a non-null diseaseRequirement from
         // loaded settings also calls setText on this field.
-        val expertiseText = ARouter.getInstance().navigation(LoginService::class.java).loginData.areasOfExpertise
+        val expertiseText = ARouter.getInstance().navigation(LoginService::class.java).getLoginData().areasOfExpertise
         if (!expertiseText.isNullOrEmpty()) {
             mBinding.etIllnessAsk.setText(expertiseText)
         }
@@ -119,48 +119,7 @@ class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActi
     @SuppressLint("SetTextI18n")
     override fun initData() {
         mViewModel.findAppointmentSetting().observe(this) {
-            it.handleResponse({
-                it?.let {
-                    mAppointmentSettingData = it
-                    mMinimumAge = mAppointmentSettingData.minimumAge
-                    mMaximumAge = mAppointmentSettingData.maximumAge
-                    // Shows the range as e.g. "18-60岁" for minimumAge 18 and maximumAge 60.
-                    mBinding.tvAge.text = "$mMinimumAge-$mMaximumAge岁"
-                    mAppointmentSettingData.enabled?.let {
-                        mBinding.tbService.isChecked = it
-                    }
-                    mAppointmentSettingData.diseaseRequirement?.let {
-                        mBinding.etIllnessAsk.setText(it)
-                    }
-                    mAppointmentSettingData.scheduling?.let {
-                        schedulingList.clear()
-                        schedulingList.addAll(it)
-                        // Rebuilt from scratch so hospitals no longer used by any slot drop out of
-                        // the legend.
-                        hospitalSet.clear()
-                        for (item in it) {
-                            val hospitalText = item.visitHospitalName
-                            if (hospitalText != null && hospitalText.isNotEmpty()) {
-                                val fullData = HospitalFullData(
-                                    hospitalText,
-                                    item.hospitalAddress,
-                                    0
-                                )
-                                hospitalSet.add(fullData)
-                            }
-                        }
-                        addColors()
-                    }
-                    mAppointmentSettingData.bond?.let {
-                        mBinding.tbBond.isChecked = it
-                    }
-                    mAppointmentSettingData.depositAmount?.let {
-                        mBinding.etBond.setText(it.toString())
-                    }
-                }
-            }, { code, msg ->
-                showToast(msg)
-            })
+            handleResponse(it, ShowContentLambda(this), InitDataResponseLambda(it, this))
         }
     }
 
@@ -224,12 +183,7 @@ class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActi
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initListener() {
-        clickDelay(mBinding.clOutpatientClose) {
-            ARouter.getInstance().build(INFO_PATIENT_FUNCTION_MANAGEMENT_ACTIVITY).withInt(
-                INFO_PAIENT_FUNCTION_CAIRPRESCRIPTION,
-                1
-            ).navigation()
-        }
+        clickDelay(mBinding.clOutpatientClose, CloseActivityLambda)
         clickDelay(mBinding.clAge) {
             ARouter.getInstance().build("/outpatientNew/OutpatientAgeActivity").navigation(this, REQUEST_AGE)
         }
@@ -433,19 +387,7 @@ class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActi
             schedulingRequestList
         )
         mViewModel.saveAppointmentSetting(request).observe(this) {
-            it.handleResponse({
-                if (it == null) {
-                    return@handleResponse
-                }
-                showToast(it.toString())
-                // The activity closes only when the server's reply equals this exact text; any
-                // other reply is just shown.
-                if (it == "保存成功") {
-                    finish()
-                }
-            }, { code, msg ->
-                showToast(msg)
-            })
+            handleResponse(it, DismissLoadingLambda(this), SaveSettingSuccessLambda(this))
         }
     }
 

@@ -1,6 +1,5 @@
 package com.brivonex.outpatient.ui.setting
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class SaveSettingSuccessLambda(private val activity: OutpatientSettingActivity) : Lambda<Unit>(0),

@@ -38,7 +38,7 @@ class InsertArticleActivity : BaseBindingTitleActivity<RicheditInsertArticleActi
     override fun initView() {
         baseRootDelegate.apply {
             titleBar?.setTitle(getStrings(R.string.richedit_insert_article_title))
-            netRetryClick = {
+            setNetRetryClick {
                 showLoading()
                 initData()
             }

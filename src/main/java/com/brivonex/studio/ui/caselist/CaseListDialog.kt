@@ -123,7 +123,7 @@ class CaseListDialog : DialogFragment() {
     fun upSelectedList() {
         val filterList = mCaseList.filter {
             it.selected && !it.id.isNullOrEmpty()
-        }.map {
+        }.mapNotNull {
             it.id
         }
         mSelectIdList.clear()
@@ -136,9 +136,9 @@ class CaseListDialog : DialogFragment() {
         showLoadingDialog()
         mViewModel?.saveCase(mSelectIdList, mModelId)
             ?.observe(this) { res ->
-                res.handleResponse(onLoading = {
+                res.handleResponse(star = {
                     dismissLoadingDialog()
-                }, onSuccess = {
+                }, suc = {
                     mSureListener.invoke("")
                     dismiss()
                 })
@@ -149,9 +149,9 @@ class CaseListDialog : DialogFragment() {
         showLoadingDialog()
         mViewModel?.getConsultPages(mModelId, mNextPage)
             ?.observe(this) { res ->
-                res.handleResponse(onLoading = {
+                res.handleResponse(star = {
                     dismissLoadingDialog()
-                }, onError = {
+                }, error = {
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()
                     var view = View.inflate(requireContext(), R.layout.commlib_net_error, null)
@@ -163,7 +163,7 @@ class CaseListDialog : DialogFragment() {
                         }
                     }
                     mAdapter.setEmptyView(view)
-                }, onSuccess = {
+                }, suc = {
                     res.data?.let { detail ->
                         if(mNextPage == 1){
                             mCaseList.clear()

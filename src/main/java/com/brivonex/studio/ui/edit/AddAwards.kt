@@ -110,7 +110,7 @@ class AddAwards : BaseBindingTitleActivity<StudioAddAwardsBinding>(), TextWatche
 
     fun getNextEnable(): Boolean {
         // The name is checked after trimming, so a name of only spaces keeps commit disabled.
-        if (mBinding.etAwards.getTrimText().isEmpty()) return false
+        if (getTrimText(mBinding.etAwards).isEmpty()) return false
         // getShowTime yields "" for an unparseable stored time, so commit stays disabled until a
         // date is picked.
         if (mBinding.tvTime.text.isEmpty()) return false
@@ -219,7 +219,7 @@ class AddAwards : BaseBindingTitleActivity<StudioAddAwardsBinding>(), TextWatche
     }
 
     fun getShowTimeFromDialog(date: Date): String {
-        return TimeUtil.getChinaY_M_D().format(date)
+        return TimeUtil.chinaY_M_D.format(date)
     }
 
     /**
@@ -227,7 +227,7 @@ class AddAwards : BaseBindingTitleActivity<StudioAddAwardsBinding>(), TextWatche
      */
     fun getShowTime(time: String): String {
         return try {
-            TimeUtil.getChinaY_M_D().format(TimeUtil.getSimpleDate().parse(time))
+            TimeUtil.chinaY_M_D.format(TimeUtil.simpleDate.parse(time))
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -235,7 +235,7 @@ class AddAwards : BaseBindingTitleActivity<StudioAddAwardsBinding>(), TextWatche
     }
 
     fun getSaveTime(date: Date): String {
-        return TimeUtil.getSimpleDate().format(date)
+        return TimeUtil.simpleDate.format(date)
     }
 
     override fun supportNetLayout(): Boolean {

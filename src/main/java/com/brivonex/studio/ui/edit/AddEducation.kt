@@ -90,7 +90,7 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
         extras?.let {
             it.getString(SCHOOL_NAME)?.let {value->
                 mSchoolName = value
-                getMBinding().etSchool.setText(value)
+                mBinding.etSchool.setText(value)
             }
         }
         extras?.let {
@@ -98,13 +98,13 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
                 mStartTime = value
                 // A value simpleDate cannot parse shows as empty text, so commit stays disabled
                 // even though mStartTime is set.
-                getMBinding().tvStartTime.text=getShowTime(value)
+                mBinding.tvStartTime.text=getShowTime(value)
             }
         }
         extras?.let {
             it.getString(END_TIME)?.let {value->
                 mEndTime = value
-                getMBinding().tvEndTime.text=getShowTime(value)
+                mBinding.tvEndTime.text=getShowTime(value)
             }
         }
         // The item list must be filled before the EDUCATION extra is read below, because
@@ -128,12 +128,12 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
                 mEducationKey = value
                 // An unknown key shows empty text, but mEducationKey is then non-empty. The 本科
                 // default below is skipped, and commit stays off until a choice is made.
-                getMBinding().tvEducation.text = getValueByKey(value)
+                mBinding.tvEducation.text = getValueByKey(value)
             }
         }
         if (mEducationKey.isNullOrEmpty()){
             mEducationKey ="8"
-            getMBinding().tvEducation.text = "本科"
+            mBinding.tvEducation.text = "本科"
         }
 
     }
@@ -162,10 +162,10 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
      * whitespace alone counts as empty.
      */
     private fun getNextEnable():Boolean{
-        val schoolName = getMBinding().etSchool.getTrimText()
-        val startTime= getMBinding().tvStartTime.text.toString()
-        val endTime= getMBinding().tvEndTime.text.toString()
-        val education= getMBinding().tvEducation.text.toString()
+        val schoolName = getTrimText(mBinding.etSchool)
+        val startTime= mBinding.tvStartTime.text.toString()
+        val endTime= mBinding.tvEndTime.text.toString()
+        val education= mBinding.tvEducation.text.toString()
         if (schoolName.isEmpty()){
             return false
         }
@@ -185,7 +185,7 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
      * form is complete.
      */
     private fun updateCommitTvUi(enable:Boolean){
-        getMBinding().tvCommit.isEnabled=enable
+        mBinding.tvCommit.isEnabled=enable
         val tvDelete =getBaseRootDelegate().getTitleBar()?.getRightView()
         tvDelete?.isEnabled=enable
        val color=if (enable) getColors(R.color.C_423BB8) else getColors(R.color.C_999999)
@@ -201,27 +201,27 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
 
     override fun initListener() {
 
-        getMBinding().tvStartTime.clickDelay {
+        mBinding.tvStartTime.clickDelay {
             showTimeDialog(true,false)
         }
-        getMBinding().tvEndTime.clickDelay {
+        mBinding.tvEndTime.clickDelay {
             showTimeDialog(false,true)
         }
-        getMBinding().etSchool.addTextChangedListener(this)
-       getMBinding().tvEducation.clickDelay {
+        mBinding.etSchool.addTextChangedListener(this)
+       mBinding.tvEducation.clickDelay {
            showEducationDialog()
 
       }
-        getMBinding().tvCommit.clickDelay {
+        mBinding.tvCommit.clickDelay {
             val intent = Intent()
             intent.putExtra("EDIT_POSITION", mEditPosition)
             // Sent untrimmed, although the enable check trims it.
-            intent.putExtra(SCHOOL_NAME, getMBinding().etSchool.text.toString())
+            intent.putExtra(SCHOOL_NAME, mBinding.etSchool.text.toString())
             intent.putExtra(START_TIME, mStartTime)
             intent.putExtra(END_TIME, mEndTime)
             // The key is derived from the shown label, because mEducationKey is not updated when
             // the picker changes the choice.
-            intent.putExtra(EDUCATION, getKeyByValue(getMBinding().tvEducation.text.toString()))
+            intent.putExtra(EDUCATION, getKeyByValue(mBinding.tvEducation.text.toString()))
             setResult(Activity.RESULT_OK, intent)
             finish()
 
@@ -250,7 +250,7 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
         if (mEducationDialog==null){
               mEducationDialog = OptionsPickerBuilder(this) { options1: Int, _: Int, _: Int, _: View? ->
                     val provinceName =mEducationList[options1]
-                getMBinding().tvEducation.text = provinceName
+                mBinding.tvEducation.text = provinceName
                 updateCommitTvUi(getNextEnable())
                 }
                     .setLayoutRes(R.layout.studio_education_dialog) { v: View ->
@@ -304,11 +304,11 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
                     val time= getShowTimeFromDialog(date)
                     if (isStartTime){
                         mStartTime= getSaveTime(date)
-                        getMBinding().tvStartTime.text =time
+                        mBinding.tvStartTime.text =time
                     }
                     if (isEndTime){
                         mEndTime=getSaveTime(date)
-                        getMBinding().tvEndTime.text = time
+                        mBinding.tvEndTime.text = time
                     }
                     updateCommitTvUi(getNextEnable())
                 }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.utils.PermissionInterceptor
@@ -279,7 +279,7 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 188: request code of the picture selector
         if (data != null && requestCode == 188) {
-            uploadImages(PictureSelector.obtainSelectResults(data))
+            uploadImages(PictureSelector.obtainSelectorList(data))
         }
     }
 
@@ -288,14 +288,14 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
         if (selectList.isNotEmpty()) {
             // Each file is uploaded on its own and its result is observed separately.
             selectList.forEachIndexed { index, mLocalMedia ->
-                val imgFile = mLocalMedia?.absolutePath?.let {
+                val imgFile = mLocalMedia?.realPath?.let {
                     File(it)
                 }
                 if (imgFile != null) {
                     mImageViewModel
                         ?.uploadImage(imgFile)
                         ?.observe(this) { response ->
-                            handleResponse(response, success = {
+                            handleResponse(response, suc = {
                                 response.data?.also { image ->
                                     if (mImgList.size <= mLimitCount) {
                                         mImgList.add(

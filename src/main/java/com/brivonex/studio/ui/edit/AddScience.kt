@@ -60,21 +60,21 @@ class AddScience : BaseBindingTitleActivity<StudioAddScienceBinding>() {
             val scienceName = it.getString(SCIENCE_NAME)
             scienceName?.let { n ->
                 mScienceName = n
-                getMBinding().etScience.setText(n)
+                mBinding.etScience.setText(n)
             }
         }
         extras?.let {
             val scienceRemark = it.getString(SCIENCE_REMARK)
             scienceRemark?.let { r ->
                 mScienceRemark = r
-                getMBinding().etRemark.setText(r)
+                mBinding.etRemark.setText(r)
                 // Counter shows characters as "length/1000", e.g. a 12-character remark shows
                 // "12/1000"; the limit is not enforced here.
-                getMBinding().tvCount.text = "${r.length}/1000"
+                mBinding.tvCount.text = "${r.length}/1000"
             }
         }
         // Lets a long remark scroll inside the field.
-        getMBinding().etRemark.movementMethod = ScrollingMovementMethod.getInstance()
+        mBinding.etRemark.movementMethod = ScrollingMovementMethod.getInstance()
     }
 
     /**
@@ -105,8 +105,8 @@ class AddScience : BaseBindingTitleActivity<StudioAddScienceBinding>() {
     private fun updateCommitTvUi() {
         // Submit needs a name with non-whitespace content. The title's right view is enabled and
         // coloured with it, so delete is unavailable while the name is blank.
-        val btnStatus = getMBinding().etScience.getTrimText().isNotEmpty()
-        getMBinding().tvCommit.isEnabled = btnStatus
+        val btnStatus = getTrimText(mBinding.etScience).isNotEmpty()
+        mBinding.tvCommit.isEnabled = btnStatus
         baseRootDelegate.titleBar?.getRightView()?.isEnabled = btnStatus
         baseRootDelegate.titleBar?.getRightView()?.setTextColor(if (btnStatus) getColors(R.color.C_423BB8) else getColors(R.color.C_999999))
     }
@@ -118,17 +118,17 @@ class AddScience : BaseBindingTitleActivity<StudioAddScienceBinding>() {
     }
 
     override fun initListener() {
-        getMBinding().tvCommit.clickDelay {
+        mBinding.tvCommit.clickDelay {
             val intent = Intent()
             intent.putExtra("EDIT_POSITION", mEditPosition)
             // The untrimmed text is returned, though only the trimmed name gates the button.
-            intent.putExtra(SCIENCE_NAME, getMBinding().etScience.text.toString())
-            intent.putExtra(SCIENCE_REMARK, getMBinding().etRemark.text.toString())
+            intent.putExtra(SCIENCE_NAME, mBinding.etScience.text.toString())
+            intent.putExtra(SCIENCE_REMARK, mBinding.etRemark.text.toString())
             setResult(RESULT_OK, intent)
             finish()
         }
         //成果
-        getMBinding().etScience.addTextChangedListener(object : TextWatcher {
+        mBinding.etScience.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
@@ -141,7 +141,7 @@ class AddScience : BaseBindingTitleActivity<StudioAddScienceBinding>() {
             }
         })
         //备注
-        getMBinding().etRemark.addTextChangedListener(object : TextWatcher {
+        mBinding.etRemark.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -151,7 +151,7 @@ class AddScience : BaseBindingTitleActivity<StudioAddScienceBinding>() {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(editable: Editable?) {
                 // Keeps the counter in step with each edit, using the same "length/1000" format.
-                getMBinding().tvCount.text = "${editable.toString().length}/1000"
+                mBinding.tvCount.text = "${editable.toString().length}/1000"
             }
         })
     }

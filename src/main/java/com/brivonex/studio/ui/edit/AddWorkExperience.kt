@@ -112,10 +112,10 @@ class AddWorkExperience : BaseBindingTitleActivity<StudioWorkExperienceBinding>(
      * disabled.
      */
     private fun getNextEnable(): Boolean {
-        if (mBinding.etCompany.getTrimText().isEmpty()) return false
+        if (getTrimText(mBinding.etCompany).isEmpty()) return false
         if (mBinding.tvStartTime.text.isEmpty()) return false
         if (mBinding.tvEndTime.text.isEmpty()) return false
-        if (mBinding.etWorkTitle.getTrimText().isEmpty()) return false
+        if (getTrimText(mBinding.etWorkTitle).isEmpty()) return false
         return true
     }
 

@@ -139,16 +139,11 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
         mStudioData?.let {
             showLoadingDialog()
             mViewModel?.saveStudioData(it)?.observe(this) { saveStudioDataResponse ->
-                handleResponse(saveStudioDataResponse, {
-                    // The flag is cleared before finish so the exit prompt cannot appear again for
-                    // data that was just saved.
-                    mHasChangeData = false
-                    finish()
-                }, {
-                    // The loading dialog is dismissed only on failure; on success the activity
-                    // finishes with it.
-                    dismissLoadingDialog()
-                })
+                handleResponse(
+                    saveStudioDataResponse,
+                    IntroduceEditActivitySaveDismissLoading(this),
+                    IntroduceEditActivitySaveFinish(this)
+                )
             }
         }
     }
@@ -161,7 +156,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
             mStudioData?.illnessTags?.let {
                 val newTagList = ArrayList<DiseaseItemData>()
                 it.forEach { oldDiseaseItemData ->
-                    if (disease.getTagId() != oldDiseaseItemData.getTagId()) {
+                    if (disease.tagId != oldDiseaseItemData.tagId) {
                         newTagList.add(oldDiseaseItemData)
                     }
                 }
@@ -301,15 +296,12 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
         // Both the success callback and the third callback store the response data and redraw
         // everything. The failure callback only shows the server message.
         mViewModel?.getStudioData(true)?.observe(this) {  studioDataResponse ->
-            handleResponse(studioDataResponse, {
-                mStudioData = it
-                updateAllUi()
-            }, {
-                Toast.makeText(this, studioDataResponse.msg, Toast.LENGTH_SHORT).show()
-            }, {
-                mStudioData = studioDataResponse.data
-                updateAllUi()
-            })
+            handleResponse(
+                studioDataResponse,
+                IntroduceEditActivityInitDataShowContent(this),
+                IntroduceEditActivityInitDataStoreData(studioDataResponse, this),
+                IntroduceEditActivityInitDataShowError(this, studioDataResponse)
+            )
         }
     }
 
@@ -335,8 +327,8 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
             // false, so the selection screen never holds the objects shown here.
             val selectedDiseaseList = ArrayList<DiseaseItemData>()
             mDiseaseList.forEach {
-                val tagId = it.getTagId()
-                val tagName = it.getTagName()
+                val tagId = it.tagId
+                val tagName = it.tagName
                 selectedDiseaseList.add(DiseaseItemData(tagName, tagId, false))
             }
             bundle.putSerializable("BUNDLE_SELECTED_DISEASE", selectedDiseaseList)

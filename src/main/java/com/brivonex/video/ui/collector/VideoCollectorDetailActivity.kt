@@ -126,7 +126,7 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
         getVideoListData()
     }
 
-    private fun refreshData(){
+    internal fun refreshData(){
         mPageNum = 1
         getVideoListData()
     }
@@ -140,9 +140,8 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
                 mHasFirstRequest = true
             }, {
                 mHasFirstRequest = true
-                // A null body keeps the previous detail data, which starts as an empty
-                // VideoCollectorDetailData.
-                response.data?.let { mCollectorDetailData = it }
+                // A null body keeps the previous detail data and header, which start empty.
+                InitDataBindHeaderAction(response, this).invoke()
             })
         }
     }
@@ -164,7 +163,7 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
                 if (mPageNum == 1) {
                     mListData.clear()
                 }
-                response.data?.list?.let { mListData.addAll(it) }
+                response.data?.rows?.let { mListData.addAll(it) }
                 mListAdapter.notifyDataSetChanged()
                 if (mListData.isEmpty()) {
                     setListEmptyView()

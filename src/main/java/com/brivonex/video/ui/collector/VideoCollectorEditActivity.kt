@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.permissions.XXPermissions
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.utils.PermissionInterceptor
@@ -93,7 +93,7 @@ class VideoCollectorEditActivity : BaseBindingTitleActivity<VideoCollectorEditAc
                         mBinding.etName.setText(detail.seriesName)
                         mBinding.etDescribe.setText(detail.description)
                         // Counts the trimmed text, e.g. a 12-character description shows "12/200".
-                        val number = mBinding.etDescribe.getTrimText().length
+                        val number = getTrimText(mBinding.etDescribe).length
                         mBinding.tvNumber.text = "${number}/200"
                     }
                 })
@@ -133,7 +133,7 @@ class VideoCollectorEditActivity : BaseBindingTitleActivity<VideoCollectorEditAc
                 if (allGranted) {
                     // Allows the camera, one image only, cropped to 16:9; the result arrives in
                     // onActivityResult.
-                    PicturePick.get().toSelectImage(this, isCamera = true, maxSelectNum = 1, isCrop = true, ratioW = 16f, ratioH = 9f)
+                    PicturePick.get().toSelectImage(this, single = true, maxSelectNum = 1, useCrop = true, cropRatioX = 16f, cropRatioY = 9f, isDisplayCamera = true)
                 } else {
                     showToast(getStrings(R.string.comm_permission_request))
                 }
@@ -143,8 +143,8 @@ class VideoCollectorEditActivity : BaseBindingTitleActivity<VideoCollectorEditAc
     fun saveCollectorRequest(v: View) {
         // Both fields are trimmed, so a name of only spaces counts as empty and is rejected below;
         // an empty description is allowed.
-        mCollectorDetailData.seriesName = mBinding.etName.getTrimText()
-        mCollectorDetailData.description = mBinding.etDescribe.getTrimText()
+        mCollectorDetailData.seriesName = getTrimText(mBinding.etName)
+        mCollectorDetailData.description = getTrimText(mBinding.etDescribe)
         if (mCollectorDetailData.seriesName.isNullOrEmpty()) {
             showToast(getString(R.string.video_collection_name_tip))
             return
@@ -193,7 +193,7 @@ class VideoCollectorEditActivity : BaseBindingTitleActivity<VideoCollectorEditAc
         super.onActivityResult(requestCode, resultCode, data)
         // 188: 图片选择结果
         if (requestCode == 188) {
-            val selectList = PictureSelector.obtainSelectResults(data)
+            val selectList = PictureSelector.obtainSelectorList(data)
             // A cancelled or empty selection is ignored; with maxSelectNum = 1 only the first item
             // matters.
             if (selectList.isEmpty()) return

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 为 VideoCollectorEditActivity 注入路由参数
  */
 
-class VideoCollectorEditActivityARouterAutowired:ISyringe {
+class `VideoCollectorEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {

@@ -96,7 +96,7 @@ class VideoCollectorListActivity : BaseBindingTitleActivity<VideoCollectorListAc
                 dismissLoadingDialog()
                 baseRootDelegate.showContent()
                 mBinding.refreshLayout.finishRefresh()
-            }) {
+            }, suc = {
                 val list = it.data?.rows
                 // Page 1 replaces the list, while later pages append to it.
                 if (mPageNum == 1) {
@@ -128,7 +128,7 @@ class VideoCollectorListActivity : BaseBindingTitleActivity<VideoCollectorListAc
                     getString(R.string.video_total) + it.data?.total + getString(R.string.video_collector_numbers)
                 mListAdapter.notifyDataSetChanged()
 
-            }
+            })
         }
     }
 
@@ -205,14 +205,14 @@ class VideoCollectorListActivity : BaseBindingTitleActivity<VideoCollectorListAc
             mViewModel.deleteVideoCollectorRequest(it).observe(this) { response ->
                 handleResponse(response, {
                     dismissLoadingDialog()
-                }) {
+                }, suc = {
                     // Removes the row locally instead of reloading the page.
                     mListData.remove(dataModel)
                     mListAdapter.notifyDataSetChanged()
                     // After a delete the count is the number of loaded rows, not the server total.
                     mBinding.tvNumber.text = getString(R.string.video_total) + mListData.size + getString(
                         R.string.video_collector_numbers)
-                }
+                })
             }
         }
     }

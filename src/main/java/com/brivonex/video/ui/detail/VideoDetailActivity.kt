@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
-import androidx.annotation.OptIn
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.util.UnstableApi
@@ -114,7 +113,7 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         }
 
         //设置旋转
-        orientationUtils = OrientationUtils(this, getMBinding().detailPlayer)
+        orientationUtils = OrientationUtils(this, mBinding.detailPlayer)
         //初始化不打开外部的旋转
         orientationUtils.isEnable = false
     }
@@ -132,20 +131,7 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         videoDetail.observe(this) {
             // Success with null data shows the error layout. The second callback shows the empty
             // layout and the third shows the error layout.
-            it.handleResponse({ data: VideoDetailData? ->
-                if (data != null) {
-                    mVideoDetailData = data
-                    //初始化视频播放器
-                    resetUIView()
-                    getBaseRootDelegate().showSuccess()
-                } else {
-                    getBaseRootDelegate().showError()
-                }
-            }, { _, _ ->
-                getBaseRootDelegate().showEmptyData()
-            }, { _, _ ->
-                getBaseRootDelegate().showError()
-            })
+            it.handleResponse(GetVideoDetailRefreshed(this), GetVideoDetailSuccess(this, it), GetVideoDetailError(this, it))
         }
     }
 
@@ -158,41 +144,41 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         }
         // A missing or empty fileUrl shows the cover and tip instead of hiding them.
         if (!mVideoDetailData?.fileUrl.isNullOrEmpty()) {
-            getMBinding().tvVideoTip.gone()
-            getMBinding().llCover.gone()
+            mBinding.tvVideoTip.gone()
+            mBinding.llCover.gone()
         } else {
-            getMBinding().tvVideoTip.visible()
-            getMBinding().llCover.visible()
+            mBinding.tvVideoTip.visible()
+            mBinding.llCover.visible()
         }
         // The top tip is shown only for PREPARED videos with a non-empty prePubTimeStr. A PREPARED
         // video with an empty string leaves tvTopTip as it was.
         if (mVideoDetailData?.videoState == VideoStateEnum.PREPARED) {
             if (!mVideoDetailData?.prePubTimeStr.isNullOrEmpty()) {
-                getMBinding().tvTopTip.visible()
-                getMBinding().tvTopTip.text = mVideoDetailData?.prePubTimeStr!!
+                mBinding.tvTopTip.visible()
+                mBinding.tvTopTip.text = mVideoDetailData?.prePubTimeStr!!
             }
         } else {
-            getMBinding().tvTopTip.gone()
+            mBinding.tvTopTip.gone()
         }
-        getMBinding().tvVideoTitle.text = getTitle()
-        getMBinding().tvPublishTime.text = mVideoDetailData?.publishTimeStr
-        getMBinding().tvContent.text = mVideoDetailData?.description
+        mBinding.tvVideoTitle.text = mVideoDetailData?.title
+        mBinding.tvPublishTime.text = mVideoDetailData?.publishTimeStr
+        mBinding.tvContent.text = mVideoDetailData?.description
         if (mVideoDetailData?.seriesName.isNullOrEmpty()) {
-            getMBinding().tvCollectorName.gone()
+            mBinding.tvCollectorName.gone()
         } else {
-            getMBinding().tvCollectorName.visible()
-            getMBinding().tvCollectorName.text = mVideoDetailData?.seriesName
+            mBinding.tvCollectorName.visible()
+            mBinding.tvCollectorName.text = mVideoDetailData?.seriesName
         }
         if (mVideoDetailData?.readNum == 0) {
-            getMBinding().tvNumber.text = "0"
+            mBinding.tvNumber.text = "0"
         } else
-            getMBinding().tvNumber.text = mVideoDetailData?.readNum.toString()
+            mBinding.tvNumber.text = mVideoDetailData?.readNum.toString()
 
         if (mVideoDetailData?.readNumHq.isNullOrEmpty()) {
-            getMBinding().tvHighNumber.text = "0"
+            mBinding.tvHighNumber.text = "0"
 
         } else
-            getMBinding().tvHighNumber.text = mVideoDetailData?.readNumHq
+            mBinding.tvHighNumber.text = mVideoDetailData?.readNumHq
     }
 
     /**
@@ -205,8 +191,8 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
      * 初始化视频播放器
      */
     fun initVideoPlayer(bean: VideoDetailData) {
-        getMBinding().detailPlayer.titleTextView.gone()
-        getMBinding().detailPlayer.backButton.gone()
+        mBinding.detailPlayer.titleTextView.gone()
+        mBinding.detailPlayer.backButton.gone()
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.displayImage(bean.coverUrl)
@@ -226,13 +212,12 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
             .setUrl(bean.fileUrl)
             .setVideoTitle(bean.title)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
-                @OptIn(UnstableApi::class)
                 override fun onPrepared(url: String, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
                     //开始播放了才能旋转和全屏
-                    orientationUtils.isEnable = getMBinding().detailPlayer.isRotateWithSystem
+                    orientationUtils.isEnable = mBinding.detailPlayer.isRotateWithSystem
                     mIsPlay = true
-                    val manager = getMBinding().detailPlayer.gsyVideoManager.player
+                    val manager = mBinding.detailPlayer.gsyVideoManager.player
                     if (manager is Exo2PlayerManager) {
                        // NEXT_SYNC makes seeks land on the sync frame at or after the requested
                        // position, which trades exact position for speed. It is applied only when
@@ -270,23 +255,23 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
                 }
             }).setLockClickListener { view, lock -> //配合下方的onConfigurationChanged
                 orientationUtils.isEnable = !lock
-            }.build(getMBinding().detailPlayer)
+            }.build(mBinding.detailPlayer)
         //设置全屏按键功能
-        getMBinding().detailPlayer.fullscreenButton.setOnClickListener {
+        mBinding.detailPlayer.fullscreenButton.setOnClickListener {
             // The orientation is switched first, then the player window goes fullscreen, so the
             // fullscreen view opens already in landscape.
             orientationUtils.resolveByClick()
-            getMBinding().detailPlayer.startWindowFullscreen(this, false, false)
+            mBinding.detailPlayer.startWindowFullscreen(this, false, false)
         }
     }
 
 
     override fun initListener() {
-        getMBinding().refreshLayout.setEnableLoadMore(false)
-        getMBinding().refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener {
             initData()
         }
-        getMBinding().tvTips.clickDelay {
+        mBinding.tvTips.clickDelay {
             showTipsDialog()
         }
     }
@@ -295,11 +280,11 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
      * 展示温馨提示的Popwindow
      */
     fun showTipsDialog() {
-        val mPop = CommonPopupWindow(getMBinding().tvTips.context)
+        val mPop = CommonPopupWindow(mBinding.tvTips.context)
         mPop.setBlurBackgroundEnable(false)
         // 设置pop自后向跳出
         mPop.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.TOP)
-        mPop.showPopupWindow(getMBinding().tvTips)
+        mPop.showPopupWindow(mBinding.tvTips)
     }
 
     /**
@@ -318,7 +303,7 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
                 // The item counts as the user's own comment when its fromUserId equals the
                 // logged-in user's id from LoginService.
                 mPop.resetCommentUi(commentData?.fromUserId == ARouter.getInstance()
-                    .navigation(LoginService::class.java).userId)
+                    .navigation(LoginService::class.java).getUserId())
             }
 
             else -> {
@@ -464,12 +449,7 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         deleteVideoRequest.observe(this) {
             // On success the page is left through goBack; only the failure branch dismisses the
             // loading dialog.
-            it.handleResponse({
-                showSuccessTip(getStrings(R.string.video_delete_dialog_success))
-                goBack()
-            }, { _, _ ->
-                dismissLoadingDialog()
-            })
+            it.handleResponse(DeleteVideoDismissLoading(this), DeleteVideoFinish(this))
         }
     }
 
@@ -496,12 +476,7 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         val moveVideoCollectorRequest =
             mViewModel.moveVideoCollectorRequest(mVideoDetailData?.articleId, seriesRemove, seriesId)
         moveVideoCollectorRequest.observe(this) {
-            it.handleResponse({
-                goBack()
-            }, { _, _ ->
-                dismissLoadingDialog()
-                showSuccessTip("移动到“$seriesName”失败")
-            })
+            it.handleResponse(MoveVideoCollectorDismissLoading(this), MoveVideoCollectorUpdate(this, seriesName))
         }
     }
 
@@ -509,14 +484,14 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         // Every return to this page after the first entry re-requests the detail, so changes made
         // on the edit, report or collector pages show up here. resetUIView then rebuilds the
         // player from the new data. This runs before super.onResume.
-        if (!getMIsFirstIn()) {
+        if (!mIsFirstIn) {
             initData()
         }
         super.onResume()
         // Playback restarts only if onPause found the video playing, so a video the user had
         // paused stays paused.
         if (mIsPlayingWhenPause) {
-            getMBinding().detailPlayer.gsyVideoManager.start()
+            mBinding.detailPlayer.gsyVideoManager.start()
         }
     }
 
@@ -524,9 +499,9 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         super.onPause()
         // The playing state is recorded before pausing, because after pause() isPlaying would
         // always read false and onResume could not tell the two cases apart.
-        if (getMBinding().detailPlayer.gsyVideoManager.isPlaying) {
+        if (mBinding.detailPlayer.gsyVideoManager.isPlaying) {
             mIsPlayingWhenPause = true
-            getMBinding().detailPlayer.gsyVideoManager.pause()
+            mBinding.detailPlayer.gsyVideoManager.pause()
         } else {
             mIsPlayingWhenPause = false
         }

@@ -9,12 +9,12 @@ class ObserverFunctionAdapter (private val function: (Any?) -> Unit) : Observer<
     override fun onChanged(t: Any?) {
         function(t)
     }
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality and hash follow the wrapped function, so two adapters around one lambda count as
      * the same observer.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun hashCode(): Int = functionDelegate.hashCode()
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

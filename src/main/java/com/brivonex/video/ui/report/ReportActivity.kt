@@ -57,7 +57,7 @@ class ReportActivity : BaseBindingTitleActivity<VideoReportActivityBinding>() {
         mListData.add(ReportItemData("侵犯他人信息"))
         mListData.add(ReportItemData("其他"))
         mReportAdapter = ReportAdapter(R.layout.video_report_item, mListData)
-        getMBinding().rvReport.adapter = mReportAdapter
+        mBinding.rvReport.adapter = mReportAdapter
     }
 
     /**

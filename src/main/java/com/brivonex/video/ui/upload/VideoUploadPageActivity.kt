@@ -13,7 +13,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.annotation.OptIn
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.util.UnstableApi
@@ -25,7 +24,7 @@ import com.elvishew.xlog.XLog
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.model.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.lzf.easyfloat.utils.DisplayUtils
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -121,7 +120,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         getBaseRootDelegate().getTitleBar()?.apply {
             setRightTitle(getString(R.string.video_next_title))
             rightView.setTextColor(getColors(R.color.C_423BB8))
-            onTitleBarListener = object : OnTitleBarListener {
+            setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(v: View) {
                     goBack()
                 }
@@ -129,7 +128,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 override fun onRightClick(v: View) {
                     checkSensitive()
                 }
-            }
+            })
         }
 
         extras?.getString("VIDEO_ID")?.apply {
@@ -164,15 +163,15 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
 
         extras?.apply {
             getString("SELECT_VIDEO_GRADE_GROUP_NAME")?.apply {
-                getMBinding().tvGrade.text = this
+                mBinding.tvGrade.text = this
             }
         }
 
-        orientationUtils = OrientationUtils(this, getMBinding().lvPlayer)
+        orientationUtils = OrientationUtils(this, mBinding.lvPlayer)
         // Disabled until onPrepared, so the screen does not rotate before there is a video.
         orientationUtils.isEnable = false
         // ProgressBar clamps progress to 0..max, so event.percent is shown as a 0–100 value.
-        getMBinding().pbProgress.max = 100
+        mBinding.pbProgress.max = 100
 
     }
 
@@ -299,15 +298,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
     override fun initData() {
         mDetailData.articleId?.apply {
             mViewModel.getVideoDetail(this).observe(this@VideoUploadPageActivity) {
-                handleResponse(it, successBlock = { data ->
-                    data?.let {
-                        // The whole object is replaced, not merged, so fields filled from extras
-                        // are lost until getInitialData runs again.
-                        mDetailData = data
-                        refreshUIView()
-                    }
-
-                })
+                handleResponse(it, suc = InitDataResponseLambda(it, this@VideoUploadPageActivity))
             }
         }
 
@@ -321,12 +312,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                             mDetailData.comtyId,
                             mDetailData.gradeId
                         ).observe(this@VideoUploadPageActivity) {
-                            handleResponse(it, successBlock = { data ->
-                                mGradeList.clear()
-                                data?.let {
-                                    mGradeList.addAll(it)
-                                }
-                            })
+                            handleResponse(it, suc = InitDataGradeLambda(this@VideoUploadPageActivity, it))
                         }
                     }
                 }
@@ -338,12 +324,12 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
     }
 
     override fun initListener() {
-        getMBinding().etDescribe.addTextChangedListener(this)
-        getMBinding().tvChange.clickDelay {
+        mBinding.etDescribe.addTextChangedListener(this)
+        mBinding.tvChange.clickDelay {
             showVideoSelectDialog()
         }
 
-        getMBinding().tvChangeCover.clickDelay {
+        mBinding.tvChangeCover.clickDelay {
             PicturePick.get().toSelectImage(
                 this,
                 true,
@@ -357,11 +343,11 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
             )
         }
 
-        getMBinding().llNoVideoLayout.clickDelay {
+        mBinding.llNoVideoLayout.clickDelay {
             showVideoSelectDialog()
         }
 
-        getMBinding().llCollectorSelect.clickDelay {
+        mBinding.llCollectorSelect.clickDelay {
             val bundle = Bundle()
             // The chosen series comes back in onActivityResult under VIDEO_REQUEST_CODE.
             bundle.putString("VIDEO_COLLECTOR_ID", mDetailData.seriesId)
@@ -369,7 +355,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 .withBundle("router_bundle", bundle)
                 .navigation(this@VideoUploadPageActivity, VIDEO_REQUEST_CODE)
         }
-        getMBinding().clGradeLayout.clickDelay {
+        mBinding.clGradeLayout.clickDelay {
             showSelectGradeDialog()
         }
 
@@ -403,7 +389,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                     mGradeList[position].id?.apply {
                         mSelectContentLevel = this.toLong()
                     }
-                    getMBinding().tvGrade.text = mGradeList[position].name
+                    mBinding.tvGrade.text = mGradeList[position].name
                 }
                 contentView.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                     dialog.dismiss()
@@ -426,32 +412,32 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
     override fun afterTextChanged(s: Editable?) {
         // Counts trimmed text, while refreshUIView counts the raw description, so leading or
         // trailing spaces can make the two differ.
-        getMBinding().tvNumber.text = "${getMBinding().etDescribe.getTrimText().length}/200"
+        mBinding.tvNumber.text = "${getTrimText(mBinding.etDescribe).length}/200"
     }
 
 
     @SuppressLint("SetTextI18n")
     fun refreshUIView() {
-        getMBinding().tvNumber.text = "${mDetailData.description?.length ?: 0}/200"
-        getMBinding().etName.setText(mDetailData.title)
-        getMBinding().etDescribe.setText(mDetailData.description)
-        getMBinding().tvCollectorName.text = mDetailData.seriesName
+        mBinding.tvNumber.text = "${mDetailData.description?.length ?: 0}/200"
+        mBinding.etName.setText(mDetailData.title)
+        mBinding.etDescribe.setText(mDetailData.description)
+        mBinding.tvCollectorName.text = mDetailData.seriesName
 
         // Without a fileId the page shows the empty state. With one, it shows the player and the
         // change controls.
         if (mDetailData.fileId.isNullOrEmpty()) {
-            getMBinding().lvPlayer.gone()
-            getMBinding().tvChange.gone()
-            getMBinding().llChange.gone()
-            getMBinding().clUploadingLayout.gone()
-            getMBinding().llNoVideoLayout.visible()
+            mBinding.lvPlayer.gone()
+            mBinding.tvChange.gone()
+            mBinding.llChange.gone()
+            mBinding.clUploadingLayout.gone()
+            mBinding.llNoVideoLayout.visible()
         } else {
-            getMBinding().llNoVideoLayout.gone()
-            getMBinding().clUploadingLayout.gone()
-            getMBinding().lvPlayer.visible()
-            getMBinding().tvChange.visible()
-            getMBinding().llChange.visible()
-            getMBinding().tvChangeCover.visible()
+            mBinding.llNoVideoLayout.gone()
+            mBinding.clUploadingLayout.gone()
+            mBinding.lvPlayer.visible()
+            mBinding.tvChange.visible()
+            mBinding.llChange.visible()
+            mBinding.tvChangeCover.visible()
             // The player is built only when a playable URL is present.
             mDetailData.fileUrl?.apply {
                 initVideoPlayer(this, false)
@@ -474,11 +460,11 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         showLoadingDialog()
         val verifyList = ArrayList<String>()
         // Title and description are checked together in one call, along with the article id.
-        getMBinding().etName.text?.apply {
+        mBinding.etName.text?.apply {
             verifyList.add("$this")
         }
 
-        getMBinding().etDescribe.text?.apply {
+        mBinding.etDescribe.text?.apply {
             verifyList.add("$this")
         }
 
@@ -509,7 +495,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
             return false
         }
 
-        val name = getMBinding().etName.getTrimText()
+        val name = getTrimText(mBinding.etName)
         if (name.isEmpty()) {
             showToast(getString(R.string.video_creat_next_tip1))
             return false
@@ -525,11 +511,11 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
 
 
     fun saveData(needBack: Boolean) {
-        val describe = getMBinding().etDescribe.text.toString()
+        val describe = mBinding.etDescribe.text.toString()
         // The title is sent untrimmed; only the release check trims. An empty field is replaced by
         // the fixed default title, which matters for the save dialog path that skips the release
         // check.
-        val name = getMBinding().etName.text.toString().ifEmpty {
+        val name = mBinding.etName.text.toString().ifEmpty {
             "无标题视频"
         }
         mDetailData.description = describe
@@ -560,14 +546,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
             }
             showLoadingDialog()
             mViewModel.saveVideoArticle(request).observe(this@VideoUploadPageActivity) {
-                handleResponse(it, failureBlock = {
-                    dismissLoadingDialog()
-                }, successBlock = { data ->
-                    data?.apply {
-                        gotoPublishAndSetView()
-                    }
-
-                })
+                handleResponse(it, SaveDataDismissLambda(this@VideoUploadPageActivity), SaveDataResultLambda(needBack, this@VideoUploadPageActivity, it))
             }
         }
 
@@ -623,22 +602,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         request.contentLevel = mSelectContentLevel
         request.deviceId = DeviceUtil.getUniqueDeviceId()
         mViewModel.updateVideoArticle(request).observe(this@VideoUploadPageActivity) {
-            handleResponse(
-                it,
-                failureBlock = {
-                    dismissLoadingDialog()
-                }, successBlock = { data ->
-                    val uri = data?.uri
-                    data?.apply {
-                        // The target route comes from the response. The page finishes on success
-                        // even when data is null and nothing is opened.
-                        ARouter.getInstance().build(uri)
-                            .withString("VIDEO_ID", assistantArticleId)
-                            .withString("POSTING_ACTIVITY_KEY", mActType)
-                            .navigation()
-                    }
-                    finish()
-                })
+            handleResponse(it, UpdateArticleDismissLambda(this@VideoUploadPageActivity), UpdateArticleFinishLambda(it, this@VideoUploadPageActivity))
         }
 
     }
@@ -719,8 +683,8 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
 
 
     fun initVideoPlayer(playUrl: String, isLocalData: Boolean) {
-        getMBinding().lvPlayer.titleTextView.gone()
-        getMBinding().lvPlayer.backButton.gone()
+        mBinding.lvPlayer.titleTextView.gone()
+        mBinding.lvPlayer.backButton.gone()
 
         // A fresh cover view is made for each build, because the player is rebuilt for every new
         // source.
@@ -759,9 +723,9 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                     super.onPrepared(url, *objects)
                     // Rotation-following stays off from initView until the player is prepared. It
                     // then follows setRotateWithSystem, which the builder below sets to true.
-                    orientationUtils.isEnable = getMBinding().lvPlayer.isRotateWithSystem
+                    orientationUtils.isEnable = mBinding.lvPlayer.isRotateWithSystem
                     val gsyVideoManager =
-                        getMBinding().lvPlayer.gsyVideoManager.player as? Exo2PlayerManager
+                        mBinding.lvPlayer.gsyVideoManager.player as? Exo2PlayerManager
                     // NEXT_SYNC makes seeks land on the next sync frame at or after the target,
                     // which is quicker than an exact seek. When the player is not
                     // Exo2PlayerManager, the cast yields null and nothing changes.
@@ -796,19 +760,19 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 }
             })?.setLockClickListener { _, lock ->
                 orientationUtils.isEnable = !lock
-            }?.build(getMBinding().lvPlayer)
+            }?.build(mBinding.lvPlayer)
 
-        getMBinding().lvPlayer.fullscreenButton.setOnClickListener {
+        mBinding.lvPlayer.fullscreenButton.setOnClickListener {
             // Orientation is resolved before the window enters full screen.
             orientationUtils.resolveByClick()
-            getMBinding().lvPlayer.startWindowFullscreen(this, false, false)
+            mBinding.lvPlayer.startWindowFullscreen(this, false, false)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadVideoEvent(event: VideoUploadEvent) {
         XLog.d("$event")
-        getMBinding().pbProgress.progress = event.percent
+        mBinding.pbProgress.progress = event.percent
         // The stored state changes only when the event carries one. Progress is applied from every
         // event.
         event.uploadState?.apply {
@@ -821,12 +785,12 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 if (mVideoRealPath.isNullOrEmpty().not()) {
                     initVideoPlayer(mVideoRealPath!!, true)
                 }
-                getMBinding().tvTip.text = getString(R.string.video_upload_success)
-                getMBinding().tvTip.setTextColor(getColors(R.color.C_53C387))
-                getMBinding().tvTip.visible()
-                getMBinding().tvChangeCover.visible()
-                getMBinding().clUploadingLayout.gone()
-                getMBinding().lvPlayer.visible()
+                mBinding.tvTip.text = getString(R.string.video_upload_success)
+                mBinding.tvTip.setTextColor(getColors(R.color.C_53C387))
+                mBinding.tvTip.visible()
+                mBinding.tvChangeCover.visible()
+                mBinding.clUploadingLayout.gone()
+                mBinding.lvPlayer.visible()
                 event.fileId?.apply {
                     mDetailData.fileId = this
                 }
@@ -839,44 +803,44 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
             }
 
             "UP_LOADING" -> {
-                getMBinding().llNoVideoLayout.gone()
-                getMBinding().lvPlayer.gone()
+                mBinding.llNoVideoLayout.gone()
+                mBinding.lvPlayer.gone()
                 // During upload the player and change-cover entry are hidden, and the first-frame
                 // cover stands in for the video.
-                getMBinding().clUploadingLayout.visible()
-                getMBinding().llChange.visible()
-                getMBinding().tvChange.visible()
-                getMBinding().tvChangeCover.gone()
-                getMBinding().tvTip.visible()
-                getMBinding().tvTip.text = getString(R.string.video_uploading_tip)
-                getMBinding().tvTip.setTextColor(getColors(R.color.C_333333))
+                mBinding.clUploadingLayout.visible()
+                mBinding.llChange.visible()
+                mBinding.tvChange.visible()
+                mBinding.tvChangeCover.gone()
+                mBinding.tvTip.visible()
+                mBinding.tvTip.text = getString(R.string.video_uploading_tip)
+                mBinding.tvTip.setTextColor(getColors(R.color.C_333333))
 
                 if (mVideoCoverPath.isNullOrEmpty().not()) {
-                    getMBinding().ivCover.setImageURI(Uri.parse(mVideoCoverPath))
+                    mBinding.ivCover.setImageURI(Uri.parse(mVideoCoverPath))
                 }
 
             }
 
             "UP_LOAD_ROLLBACK" -> {
                 // Rollback returns the page to the empty, pick-a-video state.
-                getMBinding().lvPlayer.gone()
-                getMBinding().llChange.gone()
-                getMBinding().tvTip.gone()
-                getMBinding().clUploadingLayout.gone()
-                getMBinding().llNoVideoLayout.visible()
+                mBinding.lvPlayer.gone()
+                mBinding.llChange.gone()
+                mBinding.tvTip.gone()
+                mBinding.clUploadingLayout.gone()
+                mBinding.llNoVideoLayout.visible()
             }
 
             "UP_LOAD_FAILED" -> {
                 if (mVideoRealPath.isNullOrEmpty().not()) {
                     initVideoPlayer(mVideoRealPath!!, true)
                 }
-                getMBinding().tvTip.text = getString(R.string.video_upload_fail_tip)
-                getMBinding().tvTip.setTextColor(getColors(R.color.C_FF0000))
-                getMBinding().tvTip.visible()
-                getMBinding().clUploadingLayout.gone()
-                getMBinding().lvPlayer.visible()
-                getMBinding().llChange.visible()
-                getMBinding().tvChangeCover.gone()
+                mBinding.tvTip.text = getString(R.string.video_upload_fail_tip)
+                mBinding.tvTip.setTextColor(getColors(R.color.C_FF0000))
+                mBinding.tvTip.visible()
+                mBinding.clUploadingLayout.gone()
+                mBinding.lvPlayer.visible()
+                mBinding.llChange.visible()
+                mBinding.tvChangeCover.gone()
             }
         }
     }
@@ -932,15 +896,15 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         super.onResume()
         // Playback resumes only if it was playing when the page paused.
         if (mIsPlayingWhenPause) {
-            getMBinding().lvPlayer.gsyVideoManager.start()
+            mBinding.lvPlayer.gsyVideoManager.start()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (getMBinding().lvPlayer.gsyVideoManager.isPlaying) {
+        if (mBinding.lvPlayer.gsyVideoManager.isPlaying) {
             mIsPlayingWhenPause = true
-            getMBinding().lvPlayer.gsyVideoManager.pause()
+            mBinding.lvPlayer.gsyVideoManager.pause()
         } else {
             mIsPlayingWhenPause = false
         }
@@ -964,10 +928,10 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         showLoadingDialog()
         mImageViewModel?.apply {
             uploadImage(file)?.observe(this@VideoUploadPageActivity) {
-                handleResponse(it, failureBlock = {
+                handleResponse(it, star = {
                     dismissLoadingDialog()
-                }, successBlock = { data ->
-                    mCoverId = data?.imageUrlId
+                }, suc = {
+                    mCoverId = it.data?.id
                     saveData(false)
                 })
             }
@@ -981,7 +945,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 VIDEO_REQUEST_CODE -> {
                     data?.apply {
                         (getSerializableExtra("VIDEO_COLLECTOR_DETAIL_MODEL") as VideoCollectorDetailData?)?.apply {
-                            getMBinding().tvCollectorName.text = seriesName
+                            mBinding.tvCollectorName.text = seriesName
                             mDetailData.seriesName = seriesName
                             mDetailData.seriesId = seriesId
                         }
@@ -990,7 +954,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 }
                 // Matches the last argument passed to the cover picker in initListener.
                 1888888 -> {
-                    PictureSelector.obtainSelectResults(data)?.apply {
+                    PictureSelector.obtainSelectorList(data)?.apply {
                         if (this.isEmpty()) {
                             return
                         }
@@ -1009,7 +973,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                 }
 
                 188 -> {
-                    PictureSelector.obtainSelectResults(data)?.apply {
+                    PictureSelector.obtainSelectorList(data)?.apply {
                         if (this.isEmpty()) {
                             showToast("选择的视频有误，请重新选择视频")
                             return
@@ -1023,8 +987,8 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                         }
                         // Resolution order is absolutePath, then path, then "". A path with "://"
                         // whose lookup returns null also ends up as "".
-                        mVideoRealPath = if (localMedia.absolutePath.isNullOrEmpty().not()) {
-                            localMedia.absolutePath
+                        mVideoRealPath = if (localMedia.realPath.isNullOrEmpty().not()) {
+                            localMedia.realPath
                         } else if (localMedia.path.isNullOrEmpty().not()) {
                             // Content URIs have to be resolved to a real file path
                             (if (localMedia.path.contains("://")) {
@@ -1064,7 +1028,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                         // On Wi-Fi the upload starts at once. Otherwise the user confirms after
                         // seeing the file size. Progress is reset to 0 before each start.
                         if (AndroidUtil.get().isWifiConnected(this@VideoUploadPageActivity)) {
-                            getMBinding().pbProgress.progress = 0
+                            mBinding.pbProgress.progress = 0
                             toUploadVideo(duration)
                         } else {
                             showNoWiFiDialog(localMedia.size, duration)
@@ -1079,7 +1043,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
     fun showNoWiFiDialog(videoFileSize: Long?, duration: Long) {
         // A null size shows the selection error instead of the dialog, and no upload starts.
         videoFileSize?.apply {
-            val size = CacheUtil.getFormatSize(this.toDouble())
+            val size = CacheUtil.getFormatSize(this)
             CommDialog.Builder(this@VideoUploadPageActivity)
                 .setContent(getStrings(R.string.video_upload_without_wifi_tip) + size)
                 .setNegativeButton(
@@ -1090,7 +1054,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
                     getString(R.string.video_upload_continue)
                 ) { dialog: IDialog ->
                     dialog.dismiss()
-                    getMBinding().pbProgress.progress = 0
+                    mBinding.pbProgress.progress = 0
                     toUploadVideo(duration)
                 }.show()
         } ?: showToast("选择的视频有误，请重新选择视频")

@@ -378,7 +378,7 @@ class CommunitySubmitFragment : BaseOperationsFragment(), PromoteContract.Commun
         map["activityTaskId"] = mActivityTaskId
 
         showCommonSubmitDialog()
-        NetHelper.toSubscribe(PromoteRepository().submitHistoryArticle(JsonUtil.parseMapToJson(map)), object : RxObserver<Any?>() {
+        NetHelper.toSubscribe(PromoteRepository().submitHistoryArticle(JsonUtil.parseMapToJson(map)), object : RxObserver<Any>() {
             override fun onSucceed(data: Any?) {
                 ToastUtils.show(resources.getString(R.string.promote_community_push_success))
                 // The destination is mComePath with activityId appended.
@@ -405,7 +405,7 @@ class CommunitySubmitFragment : BaseOperationsFragment(), PromoteContract.Commun
         mInput!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         mInput.setTextColor(ContextCompat.getColor(mContext, R.color.common_2d2d2d))
         mInput.setHintTextColor(ContextCompat.getColor(mContext, R.color.common_c_999999))
-        mInput.setPadding(ActivityUtils.dpToPx(mContext, 15), 0, 0, 0)
+        mInput.setPadding(ActivityUtils.dpToPx(mContext, 15f), 0, 0, 0)
     }
 
     /**

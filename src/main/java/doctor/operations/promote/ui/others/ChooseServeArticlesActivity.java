@@ -37,7 +37,7 @@ import com.brivonex.utils.json.JsonUtil;
 import doctor.operations.promote.BaseOperationsFragment;
 import doctor.operations.promote.BaseOperationsFragmentActivity;
 import doctor.operations.promote.R;
-import doctor.operations.promote.adapter.GuideArticleAdapter;
+import com.brivonex.doctor.ui.adapter.GuideArticleAdapter;
 import doctor.operations.promote.model.ContributeVideoModel;
 import doctor.operations.promote.model.PutOnArticleModel;
 import doctor.operations.promote.net.PromoteRepository;

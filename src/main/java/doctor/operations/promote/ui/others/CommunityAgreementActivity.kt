@@ -87,7 +87,7 @@ class CommunityAgreementActivity : BaseBindingTitleActivity<PromoteActivityCommu
                 put("comtyId", mComtyId)
                 put("type", 2)
             }
-            NetHelper.toSubscribe(PromoteRepository().updateDoctorActivitySign(JsonUtil.parseMapToJson(bodyMap)), object : RxObserver<CommunityAgreementModel?>() {
+            NetHelper.toSubscribe(PromoteRepository().updateDoctorActivitySign(JsonUtil.parseMapToJson(bodyMap)), object : RxObserver<CommunityAgreementModel>() {
 
                 override fun onStart() {
                     super.onStart()

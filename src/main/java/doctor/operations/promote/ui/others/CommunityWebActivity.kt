@@ -51,7 +51,7 @@ class CommunityWebActivity : BaseBindingTitleActivity<PromoteActivityCommunityWe
     override fun supportNetLayout() = false
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
         // Steps back through the page history first, and closes the screen only when there is
         // none.
         mBinding.titleBar.commonLeftIv.setOnClickListener {
@@ -69,7 +69,7 @@ class CommunityWebActivity : BaseBindingTitleActivity<PromoteActivityCommunityWe
         // the screen, whatever the history.
         p2.addRule(RelativeLayout.RIGHT_OF, mBinding.titleBar.commonLeftIv.id)
         p2.addRule(RelativeLayout.CENTER_VERTICAL)
-        ivView.setPadding(ActivityUtils.dpToPx(this, 10), 0, 0, 0)
+        ivView.setPadding(ActivityUtils.dpToPx(this, 10f), 0, 0, 0)
         ivView.layoutParams = p2
         ivView.setOnClickListener {
             this.finish()

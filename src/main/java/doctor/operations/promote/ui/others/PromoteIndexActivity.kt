@@ -357,9 +357,9 @@ class PromoteIndexActivity : BaseOperationsActivity(), PromoteContract.IndexView
                 if (null != result) {
                     taskListModels.addAll(result)
                     if (result.size == 0) {
-                        tvRookieTask.gone()
+                        tvRookieTask?.gone()
                     } else {
-                        tvRookieTask.visible()
+                        tvRookieTask?.visible()
                     }
                 }
                 promoteTaskAdapter.notifyDataSetChanged()

@@ -15,10 +15,11 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.model.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.brivonex.basenet.NetHelper;
 import com.brivonex.basenet.RxObserver;
+import com.brivonex.basenet.data.Response;
 import com.brivonex.dialog.comm.CommDialog;
 import com.brivonex.dialog.comm.IDialog;
 import com.brivonex.doctor.commonlibrary.net.CommonRepository;
@@ -197,7 +198,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
      * shareToWeibo.
      */
     private void checkWeiboStatus() {
-        Observable<Boolean> observable = new CommonRepository().doctorWeiboCheck();
+        Observable<Response<Boolean>> observable = new CommonRepository().doctorWeiboCheck();
         NetHelper.INSTANCE.toSubscribe(observable, new RxObserver<Boolean>() {
             @Override
             public void onCompleted() {
@@ -372,7 +373,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
         // The dialog is shown before the request and dismissed in onCompleted. contributeArticle
         // then opens its own dialog.
         showCommonSubmitDialog();
-        Observable<UploadData> dataObservable = new ImageRepository().uploadImageOld(body);
+        Observable<Response<UploadData>> dataObservable = new ImageRepository().uploadImageOld(body);
         NetHelper.INSTANCE.toSubscribe(dataObservable, new RxObserver<UploadData>() {
             @Override
             public void onCompleted() {
@@ -427,7 +428,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
         contributeArticleModel.setDeviceId(DeviceUtil.getUniqueDeviceId());
 
         showCommonSubmitDialog("正在投稿，请耐心等待…");
-        Observable<Object> objectObservable = new PromoteRepository().brandTaskPublishArticle(JsonUtil.INSTANCE.parseObjToJson(contributeArticleModel));
+        Observable<Response<Object>> objectObservable = new PromoteRepository().brandTaskPublishArticle(JsonUtil.INSTANCE.parseObjToJson(contributeArticleModel));
         NetHelper.INSTANCE.toSubscribe(objectObservable, new RxObserver<Object>() {
             @Override
             public void onCompleted() {
@@ -466,7 +467,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
         }
 
         showCommonSubmitDialog("正在投稿，请耐心等待…");
-        Observable<Object> objectObservable = new PromoteRepository().brandTaskContributeVideoArticle(JsonUtil.INSTANCE.parseObjToJson(contributeArticleModel));
+        Observable<Response<Object>> objectObservable = new PromoteRepository().brandTaskContributeVideoArticle(JsonUtil.INSTANCE.parseObjToJson(contributeArticleModel));
         NetHelper.INSTANCE.toSubscribe(objectObservable, new RxObserver<Object>() {
             @Override
             public void onCompleted() {
@@ -593,7 +594,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
         }
 
         showCommonSubmitDialog();
-        Observable<BrandTaskShareData> brandTaskShareData = new PromoteRepository().getVideoShareContent(JsonUtil.INSTANCE.parseObjToJson(shareDataRequest));
+        Observable<Response<BrandTaskShareData>> brandTaskShareData = new PromoteRepository().getVideoShareContent(JsonUtil.INSTANCE.parseObjToJson(shareDataRequest));
         NetHelper.INSTANCE.toSubscribe(brandTaskShareData, new RxObserver<BrandTaskShareData>() {
             @Override
             public void onCompleted() {
@@ -639,7 +640,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
         mHashMap.put("activityTaskId", mActivityTaskId);
 
         showCommonSubmitDialog();
-        Observable<BrandTaskShareData> objectObservable = new PromoteRepository().getArticleShareContent(JsonUtil.INSTANCE.parseMapToJson(mHashMap));
+        Observable<Response<BrandTaskShareData>> objectObservable = new PromoteRepository().getArticleShareContent(JsonUtil.INSTANCE.parseMapToJson(mHashMap));
         NetHelper.INSTANCE.toSubscribe(objectObservable, new RxObserver<BrandTaskShareData>() {
             @Override
             public void onCompleted() {
@@ -701,7 +702,7 @@ public class RecommendedConfirmationActivity extends BaseOperationsActivity {
 
     private void handPictureData(Intent data) {
         if (null != data) {
-            List<LocalMedia> selectList = PictureSelector.Companion.obtainSelectResults(data);
+            List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             // Only the first selected item is used.
             if (selectList.size() > 0) {
                 mLocalMedia = selectList.get(0);

@@ -49,7 +49,7 @@ class TaskDetailsActivity : BaseBindingTitleActivity<PromoteActivityTaskWebBindi
             taskId = getInt("KET_TASK", 0)
         }
 
-        getMBinding().webTask.apply {
+        mBinding.webTask.apply {
             WebViewSetting.setDefaultWebSettings(this@TaskDetailsActivity, this)
             // This interface name must match the one passed to webImageClick below.
             addJavascriptInterface(CommNativeJs(this@TaskDetailsActivity), "WEB_JS_METHOD")
@@ -72,11 +72,11 @@ class TaskDetailsActivity : BaseBindingTitleActivity<PromoteActivityTaskWebBindi
                 {
                     response.data?.let {
                         taskDetailsModel = it
-                        getMBinding().tvTaskName.text = taskDetailsModel?.taskName
+                        mBinding.tvTaskName.text = taskDetailsModel?.taskName
                         // With no step description the web view stays blank and only the name is
                         // shown.
                         if (!taskDetailsModel?.stepDescription.isNullOrEmpty()) {
-                            getMBinding().webTask.apply {
+                            mBinding.webTask.apply {
                                 loadDataWithBaseURL(
                                     null,
                                     WebHtmlUtil.get()
@@ -89,7 +89,7 @@ class TaskDetailsActivity : BaseBindingTitleActivity<PromoteActivityTaskWebBindi
                                 // later to whatever the page holds by then.
                                 postDelayed({
                                     WebHtmlUtil.get().webImageClick(
-                                        getMBinding().webTask, "WEB_JS_METHOD"
+                                        mBinding.webTask, "WEB_JS_METHOD"
                                     )
                                 }, 500)
                             }
@@ -101,7 +101,7 @@ class TaskDetailsActivity : BaseBindingTitleActivity<PromoteActivityTaskWebBindi
     }
 
     override fun initListener() {
-        getMBinding().tvFinish.clickDelay {
+        mBinding.tvFinish.clickDelay {
             // With no details or no redirectUrl, the tap does nothing and the screen stays open.
             taskDetailsModel?.redirectUrl?.let {
                 JumpUtil.get().jumpTo(it, "55555")

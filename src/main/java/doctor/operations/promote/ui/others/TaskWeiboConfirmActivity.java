@@ -50,7 +50,7 @@ import doctor.operations.promote.adapter.RecyclerPhotoAdapter;
 import doctor.operations.promote.api.task.data.WeiBoOperationDescriptionData;
 import doctor.operations.promote.presenter.PromoteContract;
 import doctor.operations.promote.presenter.PromotePresenter;
-import doctor.operations.promote.widgets.ExpandableTextView;
+import com.brivonex.doctor.ui.widgets.textview.ExpandableTextView;
 
 import io.reactivex.Observable;
 

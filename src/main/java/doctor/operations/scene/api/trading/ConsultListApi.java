@@ -6,7 +6,7 @@ import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 import com.brivonex.doctor.sdk.utils.BeanUtils;
 
 import doctor.operations.scene.api.trading.data.ActiveDetailsResult;
-import doctor.operations.scene.model.ConsultListModel;
+import com.brivonex.doctor.commonlibrary.entity.ConsultListModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 
 import doctor.operations.scene.api.trading.data.ActiveDetailsResult;
 import doctor.operations.scene.api.trading.data.SettingResult;
-import doctor.operations.scene.model.ConsultListModel;
+import com.brivonex.doctor.commonlibrary.entity.ConsultListModel;
 import doctor.operations.scene.model.PublicWelFareSettingMode;
 
 import java.util.List;

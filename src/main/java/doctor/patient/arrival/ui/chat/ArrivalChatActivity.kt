@@ -879,8 +879,8 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
                 this,
                 Observer { response ->
                     handleResponse(response,
-                        suc = { },
-                        star = { })
+                        suc = OpenPrescriptionEventAction,
+                        error = OpenDrugErrorAction(response, this))
                 }
             )
         }

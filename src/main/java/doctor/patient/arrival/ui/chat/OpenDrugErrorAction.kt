@@ -3,7 +3,7 @@ package doctor.patient.arrival.ui.chat
 import com.brivonex.basenet.data.Response
 
 internal class OpenDrugErrorAction(
-    private val response: Response<Any>,
+    private val response: Response<*>,
     private val activity: ArrivalChatActivity,
 ) : () -> Unit {
     override fun invoke() {

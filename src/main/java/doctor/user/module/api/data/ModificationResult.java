@@ -1,11 +1,10 @@
 package doctor.user.module.api.data;
 
-import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
 
 /**
  * All fields are public and null until assigned, and nothing checks them.
  */
-public class ModificationResult extends CommonResult {
+public class ModificationResult {
 
     public String headImgUrl;
     public String eduId;

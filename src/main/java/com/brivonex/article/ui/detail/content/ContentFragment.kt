@@ -70,7 +70,7 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
             it.getString("article_id")?.let { articleId -> mArticleId = articleId }
         }
         //隐藏顶部导航栏
-        getBaseRootDelegate().getTitleBar().gone()
+        getBaseRootDelegate().getTitleBar()?.gone()
     }
 
     override fun initViewModel() {
@@ -80,7 +80,7 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
         // activity lives. Each success reruns every UI step. updateHistory must run before
         // initListener, because it creates mAdapter, which initListener needs.
         mViewModel.articleDetailData.observe(mAttachedActivity, Observer { resource ->
-            resource.handleResponse(onSuccess = {
+            resource.handleResponse(suc = {
                 resource.data?.let { data -> mArticleDetailData = data }
                 updateCommUi()
                 updateTagUi()
@@ -131,19 +131,19 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                 }
             }
         })
-        getMBinding().tvTips.clickDelay {
+        mBinding.tvTips.clickDelay {
             showTipsDialog()
         }
     }
 
     private fun showTipsDialog() {
-        val context = getMBinding().tvTips.context
+        val context = mBinding.tvTips.context
         CommonPopupWindow(context).apply {
             // The popup opens above tvTips, with no blurred background.
             setBlurBackgroundEnable(false)
             setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.TOP)
 
-        }.showPopupWindow(getMBinding().tvTips)
+        }.showPopupWindow(mBinding.tvTips)
 
     }
 
@@ -154,19 +154,19 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
     fun updateHistory() {
         val historyHtml = mArticleDetailData.caseHistory
         if (!historyHtml.isNullOrBlank()) {
-            getMBinding().ryCase.visibility = View.GONE
-            getMBinding().layoutCaseHistoryWeb.visibility = View.VISIBLE
-            updateWebView(getMBinding().mWebViewHistory)
+            mBinding.ryCase.visibility = View.GONE
+            mBinding.layoutCaseHistoryWeb.visibility = View.VISIBLE
+            updateWebView(mBinding.mWebViewHistory)
             // A null base URL makes the page load as about:blank.
-            getMBinding().mWebViewHistory.loadDataWithBaseURL(
+            mBinding.mWebViewHistory.loadDataWithBaseURL(
                 null,
                 loadHtmlData(historyHtml, mArticleDetailData), "text/html", "charset=UTF-8", null
             )
         } else if (mArticleDetailData.diseaseData != null) {
-            getMBinding().llCaseFrame.visibility = View.VISIBLE
-            getMBinding().ryCase.visibility = View.VISIBLE
-            getMBinding().layoutCaseHistoryWeb.visibility = View.GONE
-            getMBinding().ryCase.layoutManager = LinearLayoutManager(requireContext())
+            mBinding.llCaseFrame.visibility = View.VISIBLE
+            mBinding.ryCase.visibility = View.VISIBLE
+            mBinding.layoutCaseHistoryWeb.visibility = View.GONE
+            mBinding.ryCase.layoutManager = LinearLayoutManager(requireContext())
             val diseaseData = mArticleDetailData.diseaseData
             // If a field is null, toString() produces the text "null", and that text is what gets
             // parsed for mosaic positions.
@@ -178,9 +178,9 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                 MosaicUtils.analysisArray(diseaseData?.acontent.toString())
             // diseaseData is non-null here because this branch is entered only when
             // mArticleDetailData.diseaseData is not null.
-            getMBinding().tvBaseContent.text =
+            mBinding.tvBaseContent.text =
                 diseaseData!!.gender + "," + diseaseData.age + "岁;"
-            getMBinding().tvAppealContent.text =
+            mBinding.tvAppealContent.text =
                 MosaicUtils.analysisText(diseaseData.qcontent.toString())
             val dialogs = diseaseData.dialogs
             if (!dialogs.isNullOrEmpty()) {
@@ -204,22 +204,22 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
             // initListener skips the voice listener.
             mAdapter =
                 CaseDetailsAdapter(requireContext(), diseaseData).apply {
-                    isArticleDetailsAdapter = true
+                    setArticleDetailsAdapter(true)
                 }
-            getMBinding().ryCase.adapter = mAdapter
+            mBinding.ryCase.adapter = mAdapter
         } else {
-            getMBinding().layoutCaseHistoryWeb.visibility = View.GONE
-            getMBinding().ryCase.visibility = View.GONE
+            mBinding.layoutCaseHistoryWeb.visibility = View.GONE
+            mBinding.ryCase.visibility = View.GONE
         }
     }
 
     fun updateTagUi() {
-        if (mArticleDetailData.tagList.isNullOrEmpty()) {
-            getMBinding().mTagContainerLayout.visibility = View.GONE
+        if (mArticleDetailData.getTagList().isNullOrEmpty()) {
+            mBinding.mTagContainerLayout.visibility = View.GONE
         } else {
-            getMBinding().mTagContainerLayout.visibility = View.VISIBLE
+            mBinding.mTagContainerLayout.visibility = View.VISIBLE
             val drawables = ArrayList<String>()
-            drawables.addAll(mArticleDetailData.tagList!!)
+            drawables.addAll(mArticleDetailData.getTagList()!!)
             // Drops only empty tags; tags of spaces are kept. Example: ["a", "", " "] becomes
             // ["a", " "].
             val iterator = drawables.iterator()
@@ -228,51 +228,51 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                     iterator.remove()
                 }
             }
-            getMBinding().mTagContainerLayout.tags = drawables
+            mBinding.mTagContainerLayout.setTags(drawables)
         }
     }
 
     fun updateCommUi() {
-        getMBinding().tvArticleName.text = mArticleDetailData.title
-        getMBinding().tvDepartment.text = mArticleDetailData.dept
-        getMBinding().tvCopyright.text = "@著作权归作者所有，未经许可不得转载"
+        mBinding.tvArticleName.text = mArticleDetailData.title
+        mBinding.tvDepartment.text = mArticleDetailData.dept
+        mBinding.tvCopyright.text = "@著作权归作者所有，未经许可不得转载"
         if (mArticleDetailData.content.isNullOrEmpty()) {
-            getMBinding().articleWeb.gone()
-            getMBinding().doctorNote.gone()
+            mBinding.articleWeb.gone()
+            mBinding.doctorNote.gone()
         } else {
-            getMBinding().articleWeb.visible()
-            getMBinding().doctorNote.visible()
+            mBinding.articleWeb.visible()
+            mBinding.doctorNote.visible()
         }
 
         if (mArticleDetailData.publishTime.isNullOrEmpty()) {
-            getMBinding().tvArticleTime.gone()
+            mBinding.tvArticleTime.gone()
         } else {
-            getMBinding().tvArticleTime.visible()
-            getMBinding().tvArticleTime.text = "发布于" + mArticleDetailData.publishTime
+            mBinding.tvArticleTime.visible()
+            mBinding.tvArticleTime.text = "发布于" + mArticleDetailData.publishTime
         }
         // A missing count is shown as "0" rather than left blank.
         if (mArticleDetailData.readCount.isNullOrEmpty()) {
-            getMBinding().tvNumber.text = "0"
+            mBinding.tvNumber.text = "0"
         } else {
-            getMBinding().tvNumber.text = mArticleDetailData.readCount
+            mBinding.tvNumber.text = mArticleDetailData.readCount
         }
         if (mArticleDetailData.readNumHq.isNullOrEmpty()) {
-            getMBinding().tvHighNumber.text = "0"
+            mBinding.tvHighNumber.text = "0"
         } else {
-            getMBinding().tvHighNumber.text = mArticleDetailData.readNumHq
+            mBinding.tvHighNumber.text = mArticleDetailData.readNumHq
         }
         // This runs after the content check above, so for these types doctorNote stays hidden even
         // when content is present.
-        if (mArticleDetailData.type_2 == "DIARY" ||
-            mArticleDetailData.type_2 == "POPULAR_SCIENCE" ||
-            mArticleDetailData.type_2 == "LEARNING" ||
-            mArticleDetailData.subDiseaseType == ArticleDataSubDiseaseTypeEnum.STOMATOLOGICAL_TEMPLATE
+        if (mArticleDetailData.type == "DIARY" ||
+            mArticleDetailData.type == "POPULAR_SCIENCE" ||
+            mArticleDetailData.type == "LEARNING" ||
+            mArticleDetailData.getSubDiseaseType() == ArticleDataSubDiseaseTypeEnum.STOMATOLOGICAL_TEMPLATE
         ) {
-            getMBinding().doctorNote.gone()
-            getMBinding().caseHistory.gone()
+            mBinding.doctorNote.gone()
+            mBinding.caseHistory.gone()
         } else {
-            getMBinding().doctorNote.visible()
-            getMBinding().caseHistory.visible()
+            mBinding.doctorNote.visible()
+            mBinding.caseHistory.visible()
         }
     }
 
@@ -280,10 +280,10 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
         // These casts require articleContent's parent to be a LinearLayout and articleWeb's parent
         // to be a FrameLayout.
         val linearParams =
-            getMBinding().articleContent.layoutParams as LinearLayout.LayoutParams
+            mBinding.articleContent.layoutParams as LinearLayout.LayoutParams
         val webLayouParams =
-        getMBinding().articleWeb.layoutParams as FrameLayout.LayoutParams
-        getMBinding().articleWeb.run {
+        mBinding.articleWeb.layoutParams as FrameLayout.LayoutParams
+        mBinding.articleWeb.run {
             webViewClient = MyWebViewClient()
             WebViewSetting.setDefaultWebSettings(requireContext(), this)
             setOnMyWebViewHeightListener { }
@@ -370,15 +370,15 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     val height: Int = view.measuredHeight
-                    if (getMBinding().ryCase.isVisible()) {
-                        val height1: Int = getMBinding().ryCase.getHeight()
+                    if (mBinding.ryCase.isVisible()) {
+                        val height1: Int = mBinding.ryCase.getHeight()
                     }
                     linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     webLayouParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    getMBinding().articleContent.layoutParams = linearParams
-                    getMBinding().articleWeb.layoutParams = webLayouParams
-                    getMBinding().mTagContainerLayout.visibility = View.VISIBLE
-                    getMBinding().tvCopyright.visibility = View.VISIBLE
+                    mBinding.articleContent.layoutParams = linearParams
+                    mBinding.articleWeb.layoutParams = webLayouParams
+                    mBinding.mTagContainerLayout.visibility = View.VISIBLE
+                    mBinding.tvCopyright.visibility = View.VISIBLE
                 }
             }
         }
@@ -421,7 +421,7 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
         val htmls = StringBuffer()
         // When subDiseaseType_2 is "1", the body is used as it is, without link rewriting or
         // rotation undo.
-        if (mData.subDiseaseType_2 != "1") {
+        if (mData.subDiseaseType != "1") {
             html = ArticleConst.getArticleAppHref(html)
             //将旋转90度的内容还原为不旋转
             html = if (html.contains("transform:rotate(90deg)")) {

@@ -100,7 +100,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                 // then appended after the label.
                 holder.conditionDescriptionTv.text = conditionSpannable
                 val str = mData.qcontent.toString()
-                holder.conditionDescriptionTv.append(getSpannableInfo(str, mData.getQContentMosaicPositions(), ContextCompat.getColor(mContext, R.color.C_424242)))
+                holder.conditionDescriptionTv.append(getSpannableInfo(str, mData.qContentMosaicPositions, ContextCompat.getColor(mContext, R.color.C_424242)))
                 // The help label is set even when the view is hidden below, so a recycled holder
                 // never keeps an earlier help text.
                 holder.helpTv.text = helpSpannable
@@ -110,7 +110,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                     holder.helpTv.append(
                         getSpannableInfo(
                             (mData.qneed.toString()),
-                            mData.getQHelpMosaicPositions(),
+                            mData.qHelpMosaicPositions,
                             ContextCompat.getColor(mContext, R.color.C_424242)
                         )
                     )
@@ -155,7 +155,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                     val picIds = mData.picIds
                     val photoAdapter = CaseDetailsPhotoAdapter(R.layout.case_details_photo, picUrls)
                     holder.picUrls.adapter = photoAdapter
-                    photoAdapter.setArticleDetailsAdapter(isArticleDetailsAdapter)
+                    photoAdapter.isArticleDetailsAdapter = isArticleDetailsAdapter
                     photoAdapter.addChildClickViewIds(R.id.iv_mosaic_btn)
                     // The "rm" prefix marks a photo as masked; a click toggles it on the url and the id
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
@@ -234,7 +234,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
 
                     val dataSourceModel = dialogs.picUrls
                     val photoAdapter = CaseDetailsPhotoAdapter(R.layout.case_details_photo, dataSourceModel)
-                    photoAdapter.setArticleDetailsAdapter(isArticleDetailsAdapter)
+                    photoAdapter.isArticleDetailsAdapter = isArticleDetailsAdapter
                     photoAdapter.addChildClickViewIds(R.id.iv_mosaic_btn)
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val url = adapter.getItem(position) as String
@@ -303,7 +303,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
 
                     val photoUrls = dialogs.picUrls
                     val photoAdapter = CaseDetailsPhotoAdapter(R.layout.case_details_photo, photoUrls)
-                    photoAdapter.setArticleDetailsAdapter(isArticleDetailsAdapter)
+                    photoAdapter.isArticleDetailsAdapter = isArticleDetailsAdapter
                     photoAdapter.addChildClickViewIds(R.id.iv_mosaic_btn)
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val s = adapter.getItem(position) as String
@@ -343,7 +343,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                 if (mData.acontent?.isNotEmpty() == true) {
                     holder.answerContent.text = getSpannableInfo(
                         mData.acontent.toString(),
-                        mData.getAMosaicPositions(),
+                        mData.aMosaicPositions,
                         ContextCompat.getColor(mContext, R.color.white)
                     )
                     holder.answerContent.visibility = View.VISIBLE
@@ -371,7 +371,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
 
                     val drPicUrls = mData.drPicUrls
                     val photoAdapter = CaseDetailsPhotoAdapter(R.layout.case_details_photo, drPicUrls)
-                    photoAdapter.setArticleDetailsAdapter(isArticleDetailsAdapter)
+                    photoAdapter.isArticleDetailsAdapter = isArticleDetailsAdapter
                     photoAdapter.addChildClickViewIds(R.id.iv_mosaic_btn)
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val s = adapter.getItem(position) as String
@@ -522,7 +522,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                         break
                     }
                     // Masked text is drawn in the background colour so it cannot be read
-                    if (mosaicPosition.y) {
+                    if (mosaicPosition.Y) {
                         val color = ContextCompat.getColor(mContext, R.color.C_F3F3F3)
                         spannableString.setSpan(BackgroundColorSpan(color), mosaicPosition.start!!, mosaicPosition.end!!, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         spannableString.setSpan(ForegroundColorSpan(color), mosaicPosition.start!!, mosaicPosition.end!!, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -36,6 +36,6 @@ class CaseListAdapter(layoutResId: Int, data: MutableList<CaseModel>?) :
                 gone()
             }
         }
-        holder.setText(R.id.tv_consultationTime, item.timeStr)
+        holder.setText(R.id.tv_consultationTime, item.getTimeStr())
     }
 }

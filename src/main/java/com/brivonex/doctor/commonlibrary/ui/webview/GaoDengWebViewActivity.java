@@ -35,9 +35,9 @@ import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.doctor.commonlibrary.ui.BaseCommonActivity;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 
-import h.a0.a.c_2;
-import h.h0.p.h.d.h_2;
-import h.h0.x0.c.k_2;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(pickIntent, REQUEST_IMAGE);
         } else {
-            k_2.t("请在设置中打开存储及相机权限");
+            ToastUtils.show("请在设置中打开存储及相机权限");
         }
     }
 
@@ -112,7 +112,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                 }
             }
         } else {
-            k_2.t("请在设置中打开存储及相机权限");
+            ToastUtils.show("请在设置中打开存储及相机权限");
         }
     }
 
@@ -133,9 +133,9 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
      * 请求选择图片
      */
     private void requestPickImage() {
-        c_2.b(this)
-                .a(permissions)
-                .i((granted, grantedList, deniedList) -> {
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request((granted, grantedList, deniedList) -> {
                     onPickPermissionResult(granted, grantedList, deniedList);
                 });
     }
@@ -144,21 +144,21 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
      * 请求拍照
      */
     private void requestCaptureImage() {
-        c_2.b(this)
-                .a(permissions)
-                .i((granted, grantedList, deniedList) -> {
+        PermissionX.init(this)
+                .permissions(permissions)
+                .request((granted, grantedList, deniedList) -> {
                     onCapturePermissionResult(granted, grantedList, deniedList);
                 });
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.common_activity_webview_gaodeng;
     }
 
     @Override
-    public void bindListeners() {
-        onStartLoading();
+    public void initData() {
+        showCommonSubmitDialog();
         webView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -193,13 +193,13 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
         url = getIntent().getStringExtra("web_url");
         String title = getIntent().getStringExtra("web_title");
 
-        titleView = (TextView) findView(R.id.tv_title);
-        if (h_2.i(title)) {
+        titleView = (TextView) getView(R.id.tv_title);
+        if (StringUtils.isNotEmpty(title)) {
             titleView.setText(title);
         }
-        closeButton = (ImageView) findView(R.id.iv_close);
-        backButton = (ImageView) findView(R.id.iv_back);
-        webView = (DoctorWebView) findView(R.id.web_view);
+        closeButton = (ImageView) getView(R.id.iv_close);
+        backButton = (ImageView) getView(R.id.iv_back);
+        webView = (DoctorWebView) getView(R.id.web_view);
         webView.init();
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -216,7 +216,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                onFinishLoading();
+                dismissCommonSubmiDialog();
             }
 
             @Override
@@ -237,9 +237,9 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                     return true;
                 }
                 if (acceptTypes[0].contains("video")) {
-                    c_2.b(GaoDengWebViewActivity.this)
-                            .a(permissions)
-                            .i((granted, grantedList, deniedList) -> {
+                    PermissionX.init(GaoDengWebViewActivity.this)
+                            .permissions(permissions)
+                            .request((granted, grantedList, deniedList) -> {
                                 onVideoPermissionResult(granted, grantedList, deniedList);
                             });
                 } else {
@@ -255,7 +255,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 super.onReceivedTitle(webView, title);
-                if (h_2.g(title)) {
+                if (StringUtils.isEmpty(title)) {
                     title = "健康助手";
                 }
                 titleView.setText(title);
@@ -278,7 +278,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                     recordIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 2000);
                     startActivityForResult(recordIntent, REQUEST_RECORD_VIDEO);
                 } else {
-                    k_2.t("请在设置中打开存储及相机权限");
+                    ToastUtils.show("请在设置中打开存储及相机权限");
                 }
             }
         });

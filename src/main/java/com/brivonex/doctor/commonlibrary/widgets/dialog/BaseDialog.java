@@ -93,6 +93,13 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         this.dialogHeight = heightDp;
     }
 
+    /** Width of the shown window in dp; 0 keeps the width the place gives. */
+    public int dialogWidth;
+
+    public void setDialogWidth(int widthDp) {
+        this.dialogWidth = widthDp;
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
     }
@@ -128,6 +135,9 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
             params.width = type == DIALOG_CENTER ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
             if (type == DIALOG_CENTER) {
                 params.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8f);
+            }
+            if (dialogWidth > 0) {
+                params.width = (int) (dialogWidth * getContext().getResources().getDisplayMetrics().density);
             }
             params.height = dialogHeight > 0
                     ? (int) (dialogHeight * getContext().getResources().getDisplayMetrics().density)

@@ -94,6 +94,13 @@ public class BottomFunctionDialog extends CommonDialog {
     }
 
 
+    /** Shows the title above the items. */
+    public void setTitleText(String text) {
+        this.title = text;
+        mTvTitle.setText(text);
+        mTvTitle.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void show() {
         if (!isShowing()) {

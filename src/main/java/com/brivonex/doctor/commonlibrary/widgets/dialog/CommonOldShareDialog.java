@@ -16,8 +16,8 @@ import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.wechat_export.service.WeChatService;
 
 import com.brivonex.app.context.AppContextHolder;
-import shared.base.media.image.download.ImageDownloader;
-import shared.base.net.callback.BitmapCallback;
+import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.imageloader.listener.ImageListener;
 import com.brivonex.toast.comm.ToastUtils;
 
 /**
@@ -143,7 +143,7 @@ public class CommonOldShareDialog extends CommonDialog {
             WeChatService weChatService = (WeChatService) ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation();
             if (!TextUtils.isEmpty(imgUrl)) {
                 // A download failure is ignored: no toast and no share.
-                ImageDownloader.loadBitmap(mContext, imgUrl, new BitmapCallback<Bitmap>() {
+                ImageLoader.INSTANCE.getBitmap(mContext, imgUrl, new ImageListener<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap data) {
                         // SHARE_WEIXIN maps to scene 0. Every other shareType, including
@@ -156,7 +156,7 @@ public class CommonOldShareDialog extends CommonDialog {
                     }
 
                     @Override
-                    public void onFailure(Exception e) {
+                    public void onFailed(Exception e) {
                     }
                 });
             } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brivonex.doctor.commonlibrary.R;
 
 import com.brivonex.doctor.sdk.utils.StringUtils;
-import shared.base.common.ui.adapter.FunctionListAdapter;
+import com.brivonex.doctor.commonlibrary.ui.CommonTextAdapter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class FunctionListDialog extends CommonDialog {
      */
     private ListView listView;
     private List items;
-    private FunctionListAdapter adapter;
+    private CommonTextAdapter adapter;
     private TextView headerTitleView;
     private String headerTitle;
 
@@ -82,7 +82,7 @@ public class FunctionListDialog extends CommonDialog {
 
         this.items = items;
         // The adapter is built from dialogContext, and listView must already exist from initView.
-        adapter = new FunctionListAdapter(dialogContext, this.items);
+        adapter = new CommonTextAdapter(dialogContext, this.items);
         listView.setAdapter(adapter);
     }
 

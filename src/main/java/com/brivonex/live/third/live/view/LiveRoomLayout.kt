@@ -165,7 +165,7 @@ class LiveRoomLayout : RelativeLayout {
                 changePlayStatus(true)
             }
         })
-        DWLiveCoreHandler.getInstance().setDwLiveRoomListener(object : DWLiveRoomListener {
+        DWLiveCoreHandler.getInstance().dwLiveRoomListener = object : DWLiveRoomListener {
             override fun showError(message: String?) {
                 XLog.tag(TAG).d("showError: " + message)
                 mTipsLayout?.showTypeLayout("TIP_PLAY_ERROR")
@@ -222,7 +222,7 @@ class LiveRoomLayout : RelativeLayout {
                 XLog.tag(TAG).d("onInformation")
             }
 
-        })
+        }
     }
 
     /**

@@ -57,7 +57,7 @@ class LiveVideoView : RelativeLayout {
 
     fun initPlayer() {
         //播放器回调
-        DWLiveCoreHandler.getInstance().setDwLiveVideoListener(object : DWLiveVideoListener {
+        DWLiveCoreHandler.getInstance().dwLiveVideoListener = object : DWLiveVideoListener {
             override fun onStreamEnd(isNormal: Boolean) {
                 // The flag and visibility change run on this view's UI thread via post.
                 post {
@@ -84,7 +84,7 @@ class LiveVideoView : RelativeLayout {
             }
 
 
-        })
+        }
 
     }
 }

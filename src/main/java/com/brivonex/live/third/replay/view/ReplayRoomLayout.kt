@@ -24,9 +24,9 @@ import com.brivonex.live.R
 import com.brivonex.live.third.replay.core.DWReplayCoreHandler
 import com.brivonex.live.third.replay.listener.DWReplayRoomListener
 import com.brivonex.live.third.replay.listener.ReplayRoomStatusListener
-import com.brivonex.live.third.widget.VideoSeekBar
 import com.brivonex.live.third.widget.VideoTipLayout
 import com.brivonex.live.utils.TimeUtil
+import com.brivonex.live.widegt.RePlaySeekBar
 import kotlin.math.roundToInt
 
 /**
@@ -41,7 +41,7 @@ class ReplayRoomLayout : RelativeLayout {
      */
     private val HIDE_TIME = 5000
 
-    private var mPlaySeekBar: VideoSeekBar? = null
+    private var mPlaySeekBar: RePlaySeekBar? = null
     private var mSeekTime: TextView? = null
     private var mSumTime: TextView? = null
     private var mCurrentTime: TextView? = null
@@ -153,7 +153,7 @@ class ReplayRoomLayout : RelativeLayout {
         mPlaySeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 XLog.tag(TAG).d("onProgressChanged")
-                val time = TimeUtil.getFormatTime(seekBar.progress)
+                val time = TimeUtil.getFormatTime(seekBar.progress.toLong())
                 mCurrentTime?.run {
                     setText(time)
                 }
@@ -207,7 +207,7 @@ class ReplayRoomLayout : RelativeLayout {
                 post {
                     // Round the duration to whole seconds
                     val time = (duration.toDouble() / 1000.0).roundToInt() * 1000
-                    val videoDuration = TimeUtil.getFormatTime(time)
+                    val videoDuration = TimeUtil.getFormatTime(time.toLong())
 
                     mDurationView?.run {
                         setText(videoDuration)
@@ -298,7 +298,7 @@ class ReplayRoomLayout : RelativeLayout {
 
     private fun setPlaySeekBarCanSeek(isCan: Boolean) {
         mPlaySeekBar?.run {
-            isCanSeek = isCan
+            canSeek = isCan
         }
     }
 
@@ -552,7 +552,7 @@ class ReplayRoomLayout : RelativeLayout {
     }
 
     val isCanTouch: Boolean
-        get() = DWReplayCoreHandler.getInstance().documentDisplayMode == 1 && mTipsLayout?.getVisibility() != View.VISIBLE && mPlaySeekBar?.isCanSeek == true
+        get() = DWReplayCoreHandler.getInstance().documentDisplayMode == 1 && mTipsLayout?.getVisibility() != View.VISIBLE && mPlaySeekBar?.canSeek == true
 
     fun goToSeek(move: Float, isSeek: Boolean, xVelocity: Float) {
         val max = playSeekBarMax.toInt()

@@ -95,7 +95,7 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
 
         mLiveViewModel?.let { vm ->
             vm.getLiveDetail(mId!!, secretKey)?.observe(this, { baseData->
-                handleResponse(baseData, null, {
+                handleResponse(baseData, {}, {
                     when{
 
                         // A successful response with no data is treated as an error and shows the
@@ -120,8 +120,8 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
                                 // The sold-out dialog does not stop the steps below. The playing
                                 // or replay room may still be set up behind it.
                                 if (!it.hasTakeShelf())  showLiveErrorDialog()//下架直接弹窗提示中断直接退出
-                                if (it.isShowPlayingRoom) initLivePlayingRoom()//展示直播中
-                                if (it.isShowReplayRoom) initReplayRoom()//展示回放
+                                if (it.isShowPlayingRoom()) initLivePlayingRoom()//展示直播中
+                                if (it.isShowReplayRoom()) initReplayRoom()//展示回放
                                 getShareData()//获取分享数据
                             }
                         }
@@ -145,7 +145,11 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
      *
      */
     fun initLivePlayingRoom() {
-
+        val fragment = LivePlayingFragment.newInstance(mLiveDetailData!!, mLiveFlowSource)
+        fragment.setLiveRoomListener(this)
+        mPlayingFragment = fragment
+        supportFragmentManager.beginTransaction().replace(R.id.ll_container, fragment).commitAllowingStateLoss()
+        initKickOutFlag()
     }
 
     /**
@@ -153,7 +157,10 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
      *
      */
     fun initReplayRoom() {
-
+        val fragment = ReplayDetailFragment.newInstance(mLiveDetailData!!)
+        fragment.setLiveRoomListener(this)
+        mReplayFragment = fragment
+        supportFragmentManager.beginTransaction().replace(R.id.ll_container, fragment).commitAllowingStateLoss()
     }
 
     /**
@@ -179,7 +186,7 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
     private fun getShareData() {
         mLiveViewModel?.let { vm ->
             vm.getShareData(mLiveDetailData?.id, mLiveDetailData?.roomId, mLiveDetailData?.status)?.observe(this, { baseData->
-                handleResponse(baseData, null, {
+                handleResponse(baseData, {}, {
                     mShareDataList = baseData.data
                     // Links are only rewritten when a source was passed in, and each fetch
                     // replaces the list first.
@@ -227,10 +234,30 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
         }
     }
 
+    /**
+     * The room removed this doctor: the server keeps the record (so the next entry knows), and
+     * the chat input shows the kicked-out state.
+     */
     override fun reportKickOutRecord() {
-
+        val liveId = mId ?: return
+        mLiveViewModel?.addKickOutRecord(liveId.toString())?.observe(this) { response ->
+            handleResponse(response, suc = {
+                mPlayingFragment?.mChatFragment?.updateChatContentUI(kickOutFlag = true)
+            })
+        }
     }
 
+    /**
+     * 查询是否被踢出过直播间: a doctor removed earlier enters the room but cannot chat.
+     */
     fun initKickOutFlag() {
+        val liveId = mId ?: return
+        mLiveViewModel?.findKickOutFlag(liveId.toString())?.observe(this) { response ->
+            handleResponse(response, suc = {
+                if (response.data?.kickOutFlag == true) {
+                    mPlayingFragment?.mChatFragment?.updateChatContentUI(kickOutFlag = true)
+                }
+            })
+        }
     }
 }

@@ -20,7 +20,7 @@ class SpeakerAdapter(
         holder.setText(R.id.tv_speaker_name, item.speakerName)
         holder.setText(R.id.tv_job_title, item.speakerTitles)
         val textMax = DensityUtil.dp2px(context, 242)
-        val text = DensityUtil.getTextWith(context, item.hospitalAndDepartment, 12f)
+        val text = DensityUtil.getTextWith(context, item.getHospitalAndDepartment(), 12f)
         holder.getView<TextView>(R.id.tv_department).apply {
             // The combined text is measured in px at 12f and compared with 242dp. If it is
             // narrower, it goes on one line in tv_hospital. If it is wider, hospital and
@@ -29,7 +29,7 @@ class SpeakerAdapter(
                 // tv_department is set gone or visible on every bind, since a recycled holder may
                 // still show the other state.
                 this.gone()
-                holder.setText(R.id.tv_hospital, item.hospitalAndDepartment)
+                holder.setText(R.id.tv_hospital, item.getHospitalAndDepartment())
             } else {
                 this.visible()
                 holder.setText(R.id.tv_hospital, item.hospitalName)

@@ -101,12 +101,12 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
             showSpeakerInfoDialog(mSpeakerList[position])
             LiveClickEvent.lecturerIntroduceClick(
                 mSpeakerList[position].id,
-                mLiveDetailData.speakNameList,
+                mLiveDetailData.getSpeakNameList(),
                 "直播页",
                 mSpeakerList[position].departmentName,
                 mSpeakerList[position].speakerTitles,
                 mLiveDetailData.title,
-                mLiveDetailData.liveStatusStr
+                mLiveDetailData.getLiveStatusStr()
             )
         }
         mBinding.tvSubscribe.setOnClickListener {
@@ -133,7 +133,7 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
             mLiveDetailData.id.toString(),
             mLiveDetailData.communityId
         )?.observe(this) { response ->
-            response.handleResponse(AddUserLikeSuccess(this), AddUserLikeError(this))
+            response.handleResponse(suc = AddUserLikeSuccess(this), error = AddUserLikeError(this))
         }
     }
 
@@ -143,7 +143,7 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
             mLiveDetailData.id.toString(),
             mLiveDetailData.communityId
         )?.observe(this) { response ->
-            response.handleResponse(CancelUserLikeSuccess(this), CancelUserLikeError(this))
+            response.handleResponse(suc = CancelUserLikeSuccess(this), error = CancelUserLikeError(this))
         }
     }
 
@@ -151,10 +151,10 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
         LiveClickEvent.liveSubscribe(
             mLiveDetailData.roomId,
             "直播页",
-            mLiveDetailData.speakNameList,
+            mLiveDetailData.getSpeakNameList(),
             mLiveDetailData.title,
             mLiveDetailData.startTime,
-            mLiveDetailData.subjectLabelList,
+            mLiveDetailData.getSubjectLabelList(),
             mLiveDetailData.communityName,
             mLiveDetailData.communityId
         )
@@ -164,7 +164,7 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
             showLoadingDialog()
             mLiveViewModel?.subscribeLive(mLiveDetailData.id!!, mLiveDetailData.roomId)
                 ?.observe(this) { response ->
-                    response.handleResponse(SubscribeLiveSuccess(this), SubscribeLiveError(this))
+                    response.handleResponse(suc = SubscribeLiveSuccess(this), error = SubscribeLiveError(this))
                 }
         }
     }
@@ -172,11 +172,11 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
     fun onCollectionClick(hasCollection: Boolean) {
         LiveClickEvent.liveCollection(
             mLiveDetailData.roomId,
-            mLiveDetailData.speakNameList,
+            mLiveDetailData.getSpeakNameList(),
             mLiveDetailData.title,
-            mLiveDetailData.liveStatusStr,
+            mLiveDetailData.getLiveStatusStr(),
             !hasCollection,
-            mLiveDetailData.subjectLabelList,
+            mLiveDetailData.getSubjectLabelList(),
             mLiveDetailData.communityName,
             mLiveDetailData.communityId
         )
@@ -189,8 +189,8 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
                 !hasCollection
             )?.observe(this) { response ->
                 response.handleResponse(
-                    CollectionSuccess(this),
-                    CollectionError(this, hasCollection)
+                    suc = CollectionSuccess(this),
+                    error = CollectionError(this, hasCollection)
                 )
             }
         }
@@ -201,7 +201,7 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
     }
 
     private lateinit var mSpeakerAdapter: SpeakerAdapter
-    private var mShareDataList: ArrayList<ShareDialogData>? = null
+    var mShareDataList: ArrayList<ShareDialogData>? = null
     private val mSpeakerList = ArrayList<SpeakItemData>()
     override fun lazyInit() {
         mBinding.tvLiveTitle.text = mLiveDetailData.title
@@ -223,7 +223,7 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
     private fun getShareData() {
         mLiveViewModel?.getShareData(mLiveDetailData.id, mLiveDetailData.roomId, mLiveDetailData.status)
             ?.observe(this) { response ->
-                response.handleResponse(null,ShareDataHandler(this, response))
+                response.handleResponse(suc = ShareDataHandler(this, response))
             }
     }
 
@@ -336,10 +336,10 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
                 val walletTvMaxWidth = screenWidth - DensityUtil.dp2px(requireContext(), 28)
                 val testTextWidth = DensityUtil.getTextWith(
                     requireContext(),
-                    bean.hospitalAndDepartment, 12f
+                    bean.getHospitalAndDepartment(), 12f
                 )
                 if (testTextWidth < walletTvMaxWidth) {
-                    tvHospital.text = bean.hospitalAndDepartment
+                    tvHospital.text = bean.getHospitalAndDepartment()
                     view.findViewById<TextView>(R.id.tv_department).gone()
                 } else {
                     tvHospital.text = bean.hospitalName

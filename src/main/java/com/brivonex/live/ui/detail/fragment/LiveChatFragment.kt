@@ -92,12 +92,12 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
     override fun initViewModel() {
         // The host must be LivePlayActivity, or this cast throws ClassCastException. The view
         // model is the activity's own, shared with it.
-        mLiveViewModel = (activity as LivePlayActivity).getMLiveViewModel()
+        mLiveViewModel = (activity as LivePlayActivity).mLiveViewModel
     }
 
     override fun initListener() {
         //设置接听消息回调
-        DWLiveCoreHandler.getInstance().setDwLiveChatListener(this)
+        DWLiveCoreHandler.getInstance().dwLiveChatListener = this
 
         mBinding.tvChatContent.setOnClickListener {
             val args = Bundle()
@@ -132,7 +132,7 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
         }
         // Branch order sets priority: replay first, then not started, then kicked out. Input is
         // enabled only when none of them applies.
-        if (mLiveDetailData.isShowReplayRoom) {
+        if (mLiveDetailData.isShowReplayRoom()) {
             //已结束、回放可查看的视频
             mBinding.tvChatContent.text = getString(R.string.live_finished_can_no_chat)
             mBinding.tvChatContent.isEnabled = false
@@ -142,7 +142,7 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
             // setCompoundDrawablesWithIntrinsicBounds.
             drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
             mBinding.tvChatContent.setCompoundDrawables(drawableLeft, null, null, null)
-        } else if (mLiveDetailData.isCanNotChatInLive) {
+        } else if (mLiveDetailData.isCanNotChatInLive()) {
             //未发布直播
             mBinding.tvChatContent.text = getString(R.string.live_not_start_no_chat)
             mBinding.tvChatContent.isEnabled = false
@@ -232,17 +232,17 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
         // for its result.
         mLiveViewModel?.userJoinActivityLiveComment(mLiveDetailData.id.toString(), text)
             ?.observe(this, {
-                handleResponse(it, onSuccess = {
+                handleResponse(it, suc = {
                     dismissLoadingDialog()
                 })
             })
         //发送文字
         LiveClickEvent.sendChatMsg(
             mLiveDetailData.roomId,
-            mLiveDetailData.speakNameList,
+            mLiveDetailData.getSpeakNameList(),
             mLiveDetailData.title,
-            mLiveDetailData.liveStatusStr,
-            mLiveDetailData.subjectLabelList,
+            mLiveDetailData.getLiveStatusStr(),
+            mLiveDetailData.getSubjectLabelList(),
             mLiveDetailData.communityName,
             mLiveDetailData.communityId
         )

@@ -16,7 +16,7 @@ class LiveDocFragment : BaseBindingTitleFragment<LiveDocFragmentBinding>() {
     }
 
     override fun initView() {
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
     }
 
     override fun initViewModel() {

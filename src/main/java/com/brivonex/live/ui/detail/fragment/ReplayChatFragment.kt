@@ -53,7 +53,7 @@ class ReplayChatFragment :
         mBinding.rvJustSpeaker.visibility = View.GONE
         mBinding.ivJustSpeaker.isSelected = false
         //是否是回放 且 结束
-        if (mLiveDetailData.isShowReplayRoom) {
+        if (mLiveDetailData.isShowReplayRoom()) {
             mBinding.tvChatContent.text = "直播结束，无法互动"
             mBinding.tvChatContent.isEnabled = false
             mBinding.tvChatContent.setTextColor(getColors(R.color.C_999999))

@@ -12,7 +12,7 @@ class ReplayDocFragment :
     }
     override fun initView() {
         // Hides the base class title bar so only the document layout shows.
-        baseRootDelegate.titleBar.gone()
+        baseRootDelegate.titleBar?.gone()
     }
 
     override fun initListener() {

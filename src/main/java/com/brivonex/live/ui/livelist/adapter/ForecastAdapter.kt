@@ -17,11 +17,11 @@ class ForecastAdapter : BaseItemBinder<LiveListItemData, BaseViewHolder>() {
             setText(R.id.tv_title, data.title)
             setText(R.id.tv_describe, data.secondIntroduce)
             // An empty start time hides the label entirely rather than showing a blank line.
-            if (data.startTimeHM.isEmpty()) {
+            if (data.getStartTimeHM().isEmpty()) {
                 setVisible(R.id.tv_live_time, false)
             } else {
                 setVisible(R.id.tv_live_time, true)
-                setText(R.id.tv_live_time, data.startTimeHM)
+                setText(R.id.tv_live_time, data.getStartTimeHM())
             }
 
             ///-----已经预约      立即预约

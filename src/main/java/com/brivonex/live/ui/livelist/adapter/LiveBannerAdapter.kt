@@ -51,7 +51,7 @@ class LiveBannerAdapter(var context: Context, var list: List<LiveBannerData>) :
                     holder.imageView,
                     R.mipmap.live_banner_place_holder
                 )
-                holder.title.text = data.live?.watchNumAndTitle
+                holder.title.text = data.live?.getWatchNumAndTitle()
                 // Visibility is set in both branches because holders are recycled between live and
                 // banner pages.
                 holder.liveStatus.visibility = View.VISIBLE

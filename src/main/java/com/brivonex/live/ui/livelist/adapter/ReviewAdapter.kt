@@ -19,7 +19,7 @@ class ReviewAdapter : BaseItemBinder<LiveListItemData, BaseViewHolder>() {
         with(holder) {
             setText(R.id.tv_title, data.title)
             setText(R.id.tv_describe, data.secondIntroduce)
-            setText(R.id.tv_study_times, data.studyNumStr)
+            setText(R.id.tv_study_times, data.getStudyNumStr())
             setText(R.id.tv_speaker, data.speakerDic)
             val imageView = getView<ImageView>(R.id.iv_cover)
             // Same loader arguments and placeholder as forecast rows, so covers match across both

@@ -118,8 +118,8 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
             if (id == null) {
                 ToastUtils.show(getString(R.string.live_id_is_error_tip))
             } else {
-                LiveClickEvent.liveSubscribe(item.roomId,"直播预告列表页",item.speakNameList,item.title,
-                    item.startTime,item.subjectLabelList,item.communityName,item.communityId)
+                LiveClickEvent.liveSubscribe(item.roomId,"直播预告列表页",item.getSpeakNameList(),item.title,
+                    item.startTime,item.getSubjectLabelList(),item.communityName,item.communityId)
                 showLoadingDialog()
                 mLiveViewModel?.subscribeLive(id,roomId)?.observe(this, {
                     handleResponse(it,{ dismissLoadingDialog() }, {
@@ -129,7 +129,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
                         // line up.
                         multiList[position] = item
                         multiAdapter.setList(multiList)
-                        showForecastSuccess(item.startTimeTip)
+                        showForecastSuccess(item.getStartTimeTip())
                     }, {
                         //已经预约过的直播
                         if (it.status == 25901) {
@@ -223,7 +223,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
     }
 
     fun updateLiveList(list: ArrayList<LiveListItemData>) {
-        val sdfDate = TimeUtil.getChinaYMD()
+        val sdfDate = TimeUtil.chinaYMD
         val nowDate = Date()
         //当前时间
         val nowTime = sdfDate.format(Date())
@@ -250,7 +250,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
                     // ignored. Any day other than today or tomorrow gets a month-and-day title.
                     val timeTitle = if (startTimeCDate == nowTime) getString(R.string.live_today_live)
                     else if (startTimeCDate == nextDay) getString(R.string.live_tomorrow_live)
-                    else TimeUtil.getChinaMD().format(startTime)
+                    else TimeUtil.chinaMD.format(startTime)
 
                     // A date header is added only when the day title changes. mLastTimeTitle
                     // survives across pages, so a page that continues the same day adds no second

@@ -17,7 +17,7 @@ class SchedulingAdapter(
     data: MutableList<AppointmentSchedulingData>?
 ) : BaseQuickAdapter<AppointmentSchedulingData, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: AppointmentSchedulingData) {
-        val weekDay = item.weekDay
+        val weekDay = item.getWeekDay()
         val weekday = item.weekday
         val sourceNumber = item.sourceNumber
         // This check runs first, so a non-empty weekDay or a missing weekday shows weekDay in grey

@@ -42,7 +42,7 @@ class HonorAdapter(layoutResId: Int, data: MutableList<PersonalHonor>) :
             gone(rvImg)
         }else {
             visible(rvImg)
-            val imgList = mutableListOf<ImageData>()
+            val imgList = arrayListOf<ImageData>()
             item.imgList.forEach {
                 imgList.add(ImageData(false, it, null))
             }

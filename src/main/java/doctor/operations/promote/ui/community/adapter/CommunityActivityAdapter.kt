@@ -27,7 +27,7 @@ class CommunityActivityAdapter(layoutResId: Int, datas: List<CommunityActivityMo
         helper.setText(R.id.activityTitle, item.taskName)
 
         val view = helper.getView<ImageView>(R.id.activityIcon)
-        IAskImageLoader.displayImage(item.appPicture, view, R.mipmap.promote_bg_bbs_events)
+        IAskImageLoader.displayImage(item.appPicture ?: "", view, R.mipmap.promote_bg_bbs_events)
         val imgStatus = helper.getView<ImageView>(R.id.statusImage)
 
         helper.setVisible(R.id.promoteNewLogo, false)

@@ -28,7 +28,7 @@ class CommunityArticleAdapter(layoutResId: Int, datas: List<CommunityArticleMode
      */
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: CommunityArticleModel) {
-        IAskImageLoader.displayImage(item.articlePic, holder.getView<ImageView>(R.id.iv_article_cover))
+        IAskImageLoader.displayImage(item.articlePic ?: "", holder.getView<ImageView>(R.id.iv_article_cover))
         val tv_type = holder.getView<TextView>(R.id.tv_type)
         // articleType "10" is video and "19" is live. Any other value, null included, is labelled
         // as an article.

@@ -36,7 +36,7 @@ class CommunityDetailRecordAdapter(layoutRes: Int, data: ArrayList<Record>?, var
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Record) {
         holder.setText(R.id.tv_article_name, item.contentName)
-        IAskImageLoader.displayImage(item.cover, holder.getView<ImageView>(R.id.iv_article_cover))
+        IAskImageLoader.displayImage(item.cover ?: "", holder.getView<ImageView>(R.id.iv_article_cover))
         val tv_type = holder.getView<TextView>(R.id.tv_type)
         // contentType is compared with the enum constants' toString(). Unmatched types get an
         // empty label and the C_00000000 background.

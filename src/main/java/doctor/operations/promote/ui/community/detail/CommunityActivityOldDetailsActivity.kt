@@ -61,8 +61,8 @@ class CommunityActivityOldDetailsActivity :
     private lateinit var mDetailModel: PromoteActivityModel
     private var mComtyId: String = ""
     private lateinit var mViewModel: PromoteViewModel
-    private var mLiveAgreement = false
-    private var mContentAgreement = false
+    var mLiveAgreement = false
+    var mContentAgreement = false
     private var mFirstRequest = false
     /**
      * Set by "稍后再说" in the optional-sign dialog and never reset. After that, NOT_MANDATORY_SIGN no
@@ -73,12 +73,12 @@ class CommunityActivityOldDetailsActivity :
      * Starts as true, so the self-confirmation step is not required until checkOldReconfirmation
      * reports false.
      */
-    private var mReconfirmation = true
+    var mReconfirmation = true
     /**
      * Starts as true, so the reminder button shows "今日已提醒" and is inert until checkSmsSendRecord
      * reports otherwise.
      */
-    private var mSentToday = true
+    var mSentToday = true
 
 
     override fun initView() {
@@ -517,7 +517,7 @@ class CommunityActivityOldDetailsActivity :
             .show()
     }
 
-    private fun getCommunityDetail() {
+    fun getCommunityDetail() {
         // Without a community_id extra nothing is requested and the screen stays empty. A new
         // LiveData is observed on every call, including reloads from onResume and
         // onActivityResult.
@@ -535,7 +535,7 @@ class CommunityActivityOldDetailsActivity :
         }
     }
 
-    private fun communityDetailSuccess(model: PromoteActivityModel) {
+    fun communityDetailSuccess(model: PromoteActivityModel) {
         // Marks the first successful load. From then on onResume reloads the detail, so changes
         // made in editor or web screens show up on return.
         mFirstRequest = true
@@ -696,7 +696,7 @@ class CommunityActivityOldDetailsActivity :
     private fun getSign() {
         val liveData = mViewModel.findDoctorActivitySign(mDetailModel.comtyId)
         liveData.observe(this) { response ->
-            handleResponse(response, null, {
+            handleResponse(response, suc = {
                 response.data?.let {
                     mContentAgreement = it.contentAgreement
                     mLiveAgreement = it.liveAgreement
@@ -706,7 +706,7 @@ class CommunityActivityOldDetailsActivity :
         }
     }
 
-    private fun updateDoctorActivitySign() {
+    fun updateDoctorActivitySign() {
         showLoadingDialog()
         // type 0 with activitySign true is the sign-agreement request for the current mComtyId.
         val map = getHashMap()
@@ -715,7 +715,7 @@ class CommunityActivityOldDetailsActivity :
         map["type"] = 0
         val json = JsonUtil.parseMapToJson(map)
         val observable = PromoteRepository().updateDoctorActivitySign(json)
-        NetHelper.toSubscribe(observable, object : RxObserver<CommunityAgreementModel?>() {
+        NetHelper.toSubscribe(observable, object : RxObserver<CommunityAgreementModel>() {
             override fun onStart() {
                 super.onStart()
                 dismissLoadingDialog()
@@ -824,7 +824,7 @@ class CommunityActivityOldDetailsActivity :
 
     }
 
-    private fun gotoReminder(keys: ArrayList<String>) {
+    fun gotoReminder(keys: ArrayList<String>) {
         if (communityId != null) {
             showLoadingDialog()
             val liveData = mViewModel.smsSendRecord(communityId!!, keys)
@@ -845,7 +845,7 @@ class CommunityActivityOldDetailsActivity :
         if (communityId != null && communityId!!.isNotEmpty() && mComtyId.length > 0) {
             val liveData = mViewModel.checkReconfirmation(communityId!!, mComtyId)
             liveData.observe(this) { response ->
-                handleResponse(response, null, {
+                handleResponse(response, suc = {
                     // Anything other than an explicit true, including null data, requires
                     // self-confirmation.
                     mReconfirmation = response.data == true
@@ -854,11 +854,11 @@ class CommunityActivityOldDetailsActivity :
         }
     }
 
-    private fun checkSmsSendRecord() {
+    fun checkSmsSendRecord() {
         if (communityId != null && communityId!!.isNotEmpty()) {
             val liveData = mViewModel.checkSmsSendRecord(communityId!!)
             liveData.observe(this) { response ->
-                handleResponse(response, null, {
+                handleResponse(response, suc = {
                     // Null data counts as not sent, so the reminder button becomes active.
                     mSentToday = response.data == true
                 })
@@ -870,7 +870,7 @@ class CommunityActivityOldDetailsActivity :
         if (communityId != null && communityId!!.isNotEmpty()) {
             val liveData = mViewModel.sureReconfirmation(communityId!!)
             liveData.observe(this) { response ->
-                handleResponse(response, null, {
+                handleResponse(response, suc = {
                     // Reloading the detail re-runs checkOldReconfirmation, which is what clears
                     // mReconfirmation.
                     getCommunityDetail()
@@ -917,7 +917,7 @@ class CommunityActivityOldDetailsActivity :
     }
 
 
-    private fun resetPromoteTreatyText() {
+    fun resetPromoteTreatyText() {
         val span = SpannableStringBuilder()
         val contentAgree = getString(R.string.promote_content_treaty)
         var liveAgree = ""
@@ -1014,7 +1014,7 @@ class CommunityActivityOldDetailsActivity :
             .navigation()
     }
 
-    private fun gotoVideoDetail(videoId: String) {
+    private fun gotoVideoDetail(videoId: String?) {
         val bundle = Bundle()
         bundle.putString("VIDEO_ID", videoId)
         bundle.putString("PAGE_COME_SOURCE", "PAGE_COME_SOURCE_BRAND")

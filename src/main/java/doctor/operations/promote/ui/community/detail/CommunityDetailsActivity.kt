@@ -60,17 +60,17 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
     var loginSer: LoginService? = null
 
     private var mActivityId : String? = null
-    private var mCommunityDetailData : CommunityDetailData = CommunityDetailData()
-    private var mCommunityTaskDetailData : CommunityTaskDetailData = CommunityTaskDetailData()
+    var mCommunityDetailData : CommunityDetailData = CommunityDetailData()
+    var mCommunityTaskDetailData : CommunityTaskDetailData = CommunityTaskDetailData()
     private lateinit var mAdapter: CommunityDetailRecordAdapter
 
-    private var mContentAgreement : Boolean = false
-    private var mLiveAgreement : Boolean = false
+    var mContentAgreement : Boolean = false
+    var mLiveAgreement : Boolean = false
 
-    private var mReconfirmation: Boolean = true
+    var mReconfirmation: Boolean = true
     private var mDealLate : Boolean = false
 
-    private var mSentToday : Boolean = true
+    var mSentToday : Boolean = true
 
     private lateinit var mViewModel : PromoteViewModel
 
@@ -118,7 +118,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
         if (!id.isNullOrEmpty() && !communityId.isNullOrEmpty()) {
             mViewModel.checkNewReconfirmation(id, communityId)
                 .observe(this) { response ->
-                    response.handleResponse(onSuccess = {
+                    response.handleResponse(suc = {
                         mReconfirmation = response.data != "NEED_RECONFIRMATION"
                     })
                 }
@@ -130,7 +130,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
         if (!id.isNullOrEmpty()) {
             mViewModel.sureNewReconfirmation(id)
                 .observe(this) { response ->
-                    response.handleResponse(onSuccess = {
+                    response.handleResponse(suc = {
                         checkNewReconfirmation()
                     })
                 }
@@ -161,7 +161,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
                     response.handleResponse({
                         refreshUiView()
                     }, {
-                        if (!response.data?.dataList.isNullOrEmpty()) {
+                        if (!response.data?.rows.isNullOrEmpty()) {
                             checkNewReconfirmation()
                             checkSmsSendRecord()
                             getSignStatus()
@@ -176,7 +176,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
         if (id.isNullOrEmpty()) return
         mViewModel.findH5TaskDetailById(id)
             .observe(this) { response ->
-                response.handleResponse(onSuccess = {
+                response.handleResponse(suc = {
                     response.data?.let { data ->
                         mCommunityTaskDetailData = data
                         refreshUiView()
@@ -185,11 +185,11 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
             }
     }
 
-    private fun checkSmsSendRecord() {
+    fun checkSmsSendRecord() {
         mActivityId?.let {
             mViewModel.checkSmsSendRecord(it)
                 .observe(this) { response ->
-                    response.handleResponse(onSuccess = {
+                    response.handleResponse(suc = {
                         mSentToday = response.data != "NOT_SEND"
                     })
                 }
@@ -202,7 +202,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
     fun getSignStatus() {
         val id = mCommunityDetailData.communityId ?: return
         mViewModel.findDoctorActivitySign(id).observe(this){ response ->
-            response.handleResponse(onSuccess = {
+            response.handleResponse(suc = {
                 response.data?.let{ data ->
                     mLiveAgreement = data.liveBroadcastStatus == "SIGN"
                     mContentAgreement = data.treatyStatus == "SIGN"
@@ -213,7 +213,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
         }
     }
 
-    private fun updateDoctorActivitySign(){
+    fun updateDoctorActivitySign(){
         mCommunityDetailData.communityId.let{ it ->
             if (it != null) {
                 showLoadingDialog()
@@ -298,7 +298,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
 
                     if (!item.linkUrl.isNullOrEmpty() && item.linkUrl?.startsWith("http")==true) {
                         val bundle = Bundle().apply {
-                            putString("h5_url", "${item.linkUrl}&isApp=1&token=${loginSer?.token}")
+                            putString("h5_url", "${item.linkUrl}&isApp=1&token=${loginSer?.getToken()}")
                         }
                         ARouter.getInstance().build("/web/CommWebViewActivity").withBundle("router_bundle",bundle).navigation()
                         return@setOnItemClickListener
@@ -341,13 +341,13 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
 
         gone(mBinding.tvArticleExplain)
         if (mCommunityTaskDetailData.participateStatus == "PARTICIPATED") {
-            unEnabled(mBinding.tvSubmit)
+            mBinding.tvSubmit.unEnabled()
             mBinding.tvSubmit.text = "任务已完成，感谢参与"
         } else if (mCommunityTaskDetailData.activityTaskStatus == "CLOSE") {
-            unEnabled(mBinding.tvSubmit)
+            mBinding.tvSubmit.unEnabled()
             mBinding.tvSubmit.text = "任务已截止，感谢关注"
         } else if (mCommunityTaskDetailData.banStatus == "BAN") {
-            unEnabled(mBinding.tvSubmit)
+            mBinding.tvSubmit.unEnabled()
             mBinding.tvSubmit.text = "活动已满额，感谢关注"
         } else if (mCommunityTaskDetailData.submitCount!! > 0) {
             val residue =  if (mCommunityTaskDetailData.submitCount!=null){
@@ -368,12 +368,12 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
                 Html.FROM_HTML_MODE_COMPACT
             )
             visible(mBinding.tvArticleExplain)
-            enabled(mBinding.tvSubmit)
+            mBinding.tvSubmit.enabled()
             mBinding.tvSubmit.text = "立即投稿"
         }
     }
 
-    private fun resetPromoteTreatyText() {
+    fun resetPromoteTreatyText() {
         val strBuilder = SpannableStringBuilder()
         val contentTreaty = getString(R.string.promote_content_treaty)
         var liveTreaty = ""
@@ -612,7 +612,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
     /**
      * 前往提醒
      */
-    private fun gotoReminder(methodTypeList: ArrayList<String>) {
+    fun gotoReminder(methodTypeList: ArrayList<String>) {
         mActivityId?.let {
             showLoadingDialog()
             mViewModel.smsSendRecord(it,methodTypeList)

@@ -16,7 +16,7 @@ data class CommunityTaskDetailData(
         val name: String? = "",
         val originalStatus: Boolean? = false,
         val participateStatus: String? = "",
-        val recordList: ArrayList<Record?>? = ArrayList(),
+        val recordList: ArrayList<Record>? = ArrayList(),
         val rewardAmount: Long? = 0L,
         val startTime: String? = "",
         val submitCount: Long? = 0L,

@@ -2,7 +2,7 @@ package doctor.operations.scene.api.trading.data;
 
 import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
 
-import doctor.operations.scene.model.ConsultListModel;
+import com.brivonex.doctor.commonlibrary.entity.ConsultListModel;
 import doctor.operations.scene.model.StarSponsorModel;
 
 import java.util.List;
@@ -36,6 +36,7 @@ public class ActiveDetailsResult extends CommonResult {
      */
     public int doctorStatus = 1;//医生状态, 取值见 StateType
     public int patientNum;//可服务患者数
+    public int joinReward;//报名奖励
     public int shareOneReward;//转发一级奖励
     public int shareTwoReward;//转发二级奖励
     public int answerReward;

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.utils.PictureFileUtils
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.brivonex.basenet.handleResponse
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog
@@ -28,13 +28,13 @@ import com.brivonex.weibo_export.service.WeiBoService
 import doctor.user.module.R
 import doctor.user.module.net.UserViewModel
 import doctor.user.module.view.BusinessCardShareDialog
-import lib.common.extension.view.loadImage
-import lib.common.image.loader.core.ImageLoader
-import lib.common.toast.util.ToastUtils
-import lib.common.ui.fragment.BaseFragment
-import lib.common.ui.widget.page.PageLayout
-import lib.common.utils.file.FileUtils
-import lib.common.utils.file.storage.StorageUtils
+import com.brivonex.commlib.base.BaseTitleFragment
+import com.brivonex.commlib.widget.netstate.BaseRootDelegate
+import com.brivonex.doctor.sdk.image.IAskImageLoader
+import com.brivonex.image.loader.displayImage
+import com.brivonex.toast.comm.ToastUtils
+import com.brivonex.utils.file.AppDirConst
+import com.brivonex.utils.file.FileUtils
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,7 +45,7 @@ import java.io.IOException
 /**
  * 患者报到二维码
  */
-class ArrivalQrCodeFragment : BaseFragment() {
+open class ArrivalQrCodeFragment : BaseTitleFragment() {
 
     companion object {
         fun newInstance() = ArrivalQrCodeFragment()
@@ -67,19 +67,22 @@ class ArrivalQrCodeFragment : BaseFragment() {
     @JvmField
     var weiBoService: WeiBoService? = null
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
-    override fun getLayoutId() = R.layout.user_fragment_arrival_qr_code
+    override fun getContentLayout() = R.layout.user_fragment_arrival_qr_code
+
+    /** The page has a loading/retry state (the retry reloads the code). */
+    override fun supportNetLayout() = true
 
     override fun initView() {
-        pageLayout.topLayout?.visibility = View.GONE
-        pageLayout.titleBar?.setTitle("患者报到二维码")
-        pageLayout.setNetRetryClick(RetryClickListener(pageLayout, this))
+        baseRootDelegate.titleBar?.visibility = View.GONE
+        baseRootDelegate.titleBar?.setTitle("患者报到二维码")
+        baseRootDelegate.setNetRetryClick(RetryClickListener(baseRootDelegate, this))
 
         // Login data is read once, when the view is created.
         val loginModel = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
-        ImageLoader.load(loginModel.headImg, iv_avatar, R.mipmap.commres_holder_doctor_head)
+        IAskImageLoader.displayImage(loginModel.headImg ?: "", iv_avatar, R.mipmap.commres_holder_doctor_head)
         tv_name.text = loginModel.realName
         tv_job_title.text = loginModel.jobTitle
         tv_hospital.text = loginModel.hospital + "  " + loginModel.departments
@@ -97,14 +100,14 @@ class ArrivalQrCodeFragment : BaseFragment() {
 
     override fun lazyInit() {
         userViewModel.getArrivalQrCode().observe(this, Observer {
-            handleResponse(it, onSuccess = {
-                pageLayout.showContent()
-                iv_qr_code.loadImage(it.data?.qrCodeImageUrl, R.drawable.common_def_square_new)
+            handleResponse(it, suc = {
+                baseRootDelegate.showContent()
+                iv_qr_code.displayImage(it.data?.qrCodeImageUrl, R.drawable.common_def_square_new)
             })
         })
     }
 
-    override fun isTitleBarVisible(): Boolean {
+    fun isTitleBarVisible(): Boolean {
         return true
     }
 
@@ -115,7 +118,7 @@ class ArrivalQrCodeFragment : BaseFragment() {
     /**
      * @param pageLayout 中间布局遮挡层
      */
-    (private val pageLayout: PageLayout, private val fragment: ArrivalQrCodeFragment) : View.OnClickListener {
+    (private val pageLayout: BaseRootDelegate, private val fragment: ArrivalQrCodeFragment) : View.OnClickListener {
 
         /**
          * 点击监听
@@ -132,8 +135,8 @@ class ArrivalQrCodeFragment : BaseFragment() {
      * 显示分享dialog
      */
     fun showShareDialog() {
-        shareDialog = BusinessCardShareDialog(activity)
-        shareDialog.setOnDialogClickListener(object : BaseDialog.OnDialogClickListener() {
+        shareDialog = BusinessCardShareDialog(requireActivity())
+        shareDialog.setOnDialogClickListener(object : BaseDialog.OnDialogClickListener {
             override fun onItemClick(position: Int, obj: Any) {
                 // The dialog passes the share type as an Int, and any other type throws
                 // ClassCastException here.
@@ -222,7 +225,7 @@ class ArrivalQrCodeFragment : BaseFragment() {
         // to a different type.
         val service = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation()
         val weChatService = service as WeChatService
-        weChatService.shareImage(bitmap, null, shareType)
+        weChatService.shareImageToWeChat(bitmap, null, shareType)
     }
 
     /**
@@ -235,7 +238,7 @@ class ArrivalQrCodeFragment : BaseFragment() {
             fileName = "qq_arrival_qr.jpg"
         }
 
-        val file = File(StorageUtils.getImageDir(), fileName)
+        val file = File(AppDirConst.get().getImageDir(), fileName)
         if (file.exists()) {
             file.delete()
         }
@@ -256,7 +259,7 @@ class ArrivalQrCodeFragment : BaseFragment() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return StorageUtils.getImageDir() + fileName
+        return AppDirConst.get().getImageDir() + fileName
     }
 
     private fun shareWeiBo(bitmap: Bitmap) {
@@ -272,10 +275,10 @@ class ArrivalQrCodeFragment : BaseFragment() {
         // when the request finishes either way. On success, the temporary file and picture cache
         // are deleted before moving on.
         imageViewModel?.uploadImage(file)?.observe(this, Observer {
-            handleResponse(it, onFinish = {
+            handleResponse(it, star = {
                 dismissLoadingDialog()
-            }, onSuccess = {
-                PictureFileUtils.deleteCacheDirFile(context, PictureMimeType.ofImage())
+            }, suc = {
+                PictureFileUtils.deleteCacheDirFile(requireContext(), SelectMimeType.ofImage())
                 FileUtils.deleteFile(file.path)
                 val data = it.data
                 if (data != null) {

@@ -13,8 +13,6 @@ import com.brivonex.commres.widget.TextSizePagerTitleView
 import doctor.user.module.R
 import doctor.user.module.ui.BaseUserFragmentActivity
 
-import common.base.app.ui.adapter.QrCodePagerAdapter
-import common.base.app.ui.fragment.card.BusinessCardFragment
 
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper

@@ -527,6 +527,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                     showToast(message)
                 }, suc = {
                     dismissLoadingDialog()
+                    UpdateGiveAwayHandle(this).invoke()
                 })
             }
 

@@ -30,16 +30,16 @@ import doctor.user.module.R;
 import doctor.user.module.ui.BaseUserActivity;
 import doctor.user.module.view.ChooseYearAndMonthDialog;
 
-import lib.core.common.util.check.ListUtils;
-import lib.core.common.util.check.StringUtils;
-import lib.core.ui.toast.ToastUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.user.data.personal.achievement.AchievementPresenterImpl;
-import mvp.user.data.personal.achievement.contract.AchievementPresenter;
-import mvp.user.data.personal.achievement.contract.AchievementView;
+import doctor.user.module.mvp.achievement.AchievementPresenterImpl;
+import doctor.user.module.mvp.achievement.contract.AchievementPresenter;
+import doctor.user.module.mvp.achievement.contract.AchievementView;
 
 /**
  * 新增获奖、新增作品
@@ -291,7 +291,7 @@ public class AddAchievementActivity extends BaseUserActivity implements Achievem
             bottomFunctionDialog.show();
         } else if (v.getId() == R.id.choose_time_layout) {
             ChooseYearAndMonthDialog chooseYearAndMonthDialog = new ChooseYearAndMonthDialog(this);
-            chooseYearAndMonthDialog.setOnDateSelectListener(new ChooseYearAndMonthDialog.DateSelectListener() {
+            chooseYearAndMonthDialog.setListener(new ChooseYearAndMonthDialog.DateSelectListener() {
                 @Override
                 public void onNow(String date) {
 

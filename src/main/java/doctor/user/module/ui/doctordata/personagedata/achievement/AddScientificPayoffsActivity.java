@@ -34,22 +34,22 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import doctor.user.module.R;
 import doctor.user.module.ui.BaseUserActivity;
 
-import lib.common.core.media.image.ImageCompressUtils;
-import lib.common.core.media.image.ImageLoader;
-import lib.common.core.media.image.picker.ImagePickerManager;
-import lib.common.core.helper.util.FileUtils;
-import lib.common.core.helper.util.ListUtils;
-import lib.common.core.helper.util.StringUtils;
-import lib.common.widget.toast.ToastUtils;
-import lib.common.log.LogUtils;
+import com.brivonex.utils.image.ImageCompressUtils;
+import com.brivonex.doctor.commonlibrary.utils.ImageLoaderUtils;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.utils.file.FileUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.doctor.user.profile.achievement.AchievementPresenterImpl;
-import app.doctor.user.profile.achievement.contract.AchievementPresenter;
-import app.doctor.user.profile.achievement.contract.AchievementView;
+import doctor.user.module.mvp.achievement.AchievementPresenterImpl;
+import doctor.user.module.mvp.achievement.contract.AchievementPresenter;
+import doctor.user.module.mvp.achievement.contract.AchievementView;
 
 /**
  * Description:添加科研成果
@@ -366,7 +366,7 @@ public class AddScientificPayoffsActivity extends BaseUserActivity implements Vi
         honorImage.setImageResource(R.mipmap.common_blue_add);
         titleBar.getCommonRightTv().setEnabled(false);
         if (photoList.size() > 0) {
-            ImageLoader.loadPhoto(photoList.get(0), honorImage);
+            ImageLoaderUtils.loadPhoto(photoList.get(0), honorImage);
             imageState = "load";
             titleBar.getCommonRightTv().setEnabled(true);
         }
@@ -397,13 +397,13 @@ public class AddScientificPayoffsActivity extends BaseUserActivity implements Vi
                 case 3333:
                     // For the camera, the path is read from ImagePickerManager. The result intent
                     // is not used.
-                    if (ImagePickerManager.getInstance().cameraFile != null
-                            && !StringUtils.isEmpty(ImagePickerManager.getInstance().cameraPath)) {
+                    if (ImageSelectHelper.getHelper().imageFileUri != null
+                            && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                         PhotoModel photo = new PhotoModel();
                         photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                        photo.setSd_path(ImagePickerManager.getInstance().cameraPath);
+                        photo.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
                         // The existence check only logs; compression is attempted either way.
-                        if (FileUtils.isFileExists(photo.getSd_path())) {
+                        if (FileUtils.INSTANCE.isFileExists(photo.getSd_path())) {
                             LogUtils.getLogger(TAG).d("文件存在=" + photo.getSd_path());
                         } else {
                             LogUtils.getLogger(TAG).d("文件不存在");
@@ -423,9 +423,9 @@ public class AddScientificPayoffsActivity extends BaseUserActivity implements Vi
                         // Any failure while resolving or compressing the gallery image is printed,
                         // and the selection is dropped.
                         try {
-                            Uri originalUri = ImagePickerManager.getInstance().getImageUri(data,this);
+                            Uri originalUri = ImageSelectHelper.getHelper().getPictureUri(data,this);
                             LogUtils.getLogger(TAG).d("originalUri=" + originalUri);
-                            String localPidPath = ImagePickerManager.getInstance().getImagePath(this, originalUri);
+                            String localPidPath = ImageSelectHelper.getHelper().getImageFilePath(this, originalUri);
                             PhotoModel photo = new PhotoModel();
                             photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             photo.setSd_path(localPidPath);

@@ -25,13 +25,13 @@ import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import doctor.user.module.R;
 import doctor.user.module.ui.BaseUserActivity;
 
-import app.common.lib.core.data.store.AppContextHolder;
-import app.common.lib.core.util.ListUtils;
+import com.brivonex.app.context.AppContextHolder;
+import com.brivonex.utils.list.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.doctor.ui.list.adapter.ExperienceAdapter;
+import doctor.user.module.ui.adapter.ExperienceAdapter;
 
 /**
  * Screen showing the doctor's honor text and three editable lists (achievements, awards,
@@ -126,7 +126,7 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
                 DoctorExperienceModel doctorExperienceModel = (DoctorExperienceModel) parent.getAdapter().getItem(position);
                 // Type 13 with request 10058 marks production. Awards use the same page with type
                 // 14 and request 10057, so the request code is what tells their results apart.
-                h.a.a.a.c.a.j().d("/user/AddAchievementActivity").withInt("add_achievement_type", 13)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/AddAchievementActivity").withInt("add_achievement_type", 13)
                         .withSerializable("add_achievement_model", doctorExperienceModel)
                         .navigation(PersonageAchievementActivity.this, 10058);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -141,7 +141,7 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 DoctorExperienceModel doctorExperienceModel = (DoctorExperienceModel) parent.getAdapter().getItem(position);
                 // Achievements open a separate page with type 12 and request 10056.
-                h.a.a.a.c.a.j().d("/user/AddScientificPayoffsActivity").withSerializable("add_achievement_model", doctorExperienceModel)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/AddScientificPayoffsActivity").withSerializable("add_achievement_model", doctorExperienceModel)
                         .withInt("add_achievement_type", 12).navigation(PersonageAchievementActivity.this, 10056);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 NBSActionInstrumentation.onItemClickExit();
@@ -154,7 +154,7 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 DoctorExperienceModel doctorExperienceModel = (DoctorExperienceModel) parent.getAdapter().getItem(position);
-                h.a.a.a.c.a.j().d("/user/AddAchievementActivity").withSerializable("add_achievement_model", doctorExperienceModel)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/AddAchievementActivity").withSerializable("add_achievement_model", doctorExperienceModel)
                         .withInt("add_achievement_type", 14).navigation(PersonageAchievementActivity.this, 10057);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 NBSActionInstrumentation.onItemClickExit();
@@ -351,7 +351,7 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.add_doctor_title) {
             // The result of this page comes back through onActivityResult with request 10059.
-            h.a.a.a.c.a.j().d("/user/EditDataActivity").withInt("go_edit_data", 3).navigation(PersonageAchievementActivity.this, 10059);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/EditDataActivity").withInt("go_edit_data", 3).navigation(PersonageAchievementActivity.this, 10059);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         NBSActionInstrumentation.onClickEventExit();

@@ -25,13 +25,13 @@ import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import doctor.user.module.R;
 import doctor.user.module.ui.BaseUserActivity;
 
-import app.common.platform.helper.storage.prefs.AppContextHolder;
-import app.common.platform.helper.util.ListUtils;
+import com.brivonex.app.context.AppContextHolder;
+import com.brivonex.utils.list.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kit.experience.ui.adapter.list.ExperienceListAdapter;
+import doctor.user.module.ui.adapter.ExperienceAdapter;
 
 @Route(path = "/user/PersonalHonorActivity")
 @NBSInstrumented
@@ -53,7 +53,7 @@ public class PersonalHonorActivity extends BaseUserActivity implements AdapterVi
     /**
      * 适配器
      */
-    private ExperienceListAdapter adapter;
+    private ExperienceAdapter adapter;
 
     public PersonalHonorActivity() {
         this.experienceModels = new ArrayList<>();
@@ -80,7 +80,7 @@ public class PersonalHonorActivity extends BaseUserActivity implements AdapterVi
         // The display list is the honor entries plus one trailing "add" row. Every rebuild
         // re-appends this row so it stays last.
         addNewHonorItem();
-        adapter = new ExperienceListAdapter(this,experienceModels);
+        adapter = new ExperienceAdapter(this,experienceModels);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         titleBar.getCommonLeftIv().setOnClickListener(new View.OnClickListener() {

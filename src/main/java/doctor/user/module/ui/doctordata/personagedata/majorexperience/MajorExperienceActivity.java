@@ -23,13 +23,13 @@ import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import doctor.user.module.R;
 import doctor.user.module.ui.BaseUserActivity;
 
-import base.common.library.tool.storage.cache.AppContextHolder;
-import base.common.library.tool.util.ListUtils;
+import com.brivonex.app.context.AppContextHolder;
+import com.brivonex.utils.list.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import core.ui.widget.list.adapter.ExperienceAdapter;
+import doctor.user.module.ui.adapter.ExperienceAdapter;
 
 /**
  * Desc 专业经历
@@ -100,9 +100,9 @@ public class MajorExperienceActivity extends BaseUserActivity {
                     // The placeholder row opens the editor too, passed as the model. Type 10 marks
                     // a work entry and 11 below an education entry.
                     DoctorExperienceModel model = (DoctorExperienceModel) parent.getAdapter().getItem(location);
-                    h.a.a.a.c.a
-                            .j()
-                            .d("/user/AddExperienceActivity")
+                    com.alibaba.android.arouter.launcher.ARouter
+                            .getInstance()
+                            .build("/user/AddExperienceActivity")
                             .withInt("add_experience_type", 10)
                             .withSerializable("add_experience_model", model)
                             .navigation(MajorExperienceActivity.this, REQUEST_WORK_EXPERIENCE);
@@ -130,9 +130,9 @@ public class MajorExperienceActivity extends BaseUserActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int location, long l) {
                     NBSActionInstrumentation.onItemClickEnter(view, location, this);
                     DoctorExperienceModel model = (DoctorExperienceModel) parent.getAdapter().getItem(location);
-                    h.a.a.a.c.a
-                            .j()
-                            .d("/user/AddExperienceActivity")
+                    com.alibaba.android.arouter.launcher.ARouter
+                            .getInstance()
+                            .build("/user/AddExperienceActivity")
                             .withInt("add_experience_type", 11)
                             .withSerializable("add_experience_model", model)
                             .navigation(MajorExperienceActivity.this, REQUEST_EDU_EXPERIENCE);

@@ -1,0 +1,19 @@
+package com.brivonex.richedit.ui
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Injects the @Autowired fields of RichEditActivity (ARouter finds this class by its name).
+ */
+class `RichEditActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as RichEditActivity
+        // Null when the intent carries no "router_bundle" extra.
+        substitute.extras = substitute.intent.getParcelableExtra<Bundle>("router_bundle")
+    }
+}

@@ -1,0 +1,33 @@
+package doctor.user.module.mvp.achievement.contract;
+
+import com.brivonex.commbean.PhotoModel;
+import com.brivonex.doctor.commonlibrary.entity.DoctorExperienceModel;
+
+import java.util.List;
+
+/**
+ * Saves and deletes the entries of the doctor's achievements page: research results (科研成果),
+ * honours (个人荣誉, saved with their uploaded photo), works (著作) and awards (获奖).
+ */
+public interface AchievementPresenter {
+
+    void saveAchievement(DoctorExperienceModel model);
+
+    /** Saves an honour whose photo was uploaded (uploadPhotos) first. */
+    void updateAchievement(DoctorExperienceModel model);
+
+    void saveOpus(DoctorExperienceModel model);
+
+    void saveAward(DoctorExperienceModel model);
+
+    void deleteAchievement(String id);
+
+    void deleteHonor(String id);
+
+    void deleteOpus(String id);
+
+    void deleteAward(String id);
+
+    /** Uploads the photos; the uploaded copies (with server id and address) go to onPhotoUploaded. */
+    void uploadPhotos(List<PhotoModel> photos, int type);
+}

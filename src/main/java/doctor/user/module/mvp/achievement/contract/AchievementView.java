@@ -1,0 +1,29 @@
+package doctor.user.module.mvp.achievement.contract;
+
+import com.brivonex.commbean.PhotoModel;
+import com.brivonex.doctor.commonlibrary.entity.DoctorExperienceModel;
+import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
+
+import java.util.List;
+
+/** The add/edit screens of an achievement entry. */
+public interface AchievementView {
+
+    /** The presenter registers itself from its constructor. */
+    void setPresenter(AchievementPresenter presenter);
+
+    /** The saved entry, its id set from the server's answer for a new one. */
+    void onSaveSuccess(DoctorExperienceModel model);
+
+    void onDeleteSuccess(String message);
+
+    void onError(ErrorItem error);
+
+    /** The uploaded photos; a screen that names this callback onPhotosLoaded receives them there. */
+    default void onPhotoUploaded(List<PhotoModel> photos) {
+        onPhotosLoaded(photos);
+    }
+
+    default void onPhotosLoaded(List<PhotoModel> photos) {
+    }
+}

@@ -1,0 +1,86 @@
+package com.brivonex.article.ui.detail;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.brivonex.article.R;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** article job 2: read an article with its analysis (reads and traffic sources). */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailTest {
+    static final String DETAIL = "d/app/v1/article/detail";
+    static final String ANALYSIS = "d/app/v1/article/dataAnlay";
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    static ArticleDetailActivity openDetail(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putString("article_id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
+        intent.putExtra("router_bundle", bundle);
+        return (ArticleDetailActivity) start(intent);
+    }
+
+    static JsonObject source(String name, int pv) {
+        JsonObject s = new JsonObject();
+        s.addProperty("comtyName", name);
+        s.addProperty("virtualPv", pv);
+        return s;
+    }
+
+    @Test
+    public void theArticleIsShownWithItsReadsAndTrafficSources() {
+        BackendStandIn backend = logIn();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("articleId", "a-1");
+        detail.addProperty("title", "夜磨牙怎么办");
+        detail.addProperty("type", "POPULAR_SCIENCE");
+        detail.addProperty("state", "AVAILABLE");
+        detail.addProperty("content", "<p>夜磨牙多与精神紧张有关</p>");
+        detail.addProperty("readCount", "256");
+        detail.addProperty("publishTime", "2026-12-01 09:30");
+        backend.reply(DETAIL, detail);
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("shareCardType", "AIWEN_SCIENCE");
+        JsonArray reads = new JsonArray();
+        reads.add(source("微博", 180));
+        reads.add(source("合计", 256));
+        analysis.add("sourceOfReadingList", reads);
+        JsonArray from = new JsonArray();
+        JsonObject channel = new JsonObject();
+        channel.addProperty("id", "s-1");
+        channel.addProperty("describe", "微博转发");
+        from.add(channel);
+        analysis.add("sourceFromList", from);
+        backend.reply(ANALYSIS, analysis);
+
+        ArticleDetailActivity screen = openDetail("a-1");
+        TextView name = screen.findViewById(R.id.tv_article_name);
+        waitFor(() -> "夜磨牙怎么办".contentEquals(name.getText()), "the article title");
+        assertEquals("256", ((TextView) screen.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("发布于2026-12-01 09:30", ((TextView) screen.findViewById(R.id.tv_article_time)).getText().toString());
+        assertEquals("a-1", backend.lastRequest(DETAIL).param("articleId"));
+
+        TextView total = screen.findViewById(R.id.tv_read_total);
+        waitFor(() -> "256".contentEquals(total.getText()), "the read total");
+        assertEquals("爱问科普", ((TextView) screen.findViewById(R.id.tv_article_type)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_article_activity)).getText().toString());
+    }
+}

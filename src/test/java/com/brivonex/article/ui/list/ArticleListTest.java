@@ -1,0 +1,81 @@
+package com.brivonex.article.ui.list;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.article.R;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** article job 1: my article statistics and the tabbed, searchable article list. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleListTest {
+    static final String COUNT = "d/app/v1/article/newHomePageCount";
+    static final String LIST = "d/app/v1/article/getArticles";
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    static JsonObject article(String id, String title, String state) {
+        JsonObject a = new JsonObject();
+        a.addProperty("articleId", id);
+        a.addProperty("title", title);
+        a.addProperty("state", state);
+        a.addProperty("type", "DIARY");
+        a.addProperty("readCount", 12);
+        return a;
+    }
+
+    static JsonObject page(JsonObject... rows) {
+        JsonObject page = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) list.add(row);
+        page.add("rows", list);
+        page.addProperty("total", rows.length);
+        return page;
+    }
+
+    @Test
+    public void statisticsAndTheFirstTabAreShownAndTheSearchFiltersTheList() {
+        BackendStandIn backend = logIn();
+        JsonObject count = new JsonObject();
+        count.addProperty("totalPublished", 12);
+        count.addProperty("totalComment", 5);
+        count.addProperty("totalRead", 340);
+        backend.reply(COUNT, count);
+        backend.reply(LIST, page(article("a-1", "门诊日记一则", "AVAILABLE"), article("a-2", "草稿：复诊记录", "DRAFT")));
+
+        ArticleActivity screen = open("/article_new/ArticleActivity");
+        TextView published = screen.findViewById(R.id.tv_article);
+        waitFor(() -> "12".contentEquals(published.getText()), "the article statistics");
+        assertEquals("5", ((TextView) screen.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("340", ((TextView) screen.findViewById(R.id.tv_read)).getText().toString());
+        assertEquals("POPULAR_SCIENCE", backend.lastRequest(COUNT).json.getAsJsonObject()
+                .getAsJsonArray("articleTypeList").get(0).getAsString());
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the article list");
+
+        backend.reply(LIST, page(article("a-1", "门诊日记一则", "AVAILABLE")));
+        ((EditText) screen.findViewById(R.id.et_search)).setText(" 日记 ");
+        screen.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1, "the filtered list");
+        JsonObject sent = backend.lastRequest(LIST).json.getAsJsonObject();
+        assertEquals("日记", sent.get("keyword").getAsString());
+        assertEquals(1, sent.get("pageNum").getAsInt());
+    }
+}

@@ -1,0 +1,226 @@
+package com.brivonex.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.home.AppTestSupport;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.jump.JumpUtil;
+import com.brivonex.live.ui.LiveActivity;
+import com.brivonex.live.ui.detail.LivePlayingFragment;
+import com.brivonex.live.ui.detail.ReplayDetailFragment;
+import com.brivonex.live.ui.detail.activity.LivePlayActivity;
+import com.brivonex.live.ui.detail.fragment.IntroduceFragment;
+import com.brivonex.live.ui.livelist.fragment.ForecastFragment;
+import com.brivonex.live.ui.poster.PosterActivity;
+import com.brivonex.live.ui.share.ShareLiveListDialog;
+import com.brivonex.study_export.event.SearchTabEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Live, viewer: the live lists, the live and replay rooms, subscribe/like/favourite, sharing and
+ * the poster, favourites and search, on data stored in the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    static final String LIST = "v1/api/medic/app/live/getPageByLive";
+    static final String PLAYING = "v1/api/medic/app/live/getPlayLiveList";
+    static final String DETAIL = "v1/api/medic/app/live/getLiveDetail";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.start();
+        AppTestSupport.signIn("孙医生");
+    }
+
+    /** Opens the screen an app link ("native://live/...") starts, as JumpUtil opens it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openLink(String link) throws Exception {
+        JumpUtil.Companion.get().jumpTo(link, null);
+        Intent intent = AppTestSupport.startedByApp();
+        assertNotNull("the link " + link + " opened nothing", intent);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    static String detail(int status) {
+        return "{\"id\":31,\"roomId\":\"r-31\",\"title\":\"口腔种植直播\",\"status\":" + status
+                + ",\"onShelfStatus\":1,\"hasFavorites\":false,\"hasSubscribe\":false,\"hasLike\":false,"
+                + "\"liveCanNotChat\":false,\"introduce\":\"种植牙的术前评估\",\"communityId\":\"c-2\","
+                + "\"speakerList\":[{\"id\":\"s1\",\"speakerName\":\"王教授\",\"hospitalName\":\"口腔医院\"}]}";
+    }
+
+    @Test
+    public void theLiveListLinkShowsBannersAndForecasts() throws Exception {
+        backend.reply(PLAYING, "[{\"type\":1,\"live\":{\"id\":31,\"roomId\":\"r-31\",\"title\":\"口腔种植直播\","
+                + "\"liveStatus\":1,\"hasSubscribe\":false,\"speakerDic\":\"王教授\"}},"
+                + "{\"type\":2,\"banner\":{\"id\":\"b-1\",\"title\":\"年度大会\",\"addressUrl\":\"https://h5.example/meet\"}}]");
+        long tomorrow = System.currentTimeMillis() / 1000 + 26 * 3600;
+        backend.reply(LIST, "{\"total\":1,\"pageNum\":1,\"totalPage\":1,\"rows\":[{\"id\":32,\"roomId\":\"r-32\","
+                + "\"title\":\"正畸新进展\",\"liveStatus\":0,\"startTime\":" + tomorrow + ",\"hasSubscribe\":false,"
+                + "\"speakerDic\":\"李教授\"}]}");
+        LiveActivity activity = openLink("native://live/liveList");
+        AppTestSupport.waitFor(() -> backend.lastRequest(PLAYING) != null);
+        AppTestSupport.waitFor(() -> activity.mBinding.banner.getAdapter() != null
+                && activity.mBinding.banner.getAdapter().getItemCount() >= 2);
+        assertNotNull(backend.lastRequest(PLAYING));
+
+        ForecastFragment forecast = (ForecastFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ForecastFragment).findFirst().orElse(null);
+        assertNotNull("no forecast tab", forecast);
+        RecyclerView list = forecast.requireView().findViewById(R.id.recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertEquals("10", backend.lastRequest(LIST).param("type"));
+        // a date header row, then the live
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The first fragment of the class the screen shows, looked up through nested fragments too. */
+    /** The last request to the path, once the app has sent it (answers arrive on the main looper). */
+    BackendStandIn.Request request(String path) {
+        AppTestSupport.waitFor(() -> backend.lastRequest(path) != null);
+        BackendStandIn.Request request = backend.lastRequest(path);
+        assertNotNull("the app did not ask " + path, request);
+        return request;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.poll();
+            if (cls.isInstance(f)) return (T) f;
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T await(FragmentActivity activity, Class<T> cls) {
+        AppTestSupport.waitFor(() -> {
+            T f = find(activity, cls);
+            return f != null && f.getView() != null;
+        });
+        T f = find(activity, cls);
+        assertNotNull("the screen shows no " + cls.getSimpleName(), f);
+        return f;
+    }
+
+    @Test
+    public void theLiveDetailLinkOpensTheRoomOrTheReplay() throws Exception {
+        backend.reply(DETAIL, detail(1));
+        LivePlayActivity room = openLink("native://live/liveDetail?liveId=31&roomId=r-31&fromSource=push");
+        BackendStandIn.Request asked = request(DETAIL);
+        assertEquals("r-31", asked.param("roomId"));
+        await(room, LivePlayingFragment.class);
+        IntroduceFragment intro = await(room, IntroduceFragment.class);
+        AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(intro.getMBinding().tvLiveTitle.getText()));
+        assertEquals("口腔种植直播", intro.getMBinding().tvLiveTitle.getText().toString());
+
+        backend.reply(DETAIL, detail(2));
+        LivePlayActivity replay = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
+        await(replay, ReplayDetailFragment.class);
+        assertTrue(find(replay, LivePlayingFragment.class) == null);
+    }
+
+    @Test
+    public void inTheRoomTheDoctorSubscribesLikesAndFavouritesAndAKickOutStopsTheChat() throws Exception {
+        backend.reply(DETAIL, detail(0));
+        backend.reply("v1/api/medic/app/live/findKickOutFlag", "{\"kickOutFlag\":true}");
+        LivePlayActivity room = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
+        IntroduceFragment intro = await(room, IntroduceFragment.class);
+        AppTestSupport.waitFor(() -> intro.getMBinding().tvSubscribe.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, intro.getMBinding().tvSubscribe.getVisibility());
+
+        intro.getMBinding().tvSubscribe.performClick();
+        assertEquals("r-31", request("v1/api/medic/app/live/subscribe").param("roomId"));
+        AppTestSupport.waitFor(() -> intro.getMBinding().tvSubscribe.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, intro.getMBinding().llBottomContainer.getVisibility());
+
+        intro.getMBinding().llApprove.performClick();
+        assertEquals("31", request("v1/api/medic/app/userLike/addUserLike").param("businessId"));
+        AppTestSupport.waitFor(() -> intro.getMBinding().ivApprove.isSelected());
+        assertTrue("the like does not show", intro.getMBinding().ivApprove.isSelected());
+
+        intro.getMBinding().llCollection.performClick();
+        assertNotNull(request("v1/api/medic/app/user/operateUserFavorite"));
+        AppTestSupport.waitFor(() -> intro.getMBinding().ivCollection.isSelected());
+        assertTrue("the favourite does not show", intro.getMBinding().ivCollection.isSelected());
+
+        assertEquals("31", request("v1/api/medic/app/live/findKickOutFlag").param("liveId"));
+        com.brivonex.live.ui.detail.fragment.LiveChatFragment chat =
+                await(room, com.brivonex.live.ui.detail.fragment.LiveChatFragment.class);
+        AppTestSupport.waitFor(() -> !chat.getMBinding().tvChatContent.isEnabled());
+        assertEquals("您已被移出直播间，不能发言", chat.getMBinding().tvChatContent.getText().toString());
+    }
+
+    @Test
+    public void theLiveListAndThePosterAreSharedToWeChat() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .navigation(com.brivonex.wechat_export.service.WeChatService.class)
+                .initSDK(org.robolectric.RuntimeEnvironment.getApplication());
+        backend.reply("v1/api/medic/app/live/liveListShareConfig", "[{\"sharePlatform\":\"weChat\","
+                + "\"sharePlatformName\":\"微信好友\",\"title\":\"直播列表\",\"shareLink\":\"https://h5.example/live\"}]");
+        LiveActivity list = openLink("native://live/liveList");
+        list.mBinding.ivShare.performClick();
+        assertNotNull(request("v1/api/medic/app/live/liveListShareConfig"));
+        AppTestSupport.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog") != null);
+        ShareLiveListDialog dialog = (ShareLiveListDialog) list.getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog");
+        assertNotNull("no share sheet", dialog);
+        RecyclerView channels = dialog.requireView().findViewById(R.id.recycler_view);
+        org.robolectric.shadows.ShadowToast.reset();
+        AppTestSupport.row(channels, 0).performClick();
+        AppTestSupport.idle();
+        // the share went to WeChat, which this device does not have
+        assertEquals("请先安装微信App", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        backend.reply("v1/api/medic/app/live/livePosterShare", "{\"titles\":\"口腔种植直播\",\"userName\":\"孙医生\","
+                + "\"lecturers\":\"主讲：王教授\",\"qrCodeUrl\":\"https://medhost.example/qr.png\"}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 31);
+        bundle.putString("room_id", "r-31");
+        bundle.putInt("status", 1);
+        PosterActivity poster = AppTestSupport.open("/live/PosterActivity", bundle);
+        assertEquals("31", request("v1/api/medic/app/live/livePosterShare").param("id"));
+        AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(poster.mBinding.tvTitle.getText()));
+        assertEquals("主讲：王教授", poster.mBinding.tvSpeaker.getText().toString());
+    }
+
+    @Test
+    public void favouritesAndSearchListTheServersLives() {
+        backend.reply("v1/api/medic/app/live/getUserFavoriteLivePage", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,"
+                + "\"rows\":[{\"id\":31,\"roomId\":\"r-31\",\"title\":\"口腔种植直播\",\"liveStatus\":2,"
+                + "\"hasSubscribe\":false,\"speakerDic\":\"王教授\",\"studyNum\":120}]}");
+        Fragment favourites = AppTestSupport.showFragment("/live/CollectionLiveFragment");
+        assertEquals("1", request("v1/api/medic/app/live/getUserFavoriteLivePage").param("pageNum"));
+        RecyclerView rows = favourites.requireView().findViewById(R.id.recycler_view);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        AppTestSupport.showFragment("/live/SearchLiveFragment");
+        // SearchActivity tells every result tab about a new search with a SearchTabEvent.
+        EventBus.getDefault().post(new SearchTabEvent(null, "种植"));
+        AppTestSupport.waitFor(() -> backend.requests(LIST).stream().anyMatch(r -> "种植".equals(r.param("keyword"))));
+        BackendStandIn.Request search = backend.lastRequest(LIST);
+        assertEquals("种植", search.param("keyword"));
+        assertEquals("0", search.param("type"));
+    }
+}

@@ -1,0 +1,494 @@
+package com.brivonex.outpatient.ui;
+
+import com.brivonex.outpatient.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.jump.JumpUtil;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.outpatient.data.AppointmentSchedulingData;
+import com.brivonex.outpatient.ui.OutpatientActivity;
+import com.brivonex.outpatient.ui.close.OutpatientCloseActivity;
+import com.brivonex.outpatient.ui.details.OutpatientDetailsActivity;
+import com.brivonex.outpatient.ui.details.OutpatientStatusFragment;
+import com.brivonex.outpatient.ui.scan.OutpatientScanActivity;
+import com.brivonex.outpatient.ui.setting.OutpatientAddActivity;
+import com.brivonex.outpatient.ui.setting.OutpatientSettingActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** 门诊预约: statistics and lists, the actions on an appointment, scan, schedules, settings, closures, appeals. */
+@RunWith(RobolectricTestRunner.class)
+public class OutpatientTest {
+
+    static final String A = "d/app/v1/appointment/";
+    static final String STATISTICS = A + "findAppointmentStatistics";
+    static final String SETTING = A + "findAppointmentSetting";
+    static final String SAVE_SETTING = A + "saveAppointmentSetting";
+    static final String PENDING = A + "findPendingAppointmentPage";
+    static final String HISTORY = A + "findHistoryAppointmentPage";
+    static final String INFO = A + "findAppointmentInfo";
+    static final String CONFIRM = A + "doctorConfirmAppointment";
+    static final String REFUSE = A + "refuseAppointment";
+    static final String CANCEL = A + "doctorCancelAppointment";
+    static final String VISITED = A + "handlerPatientVisited";
+    static final String OVERTIME = A + "appointmentOverTimeHandler";
+    static final String SAVE_HOSPITAL = A + "saveVisitHospital";
+    static final String CLOSES = A + "findTemporaryCloseSettingPage";
+    static final String SAVE_CLOSES = A + "batchSaveTemporaryCloseSetting";
+    static final String APPEAL = "d/app/v1/consult/appraiseAppeal";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        // The home page asks whether the doctor must add details (a Boolean) right after the login.
+        LoginTestSupport.backend().reply("userInfo/doctor/need/additional/info", false);
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private static String appointment(String id, String name, String status, long timeout) {
+        return "{\"id\":\"" + id + "\",\"userMemberRealName\":\"" + name + "\",\"userMemberGender\":\"男\",\"patientNewAge\":\"35岁\","
+                + "\"appointmentStatus\":\"" + status + "\",\"timeout\":" + timeout + ",\"telephone\":\"13900001111\",\"bondAmount\":0,"
+                + "\"appointmentRecord\":{\"visitHospitalName\":\"协和医院\",\"hospitalAddress\":\"东城区帅府园1号\","
+                + "\"visitDate\":\"2026-12-20\",\"timeslot\":\"MORNING\",\"visitStartTime\":\"08:00\",\"visitEndTime\":\"11:30\"}}";
+    }
+
+    private void storeLists(String... pending) {
+        backend.reply(STATISTICS, "{\"cumulativeVisitsCount\":12345,\"todayAppointmentCount\":3,\"todayVisitCount\":2}");
+        backend.reply(SETTING, "{\"enabled\":true}");
+        backend.reply(PENDING, "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":[" + String.join(",", pending) + "]}");
+        backend.reply(HISTORY, "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":["
+                + appointment("h1", "赵六", "PATIENT_DIAGNOSIS_NOT_APPRAISE", 0) + "]}");
+    }
+
+    private OutpatientActivity openOutpatient() {
+        LoginTestSupport.forgetStartedActivities();
+        JumpUtil.Companion.get().jumpTo("native://outpatient/outpatientAppointment", null);
+        OutpatientActivity activity = LoginTestSupport.startNext("the outpatient screen");
+        LoginTestSupport.waitFor(() -> "1.2w".contentEquals(activity.mBinding.tvOutpatientCumulative.getText()), "the statistics");
+        return activity;
+    }
+
+    private RecyclerView pendingList(OutpatientActivity activity, int rows) {
+        RecyclerView list = activity.mOutpatientPendingFragment.getMBinding().rvOutpatient;
+        LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows
+                && list.findViewHolderForAdapterPosition(rows - 1) != null, rows + " pending appointments");
+        return list;
+    }
+
+    private static View rowView(RecyclerView list, int row, int id) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    /** The activity this one started for a result (ARouter may start it after its interceptors ran). */
+    static ShadowActivity.IntentForResult startedForResult(android.app.Activity from, Class<?> screen) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        LoginTestSupport.waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, screen.getSimpleName() + " to open for a result");
+        return found[0];
+    }
+
+    private static JsonObject body(BackendStandIn.Request request) {
+        assertNotNull("no such request", request);
+        return request.json.getAsJsonObject();
+    }
+
+    // ---- job 1: statistics, pending and history lists
+
+    @Test
+    public void statisticsAndBothListsShowTheServersAppointments() {
+        storeLists(appointment("p1", "张三", "DOCTOR_TO_CONFIRM", 3600), appointment("p2", "李四", "WAITING_FOR_TREATMENT", 7200));
+        OutpatientActivity activity = openOutpatient();
+        assertEquals("3", activity.mBinding.tvOutpatientAppointment.getText().toString());
+        assertEquals("2", activity.mBinding.tvOutpatientVisit.getText().toString());
+        assertEquals(View.GONE, activity.mBinding.llOutpatientTip.getVisibility());
+        RecyclerView pending = pendingList(activity, 2);
+        assertEquals("张三", ((TextView) rowView(pending, 0, R.id.tv_outpatient_name)).getText().toString());
+        assertEquals("确定接诊", ((TextView) rowView(pending, 0, R.id.tv_outpatient_submit)).getText().toString());
+        assertEquals("确认到诊", ((TextView) rowView(pending, 1, R.id.tv_outpatient_submit)).getText().toString());
+
+        activity.mBinding.viewPager.setCurrentItem(1);
+        RecyclerView history = activity.mOutpatientHistoryFragment.getMBinding().rvOutpatient;
+        LoginTestSupport.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1, "the history");
+    }
+
+    @Test
+    public void aServiceThatIsOffShowsTheTipAndCannotBeShared() {
+        storeLists();
+        backend.reply(SETTING, "{\"enabled\":false}");
+        OutpatientActivity activity = openOutpatient();
+        LoginTestSupport.waitFor(() -> activity.mBinding.llOutpatientTip.getVisibility() == View.VISIBLE, "the tip");
+        activity.mBinding.ivShare.performClick();
+        LoginTestSupport.settle();
+        assertNull("the share dialog opened", activity.mShareDialog);
+    }
+
+    // ---- job 2: confirm, refuse, cancel, mark a visit, overtime
+
+    @Test
+    public void confirmAnAppointmentFromThePendingList() {
+        storeLists(appointment("p1", "张三", "DOCTOR_TO_CONFIRM", 3600));
+        OutpatientActivity activity = openOutpatient();
+        RecyclerView pending = pendingList(activity, 1);
+        int before = backend.requests(PENDING).size();
+        rowView(pending, 0, R.id.tv_outpatient_submit).performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(CONFIRM) != null, "the confirmation");
+        assertEquals("p1", body(backend.lastRequest(CONFIRM)).get("id").getAsString());
+        LoginTestSupport.waitFor(() -> backend.requests(PENDING).size() > before, "the list to reload");
+    }
+
+    @Test
+    public void refuseAndCancelAskFirstAndSendTheAppointment() {
+        storeLists(appointment("p1", "张三", "DOCTOR_TO_CONFIRM", 3600), appointment("p2", "李四", "WAITING_FOR_TREATMENT", 7200));
+        OutpatientActivity activity = openOutpatient();
+        RecyclerView pending = pendingList(activity, 2);
+        rowView(pending, 0, R.id.tv_outpatient_cancel).performClick();
+        LoginTestSupport.idle();
+        assertNull("refused without asking", backend.lastRequest(REFUSE));
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(REFUSE) != null, "the refusal");
+        assertEquals("p1", body(backend.lastRequest(REFUSE)).get("id").getAsString());
+
+        LoginTestSupport.pauseBetweenTaps();
+        RecyclerView again = pendingList(activity, 2);
+        rowView(again, 1, R.id.tv_outpatient_cancel).performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(CANCEL) != null, "the cancellation");
+        assertEquals("p2", body(backend.lastRequest(CANCEL)).get("id").getAsString());
+    }
+
+    @Test
+    public void anOvertimeAppointmentRecordsThePatientsReason() {
+        storeLists(appointment("p3", "王五", "APPOINTMENT_PENDING", 0));
+        OutpatientActivity activity = openOutpatient();
+        RecyclerView pending = pendingList(activity, 1);
+        assertEquals("去处理", ((TextView) rowView(pending, 0, R.id.tv_outpatient_submit)).getText().toString());
+        rowView(pending, 0, R.id.tv_outpatient_submit).performClick();
+        LoginTestSupport.idle();
+        Fragment sheet = activity.mOutpatientPendingFragment.getChildFragmentManager().findFragmentByTag("SubscribeDialog");
+        assertNotNull("the visit sheet did not open", sheet);
+        sheet.requireView().findViewById(R.id.tv_appointment_no).performClick();
+        LoginTestSupport.idle();
+
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // No reason picked yet: the confirm button sends nothing.
+        reasons.findViewById(R.id.tv_sure).performClick();
+        LoginTestSupport.settle();
+        assertNull(backend.lastRequest(OVERTIME));
+
+        reasons.findViewById(R.id.tv_patient_reason).performClick();
+        ((EditText) reasons.findViewById(R.id.et_input)).setText("患者临时有事");
+        LoginTestSupport.pauseBetweenTaps();
+        reasons.findViewById(R.id.tv_sure).performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(OVERTIME) != null, "the overtime record");
+        JsonObject sent = body(backend.lastRequest(OVERTIME));
+        assertEquals("p3", sent.get("id").getAsString());
+        assertFalse(sent.get("operateType").getAsBoolean());
+        assertEquals("患者临时有事", sent.get("reason").getAsString());
+    }
+
+    @Test
+    public void detailsOfAWaitingAppointmentMarkTheVisit() {
+        storeLists(appointment("p2", "李四", "WAITING_FOR_TREATMENT", 7200));
+        backend.reply(INFO, appointment("p2", "李四", "WAITING_FOR_TREATMENT", 7200));
+        OutpatientActivity activity = openOutpatient();
+        RecyclerView pending = pendingList(activity, 1);
+        LoginTestSupport.forgetStartedActivities();
+        pending.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OutpatientDetailsActivity details = LoginTestSupport.startNext("the appointment details");
+        LoginTestSupport.waitFor(() -> "李四 男 35岁".contentEquals(details.mBinding.tvDetailsBaseInfo.getText()), "the patient");
+        assertEquals("p2", body(backend.lastRequest(INFO)).get("id").getAsString());
+        assertEquals("协和医院", details.mBinding.tvDetailsHospital.getText().toString());
+        assertEquals("确认到诊", details.mBinding.tvSubmit.getText().toString());
+        assertEquals(View.VISIBLE, details.mBinding.tvCancel.getVisibility());
+
+        details.mBinding.tvSubmit.performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(VISITED) != null, "the visit mark");
+        assertEquals("p2", body(backend.lastRequest(VISITED)).get("id").getAsString());
+    }
+
+    @Test
+    public void anUnknownAppointmentShowsNoActions() {
+        backend.replyError(INFO, 5908021, "订单不存在");
+        LoginTestSupport.forgetStartedActivities();
+        JumpUtil.Companion.get().jumpTo("native://outpatient/outpatientDetail?outpatientId=x9", null);
+        OutpatientDetailsActivity details = LoginTestSupport.startNext("the appointment details");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(INFO) != null, "the details request");
+        LoginTestSupport.settle();
+        assertEquals("x9", body(backend.lastRequest(INFO)).get("id").getAsString());
+        assertNull(details.getMAppointmentData());
+        assertEquals(View.GONE, details.mBinding.tvSubmit.getVisibility());
+    }
+
+    // ---- job 3: scan a patient code
+
+    @Test
+    public void scanningAPatientCodeOpensItsAppointment() {
+        storeLists();
+        backend.reply(INFO, appointment("s7", "孙七", "WAITING_FOR_TREATMENT", 7200));
+        OutpatientActivity activity = openOutpatient();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        LoginTestSupport.forgetStartedActivities();
+        activity.mBinding.tvScan.performClick();
+        OutpatientScanActivity scan = LoginTestSupport.startNext("the scanner");
+        LoginTestSupport.forgetStartedActivities();
+        // What the scanner view reports once it has read a code (the camera is a device).
+        scan.onScanQRCodeSuccess("native://outpatient/outpatientDetail?outpatientId=s7");
+        OutpatientDetailsActivity details = LoginTestSupport.startNext("the scanned appointment");
+        assertTrue(scan.isFinishing());
+        LoginTestSupport.waitFor(() -> "孙七 男 35岁".contentEquals(details.mBinding.tvDetailsBaseInfo.getText()), "the patient");
+        assertEquals("s7", body(backend.lastRequest(INFO)).get("id").getAsString());
+    }
+
+    // ---- jobs 4 and 5: schedules and settings
+
+    private void storeSettings(boolean bond) {
+        backend.reply(SETTING, "{\"enabled\":true,\"bond\":" + bond + ",\"bondAmount\":50,\"minimumAge\":18,\"maximumAge\":60,"
+                + "\"diseaseRequirement\":\"高血压\",\"schedulingResponses\":[{\"weekday\":\"MONDAY\",\"scheduling\":{"
+                + "\"morning\":{\"id\":11,\"timeslot\":\"MORNING\",\"weekday\":\"MONDAY\",\"sourceNumber\":5,"
+                + "\"visitHospitalName\":\"协和医院\",\"hospitalAddress\":\"东城区\",\"visitStartTime\":\"08:00\",\"visitEndTime\":\"11:30\"},"
+                + "\"afternoon\":{\"timeslot\":\"AFTERNOON\",\"weekday\":\"MONDAY\",\"sourceNumber\":0},"
+                + "\"evening\":{\"timeslot\":\"EVENING\",\"weekday\":\"MONDAY\",\"sourceNumber\":0}}}]}");
+    }
+
+    private OutpatientSettingActivity openSettings() {
+        LoginTestSupport.forgetStartedActivities();
+        OutpatientActivity outpatient = openOutpatient();
+        LoginTestSupport.forgetStartedActivities();
+        outpatient.mBinding.ivSetting.performClick();
+        OutpatientSettingActivity settings = LoginTestSupport.startNext("the appointment settings");
+        LoginTestSupport.waitFor(() -> settings.getSchedulingList().size() == 4, "the schedule");
+        return settings;
+    }
+
+    @Test
+    public void addAScheduleAndSaveTheSettings() {
+        storeLists();
+        storeSettings(true);
+        OutpatientSettingActivity settings = openSettings();
+        assertEquals("18-60", settings.mBinding.tvAge.getText().toString());
+        assertEquals("高血压", settings.mBinding.etIllnessAsk.getText().toString());
+
+        RecyclerView grid = settings.mBinding.ryScheduling;
+        LoginTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null, "the Monday afternoon cell");
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowActivity.IntentForResult toAdd = startedForResult(settings, OutpatientAddActivity.class);
+        assertNotNull("the schedule editor did not open", toAdd);
+        OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(toAdd.intent);
+
+        // The visit-time and hospital pickers hand their choice back as results.
+        add.mBinding.llCheckTime.performClick();
+        ShadowActivity.IntentForResult toTime = startedForResult(add, com.brivonex.outpatient.ui.setting.OutpatientVisitTimeActivity.class);
+        assertNotNull("the visit-time picker did not open", toTime);
+        shadowOf(add).receiveResult(toTime.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("OUT_PATIENT_START_TIME_KEY", "14:00").putExtra("OUT_PATIENT_END_TIME_KEY", "17:00"));
+        add.mBinding.llCheckHospital.performClick();
+        ShadowActivity.IntentForResult toHospital = startedForResult(add, com.brivonex.outpatient.ui.setting.OutpatientHospitalActivity.class);
+        assertNotNull("the hospital picker did not open", toHospital);
+        shadowOf(add).receiveResult(toHospital.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("OUT_PATIENT_HOSPITAL_KEY", "人民医院").putExtra("OUT_PATIENT_HOSPITAL_ADDRESS_KEY", "西城区"));
+        assertEquals("14:00-17:00", add.mBinding.tvVisitTime.getText().toString());
+        add.mBinding.etSourceNumber.setText("8");
+        add.mBinding.tvSubmit.performClick();
+        LoginTestSupport.waitFor(add::isFinishing, "the editor to hand the schedule back");
+        assertEquals("人民医院", body(backend.lastRequest(SAVE_HOSPITAL)).get("visitHospitalName").getAsString());
+        shadowOf(settings).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppointmentSchedulingData slot = settings.getSchedulingList().get(2);
+        assertEquals(Integer.valueOf(8), slot.getSourceNumber());
+        assertEquals("AFTERNOON", slot.getTimeslot());
+
+        settings.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_SETTING) != null, "the settings to be saved");
+        JsonObject saved = body(backend.lastRequest(SAVE_SETTING));
+        JsonArray slots = saved.getAsJsonArray("schedulingRequestList");
+        assertEquals(2, slots.size());
+        assertEquals("人民医院", slots.get(1).getAsJsonObject().get("visitHospitalName").getAsString());
+        assertEquals(50, saved.get("bondAmount").getAsInt());
+        LoginTestSupport.waitFor(settings::isFinishing, "the settings screen to close");
+    }
+
+    @Test
+    public void aScheduleWithoutTimeOrSourcesIsNotHandedBack() {
+        storeLists();
+        storeSettings(false);
+        OutpatientSettingActivity settings = openSettings();
+        RecyclerView grid = settings.mBinding.ryScheduling;
+        LoginTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(3) != null, "the Monday evening cell");
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowActivity.IntentForResult toAdd = startedForResult(settings, OutpatientAddActivity.class);
+        OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(toAdd.intent);
+        add.mBinding.tvSubmit.performClick();
+        LoginTestSupport.settle();
+        assertFalse(add.isFinishing());
+        assertEquals(View.VISIBLE, add.mBinding.tvVisitTimeTag.getVisibility());
+        assertEquals(View.VISIBLE, add.mBinding.tvVisitHospitalTag.getVisibility());
+        assertNull(backend.lastRequest(SAVE_HOSPITAL));
+    }
+
+    @Test
+    public void deleteAScheduleEmptiesItsCell() {
+        storeLists();
+        storeSettings(false);
+        OutpatientSettingActivity settings = openSettings();
+        RecyclerView grid = settings.mBinding.ryScheduling;
+        LoginTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null, "the Monday morning cell");
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult toAdd = startedForResult(settings, OutpatientAddActivity.class);
+        OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(toAdd.intent);
+        assertEquals("5", add.mBinding.etSourceNumber.getText().toString());
+        add.mBinding.tvEmpty.performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("删除");
+        assertTrue(add.isFinishing());
+        shadowOf(settings).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppointmentSchedulingData slot = settings.getSchedulingList().get(1);
+        assertTrue(slot.getVisitHospitalName() == null || slot.getVisitHospitalName().isEmpty());
+        assertTrue(slot.getSourceNumber() == null || slot.getSourceNumber() == 0);
+    }
+
+    @Test
+    public void aBondWithoutAnAmountIsNotSaved() {
+        storeLists();
+        storeSettings(true);
+        OutpatientSettingActivity settings = openSettings();
+        LoginTestSupport.waitFor(() -> "50".contentEquals(settings.mBinding.etBond.getText()), "the bond amount");
+        settings.mBinding.etBond.setText("");
+        settings.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.settle();
+        assertNull(backend.lastRequest(SAVE_SETTING));
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void theServiceCannotBeTurnedOnWithoutASchedule() {
+        storeLists();
+        backend.reply(SETTING, "{\"enabled\":false,\"schedulingResponses\":[{\"weekday\":\"MONDAY\",\"scheduling\":{"
+                + "\"morning\":{\"timeslot\":\"MORNING\",\"weekday\":\"MONDAY\",\"sourceNumber\":0}}}]}");
+        OutpatientActivity outpatient = openOutpatient();
+        LoginTestSupport.forgetStartedActivities();
+        outpatient.mBinding.ivSetting.performClick();
+        OutpatientSettingActivity settings = LoginTestSupport.startNext("the appointment settings");
+        LoginTestSupport.waitFor(() -> settings.getSchedulingList().size() == 2, "the schedule");
+        settings.mBinding.tbService.setChecked(true);
+        LoginTestSupport.idle();
+        assertFalse(settings.mBinding.tbService.isChecked());
+    }
+
+    // ---- job 6: temporary closures
+
+    @Test
+    public void removeAClosureAndSaveTheRest() {
+        storeLists();
+        storeSettings(false);
+        backend.reply(CLOSES, "{\"pageNum\":1,\"rows\":[{\"id\":1,\"closeDate\":\"2026-12-24\",\"weekday\":\"THURSDAY\","
+                + "\"stoppingTimePeriod\":\"ALL_DAY\"},{\"id\":2,\"closeDate\":\"2026-12-25\",\"weekday\":\"FRIDAY\","
+                + "\"stoppingTimePeriod\":\"MORNING\"}]}");
+        OutpatientSettingActivity settings = openSettings();
+        LoginTestSupport.forgetStartedActivities();
+        settings.mBinding.clOutpatientClose.performClick();
+        OutpatientCloseActivity close = LoginTestSupport.startNext("the closures");
+        RecyclerView list = close.mBinding.ryClose;
+        LoginTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null,
+                "the two closures");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_close_delete).performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("删除");
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        close.mBinding.tvSubmit.performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_CLOSES) != null, "the closures to be saved");
+        JsonArray sent = body(backend.lastRequest(SAVE_CLOSES)).getAsJsonArray("closeSettingRequestList");
+        assertEquals(1, sent.size());
+        assertEquals("2026-12-25", sent.get(0).getAsJsonObject().get("closeDate").getAsString());
+        LoginTestSupport.waitFor(close::isFinishing, "the closures screen to close");
+    }
+
+    // ---- job 7: appeal an evaluation
+
+    @Test
+    public void appealABadEvaluation() {
+        backend.reply(INFO, "{\"id\":\"e1\",\"userMemberRealName\":\"周八\",\"userMemberGender\":\"女\",\"patientNewAge\":\"40岁\","
+                + "\"appointmentStatus\":\"PATIENT_DIAGNOSIS_APPRAISE\",\"bondAmount\":0,"
+                + "\"appraise\":{\"id\":\"ap9\",\"grade\":2,\"content\":\"等了很久\"}}");
+        LoginTestSupport.forgetStartedActivities();
+        JumpUtil.Companion.get().jumpTo("native://outpatient/outpatientDetail?outpatientId=e1", null);
+        OutpatientDetailsActivity details = LoginTestSupport.startNext("the appointment details");
+        OutpatientStatusFragment status = (OutpatientStatusFragment) details.getMStatusFragment();
+        LoginTestSupport.waitFor(() -> status.getMAppointmentData() != null
+                && status.getMBinding().clEvaluate.getVisibility() == View.VISIBLE, "the evaluation");
+        status.getMBinding().tvCheck.performClick();
+        LoginTestSupport.idle();
+        Fragment dialog = status.getChildFragmentManager().findFragmentByTag("EvaluateDialog");
+        assertNotNull("the evaluation did not open", dialog);
+        TextView appeal = dialog.requireView().findViewById(R.id.tv_dialog_appeal);
+        assertEquals("差评申诉", appeal.getText().toString());
+        appeal.performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(APPEAL) != null, "the appeal");
+        assertEquals("ap9", body(backend.lastRequest(APPEAL)).get("appraiseId").getAsString());
+    }
+
+    @Test
+    public void anAppealUnderReviewCannotBeSentAgain() {
+        backend.reply(INFO, "{\"id\":\"e2\",\"appointmentStatus\":\"PATIENT_DIAGNOSIS_APPRAISE\",\"bondAmount\":0,"
+                + "\"appraise\":{\"id\":\"ap8\",\"grade\":1,\"appealAuditStatus\":\"AUDITING\"}}");
+        LoginTestSupport.forgetStartedActivities();
+        JumpUtil.Companion.get().jumpTo("native://outpatient/outpatientDetail?outpatientId=e2", null);
+        OutpatientDetailsActivity details = LoginTestSupport.startNext("the appointment details");
+        OutpatientStatusFragment status = (OutpatientStatusFragment) details.getMStatusFragment();
+        LoginTestSupport.waitFor(() -> status.getMAppointmentData() != null, "the evaluation");
+        status.getMBinding().tvCheck.performClick();
+        LoginTestSupport.idle();
+        Fragment dialog = status.getChildFragmentManager().findFragmentByTag("EvaluateDialog");
+        TextView appeal = dialog.requireView().findViewById(R.id.tv_dialog_appeal);
+        assertEquals("差评申诉中", appeal.getText().toString());
+        appeal.performClick();
+        LoginTestSupport.settle();
+        assertNull(backend.lastRequest(APPEAL));
+    }
+}

@@ -1,0 +1,281 @@
+package com.brivonex.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.studio.ui.StudioActivity;
+import com.brivonex.studio.ui.caselist.CaseListDialog;
+import com.brivonex.studio.ui.edit.TextEditActivity;
+import com.brivonex.studio.ui.introduce.IntroduceEditActivity;
+import com.brivonex.studio.ui.introduce.IntroducePreviewActivity;
+import com.brivonex.jump.JumpUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** 诊室装修: the studio decoration screen, its case picker, the introduction editor and preview, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StudioTest {
+
+    static final String INTRODUCE = "d/app/v1/fitment/getDoctorIntroduce";
+    static final String SAVE_INTRODUCE = "d/app/v1/fitment/saveDoctorIntroduce";
+    static final String MODULES = "d/app/v1/fitment/getFitmentModuleSettings";
+    static final String TOGGLE = "d/app/v1/fitment/updateFitmentModule";
+    static final String DRAG = "d/app/v1/fitment/dragModule";
+    static final String ONLINE = "d/app/v1/fitment/putAwayFitmentModule";
+    static final String SUBMIT = "d/app/v1/fitment/submitFitmentModule";
+    static final String CASES = "d/app/v1/fitment/getConsultPages";
+    static final String SAVE_CASES = "d/app/v1/fitment/saveSelectedConsult";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        // The home page asks whether the doctor must add details (a Boolean) right after the login.
+        LoginTestSupport.backend().reply("userInfo/doctor/need/additional/info", false);
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private void storeStudio(boolean online) {
+        backend.reply(INTRODUCE, "{\"realName\":\"李明\",\"professionLevel\":\"主任医师\",\"hospitalName\":\"协和医院\","
+                + "\"departments\":\"心内科\",\"consultCount\":12345,\"commentCount\":88,\"hasOnline\":" + online + ","
+                + "\"introduce\":\"从医二十年\",\"awards\":[{\"id\":1,\"status\":\"10001\",\"awardsName\":\"科技进步奖\","
+                + "\"winningTime\":\"2019-05-01 00:00:00\"}]}");
+        backend.reply(MODULES, "[{\"id\":\"s1\",\"moduleId\":\"c1\",\"moduleName\":\"问诊病例\",\"moduleType\":\"consult\","
+                + "\"hasShow\":true,\"displayButton\":true,\"sortNo\":1},"
+                + "{\"id\":\"s2\",\"moduleId\":\"i1\",\"moduleName\":\"医生简介\",\"moduleType\":\"introduce\","
+                + "\"hasShow\":false,\"displayButton\":true,\"sortNo\":2}]");
+        backend.reply(CASES, "{\"pageNum\":1,\"rows\":[{\"id\":\"k1\",\"realName\":\"张三\",\"age\":\"30\",\"patientQuestion\":\"胸闷\"},"
+                + "{\"id\":\"k2\",\"realName\":\"李四\",\"age\":\"45\",\"patientQuestion\":\"心慌\"},"
+                + "{\"id\":\"k3\",\"realName\":\"王五\",\"age\":\"52\",\"patientQuestion\":\"头晕\"}]}");
+    }
+
+    private StudioActivity openStudio() {
+        LoginTestSupport.forgetStartedActivities();
+        // The app reaches the screen through its link (JumpUtil, e.g. from a push or a web page).
+        JumpUtil.Companion.get().jumpTo("native://studio/studioFitment", null);
+        StudioActivity activity = LoginTestSupport.startNext("the studio decoration screen");
+        LoginTestSupport.waitFor(() -> "李明".contentEquals(activity.mBinding.tvName.getText()), "the doctor's name");
+        RecyclerView modules = activity.mBinding.rvModel;
+        LoginTestSupport.waitFor(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 2,
+                "the two modules");
+        return activity;
+    }
+
+    private View viewOfRow(StudioActivity activity, int row, int id) {
+        RecyclerView modules = activity.mBinding.rvModel;
+        // The consult row holds its cases, so a later row may first have to be scrolled into view.
+        modules.scrollToPosition(row);
+        LoginTestSupport.waitFor(() -> modules.findViewHolderForAdapterPosition(row) != null
+                && modules.findViewHolderForAdapterPosition(row).itemView.findViewById(id) != null, "row " + row);
+        return modules.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    /** The activity this one started for a result (ARouter may start it after its interceptors ran). */
+    static ShadowActivity.IntentForResult startedForResult(android.app.Activity from, Class<?> screen) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        LoginTestSupport.waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, screen.getSimpleName() + " to open for a result");
+        return found[0];
+    }
+
+    private static JsonObject body(BackendStandIn.Request request) {
+        return request.json.getAsJsonObject();
+    }
+
+    @Test
+    public void decorateTurnsAModuleOnAndSubmitsTheStudio() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        assertEquals("1.2万", activity.mBinding.tvConsultCount.getText().toString());
+        assertEquals("上架", activity.mBinding.tvStudioState.getText().toString());
+
+        viewOfRow(activity, 1, R.id.tb_check).performClick();
+        LoginTestSupport.waitFor(() -> activity.getMModelList().get(1).getHasShow(), "the module to be shown");
+        JsonObject toggle = body(backend.lastRequest(TOGGLE));
+        assertEquals("s2", toggle.get("moduleSettingId").getAsString());
+        assertTrue(toggle.get("hasShow").getAsBoolean());
+
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SUBMIT) != null, "the studio to be submitted");
+    }
+
+    @Test
+    public void aModuleTheServerRefusesStaysAsItWas() {
+        storeStudio(true);
+        backend.replyError(TOGGLE, 500, "设置失败");
+        StudioActivity activity = openStudio();
+        viewOfRow(activity, 1, R.id.tb_check).performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(TOGGLE) != null, "the toggle request");
+        LoginTestSupport.settle();
+        assertFalse(activity.getMModelList().get(1).getHasShow());
+    }
+
+    @Test
+    public void dragOrderSendsEveryModuleWithItsNewPosition() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        // A finished drag leaves the list in its new order; the screen then saves that order.
+        java.util.Collections.swap(activity.getMModelList(), 0, 1);
+        activity.updateModelMove();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(DRAG) != null, "the new order to be saved");
+        JsonArray moves = body(backend.lastRequest(DRAG)).getAsJsonArray("moduleMoveList");
+        assertEquals(2, moves.size());
+        assertEquals("s2", moves.get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(1, moves.get(0).getAsJsonObject().get("sortNo").getAsInt());
+        assertEquals("s1", moves.get(1).getAsJsonObject().get("id").getAsString());
+        assertEquals(2, moves.get(1).getAsJsonObject().get("sortNo").getAsInt());
+    }
+
+    @Test
+    public void anUnlistedStudioIsListedBeforeItIsSubmitted() {
+        storeStudio(false);
+        StudioActivity activity = openStudio();
+        assertEquals("下架", activity.mBinding.tvStudioState.getText().toString());
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.idle();
+        assertNull("submitted while unlisted", backend.lastRequest(SUBMIT));
+        LoginTestSupport.clickInLatestDialog("上架诊室");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SUBMIT) != null, "the submit after listing");
+        assertTrue(body(backend.lastRequest(ONLINE)).get("hasOnline").getAsBoolean());
+        LoginTestSupport.waitFor(() -> "上架".contentEquals(activity.mBinding.tvStudioState.getText()), "the listed state");
+    }
+
+    @Test
+    public void declineToListLeavesTheStudioUnsubmitted() {
+        storeStudio(false);
+        StudioActivity activity = openStudio();
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("暂不上架");
+        LoginTestSupport.settle();
+        assertNull(backend.lastRequest(ONLINE));
+        assertNull(backend.lastRequest(SUBMIT));
+    }
+
+    @Test
+    public void unlistFromTheStateSheetAsksTwiceThenSendsOffline() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        activity.mBinding.llStudioSate.performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog("下架");
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> "下架".contentEquals(activity.mBinding.tvStudioState.getText()), "the unlisted state");
+        assertFalse(body(backend.lastRequest(ONLINE)).get("hasOnline").getAsBoolean());
+    }
+
+    @Test
+    public void pickTwoConsultCasesToShow() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        // The consult module's footer opens the case picker.
+        viewOfRow(activity, 0, R.id.tv_other_case).performClick();
+        LoginTestSupport.idle();
+        Fragment found = activity.getSupportFragmentManager().findFragmentByTag("CaseListDialog");
+        assertNotNull("the case picker did not open", found);
+        CaseListDialog dialog = (CaseListDialog) found;
+        RecyclerView cases = dialog.rvCase;
+        LoginTestSupport.waitFor(() -> cases.getAdapter().getItemCount() == 3 && cases.findViewHolderForAdapterPosition(2) != null,
+                "the three cases");
+        cases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_check).performClick();
+        LoginTestSupport.idle();
+        cases.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_check).performClick();
+        LoginTestSupport.idle();
+        // A third one is refused: at most two cases are shown.
+        cases.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_check).performClick();
+        LoginTestSupport.idle();
+        assertFalse(dialog.mAdapter.getData().get(1).getSelected());
+
+        dialog.tvSure.performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_CASES) != null, "the picked cases to be saved");
+        JsonObject saved = body(backend.lastRequest(SAVE_CASES));
+        assertEquals("c1", saved.get("moduleId").getAsString());
+        assertEquals("[\"k1\",\"k3\"]", saved.getAsJsonArray("contentIds").toString());
+    }
+
+    @Test
+    public void editTheIntroductionTextAndSave() {
+        storeStudio(true);
+        StudioActivity studio = openStudio();
+        LoginTestSupport.forgetStartedActivities();
+        studio.mBinding.tvEditIntroduce.performClick();
+        IntroduceEditActivity edit = LoginTestSupport.startNext("the introduction editor");
+        LoginTestSupport.waitFor(() -> edit.getMStudioData() != null, "the introduction to load");
+
+        edit.mBinding.llIntroduceAdd.performClick();
+        ShadowActivity.IntentForResult toText = startedForResult(edit, TextEditActivity.class);
+        assertNotNull("the text editor did not open", toText);
+        TextEditActivity text = (TextEditActivity) LoginTestSupport.start(toText.intent);
+        text.mBinding.etInput.setText("擅长冠心病的介入治疗");
+        LoginTestSupport.idle();
+        text.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.idle();
+        assertTrue(text.isFinishing());
+        shadowOf(edit).receiveResult(toText.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        assertEquals("擅长冠心病的介入治疗", edit.getMStudioData().getIntroduce());
+
+        edit.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(edit::isFinishing, "the editor to close after saving");
+        JsonObject saved = body(backend.lastRequest(SAVE_INTRODUCE));
+        assertEquals("擅长冠心病的介入治疗", saved.get("introduce").getAsString());
+        assertEquals("科技进步奖", saved.getAsJsonArray("awards").get(0).getAsJsonObject().get("awardsName").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheEditorOpen() {
+        storeStudio(true);
+        backend.replyError(SAVE_INTRODUCE, 500, "保存失败");
+        LoginTestSupport.forgetStartedActivities();
+        IntroduceEditActivity edit = LoginTestSupport.open("/studio/IntroduceEditActivity");
+        LoginTestSupport.waitFor(() -> edit.getMStudioData() != null, "the introduction to load");
+        edit.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_INTRODUCE) != null, "the save request");
+        LoginTestSupport.settle();
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void previewShowsTheIntroductionOfTheServer() {
+        storeStudio(true);
+        LoginTestSupport.forgetStartedActivities();
+        JumpUtil.Companion.get().jumpTo("native://studio/previewDoctorInfo", null);
+        IntroducePreviewActivity preview = LoginTestSupport.startNext("the introduction preview");
+        LoginTestSupport.waitFor(() -> "李明".contentEquals(preview.mBinding.tvUserName.getText()), "the doctor's name");
+        assertEquals("从医二十年", preview.mBinding.tvIntroduce.getText().toString());
+        LoginTestSupport.waitFor(() -> preview.mBinding.rvAward.getAdapter().getItemCount() == 1, "the award");
+    }
+}

@@ -1,0 +1,85 @@
+package com.brivonex.video.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.video.VideoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Video job 6: share a video to Weibo as a card or a feed (ShareWeiboActivity), and the binding checks. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareWeiboTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+        backend.reply("d/app/v1/videoArticle/getShareContent", "{\"weiboContent\":\"推荐一个高血压科普视频\","
+                + "\"loadProperties\":[{\"linkType\":\"3\",\"linkDescribe\":\"视频详情\"}]}");
+        backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":true,\"weiboNickName\":\"王医生\"}");
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private ShareWeiboActivity open(int playLength) {
+        backend.reply("d/app/v1/videoArticle/detail", "{\"articleId\":\"v1\",\"title\":\"高血压的日常管理\","
+                + "\"state\":\"AVAILABLE\",\"playLength\":" + playLength + "}");
+        ShareWeiboActivity activity = VideoTestSupport.open("/video1/ui/ShareWeiboActivity",
+                VideoTestSupport.bundle("VIDEO_ID", "v1"));
+        LoginTestSupport.waitFor(() -> "推荐一个高血压科普视频".contentEquals(activity.mBinding.etShare.getText())
+                && activity.getMVideoDetailData() != null
+                && "王医生".contentEquals(activity.mBinding.tvShareName.getText()), "the share text, the video and the account");
+        return activity;
+    }
+
+    @Test
+    public void sharingAsFeedSyncsTheTextToWeibo() {
+        backend.reply("d/app/v1/third/doctorWeiboCheck", true);
+        backend.reply("d/app/v1/videoArticle/syncWeibo", null);
+        ShareWeiboActivity activity = open(300);
+        assertEquals("王医生", activity.mBinding.tvShareName.getText().toString());
+        assertEquals("视频详情网页链接", activity.mBinding.tvShareLink1.getText().toString());
+        activity.mBinding.tvShareArticle.performClick();
+        activity.mBinding.tvShare.performClick();
+        LoginTestSupport.waitFor(activity::isFinishing, "the share page to close");
+        BackendStandIn.Request sync = backend.lastRequest("d/app/v1/videoArticle/syncWeibo");
+        assertEquals("v1", sync.params().get("articleId").getAsString());
+        assertEquals("FEED", sync.params().get("shareCardType").getAsString());
+        assertEquals("推荐一个高血压科普视频", sync.params().get("shareContent").getAsString());
+    }
+
+    @Test
+    public void aVideoLongerThanFifteenMinutesStaysACard() {
+        ShareWeiboActivity activity = open(901);
+        activity.mBinding.tvShareArticle.performClick();
+        LoginTestSupport.idle();
+        assertEquals("请选择封面样式", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, activity.mBinding.clSquare.getVisibility());
+    }
+
+    @Test
+    public void anUnboundAccountIsAskedToBindWeibo() {
+        backend.replyError("d/app/v1/third/doctorWeiboCheck", 5908050, "未绑定微博");
+        ShareWeiboActivity activity = open(300);
+        activity.mBinding.tvShare.performClick();
+        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(),
+                "the binding dialog");
+        LoginTestSupport.clickInLatestDialog("暂不处理");
+        LoginTestSupport.settle();
+        assertNull(backend.lastRequest("d/app/v1/videoArticle/syncWeibo"));
+        assertTrue(!activity.isFinishing());
+    }
+}

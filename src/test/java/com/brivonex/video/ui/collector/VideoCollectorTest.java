@@ -1,0 +1,107 @@
+package com.brivonex.video.ui.collector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.video.VideoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Video job 5: the collection list, creating a collection, and a collection's detail with its videos. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCollectorTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void listShowsTheCollectionsOfTheServer() {
+        backend.reply("d/app/v1/videoArticle/series/pageList", "{\"total\":2,\"nextPageNum\":-1,\"rows\":["
+                + "{\"seriesId\":\"s1\",\"seriesName\":\"慢病管理\",\"fileCount\":3},"
+                + "{\"seriesId\":\"s2\",\"seriesName\":\"儿科常识\",\"fileCount\":1}]}");
+        VideoCollectorListActivity activity = LoginTestSupport.open("/video1/ui/VideoCollectorListActivity");
+        LoginTestSupport.waitFor(() -> activity.mBinding.rcVideoList.getAdapter() != null
+                && activity.mBinding.rcVideoList.getAdapter().getItemCount() == 2, "the two collections");
+    }
+
+    @Test
+    public void creatingACollectionSendsItsNameAndCloses() {
+        backend.reply("d/app/v1/videoArticle/series/saveOrUpdate", null);
+        VideoCollectorEditActivity activity = LoginTestSupport.open("/video1/ui/VideoCollectorEditActivity");
+        activity.mBinding.etName.setText("  慢病管理 ");
+        activity.mBinding.etDescribe.setText("高血压、糖尿病");
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(activity::isFinishing, "the edit page to close");
+        BackendStandIn.Request save = backend.lastRequest("d/app/v1/videoArticle/series/saveOrUpdate");
+        assertEquals("慢病管理", save.params().get("seriesName").getAsString());
+        assertEquals("高血压、糖尿病", save.params().get("description").getAsString());
+        assertFalse("a new collection has no id", save.params().has("seriesId"));
+        assertEquals("合集创建成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCollectionNeedsAName() {
+        VideoCollectorEditActivity activity = LoginTestSupport.open("/video1/ui/VideoCollectorEditActivity");
+        activity.mBinding.etName.setText("   ");
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.settle();
+        assertEquals("请输入合集名称", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest("d/app/v1/videoArticle/series/saveOrUpdate"));
+    }
+
+    @Test
+    public void detailShowsTheCollectionAndItsVideos() {
+        backend.reply("d/app/v1/videoArticle/series/detail",
+                "{\"seriesId\":\"s1\",\"seriesName\":\"慢病管理\",\"fileCount\":2,\"description\":\"\"}");
+        backend.reply("d/app/v1/videoArticle/articles", "{\"total\":2,\"rows\":["
+                + VideoTestSupport.video("v1", "高血压的日常管理", "AVAILABLE") + ","
+                + VideoTestSupport.video("v2", "糖尿病饮食指导", "AVAILABLE") + "]}");
+        VideoCollectorDetailActivity activity = VideoTestSupport.open("/video1/ui/VideoCollectorDetailActivity",
+                VideoTestSupport.bundle("VIDEO_COLLECTOR_ID", "s1"));
+        LoginTestSupport.waitFor(() -> "慢病管理".contentEquals(activity.mBinding.tvName.getText()), "the name");
+        assertEquals("共2个视频", activity.mBinding.tvNumber.getText().toString());
+        assertEquals("暂无合集简介", activity.mBinding.tvDescribe.getText().toString());
+        LoginTestSupport.waitFor(() -> activity.mBinding.rvVideoList.getAdapter().getItemCount() == 2, "the videos");
+        assertEquals("s1", backend.lastRequest("d/app/v1/videoArticle/articles").params().get("seriesId").getAsString());
+    }
+
+    @Test
+    public void movingAVideoBetweenCollectionsAndOutOfOne() {
+        backend.reply("d/app/v1/videoArticle/detail", "{\"articleId\":\"v1\",\"title\":\"高血压的日常管理\","
+                + "\"state\":\"AVAILABLE\",\"seriesId\":\"s1\",\"seriesName\":\"慢病管理\"}");
+        backend.reply("d/app/v1/videoArticle/moveSeries", null);
+        com.brivonex.video.ui.detail.VideoDetailActivity detail = VideoTestSupport.open(
+                "/video1/ui/VideoDetailActivity", VideoTestSupport.bundle("VIDEO_ID", "v1"));
+        LoginTestSupport.waitFor(() -> detail.getMVideoDetailData() != null, "the detail");
+
+        detail.moveVideoCollector("s2", "儿科常识");
+        LoginTestSupport.waitFor(() -> "儿科常识".contentEquals(detail.mBinding.tvCollectorName.getText()), "the new name");
+        BackendStandIn.Request move = backend.lastRequest("d/app/v1/videoArticle/moveSeries");
+        assertEquals("v1", move.params().get("articleId").getAsString());
+        assertFalse(move.params().get("out").getAsBoolean());
+        assertEquals("s2", move.params().get("seriesId").getAsString());
+
+        detail.moveVideoCollector("", null);
+        LoginTestSupport.waitFor(() -> detail.mBinding.tvCollectorName.getVisibility() == android.view.View.GONE,
+                "the name hidden");
+        move = backend.lastRequest("d/app/v1/videoArticle/moveSeries");
+        assertEquals(true, move.params().get("out").getAsBoolean());
+        assertEquals("s1", move.params().get("seriesId").getAsString());
+    }
+}

@@ -1,0 +1,112 @@
+package com.brivonex.video.ui.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.video.VideoTestSupport;
+import com.brivonex.video.data.VideoDetailData;
+import com.brivonex.video.ui.detail.VideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Video job 3: publish, save as draft and delete, from the publish settings and the video detail. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPublishTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+        backend.reply("d/app/v1/videoArticle/detail", VideoTestSupport.video("v9", "高血压的日常管理", "DRAFT"));
+        backend.reply("d/app/v1/doctorBindInfo/checkBindStatus", "{\"weiboBindStatus\":false}");
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private static Bundle settings(String comeSource, String gradeId) {
+        VideoDetailData data = new VideoDetailData();
+        data.setArticleId("v9");
+        data.setTitle("高血压的日常管理");
+        if (gradeId != null) {
+            data.setGradeId(gradeId);
+            data.setComtyId("c1");
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("VIDEO_DETAIL_MODEL", data);
+        bundle.putString("PAGE_COME_SOURCE", comeSource);
+        return bundle;
+    }
+
+    @Test
+    public void publishingFromMyVideosOpensTheVideosDetail() {
+        backend.reply("d/app/v1/videoArticle/publish", "{\"articleId\":\"v9\"}");
+        VideoPublishAndSetActivity activity = VideoTestSupport.open("/video1/ui/VideoReleaseAndSetActivity",
+                settings("PAGE_COME_SOURCE_VIDEO", null));
+        LoginTestSupport.waitFor(() -> activity.getBaseRootDelegate().getTitleBar().getRightView().isEnabled(),
+                "the binding state");
+        assertEquals("立即发布", activity.mBinding.tvTimeType.getText().toString());
+        activity.mBinding.tvPublish.performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/publish") != null, "the publish");
+        BackendStandIn.Request publish = backend.lastRequest("d/app/v1/videoArticle/publish");
+        assertEquals("v9", publish.params().get("articleId").getAsString());
+        assertEquals("CARD", publish.params().get("shareCardType").getAsString());
+        assertFalse("an unbound account shares to no channel", publish.params().has("shareInfo"));
+
+        VideoDetailActivity detail = LoginTestSupport.startNext("the video detail");
+        assertTrue(activity.isFinishing());
+        LoginTestSupport.waitFor(() -> "高血压的日常管理".contentEquals(detail.mBinding.tvVideoTitle.getText()),
+                "the detail's title");
+    }
+
+    @Test
+    public void savingADraftClosesTheSettings() {
+        backend.reply("d/app/v1/videoArticle/publishDraft", "{\"articleId\":\"v9\"}");
+        VideoPublishAndSetActivity activity = VideoTestSupport.open("/video1/ui/VideoReleaseAndSetActivity",
+                settings("PAGE_COME_SOURCE_VIDEO", null));
+        LoginTestSupport.waitFor(() -> activity.getBaseRootDelegate().getTitleBar().getRightView().isEnabled(),
+                "the binding state");
+        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(activity::isFinishing, "the settings to close");
+        BackendStandIn.Request draft = backend.lastRequest("d/app/v1/videoArticle/publishDraft");
+        assertEquals("v9", draft.params().get("articleId").getAsString());
+        assertEquals("CARD", draft.params().get("shareCardType").getAsString());
+    }
+
+    @Test
+    public void anActivityWithGradesWantsOneChosen() {
+        backend.reply("d/app/v1/common/activities/contentLevel", "[{\"id\":1,\"name\":\"一等奖\"},{\"id\":2,\"name\":\"二等奖\"}]");
+        VideoPublishAndSetActivity activity = VideoTestSupport.open("/video1/ui/VideoReleaseAndSetActivity",
+                settings("PAGE_COME_SOURCE_PROMOTE", "g1"));
+        LoginTestSupport.waitFor(() -> activity.getMGradeList().size() == 2, "the grades");
+        activity.mBinding.tvPublish.performClick();
+        LoginTestSupport.idle();
+        assertEquals("请选择等级", ShadowToast.getTextOfLatestToast());
+        LoginTestSupport.settle();
+        assertNull(backend.lastRequest("d/app/v1/videoArticle/publish"));
+    }
+
+    @Test
+    public void deletingFromTheDetailClosesIt() {
+        backend.reply("d/app/v1/videoArticle/delete", "{\"articleId\":\"v9\"}");
+        VideoDetailActivity detail = VideoTestSupport.open("/video1/ui/VideoDetailActivity",
+                VideoTestSupport.bundle("VIDEO_ID", "v9"));
+        LoginTestSupport.waitFor(() -> detail.getMVideoDetailData() != null, "the detail");
+        detail.deleteVideo();
+        LoginTestSupport.waitFor(detail::isFinishing, "the detail to close");
+        assertEquals("v9", backend.lastRequest("d/app/v1/videoArticle/delete").params().get("articleId").getAsString());
+    }
+}

@@ -1,0 +1,105 @@
+package doctor.user.module;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import doctor.user.module.ui.doctordata.personagedata.ArrivalQrCodeFragment;
+import doctor.user.module.ui.doctordata.personagedata.BusinessCardFragment;
+import doctor.user.module.ui.doctordata.personagedata.MyQrCodeActivity;
+
+/**
+ * user job 4: the QR codes page. Its first tab is the patient-arrival code of the signed-in doctor,
+ * its second the business card whose code comes from the WEI_BO entry of the card's share settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeTest {
+    private static final String ARRIVAL_QR = "d/app/v1/patient/arrival/getArrivalQrCode";
+    private static final String SHARE_SETTING = "d/app/v1/common/share/shareSetting";
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private static JsonArray shareSettings(String weiboQrUrl) {
+        JsonArray list = new JsonArray();
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("channelType", "WE_CHAT");
+        list.add(wechat);
+        JsonObject weibo = new JsonObject();
+        weibo.addProperty("channelType", "WEI_BO");
+        JsonObject card = new JsonObject();
+        JsonObject content = new JsonObject();
+        content.addProperty("QRCodeUrl", weiboQrUrl);
+        card.addProperty("content", content.toString());
+        weibo.add("shareCard", card);
+        list.add(weibo);
+        return list;
+    }
+
+    private static <T extends Fragment> T page(MyQrCodeActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
+    @Test
+    public void showsTheArrivalCodeThenTheBusinessCardOfTheDoctor() {
+        BackendStandIn backend = logIn();
+        JsonObject arrival = new JsonObject();
+        arrival.addProperty("qrCodeImageUrl", "https://example.org/arrival-qr.png");
+        backend.reply(ARRIVAL_QR, arrival);
+        backend.reply(SHARE_SETTING, shareSettings("https://example.org/card/100861"));
+
+        MyQrCodeActivity activity = open("/user/MyQrCodeActivity");
+        waitFor(() -> backend.lastRequest(ARRIVAL_QR) != null, "the arrival code request");
+        ArrivalQrCodeFragment arrivalPage = page(activity, ArrivalQrCodeFragment.class);
+        assertEquals("张医生", ((TextView) arrivalPage.requireView().findViewById(R.id.tv_name)).getText().toString());
+
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitFor(() -> backend.lastRequest(SHARE_SETTING) != null, "the card's share settings");
+        BackendStandIn.Request request = backend.lastRequest(SHARE_SETTING);
+        assertEquals("DR_PERSONAL_CARD", request.param("shareType"));
+        assertEquals(USER_ID, request.param("businessId"));
+        BusinessCardFragment cardPage = page(activity, BusinessCardFragment.class);
+        ImageView qr = cardPage.requireView().findViewById(R.id.iv_qr_code);
+        waitFor(() -> qr.getDrawable() != null, "the card's QR code");
+        assertEquals("欢迎进入我的在线诊室",
+                ((TextView) cardPage.requireView().findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void noWeiboEntryLeavesTheCardWithoutACode() {
+        BackendStandIn backend = logIn();
+        backend.reply(ARRIVAL_QR, new JsonObject());
+        JsonArray onlyWechat = new JsonArray();
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("channelType", "WE_CHAT");
+        onlyWechat.add(wechat);
+        backend.reply(SHARE_SETTING, onlyWechat);
+
+        MyQrCodeActivity activity = open("/user/MyQrCodeActivity");
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitFor(() -> backend.lastRequest(SHARE_SETTING) != null, "the card's share settings");
+        settle();
+        ImageView qr = page(activity, BusinessCardFragment.class).requireView().findViewById(R.id.iv_qr_code);
+        assertNull(qr.getDrawable());
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the customised WordPress Aztec editor fork (org.wordpress.aztec), which no registry
+ * serves. Only the members the project calls, written from its callers (RichEditActivity,
+ * RichEditCaseReviewActivity, RichEditAztecToolbarExt, GlideImageLoader).
+ */
+package org.wordpress.aztec;
+
+/** A formatting the editor can toggle (bold, italic, heading, paragraph). */
+public interface ITextFormat {
+}
