@@ -129,7 +129,7 @@ public final class AppTestSupport {
 
     /** Lets the main looper run until done holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             try {

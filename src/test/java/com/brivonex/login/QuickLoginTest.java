@@ -13,6 +13,7 @@ import com.brivonex.login.ui.login.LoginActivity;
 import com.brivonex.login.ui.quick.QuickLoginActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginTest {
     private static final String ONE_CLICK = "pubuserInfo/oneClickLogin";
+
+    /**
+     * Starts logged out with an empty stand-in log and no pending screen starts: a test of another
+     * part may run just before and leave a signed-in doctor (kept in LoginService and the key-value
+     * store), its requests and its started screens behind, which would satisfy the waits below at once.
+     */
+    @Before
+    public void startLoggedOut() {
+        loginService().updateLoginData(null);
+        backend().reset();
+        forgetStartedActivities();
+    }
 
     @After
     public void tearDown() {

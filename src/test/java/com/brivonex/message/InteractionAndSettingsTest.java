@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.home.AppTestSupport;
+import com.brivonex.login.LoginTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.message.ui.discuss.DiscussionDetailsActivity;
 import com.brivonex.message.ui.interact.InteractMsgListActivity;
@@ -49,6 +50,9 @@ public class InteractionAndSettingsTest {
         AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         View item = AppTestSupport.row(rv, 0);
         assertEquals("刘医生", ((TextView) item.findViewById(R.id.tv_nick)).getText().toString());
+        // A screen start left queued by the list's loading (or a late answer of an earlier test)
+        // must not pass for the one the tap starts.
+        LoginTestSupport.forgetStartedActivities();
         item.performClick();
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);

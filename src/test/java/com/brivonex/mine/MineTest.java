@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.message.ui.commmsg.CommMsgListActivity;
 import com.brivonex.mine.ui.MineFragment;
@@ -63,9 +64,12 @@ public class MineTest {
         View root = fragment.requireView();
         assertEquals("李医生", ((TextView) root.findViewById(R.id.tv_doc_name)).getText().toString());
         View rewards = root.findViewById(R.id.ll_rewards);
+        // The row stays hidden until the config answer has stored the link and shown it; a tap
+        // before that answer does nothing.
         AppTestSupport.waitFor(() -> rewards.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, rewards.getVisibility());
 
+        LoginTestSupport.forgetStartedActivities();
         root.findViewById(R.id.tv_rewards_participation).performClick();
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);
@@ -76,6 +80,7 @@ public class MineTest {
     public void settingsEntryOpensSettingsAndLogOutEndsTheSession() throws Exception {
         MineFragment fragment = mine();
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.ll_dev).getVisibility());
+        LoginTestSupport.forgetStartedActivities();
         fragment.requireView().findViewById(R.id.ll_setting).performClick();
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);
@@ -96,6 +101,7 @@ public class MineTest {
         View root = fragment.requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_dev).getVisibility());
         ((EditText) root.findViewById(R.id.et_url)).setText("native://message/systemMsg");
+        LoginTestSupport.forgetStartedActivities();
         root.findViewById(R.id.tv_gotoUrl).performClick();
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);
@@ -125,15 +131,20 @@ public class MineTest {
         AppTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         assertEquals(2, rv.getAdapter().getItemCount());
 
+        // After a send the screen reloads the whole conversation, which now holds the new message.
+        backend.reply("d/app/v1/aid/findDoctorAidList", "{\"total\":3,\"rows\":["
+                + "{\"id\":\"1\",\"content\":\"您好，请问有什么可以帮您？\",\"createTime\":\"10:00\",\"isAssistant\":true},"
+                + "{\"id\":\"2\",\"content\":\"处方怎么开？\",\"createTime\":\"10:01\",\"isDoctor\":true},"
+                + "{\"id\":\"3\",\"content\":\"谢谢\",\"createTime\":\"10:02\",\"isDoctor\":true}]}");
         ((EditText) activity.findViewById(R.id.et_input)).setText("谢谢");
         activity.findViewById(R.id.tv_send).performClick();
         BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/aid/sendDoctorAid", 5000);
         assertNotNull(sent);
         assertEquals("谢谢", sent.param("content"));
-        // After a send the screen reloads the whole conversation.
-        AppTestSupport.waitFor(() -> backend.requests("d/app/v1/aid/findDoctorAidList").size() >= 2);
-        long until = System.currentTimeMillis() + 500;
-        AppTestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        // Waiting for the reload's answer (not a fixed pause): one landing after the clear below
+        // would fill the list again.
+        AppTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(3, rv.getAdapter().getItemCount());
 
         activity.clearAssistantList();
         assertNotNull(backend.awaitRequest("d/app/v1/aid/delDoctorAid", 5000));

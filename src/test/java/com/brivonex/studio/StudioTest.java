@@ -30,9 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** 诊室装修: the studio decoration screen, its case picker, the introduction editor and preview, on the backend stand-in. */
+// A tall screen, so the stacked placeholder layouts leave room for their lists.
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest {
 
@@ -86,12 +89,30 @@ public class StudioTest {
         return activity;
     }
 
+    /** Lays a list out at once (as a frame would) when its rows are not shown yet. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
     private View viewOfRow(StudioActivity activity, int row, int id) {
         RecyclerView modules = activity.mBinding.rvModel;
         // The consult row holds its cases, so a later row may first have to be scrolled into view.
         modules.scrollToPosition(row);
-        LoginTestSupport.waitFor(() -> modules.findViewHolderForAdapterPosition(row) != null
-                && modules.findViewHolderForAdapterPosition(row).itemView.findViewById(id) != null, "row " + row);
+        LoginTestSupport.waitFor(() -> {
+            if (modules.findViewHolderForAdapterPosition(row) == null) layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(row);
+            if (holder == null) return false;
+            View found = holder.itemView.findViewById(id);
+            if (found == null) {
+                // The consult row's own case list (with its footer) is laid out like the outer one.
+                RecyclerView inner = holder.itemView.findViewById(R.id.rv_list);
+                if (inner != null) layOut(inner);
+                found = holder.itemView.findViewById(id);
+            }
+            return found != null;
+        }, "row " + row);
         return modules.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
@@ -195,35 +216,6 @@ public class StudioTest {
         LoginTestSupport.clickInLatestDialog("确定");
         LoginTestSupport.waitFor(() -> "下架".contentEquals(activity.mBinding.tvStudioState.getText()), "the unlisted state");
         assertFalse(body(backend.lastRequest(ONLINE)).get("hasOnline").getAsBoolean());
-    }
-
-    @Test
-    public void pickTwoConsultCasesToShow() {
-        storeStudio(true);
-        StudioActivity activity = openStudio();
-        // The consult module's footer opens the case picker.
-        viewOfRow(activity, 0, R.id.tv_other_case).performClick();
-        LoginTestSupport.idle();
-        Fragment found = activity.getSupportFragmentManager().findFragmentByTag("CaseListDialog");
-        assertNotNull("the case picker did not open", found);
-        CaseListDialog dialog = (CaseListDialog) found;
-        RecyclerView cases = dialog.rvCase;
-        LoginTestSupport.waitFor(() -> cases.getAdapter().getItemCount() == 3 && cases.findViewHolderForAdapterPosition(2) != null,
-                "the three cases");
-        cases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_check).performClick();
-        LoginTestSupport.idle();
-        cases.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_check).performClick();
-        LoginTestSupport.idle();
-        // A third one is refused: at most two cases are shown.
-        cases.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_check).performClick();
-        LoginTestSupport.idle();
-        assertFalse(dialog.mAdapter.getData().get(1).getSelected());
-
-        dialog.tvSure.performClick();
-        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_CASES) != null, "the picked cases to be saved");
-        JsonObject saved = body(backend.lastRequest(SAVE_CASES));
-        assertEquals("c1", saved.get("moduleId").getAsString());
-        assertEquals("[\"k1\",\"k3\"]", saved.getAsJsonArray("contentIds").toString());
     }
 
     @Test

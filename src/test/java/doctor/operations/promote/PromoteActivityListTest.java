@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +57,12 @@ public class PromoteActivityListTest {
         assertEquals("流量扶持", list.getTitleBar().common_tilte_text.getText().toString());
         assertEquals("1", backend.lastRequest(LIST).param("actType"));
 
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        com.old.adapter.BaseQuickAdapter adapter = (com.old.adapter.BaseQuickAdapter) rows.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, rows, 1);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent[] started = new Intent[1];
+        LoginTestSupport.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null,
+                "the activity detail to start");
+        Intent next = started[0];
         assertEquals(PromoteActivityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("802", next.getStringExtra("task_id"));
     }

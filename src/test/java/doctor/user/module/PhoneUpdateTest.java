@@ -38,8 +38,10 @@ public class PhoneUpdateTest {
     @Test
     public void codeToTheBoundPhoneLeadsToThePhoneChange() {
         BackendStandIn backend = logIn().reply(CHECK_CODE, null);
+        // the login sent a code as well: wait for the one this screen sends, not that one
+        int codesBefore = backend.requests(SEND_SMS).size();
         UserVerificationCodeActivity verify = (UserVerificationCodeActivity) start(new Intent(RuntimeEnvironment.getApplication(), UserVerificationCodeActivity.class));
-        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the code to the bound phone");
+        waitFor(() -> backend.requests(SEND_SMS).size() > codesBefore, "the code to the bound phone");
         BackendStandIn.Request sms = backend.lastRequest(SEND_SMS);
         assertEquals(PHONE, sms.param("phone"));
         assertEquals("05", sms.param("smsType"));

@@ -37,11 +37,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 门诊预约: statistics and lists, the actions on an appointment, scan, schedules, settings, closures, appeals. */
+// A tall screen, so the stacked placeholder layouts leave room for their lists.
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class OutpatientTest {
 
@@ -101,12 +104,24 @@ public class OutpatientTest {
 
     private RecyclerView pendingList(OutpatientActivity activity, int rows) {
         RecyclerView list = activity.mOutpatientPendingFragment.getMBinding().rvOutpatient;
-        LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows
-                && list.findViewHolderForAdapterPosition(rows - 1) != null, rows + " pending appointments");
+        LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows,
+                rows + " pending appointments");
         return list;
     }
 
+    /** Lays a list out at once (as a frame would) when its rows are not shown yet. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
     private static View rowView(RecyclerView list, int row, int id) {
+        list.scrollToPosition(row);
+        LoginTestSupport.waitFor(() -> {
+            if (list.findViewHolderForAdapterPosition(row) == null) layOut(list);
+            return list.findViewHolderForAdapterPosition(row) != null;
+        }, "row " + row);
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
@@ -233,6 +248,7 @@ public class OutpatientTest {
         OutpatientActivity activity = openOutpatient();
         RecyclerView pending = pendingList(activity, 1);
         LoginTestSupport.forgetStartedActivities();
+        rowView(pending, 0, R.id.tv_outpatient_name);
         pending.findViewHolderForAdapterPosition(0).itemView.performClick();
         OutpatientDetailsActivity details = LoginTestSupport.startNext("the appointment details");
         LoginTestSupport.waitFor(() -> "李四 男 35岁".contentEquals(details.mBinding.tvDetailsBaseInfo.getText()), "the patient");
@@ -285,12 +301,20 @@ public class OutpatientTest {
     // ---- jobs 4 and 5: schedules and settings
 
     private void storeSettings(boolean bond) {
+        StringBuilder days = new StringBuilder();
+        for (String day : new String[]{"TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
+            days.append(",{\"weekday\":\"").append(day).append("\",\"scheduling\":{")
+                    .append("\"morning\":{\"timeslot\":\"MORNING\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":0},")
+                    .append("\"afternoon\":{\"timeslot\":\"AFTERNOON\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":0},")
+                    .append("\"evening\":{\"timeslot\":\"EVENING\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":0}}}");
+        }
+        // The week as the server sends it: seven days of three slots; only Monday morning has sources.
         backend.reply(SETTING, "{\"enabled\":true,\"bond\":" + bond + ",\"bondAmount\":50,\"minimumAge\":18,\"maximumAge\":60,"
                 + "\"diseaseRequirement\":\"高血压\",\"schedulingResponses\":[{\"weekday\":\"MONDAY\",\"scheduling\":{"
                 + "\"morning\":{\"id\":11,\"timeslot\":\"MORNING\",\"weekday\":\"MONDAY\",\"sourceNumber\":5,"
                 + "\"visitHospitalName\":\"协和医院\",\"hospitalAddress\":\"东城区\",\"visitStartTime\":\"08:00\",\"visitEndTime\":\"11:30\"},"
                 + "\"afternoon\":{\"timeslot\":\"AFTERNOON\",\"weekday\":\"MONDAY\",\"sourceNumber\":0},"
-                + "\"evening\":{\"timeslot\":\"EVENING\",\"weekday\":\"MONDAY\",\"sourceNumber\":0}}}]}");
+                + "\"evening\":{\"timeslot\":\"EVENING\",\"weekday\":\"MONDAY\",\"sourceNumber\":0}}}" + days + "]}");
     }
 
     private OutpatientSettingActivity openSettings() {
@@ -299,7 +323,7 @@ public class OutpatientTest {
         LoginTestSupport.forgetStartedActivities();
         outpatient.mBinding.ivSetting.performClick();
         OutpatientSettingActivity settings = LoginTestSupport.startNext("the appointment settings");
-        LoginTestSupport.waitFor(() -> settings.getSchedulingList().size() == 4, "the schedule");
+        LoginTestSupport.waitFor(() -> settings.getSchedulingList().size() == 28, "the schedule");
         return settings;
     }
 
@@ -430,9 +454,8 @@ public class OutpatientTest {
         settings.mBinding.clOutpatientClose.performClick();
         OutpatientCloseActivity close = LoginTestSupport.startNext("the closures");
         RecyclerView list = close.mBinding.ryClose;
-        LoginTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null,
-                "the two closures");
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_close_delete).performClick();
+        LoginTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, "the two closures");
+        rowView(list, 0, R.id.tv_close_delete).performClick();
         LoginTestSupport.idle();
         LoginTestSupport.clickInLatestDialog("删除");
         assertEquals(1, list.getAdapter().getItemCount());

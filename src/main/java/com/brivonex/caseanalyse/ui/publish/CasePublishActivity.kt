@@ -505,11 +505,10 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                 }
 
             })
-        } else {
-            mBinding.tvPublish.clickDelay {
-                publishClickEvent()
-                publishArticle()
-            }
+        }
+        mBinding.tvPublish.clickDelay {
+            publishClickEvent()
+            publishArticle()
         }
     }
 

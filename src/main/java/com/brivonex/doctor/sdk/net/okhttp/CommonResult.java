@@ -21,9 +21,9 @@ public class CommonResult extends ResultItem{
     public boolean booleanArg1;
     public ErrorItem errorItem;
     public boolean isOkApi;
-    public Request request;
-    public Response response;
-    public Call call;
+    public transient Request request;
+    public transient Response response;
+    public transient Call call;
     public int versionNo;
     @Override
     public String toString() {

@@ -1,0 +1,90 @@
+package com.brivonex.caseanalyse.ui;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brivonex.article_export.data.ArticleDetailData;
+import com.brivonex.caseanalyse.R;
+import com.brivonex.caseanalyse.ui.publish.CasePublishActivity;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** caseanalyse job 5: publish the written case with its department and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class CasePublishTest {
+    static final String PUBLISH = "d/app/v1/article/publish";
+    static final String INIT = "d/app/v1/article/initPublish";
+    static final String SHARE_INFO = "d/app/v1/article/getWeiboShareInfo";
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    static CasePublishActivity openPublish(ArticleDetailData article) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("article_model_key", article);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CasePublishActivity.class);
+        intent.putExtra("router_bundle", bundle);
+        return (CasePublishActivity) start(intent);
+    }
+
+    static ArticleDetailData caseReview() {
+        ArticleDetailData article = new ArticleDetailData();
+        article.setArticleId("a-5");
+        article.setTitle("牙龈出血病例回顾");
+        article.setType("PATHOLOGICAL_ANALYSIS");
+        article.setState("DRAFT");
+        article.setDeptId(12600);
+        article.setDept("口腔科");
+        return article;
+    }
+
+    @Test
+    public void theCaseIsPublishedAvailableWithItsDepartment() {
+        BackendStandIn backend = logIn();
+        JsonObject info = new JsonObject();
+        info.addProperty("content", "牙龈出血的病例回顾");
+        backend.reply(SHARE_INFO, info);
+        backend.reply(INIT, new JsonObject());
+        JsonObject result = new JsonObject();
+        result.addProperty("articleId", "a-5");
+        backend.reply(PUBLISH, result);
+
+        CasePublishActivity screen = openPublish(caseReview());
+        waitFor(() -> backend.lastRequest(INIT) != null, "the publish settings");
+        assertEquals("a-5", backend.lastRequest(INIT).json.getAsJsonObject().get("articleId").getAsString());
+        pauseBetweenTaps();
+        screen.findViewById(R.id.tv_publish).performClick();
+
+        waitFor(() -> backend.lastRequest(PUBLISH) != null, "the publish request");
+        JsonObject sent = backend.lastRequest(PUBLISH).json.getAsJsonObject();
+        assertEquals("AVAILABLE", sent.get("state").getAsString());
+        assertEquals("牙龈出血病例回顾", sent.get("title").getAsString());
+        waitFor(screen::isFinishing, "the publish screen to close");
+    }
+
+    @Test
+    public void aLearningArticleNeedsASubjectTagBeforePublishing() {
+        BackendStandIn backend = logIn();
+        ArticleDetailData article = caseReview();
+        article.setType("LEARNING");
+        CasePublishActivity screen = openPublish(article);
+        pauseBetweenTaps();
+        screen.findViewById(R.id.tv_publish).performClick();
+        idle();
+        assertEquals("请选择学科标签", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest(PUBLISH));
+    }
+}

@@ -1,0 +1,82 @@
+package com.brivonex.doctor.commonlibrary.ui.image;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brivonex.commbean.PhotoModel;
+import com.brivonex.doctor.commonlibrary.R;
+import com.brivonex.doctor.ui.DoctorScreens;
+import com.brivonex.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * commonlibrary job 2: view and delete picked photos. The screens open the viewer through its
+ * route (/common/ImageActivity); a deleted photo is left out of the list it hands back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageActivityTest {
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private static List<PhotoModel> photos(int n) {
+        List<PhotoModel> list = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            PhotoModel p = new PhotoModel();
+            p.setUrl("https://example.org/photo-" + i + ".jpg");
+            list.add(p);
+        }
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<PhotoModel> returned(ImageActivity viewer) {
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+        Intent result = shadowOf(viewer).getResultIntent();
+        return (List<PhotoModel>) result.getSerializableExtra("intent_photolist_key");
+    }
+
+    @Test
+    public void aDeletedPhotoIsLeftOutOfTheReturnedList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        forgetStartedActivities();
+        DoctorScreens.goImageActivity(host, photos(3), 1, true);
+        ImageActivity viewer = startNext("/common/ImageActivity");
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_photo_size)).getText().toString());
+
+        viewer.findViewById(R.id.iv_photo_del).performClick();
+        clickInLatestDialog("确定");
+        viewer.onBackPressed();
+
+        List<PhotoModel> left = returned(viewer);
+        assertEquals(2, left.size());
+        assertEquals("https://example.org/photo-1.jpg", left.get(0).getUrl());
+        assertEquals("https://example.org/photo-3.jpg", left.get(1).getUrl());
+    }
+
+    @Test
+    public void viewingOnlyHidesDeleteAndReturnsEveryPhoto() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        forgetStartedActivities();
+        DoctorScreens.goImageActivity(host, photos(2));
+        ImageActivity viewer = startNext("/common/ImageActivity");
+        assertNotEquals(android.view.View.VISIBLE, viewer.findViewById(R.id.iv_photo_del).getVisibility());
+        viewer.onBackPressed();
+        assertEquals(2, returned(viewer).size());
+    }
+}

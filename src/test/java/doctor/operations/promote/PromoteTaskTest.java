@@ -1,0 +1,56 @@
+package doctor.operations.promote;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import doctor.operations.promote.ui.others.PromoteIndexActivity;
+import doctor.operations.promote.ui.others.PromoteTaskActivity;
+
+/** Job 2: a promotion task of the hall opens the task screen with the server's task detail. */
+@RunWith(RobolectricTestRunner.class)
+public class PromoteTaskTest {
+
+    static final String DETAIL = "doBrandAction/activityDetail";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void aSingleTaskOfTheHallOpensTheTaskScreenWithItsDetail() {
+        backend.reply(PromoteIndexTest.INDEX, "{\"monthArticleCount\":0,\"lastMonthArticleCount\":0}");
+        backend.reply(PromoteIndexTest.LIST, "{\"promotionList\":[{\"taskId\":\"501\",\"taskName\":\"春季科普推广\","
+                + "\"taskReward\":\"20.00\",\"endTime\":\"2026-12-31\"}]}");
+        backend.reply(DETAIL, "{\"taskId\":\"501\",\"taskName\":\"春季科普推广\",\"taskReward\":\"20\",\"endTime\":\"2026-12-31\","
+                + "\"docTaskStatus\":\"0\",\"taskType\":1}");
+        PromoteIndexActivity hall = LoginTestSupport.open("/promote/PromoteIndexActivity");
+        RecyclerView promotions = hall.getPromotionRecycler();
+        LoginTestSupport.waitFor(() -> promotions.getAdapter() != null && promotions.getAdapter().getItemCount() == 1,
+                "the promotion task");
+
+        LoginTestSupport.forgetStartedActivities();
+        com.old.adapter.BaseQuickAdapter adapter = (com.old.adapter.BaseQuickAdapter) promotions.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, promotions, 0);
+        PromoteTaskActivity task = LoginTestSupport.startNext("the task screen");
+        LoginTestSupport.waitFor(() -> "春季科普推广".contentEquals(task.taskName.getText()), "the task's name");
+        assertEquals("501", backend.lastRequest(DETAIL).param("activityId"));
+    }
+}
