@@ -32,9 +32,11 @@ public class QuickLoginTest {
      * Starts logged out with an empty stand-in log and no pending screen starts: a test of another
      * part may run just before and leave a signed-in doctor (kept in LoginService and the key-value
      * store), its requests and its started screens behind, which would satisfy the waits below at once.
+     * Its answers and route starts still in flight on other threads are let land first.
      */
     @Before
     public void startLoggedOut() {
+        settle();
         loginService().updateLoginData(null);
         backend().reset();
         forgetStartedActivities();
@@ -67,7 +69,7 @@ public class QuickLoginTest {
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         loginService().queryPrefetchNumber("/mine/SettingActivity", null, false);
         Activity next = startNext("the login screen");
-        assertTrue(next instanceof LoginActivity);
+        assertTrue("started " + next, next instanceof LoginActivity);
         assertEquals("/mine/SettingActivity", next.getIntent().getStringExtra("router_path"));
         assertNull(backend().lastRequest(ONE_CLICK));
     }
@@ -79,6 +81,6 @@ public class QuickLoginTest {
         assertTrue(startNext("the one-tap page") instanceof QuickLoginActivity);
         waitFor(() -> backend.lastRequest(ONE_CLICK) != null, "the one-tap request");
         assertTrue(startNext("the fallback") instanceof LoginActivity);
-        assertFalse(loginService().isLogin());
+        assertFalse("logged in as " + loginService().getUserId(), loginService().isLogin());
     }
 }

@@ -1,6 +1,7 @@
 package com.brivonex.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Interaction messages lead to the discussion, where the doctor replies to and likes comments;
@@ -104,5 +106,8 @@ public class InteractionAndSettingsTest {
         assertNotNull(saved);
         assertEquals("12:00", saved.param("restStartTimeInterval"));
         assertEquals("14:00", saved.param("restEndTimeInterval"));
+        // the save's answer closes its loading dialog (left showing, a later test would remove its window)
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

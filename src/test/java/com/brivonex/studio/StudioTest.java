@@ -218,6 +218,66 @@ public class StudioTest {
         assertFalse(body(backend.lastRequest(ONLINE)).get("hasOnline").getAsBoolean());
     }
 
+    /** Opens the case picker from the consult row's "other cases" footer, as the screen does, with the server's cases. */
+    private CaseListDialog openCasePicker(StudioActivity activity) {
+        viewOfRow(activity, 0, R.id.tv_other_case).performClick();
+        LoginTestSupport.idle();
+        CaseListDialog dialog = (CaseListDialog) activity.getSupportFragmentManager().findFragmentByTag("CaseListDialog");
+        assertNotNull("the case picker did not open", dialog);
+        LoginTestSupport.waitFor(() -> dialog.getMAdapter().getData().size() == 3, "the three cases");
+        JsonObject asked = body(backend.lastRequest(CASES));
+        assertEquals("c1", asked.get("moduleId").getAsString());
+        assertFalse(asked.get("onlyShowSelected").getAsBoolean());
+        return dialog;
+    }
+
+    private static void tapCase(CaseListDialog dialog, int row) {
+        RecyclerView cases = dialog.getRvCase();
+        LoginTestSupport.waitFor(() -> {
+            if (cases.findViewHolderForAdapterPosition(row) == null) layOut(cases);
+            return cases.findViewHolderForAdapterPosition(row) != null;
+        }, "case row " + row);
+        cases.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_check).performClick();
+        LoginTestSupport.idle();
+    }
+
+    @Test
+    public void pickTwoConsultCasesAndTheStudioShowsThePicked() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        CaseListDialog dialog = openCasePicker(activity);
+        tapCase(dialog, 0);
+        tapCase(dialog, 2);
+        int asked = backend.requests(CASES).size();
+        dialog.getTvSure().performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_CASES) != null, "the picked cases to be saved");
+        JsonObject saved = body(backend.lastRequest(SAVE_CASES));
+        assertEquals("c1", saved.get("moduleId").getAsString());
+        JsonArray ids = saved.getAsJsonArray("contentIds");
+        assertEquals(2, ids.size());
+        assertEquals("k1", ids.get(0).getAsString());
+        assertEquals("k3", ids.get(1).getAsString());
+        // The studio then reloads the cases it shows: only the picked ones.
+        LoginTestSupport.waitFor(() -> backend.requests(CASES).size() > asked, "the shown cases to reload");
+        assertTrue(body(backend.lastRequest(CASES)).get("onlyShowSelected").getAsBoolean());
+        LoginTestSupport.waitFor(() -> !dialog.isAdded(), "the picker to close");
+    }
+
+    @Test
+    public void atMostTwoCasesArePickedAndUnpickingFreesASlot() {
+        storeStudio(true);
+        CaseListDialog dialog = openCasePicker(openStudio());
+        tapCase(dialog, 0);
+        tapCase(dialog, 1);
+        tapCase(dialog, 2);
+        assertFalse("a third case was picked", dialog.getMAdapter().getData().get(2).getSelected());
+        tapCase(dialog, 0);
+        tapCase(dialog, 2);
+        assertFalse(dialog.getMAdapter().getData().get(0).getSelected());
+        assertTrue(dialog.getMAdapter().getData().get(1).getSelected());
+        assertTrue(dialog.getMAdapter().getData().get(2).getSelected());
+    }
+
     @Test
     public void editTheIntroductionTextAndSave() {
         storeStudio(true);

@@ -101,8 +101,10 @@ public class StudyTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTestSupport.idle();
         assertEquals("心衰,", PrefsHelper.INSTANCE.getString("search_history", ""));
-        BackendStandIn.Request news = backend.awaitRequest("v1/api/medic/app/article/getPageByCondition", 5000);
-        assertNotNull("the news tab did not search", news);
-        assertEquals("心衰", news.param("keyword"));
+        // The news tab may first load on its own as it is shown; the search then asks with the keyword.
+        String path = "v1/api/medic/app/article/getPageByCondition";
+        AppTestSupport.waitFor(() -> backend.requests(path).stream().anyMatch(r -> "心衰".equals(r.param("keyword"))));
+        assertTrue("the news tab did not search for the keyword",
+                backend.requests(path).stream().anyMatch(r -> "心衰".equals(r.param("keyword"))));
     }
 }

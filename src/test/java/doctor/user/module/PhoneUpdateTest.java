@@ -57,9 +57,13 @@ public class PhoneUpdateTest {
         waitFor(() -> backend.lastRequest(CHECK_CODE) != null, "the code check");
         assertEquals(SMS_CODE, backend.lastRequest(CHECK_CODE).param("checkNum"));
         assertEquals(PHONE, backend.lastRequest(CHECK_CODE).param("phone"));
-        // a right code moves on (route /user/UserPhoneUpdateActivity) and frees the button again
+        // a right code moves on (route /user/UserPhoneUpdateActivity) and frees the button again;
+        // the route passes the interceptors on ARouter's thread, so the start comes a little later
         waitFor(action::isEnabled, "the next step");
-        assertNotNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                "the phone change screen to start");
+        assertEquals(UserPhoneUpdateActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

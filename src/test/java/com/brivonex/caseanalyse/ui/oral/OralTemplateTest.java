@@ -1,0 +1,74 @@
+package com.brivonex.caseanalyse.ui.oral;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivonex.article_export.data.ArticleDetailData;
+import com.brivonex.caseanalyse.R;
+import com.brivonex.caseanalyse.ui.CaseIndexActivity;
+import com.brivonex.login.LoginTestSupport;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** caseanalyse job 4: write an oral-cavity template section by section and preview it. */
+@RunWith(RobolectricTestRunner.class)
+public class OralTemplateTest {
+    static final String COMPLAINT = "刷牙时牙龈出血一周，伴口腔异味";
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void aSectionWrittenInTheEditorIsMarkedEditedAndShownInThePreview() {
+        logIn();
+        CaseIndexActivity index = open("/case/CaseIndexActivity");
+        pauseBetweenTaps();
+        index.findViewById(R.id.tv_edit_case).performClick();
+        Activity choose = startNext("the template choice");
+        pauseBetweenTaps();
+        choose.findViewById(R.id.tv_template_oral).performClick();
+        CaseWriteOralCavityTemplateActivity form = startNext("the oral template form");
+        ArticleDetailData article = (ArticleDetailData) form.getIntent().getBundleExtra("router_bundle")
+                .getSerializable("article_model_key");
+        assertEquals(5, article.getTypeToInt());
+        assertFalse(form.findViewById(R.id.iv_preview).isEnabled());
+
+        pauseBetweenTaps();
+        form.findViewById(R.id.ll_complaint).performClick();
+        CaseEditOralActivity editor = startNext("the section editor");
+        assertEquals(form.getString(R.string.case_title_oral_complaint),
+                ((TextView) editor.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) editor.findViewById(R.id.et_oral)).setText("  " + COMPLAINT + " ");
+        assertEquals(COMPLAINT.length() + form.getString(R.string.case_editor_char),
+                ((TextView) editor.findViewById(R.id.tv_word_number)).getText().toString());
+        pauseBetweenTaps();
+        editor.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(form).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idle();
+
+        assertEquals(form.getString(R.string.common_edited),
+                ((TextView) form.findViewById(R.id.tv_empty_complaint)).getText().toString());
+        assertTrue(form.findViewById(R.id.iv_preview).isEnabled());
+
+        forgetStartedActivities();
+        form.findViewById(R.id.iv_preview).performClick();
+        CaseOralRreViewActivity preview = startNext("the template preview");
+        JsonObject shown = JsonParser.parseString(preview.getMJsonTemplate()).getAsJsonObject();
+        assertEquals(COMPLAINT, shown.get("mainSuit").getAsString());
+    }
+}

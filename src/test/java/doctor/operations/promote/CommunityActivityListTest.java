@@ -1,0 +1,56 @@
+package doctor.operations.promote;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import doctor.operations.promote.ui.community.list.CommunityActivity;
+import doctor.operations.promote.ui.community.list.CommunityFragment;
+
+/** Job 6: the community activities list shows the server's activities to join in its first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityActivityListTest {
+
+    static final String LIST = "bizc/activity/pageDoctorCommunityActivity";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void activitiesToJoinAreListedInTheFirstTab() {
+        backend.reply(LIST, "{\"total\":\"2\",\"nextPageNum\":-1,\"rows\":["
+                + "{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"\"},"
+                + "{\"taskId\":\"c-2\",\"taskName\":\"社群活动二\",\"endTime\":\"2026-12-30\",\"activityUrl\":\"\"}]}");
+        CommunityActivity activity = LoginTestSupport.open("/promote/CommunityActivity");
+        CommunityFragment[] first = new CommunityFragment[1];
+        LoginTestSupport.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityFragment && "1".equals(((CommunityFragment) f).getMActivityStatus())) {
+                    first[0] = (CommunityFragment) f;
+                }
+            }
+            return first[0] != null && first[0].getMCommunityActivityAdapter() != null
+                    && first[0].getMCommunityActivityAdapter().getData().size() == 2;
+        }, "the two activities of the first tab");
+        assertEquals("1", backend.lastRequest(LIST).param("activityStatus"));
+        assertEquals("new", backend.lastRequest(LIST).param("type"));
+    }
+}

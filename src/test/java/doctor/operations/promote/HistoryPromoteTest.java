@@ -1,0 +1,60 @@
+package doctor.operations.promote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import doctor.operations.promote.ui.fragment.HistoryPromoteBaseFragment;
+import doctor.operations.promote.ui.others.HistoryPromoteActivity;
+import doctor.operations.promote.ui.others.PromoteActivityDetailActivity;
+
+/** Job 5: the promotion history lists ended activities of the server; an exposure row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPromoteTest {
+
+    static final String HISTORY = "doBrandAction/brandPromoteActivityList";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    @Test
+    public void endedActivitiesAreListedAndAnExposureRowOpensItsDetail() {
+        backend.reply(HISTORY, "{\"total\":2,\"activityList\":["
+                + "{\"taskId\":\"901\",\"taskName\":\"往期曝光\",\"actType\":\"1\",\"endTime\":\"2026-11-30\"},"
+                + "{\"taskId\":\"902\",\"taskName\":\"往期项目\",\"actType\":\"2\",\"taskStatus\":\"2\",\"solicitingType\":\"1\",\"docTaskStatus\":\"4\",\"endTime\":\"2026-11-20\"}]}");
+        HistoryPromoteActivity activity = LoginTestSupport.open("/promote/historyPromote");
+        HistoryPromoteBaseFragment first = (HistoryPromoteBaseFragment) activity.mFragmentList.get(0);
+        LoginTestSupport.waitFor(() -> first.mData.size() == 2, "the two ended activities");
+        assertEquals("1", backend.lastRequest(HISTORY).param("isHistoryAct"));
+        assertEquals(3, activity.mTabLayout.getTabCount());
+
+        LoginTestSupport.forgetStartedActivities();
+        // list positions run one ahead of the data (the refresh header)
+        first.mListView.performItemClick(null, 1, 0);
+        Intent[] started = new Intent[1];
+        LoginTestSupport.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null,
+                "the activity detail to start");
+        assertEquals(PromoteActivityDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("901", started[0].getStringExtra("task_id"));
+    }
+}
