@@ -219,8 +219,10 @@ public class LiveTest {
         // SearchActivity tells every result tab about a new search with a SearchTabEvent.
         EventBus.getDefault().post(new SearchTabEvent(null, "种植"));
         AppTestSupport.waitFor(() -> backend.requests(LIST).stream().anyMatch(r -> "种植".equals(r.param("keyword"))));
-        BackendStandIn.Request search = backend.lastRequest(LIST);
-        assertEquals("种植", search.param("keyword"));
+        // (the tab's own first load, without a keyword, may arrive after it)
+        BackendStandIn.Request search = backend.requests(LIST).stream()
+                .filter(r -> "种植".equals(r.param("keyword"))).findFirst().orElse(null);
+        assertNotNull("the search tab did not ask with the keyword", search);
         assertEquals("0", search.param("type"));
     }
 }
