@@ -24,4 +24,12 @@ object H5UrlConfig {
     val subjectGuide: String get() = h5("h5/app/subject/guide")
 
     val tradingGuide: String get() = h5("h5/app/trading/guide")
+
+    val reservationGuide: String get() = h5("h5/app/reservation/guide")
+
+    /** 流量扶持（流量市场）的介绍页，底部带「去推广」 */
+    val flowGuide: String get() = h5("h5/app/flow/guide")
+
+    /** 同一介绍页，不带底部栏 */
+    val flowGuideNoBottom: String get() = h5("h5/app/flow/guide?bottom=0")
 }

@@ -10,21 +10,25 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brivonex.doctor.commonlibrary.ui.BaseCommonActivity;
+import android.content.Context;
+import android.os.Handler;
 
-import core.support.common.text.util.StringUtils;
+import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
+import com.brivonex.doctor.ui.BaseDoctorActivity;
 import core.support.common.view.span.ImageLoader;
+
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
 import java.util.Objects;
 
-import kit.base.app.home.helper.DoctorHomeHelper;
+import module.operation.mutual.presenter.friend.DoctorHomeHelper;
 import kit.base.app.link.UrlClickSpan;
 
 /**
  * @ClassName: BaseMutuallyActivity
  * @Description: activity
  */
-public abstract class BaseMutuallyActivity extends BaseCommonActivity {
+public abstract class BaseMutuallyActivity extends BaseDoctorActivity {
     /**
      * Subclasses supply the layout through getLayoutResId; this override only forwards to it.
      */
@@ -98,5 +102,70 @@ public abstract class BaseMutuallyActivity extends BaseCommonActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bindListeners();
+        initEvent();
+        initListeners();
+        setupViews();
+    }
+
+    /*
+     * The mutually screens name their context, log tag, page counters, handler and listener hooks in
+     * these forms; they join them to the common base (initView and initData run inside onCreate, then
+     * the listener hooks in this order).
+     */
+    public Context context = this;
+    public String tag = TAG;
+    public String logTag = TAG;
+    public int pageNo = 1;
+    public int mPage = 1;
+
+    @Override
+    public void initData() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void initEvent() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void setupViews() {
+    }
+
+    public Handler getMainHandler() {
+        return getHandler();
+    }
+
+    public Handler getUiHandler() {
+        return getHandler();
+    }
+
+    /** A list or detail that failed to load: the error is handled as everywhere else. */
+    public void showErrorStatus(ErrorItem errorItem) {
+        showError(errorItem);
+    }
+
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void stopLoading() {
+        hideLoading();
+    }
+
+    /**
+     * The text view that stands in for the folded article body holds the article's feed as its
+     * tag and shows only when there is a feed.
+     */
+    public void setWebViewHeightTagHolder(TextView holder, String feed) {
+        holder.setTag(feed);
+        holder.setVisibility(StringUtils.isEmpty(feed) ? View.GONE : View.VISIBLE);
+    }
+
+    public void handleError(ErrorItem errorItem) {
+        showError(errorItem);
     }
 }

@@ -3,15 +3,20 @@ package doctor.operations.mutually;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.brivonex.doctor.commonlibrary.ui.BaseCommonFragmentActivity;
+import android.os.Bundle;
+import android.os.Handler;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.brivonex.doctor.ui.BaseDoctorFragmentActivity;
 import core.support.common.view.span.ImageLoader;
+
 
 /**
  * @ClassName: BaseMutuallyFragmentActivity
  * @Description: activity
  */
-public abstract class BaseMutuallyFragmentActivity extends BaseCommonFragmentActivity {
+public abstract class BaseMutuallyFragmentActivity extends BaseDoctorFragmentActivity {
     /**
      * Subclasses supply the layout through getLayoutResId; this override only forwards to it.
      */
@@ -29,5 +34,39 @@ public abstract class BaseMutuallyFragmentActivity extends BaseCommonFragmentAct
         String charSequence = textView.getText().toString().trim();
         Spanned spanned = ImageLoader.highlight(charSequence, start, length, color);
         textView.setText(spanned);
+    }
+
+    /*
+     * The mutually screens with tabs name their fragment manager, log tag, listener hooks and the
+     * events their tabs send in these forms; they join them to the common base.
+     */
+    public FragmentManager fragmentManager;
+    public String tag = TAG;
+    public String logTag = TAG;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        fragmentManager = getSupportFragmentManager();
+        super.onCreate(savedInstanceState);
+        bindListeners();
+        initEvent();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void initEvent() {
+    }
+
+    public Handler getMainHandler() {
+        return getHandler();
+    }
+
+    /** An event sent by one of the screen's tabs (a count, a changed list, a forward). */
+    public void onEventReceived(Object data, int code) {
     }
 }

@@ -17,6 +17,8 @@ import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.google.gson.JsonObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +28,16 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import doctor.user.module.model.DoctorDataTypeModel;
+import doctor.user.module.ui.adapter.DoctorDataAdapter;
+import doctor.user.module.ui.doctordata.DoctorDataActivity;
 import doctor.user.module.ui.doctordata.personagedata.achievement.AddAchievementActivity;
 import doctor.user.module.ui.doctordata.personagedata.achievement.PersonageAchievementActivity;
 import doctor.user.module.ui.doctordata.personagedata.honor.PersonalHonorActivity;
 
 /**
- * user job 2: the profile data sections. The achievements page lists the stored works with an
+ * user job 2: the profile data sections. The profile data page (by its route) shows each section's
+ * state from the backend and opens the section screens. The achievements page lists the stored works with an
  * "add" row; a new work is saved to the backend from the add screen and comes back into the list
  * and the stored doctor data. The honours page shows the stored honours.
  */
@@ -159,5 +165,71 @@ public class ProfileDataTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("十佳医生", ((DoctorExperienceModel) list.getAdapter().getItem(0)).getName());
         assertEquals("新增个人荣誉", ((DoctorExperienceModel) list.getAdapter().getItem(1)).getName());
+    }
+
+    // ---- the profile data page, as the app reaches it by its route ----
+
+    private static final String DOCTOR_DATA = "d/app/v1/doctorData/getDoctorData";
+
+    private static JsonObject doctorData(String dataState) {
+        JsonObject data = new JsonObject();
+        data.addProperty("workUnit", "示例医院");
+        data.addProperty("departments", "内科");
+        data.addProperty("titles", "主治医师");
+        data.addProperty("dataState", dataState);
+        return data;
+    }
+
+    private static DoctorDataTypeModel row(DoctorDataActivity page, int dataType) {
+        RecyclerView rows = page.findViewById(R.id.dataRecycle);
+        for (DoctorDataTypeModel m : ((DoctorDataAdapter) rows.getAdapter()).getData()) {
+            if (m.getDataType() == dataType) return m;
+        }
+        throw new AssertionError("no row of type " + dataType);
+    }
+
+    @Test
+    public void theProfileDataPageShowsTheSectionsAndOpensTheAchievements() {
+        JsonObject data = doctorData("W");
+        data.addProperty("drInfo", "Y");
+        data.addProperty("drIntro", "N");
+        data.addProperty("drAchievement", "N");
+        data.addProperty("drAdeptIllness", "Y");
+        logIn().reply(DOCTOR_DATA, data);
+        DoctorDataActivity page = open("/user/DoctorDataActivity");
+        waitFor(() -> "示例医院".equals(((TextView) page.findViewById(R.id.doctorHospital)).getText().toString()),
+                "the doctor's data");
+        assertEquals("内科  主治医师", ((TextView) page.findViewById(R.id.doctorDepartment)).getText().toString());
+        assertEquals("张医生", ((TextView) page.findViewById(R.id.doctorName)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.underReviewTv).getVisibility());
+        assertTrue(row(page, 1).isPerfect());
+        assertFalse(row(page, 2).isPerfect());
+        assertFalse(row(page, 5).isPerfect());
+        // the loaded data is what the section screens read
+        assertEquals("示例医院", storedDoctorData().getWorkUnit());
+
+        // the achievements row (after the header: the 6th section row)
+        RecyclerView rows = page.findViewById(R.id.dataRecycle);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2400, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2400);
+        int position = ((DoctorDataAdapter) rows.getAdapter()).getData().indexOf(row(page, 5)) + 1;
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(startNext("the achievements page") instanceof PersonageAchievementActivity);
+    }
+
+    @Test
+    public void onlyAnExactNMarksASectionAndOnlyWShowsTheReviewBanner() {
+        JsonObject data = doctorData("Y");
+        data.addProperty("drHonor", "N");
+        data.addProperty("drIntro", "n");
+        logIn().reply(DOCTOR_DATA, data);
+        DoctorDataActivity page = open("/user/DoctorDataActivity");
+        waitFor(() -> "示例医院".equals(((TextView) page.findViewById(R.id.doctorHospital)).getText().toString()),
+                "the doctor's data");
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.underReviewTv).getVisibility());
+        for (int type = 1; type <= 7; type++) {
+            assertEquals("section " + type, type != 6, row(page, type).isPerfect());
+        }
     }
 }

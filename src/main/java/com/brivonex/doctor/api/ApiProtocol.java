@@ -54,7 +54,38 @@ public class ApiProtocol {
  	*/
 	public static final String BRAND_SHARE_DATA = "getBrandSchoolShareInfo";
 	public static final String BUSINESS_AUTHORIZATION = "doBusiness/authorization";
+	/**
+	 * 团医互推 文章列表（最新、被转发、已转发）及转发统计
+	 */
+	public static final String BLOC_ARTICLE_LIST = "getBlocArticleList";
+	/**
+	 * 咨询常用语：列表、新增、修改、删除
+	 */
+	public static final String USEFUL_EXPRESSION_LIST = "getUsefulExpressionList";
+	public static final String USEFUL_EXPRESSION_SAVE = "saveUsefulExpression";
+	public static final String USEFUL_EXPRESSION_UPDATE = "updateUsefulExpression";
+	public static final String USEFUL_EXPRESSION_DELETE = "deleteUsefulExpression";
+	/**
+	 * 退款结束问题（旧版咨询）
+	 */
+	public static final String CONSULT_REFUND = "doConsultRefund";
+	/**
+	 * 公益咨询设置：读取、保存
+	 */
+	public static final String CONSULT_SETTING_GET = "getConsultSetting";
+	public static final String CONSULT_SETTING_SAVE = "saveConsultSetting";
 
 
 
+
+	// 账号绑定、微博认证、意见反馈、我的医助 (paths under the legacy "action" root, no action code)
+	public static final String ACCOUNT_AUTH_INFO = "/account/getAccountAuthInfo";
+	public static final String WEIBO_USER_INFO = "/thirdUser/getWeiboUserInfo";
+	public static final String BIND_THIRD_ACCOUNT = "/thirdUser/bindAccount";
+	public static final String UNBIND_THIRD_ACCOUNT = "/thirdUser/unBindAccount";
+	public static final String WEIBO_ATTEST_SUBMIT = "/account/submitWeiboAuth";
+	public static final String FEEDBACK_SAVE = "/feedBack/saveDoctorFeedback";
+	public static final String ASSISTANT_LIST = "/aid/findDoctorAidList";
+	public static final String ASSISTANT_SEND = "/aid/sendDoctorAid";
+	public static final String ASSISTANT_CLEAR = "/aid/delDoctorAid";
 }

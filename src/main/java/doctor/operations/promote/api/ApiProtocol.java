@@ -79,4 +79,41 @@ public class ApiProtocol {
     public static final String MANY_TASK_SUBMIT_CONTENT = "brandMutiContribute";
 
     public static final String ACTIVITY_DETAIL = "contentCollectActDetail";
+
+    // 流量扶持（流量市场）
+    /** 首页统计：我发布的、我参与的、累计曝光、累计金币 */
+    public static final String FLOW_INDEX_API = "getFlowIndex";
+    /** 首页：我发布的与我参与的任务 */
+    public static final String FLOW_MY_TASK_API = "getFlowMyTask";
+    /** 首页：新的任务（分页） */
+    public static final String FLOW_NEW_TASK_API = "getFlowNewTask";
+    /** 我发布的 / 我参与的 任务列表（分页） */
+    public static final String FLOW_TASK_LIST_API = "getFlowTaskList";
+    /** 可推广的文章（分页） */
+    public static final String FLOW_ARTICLE_LIST_API = "getFlowArticleList";
+    /** 任务详情（发布者） */
+    public static final String FLOW_PUBLISH_DETAIL_API = "getFlowPublishDetail";
+    /** 任务的转发记录（分页） */
+    public static final String FLOW_FORWARD_LIST_API = "getFlowForwardList";
+    /** 任务详情（参与者） */
+    public static final String FLOW_JOIN_DETAIL_API = "getFlowJoinDetail";
+    /** 参与任务：转发到微博 */
+    public static final String FLOW_FORWARD_API = "forwardFlowTask";
+    /** 关闭任务 */
+    public static final String FLOW_CLOSE_TASK_API = "closeFlowTask";
+    /** 申诉一条转发 */
+    public static final String FLOW_APPEAL_API = "appealFlowForward";
+    /** 待支付任务的投放信息 */
+    public static final String FLOW_TASK_INFO_API = "getFlowTaskInfo";
+    /** 金币余额与支付密码 */
+    public static final String FLOW_GOLD_BALANCE_API = "getGoldBalance";
+    /** 支付任务：payType alipay / weixin / gold */
+    public static final String FLOW_PAY_API = "payFlowTask";
+    /** 校验登录密码 */
+    public static final String FLOW_VERIFY_PASSWORD_API = "verifyLoginPassword";
+    /** 发支付验证码 */
+    public static final String FLOW_SEND_CODE_API = "sendPayVerifyCode";
+    /** 校验支付验证码 */
+    public static final String FLOW_VERIFY_CODE_API = "verifyPayCode";    /** 保存推广信息（新建或修改任务），返回 taskId */
+    public static final String FLOW_SAVE_TASK_API = "saveFlowTask";
 }

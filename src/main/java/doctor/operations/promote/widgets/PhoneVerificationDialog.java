@@ -11,7 +11,7 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.CommonDialog;
 
 import doctor.operations.promote.R;
 
-import app.core.platform.helper.util.StringUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
 /**
  * Dialog that asks for a phone verification code. Close, submit and resend are reported to
@@ -52,7 +52,6 @@ public class PhoneVerificationDialog extends CommonDialog {
 
     @Override
     public void initView(Context context) {
-        setAnimationDuration(150);
         backgroundColorRes = R.color.transparent;
         super.initView(context);
         // The inflated contentView is the view that show() and dismiss() animate.
@@ -67,7 +66,7 @@ public class PhoneVerificationDialog extends CommonDialog {
                 dismiss();
                 // The dialog is dismissed before the listener hears about it. dialogListener must
                 // be set, or this click throws.
-                dialogListener.onAction(ACTION_CLOSE);
+                dialogListener.onCancel(ACTION_CLOSE);
             }
         });
         //确定按钮
@@ -78,7 +77,7 @@ public class PhoneVerificationDialog extends CommonDialog {
                 // An empty or whitespace-only code is ignored with no message. Submitting does not
                 // dismiss the dialog.
                 if (StringUtils.isNotEmpty(code)) {
-                    dialogListener.onActionResult(ACTION_SUBMIT, code);
+                    dialogListener.onConfirm(ACTION_SUBMIT, code);
                 }
             }
         });
@@ -89,7 +88,7 @@ public class PhoneVerificationDialog extends CommonDialog {
                 // Relies on show() having created the timer. Restarting it disables the resend
                 // text again on the next tick, and the listener gets a null code.
                 countDownTimer.start();
-                dialogListener.onActionResult(ACTION_RESEND, null);
+                dialogListener.onConfirm(ACTION_RESEND, null);
             }
         });
     }
@@ -97,7 +96,7 @@ public class PhoneVerificationDialog extends CommonDialog {
     @Override
     public void show() {
         // The show animation runs only when the dialog is not already showing.
-        if (!isShowing()) showWithAnimation(2, contentView);
+        if (!isShowing()) showView(2, contentView);
         // The timer is created and started on the first show only. Later shows do not restart it,
         // so the countdown keeps running or stays finished.
         if(countDownTimer==null){
@@ -121,7 +120,7 @@ public class PhoneVerificationDialog extends CommonDialog {
     @Override
     public void dismiss() {
         // The timer is not cancelled here and keeps ticking while the dialog is hidden.
-        dismissWithAnimation(2, contentView);
+        super.dismiss();
     }
 
     public EditText getCodeEdit() {

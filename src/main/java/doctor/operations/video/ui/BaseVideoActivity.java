@@ -8,19 +8,55 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.doctor.commonlibrary.ui.BaseCommonActivity;
+import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 
 import doctor.operations.video.R;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 @NBSInstrumented
 public abstract class BaseVideoActivity extends BaseCommonActivity implements View.OnClickListener {
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a.a.a.c.a.j().l(this);
+        ARouter.getInstance().inject(this);
+    }
+
+    /**
+     * The video screens name their layout, views, loading and errors in the form below; these join
+     * them to the common base (getLayout_id, getView, the submit dialog and handleErrorAction).
+     */
+    public abstract int getLayoutId();
+
+    @Override
+    public int getLayout_id() {
+        return getLayoutId();
+    }
+
+    public <T extends View> T findView(int viewId) {
+        return getView(viewId);
+    }
+
+    public void showLoading() {
+        showCommonSubmitDialog();
+    }
+
+    /** The loading dialog with a hint of what is going on (e.g. an upload). */
+    public void showLoadingText(String text) {
+        showCommonSubmitDialog(text);
+    }
+
+    public void hideLoading() {
+        dismissCommonSubmiDialog();
+    }
+
+    /** A failed request: the loading dialog closes and the error is handled as everywhere else. */
+    public void showError(ErrorItem errorItem) {
+        hideLoading();
+        handleErrorAction(errorItem);
     }
 
     /**

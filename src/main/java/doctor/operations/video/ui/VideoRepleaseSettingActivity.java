@@ -47,7 +47,7 @@ import com.brivonex.doctor.sdk.utils.CheckUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
-import com.brivonex.logutil.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 import com.brivonex.statistics.StatisticsUtil;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.weibo_export.service.WeiBoService;

@@ -53,7 +53,7 @@ import com.brivonex.doctor.sdk.utils.FileUtils;
 import com.brivonex.doctor.sdk.utils.NetworkUtils;
 import com.brivonex.doctor.sdk.utils.ObjectUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
-import com.brivonex.logutil.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.utils.json.JsonUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;

@@ -1,8 +1,8 @@
 package doctor.operations.video.utils;
 
-import app.common.core.tools.util.ListUtils;
-import app.common.core.tools.util.DateUtil;
-import app.common.core.tools.util.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.doctor.sdk.utils.DateUtils;
+import com.brivonex.utils.string.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * String-based helpers. TIME_A is the default pattern for parsing and comparing.
  */
-public class VideoDateHelper extends DateUtil {
+public class VideoDateHelper extends DateUtils {
     public static final String TIME_A = "yyyy.MM.dd HH:mm";
     public static final String TIME_B = "MM.dd HH:mm";
     public static final String TIME_C = "HH:mm";
@@ -22,9 +22,9 @@ public class VideoDateHelper extends DateUtil {
      * Both arguments must match TIME_A.
      */
     public static int compareYearDate(String from, String to) {
-        long fromDate = DateUtil.covertDate2Long(TIME_A, from);
-        long toDate = DateUtil.covertDate2Long(TIME_A, to);
-        return DateUtil.compareDate(fromDate, toDate);
+        long fromDate = DateUtils.covertDate2Long(TIME_A, from);
+        long toDate = DateUtils.covertDate2Long(TIME_A, to);
+        return DateUtils.compareDate(fromDate, toDate);
     }
 
     //将 String时间，转成 long
@@ -65,7 +65,7 @@ public class VideoDateHelper extends DateUtil {
     }
 
     public static String getNowYearTime() {
-        return DateUtil.convertDate2String(TIME_A, System.currentTimeMillis());
+        return DateUtils.convertDate2String(TIME_A, System.currentTimeMillis());
     }
 
     /**

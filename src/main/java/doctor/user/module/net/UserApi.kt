@@ -3,6 +3,7 @@ package doctor.user.module.net
 import com.brivonex.basenet.data.Response
 import com.brivonex.doctor.commonlibrary.api.account.data.AccountResult
 import io.reactivex.Observable
+import com.brivonex.doctor.commonlibrary.entity.DoctorDetailDataModel
 import doctor.user.module.api.data.CertifiedDataResult
 import doctor.user.module.api.data.ModificationResult
 import doctor.user.module.api.data.ModifyRoomDataResult
@@ -92,4 +93,10 @@ interface UserApi {
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/doctorData/{kind}/delete")
     fun deleteExperience(@Path("kind") kind: String, @Body body: String): Observable<Response<Any>>
+
+    /**
+     * 医生资料详情：各资料栏目完成状态（"N" 为未完善）、执业单位、科室、职称、审核状态及经历列表
+     */
+    @POST("d/app/v1/doctorData/getDoctorData")
+    fun getDoctorData(): Observable<Response<DoctorDetailDataModel>>
 }

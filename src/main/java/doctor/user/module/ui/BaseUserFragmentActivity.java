@@ -156,4 +156,23 @@ public abstract class BaseUserFragmentActivity extends BaseCommonFragmentActivit
         hideLoading();
         handleErrorAction(errorItem);
     }
+
+    /** Puts a fragment into a container of the layout (no back stack: it is part of the form). */
+    public void addFragment(androidx.fragment.app.Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitNowAllowingStateLoss();
+    }
+
+    /** Shows a fragment added with addFragment; a fragment not created yet is skipped. */
+    public void showFragment(androidx.fragment.app.Fragment fragment) {
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().show(fragment).commitNowAllowingStateLoss();
+        }
+    }
+
+    /** Hides a fragment added with addFragment; a fragment not created yet is skipped. */
+    public void hideFragment(androidx.fragment.app.Fragment fragment) {
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(fragment).commitNowAllowingStateLoss();
+        }
+    }
 }

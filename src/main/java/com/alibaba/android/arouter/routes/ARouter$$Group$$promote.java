@@ -36,6 +36,7 @@ import doctor.operations.promote.ui.flow.ForwardWeiboActivity;
 import doctor.operations.promote.ui.flow.GuideFlowActivity;
 import doctor.operations.promote.ui.flow.PartakeDetailsActivity;
 import doctor.operations.promote.ui.flow.PaymentActivity;
+import doctor.operations.promote.ui.flow.PromotionInformationActivity;
 import doctor.operations.promote.ui.flow.PutTaskDetailsActivity;
 import doctor.operations.promote.ui.flow.ReasonEditActivity;
 import doctor.operations.promote.ui.flow.TaskListActivity;
@@ -96,6 +97,7 @@ public class ARouter$$Group$$promote implements IRouteGroup {
     atlas.put("/promote/GuideFlow", RouteMeta.build(RouteType.ACTIVITY, GuideFlowActivity.class, "/promote/guideflow", "promote", null, -1, 299));
     atlas.put("/promote/PartakeDetails", RouteMeta.build(RouteType.ACTIVITY, PartakeDetailsActivity.class, "/promote/partakedetails", "promote", null, -1, 299));
     atlas.put("/promote/Payment", RouteMeta.build(RouteType.ACTIVITY, PaymentActivity.class, "/promote/payment", "promote", null, -1, 299));
+    atlas.put("/promote/PromotionInformation", RouteMeta.build(RouteType.ACTIVITY, PromotionInformationActivity.class, "/promote/promotioninformation", "promote", null, -1, 299));
     atlas.put("/promote/PutTaskDetails", RouteMeta.build(RouteType.ACTIVITY, PutTaskDetailsActivity.class, "/promote/puttaskdetails", "promote", null, -1, 299));
     atlas.put("/promote/ReasonEdit", RouteMeta.build(RouteType.ACTIVITY, ReasonEditActivity.class, "/promote/reasonedit", "promote", null, -1, 299));
     atlas.put("/promote/taskList", RouteMeta.build(RouteType.ACTIVITY, TaskListActivity.class, "/promote/tasklist", "promote", null, -1, 299));

@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import doctor.user.module.ui.BusinessCardActivity;
+import doctor.user.module.ui.doctordata.DoctorDataActivity;
+import doctor.user.module.ui.doctordata.ModifyDataActivity;
 import doctor.user.module.ui.doctordata.ModifySuccessActivity;
 import doctor.user.module.ui.doctordata.personagedata.MyQrCodeActivity;
 import doctor.user.module.ui.doctordata.personagedata.achievement.AddAchievementActivity;
@@ -12,6 +14,8 @@ import doctor.user.module.ui.doctordata.personagedata.achievement.AddScientificP
 import doctor.user.module.ui.doctordata.personagedata.achievement.PersonageAchievementActivity;
 import doctor.user.module.ui.doctordata.personagedata.honor.PersonalHonorActivity;
 import doctor.user.module.ui.doctordata.personagedata.majorexperience.MajorExperienceActivity;
+import doctor.user.module.ui.login.BasicInformationActivity;
+import doctor.user.module.ui.login.CertifiedIdentityActivity;
 import doctor.user.module.ui.login.CertifiedJobTitleActivity;
 import doctor.user.module.ui.login.ReviewStatusActivity;
 import doctor.user.module.ui.setting.UserPhoneUpdateActivity;
@@ -37,5 +41,9 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/ReviewStatusActivity", RouteMeta.build(RouteType.ACTIVITY, ReviewStatusActivity.class, "/user/reviewstatusactivity", "user", null, -1, -2147483648));
     atlas.put("/user/UserPhoneUpdateActivity", RouteMeta.build(RouteType.ACTIVITY, UserPhoneUpdateActivity.class, "/user/userphoneupdateactivity", "user", null, -1, -2147483648));
     atlas.put("/user/UserVerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, UserVerificationCodeActivity.class, "/user/userverificationcodeactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/editBasicInformationActivity", RouteMeta.build(RouteType.ACTIVITY, BasicInformationActivity.class, "/user/editbasicinformationactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/certifiedIdentityActivity", RouteMeta.build(RouteType.ACTIVITY, CertifiedIdentityActivity.class, "/user/certifiedidentityactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/DoctorDataActivity", RouteMeta.build(RouteType.ACTIVITY, DoctorDataActivity.class, "/user/doctordataactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/ModifyDataActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyDataActivity.class, "/user/modifydataactivity", "user", null, -1, -2147483648));
   }
 }

@@ -34,23 +34,23 @@ import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 import com.brivonex.weibo_export.service.WeiBoService;
 
-import shared.core.doctor.bean.account.info.AccountInfo;
-import shared.core.doctor.bean.bind.result.BindResult;
+import com.brivonex.doctor.api.account.data.AttestInfo;
+import com.brivonex.doctor.api.account.data.BindResult;
 import com.brivonex.utils.file.FileUtils;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.brivonex.utils.image.ImageCompressUtils;
-import shared.core.doctor.image.photo.PhotoPicker;
-import shared.core.doctor.image.photo.PhotoUploader;
-import shared.core.doctor.presenter.account.AccountBindPresenterImpl;
-import shared.core.doctor.presenter.account.contract.AccountBindPresenter;
-import shared.core.doctor.presenter.account.contract.AccountBindView;
-import shared.core.doctor.ui.adapter.PhotoGridAdapter;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageUploadHelper;
+import com.brivonex.doctor.presenter.account.AccountBindPresenterImpl;
+import com.brivonex.doctor.presenter.account.contract.AccountBindPresenter;
+import com.brivonex.doctor.presenter.account.contract.AccountBindView;
+import com.brivonex.doctor.commonlibrary.ui.PhotoAdapter;
 import com.brivonex.utils.log.LogUtils;
-import shared.core.weibo.auth.WeiBoAuthListener;
-import shared.core.weibo.util.time.TimeUtil;
+import com.brivonex.weibo_export.constant.WeiBoConst;
+import com.brivonex.weibo_export.service.AccessTokenListener;
 import com.brivonex.toast.comm.ToastUtils;
-import p.k2.d_2;
+import kotlin.jvm.JvmField;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ import java.util.List;
 public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBindView, View.OnClickListener {
 
     private LimitEditorTextView infoEditor;
-    private PhotoGridAdapter readAdapter;
-    private PhotoGridAdapter writeAdapter;
+    private PhotoAdapter readAdapter;
+    private PhotoAdapter writeAdapter;
     private List<PhotoModel> readPhotos = new ArrayList<>();
     private List<PhotoModel> writePhotos = new ArrayList<>();
     /**
@@ -162,13 +162,13 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
         removeDefaultPhotos();
 
         if (ListUtils.isNotEmpty(writePhotos)) {
-            PhotoUploader.getInstance().upload(writePhotos, new PhotoUploader.UploadCallback() {
+            ImageUploadHelper.getInstance().uploadImage(writePhotos, new ImageUploadHelper.ImageUploadingListener() {
                 @Override
-                public void onStart(List<PhotoModel> list) {
+                public void onAsyncImageAllStarted(List<PhotoModel> list) {
                 }
 
                 @Override
-                public void onComplete(List<PhotoModel> list, List<PhotoModel> completePhotos, List<PhotoModel> errors) {
+                public void onAsyncImageAllFinish(List<PhotoModel> list, List<PhotoModel> completePhotos, List<PhotoModel> errors) {
                     // Submission happens only when every photo uploaded. Otherwise this callback
                     // submits nothing.
                     if (list.size() == completePhotos.size()) {
@@ -177,22 +177,22 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                 }
 
                 @Override
-                public void onUploadStart(int percent, PhotoModel task) {
+                public void onUploadingStarted(int percent, PhotoModel task) {
 
                 }
 
                 @Override
-                public void onUploadProgress(int percent, PhotoModel photoModel) {
+                public void onUploadingCancelled(int percent, PhotoModel photoModel) {
 
                 }
 
                 @Override
-                public void onUploadSuccess(int percent, PhotoModel photoModel) {
+                public void onUploadingComplete(int percent, PhotoModel photoModel) {
 
                 }
 
                 @Override
-                public void onUploadFailure(int percent, PhotoModel photoModel) {
+                public void onUploadingFailed(int percent, PhotoModel photoModel) {
 
                 }
             });
@@ -230,8 +230,8 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
         writePhotos.add(photo);
 
 
-        readAdapter = new PhotoGridAdapter(this, readPhotos);
-        writeAdapter = new PhotoGridAdapter(this, writePhotos);
+        readAdapter = new PhotoAdapter(this, readPhotos);
+        writeAdapter = new PhotoAdapter(this, writePhotos);
         readGrid.setAdapter(readAdapter);
         writeGrid.setAdapter(writeAdapter);
 
@@ -241,7 +241,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 //进入到照片预览界面
-                previewPhotos(readPhotos, position);
+                goImageActivity(readPhotos, position);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 NBSActionInstrumentation.onItemClickExit();
             }
@@ -259,7 +259,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                     //添加新的
                     showPhotoSelectDialog();
                 } else {
-                    previewEditablePhotos(writePhotos, position, true);
+                    goImageActivity(writePhotos, position, true);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 NBSActionInstrumentation.onItemClickExit();
@@ -297,7 +297,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
     }
 
     @Override
-    public void showAccountInfo(AccountInfo accountInfo) {
+    public void showAccountInfo(AttestInfo accountInfo) {
         bound = accountInfo.bound;
         // A linked account hides the bind button and allows submit. An unlinked one clears the
         // name and disables submit.
@@ -348,7 +348,10 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
     @Override
     public void onSubmitSuccess() {
         hideLoading();
-        notifyEvent("weiboauth");
+        // Tells the caller (opened for a result) that the Weibo attestation changed; it reloads the
+        // attestation state when it comes back.
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override
@@ -419,17 +422,17 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                     if (null != photoSelectDialog && photoSelectDialog.isShowing()) {
                         photoSelectDialog.dismiss();
                     }
-                    if (null == PhotoPicker.getInstance().cameraFile || StringUtils.isEmpty(PhotoPicker.getInstance().cameraPath)) {
+                    if (null == ImageSelectHelper.getHelper().imageFileUri || StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                         //数据为空
                     } else {
                         PhotoModel photo = new PhotoModel();
                         photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                        photo.setSd_path(PhotoPicker.getInstance().cameraPath);
-                        LogUtils.with(tag).debug(" photo.sd_path=" + photo.getSd_path());
+                        photo.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
+                        LogUtils.with(TAG).debug(" photo.sd_path=" + photo.getSd_path());
                         if (FileUtils.exists(photo.getSd_path())) {
-                            LogUtils.with(tag).info("文件存在=" + photo.getSd_path());
+                            LogUtils.with(TAG).info("文件存在=" + photo.getSd_path());
                         } else {
-                            LogUtils.with(tag).info("文件不存在");
+                            LogUtils.with(TAG).info("文件不存在");
                         }
                         // The compressed copy replaces the camera path. If compression returns
                         // null, the photo is not added.
@@ -453,9 +456,9 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                         // Any failure while resolving the URI or path, or while compressing, is
                         // logged, and the photo is not added.
                         try {
-                            Uri uri = PhotoPicker.getInstance().getImageUri(data, this);
-                            LogUtils.with(tag).info("originalUri=" + uri);
-                            String path = PhotoPicker.getInstance().getImagePath(this, uri);
+                            Uri uri = ImageSelectHelper.getHelper().getPictureUri(data, this);
+                            LogUtils.with(TAG).info("originalUri=" + uri);
+                            String path = ImageSelectHelper.getHelper().getImageFilePath(this, uri);
                             PhotoModel photo = new PhotoModel();
                             photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             photo.setSd_path(path);
@@ -474,7 +477,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                 default:
                     // Any other OK result, including request code 10 from the title screen, is
                     // handed to the Weibo service.
-                    weiboService.handleActivityResult(WeiboAttestActivity.this, requestCode, resultCode, data);
+                    weiboService.onAuthActivityResult(WeiboAttestActivity.this, requestCode, resultCode, data);
                     break;
             }
         }
@@ -482,7 +485,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
 
 
     @Autowired
-    @d_2
+    @JvmField
     public WeiBoService weiboService;
 
     @Override
@@ -498,9 +501,9 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
             case R.id.mBtnWeiboDo:
                 // On success, loading is shown and the tokens go to the presenter. It is hidden
                 // again on finish, cancel or failure. onError changes nothing here.
-                weiboService.authorize(WeiboAttestActivity.this, new WeiBoAuthListener() {
+                weiboService.getAccessToken(WeiboAttestActivity.this, new AccessTokenListener() {
                     @Override
-                    public void onFinish() {
+                    public void onSuccessRefresh() {
                         hideLoading();
                     }
 
@@ -511,25 +514,20 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                     }
 
                     @Override
-                    public void onError(String errorInfo) {
+                    public void onNotMatch() {
                     }
 
                     @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess(Oauth2AccessToken token) {
+                    public void onSuccessOauth(Oauth2AccessToken token) {
                         String uid = token.getUid();
                         String accessToken = token.getAccessToken();
                         showLoading();
-                        // The SDK expiry time is parsed as a long, converted by
-                        // TimeUtil.getExpireTime, and sent as a decimal string.
-                        attestPresenter.authorizeWeibo(accessToken, uid, token.getRefreshToken(), String.valueOf(TimeUtil.getExpireTime(Long.valueOf(token.getExpiresTime()))));
+                        // The token's expiry is sent as its remaining life in seconds.
+                        attestPresenter.authorizeWeibo(accessToken, uid, token.getRefreshToken(), String.valueOf(WeiBoConst.INSTANCE.expiresTimeFormat(token.getExpiresTime())));
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailedOauth() {
                         hideLoading();
                         ToastUtils.show(getResources().getString(R.string.login_authorization_failure));
                     }

@@ -29,15 +29,15 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 
-import base.common.module.mvp.assistant.contract.AssistantPresenter;
-import base.common.module.mvp.assistant.contract.AssistantView;
-import base.common.module.mvp.assistant.AssistantPresenterImpl;
+import com.brivonex.doctor.presenter.assistant.contract.AssistantPresenter;
+import com.brivonex.doctor.presenter.assistant.contract.AssistantView;
+import com.brivonex.doctor.presenter.assistant.AssistantPresenterImpl;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import base.common.module.ui.adapter.ExchangeAdapter;
-import base.common.module.ui.adapter.PatientItemCallback;
+import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter;
+import com.brivonex.doctor.ui.adapter.DoctorAssistantAdapter;
 import com.brivonex.utils.image.ImageCompressUtils;
-import base.common.module.media.photo.PhotoPicker;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.utils.log.LogUtils;
 import java.io.File;
@@ -46,14 +46,14 @@ import java.util.List;
 
 @Route(path = "/app/DoctorAssistantActivity", extras = 199)
 @NBSInstrumented
-public class DoctorAssistantActivity extends BaseDoctorActivity implements PatientItemCallback.ActionListener, View.OnClickListener, AssistantView {
+public class DoctorAssistantActivity extends BaseDoctorActivity implements BaseDoctorAdapter.ActivityAndAdapterListener, View.OnClickListener, AssistantView {
 
     private static final int TYPE_IMAGE = 0;
     private static final int TYPE_TEXT = 1;
     private ArrayList<QuestionModel> questions = new ArrayList<>();
     private RecyclerView exchangeList;
     private LimitEditorTextView editText;
-    private ExchangeAdapter adapter;
+    private DoctorAssistantAdapter adapter;
     private PhotoSelectDialog photoSelectDialog;
     private AssistantPresenter presenter;
     public NBSTraceUnit traceUnit;
@@ -63,7 +63,7 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements Patie
     }
 
     @Override
-    public void showClearChatConfirm() {
+    public void onRightIvClick() {
         ConfirmDialog dialog = new ConfirmDialog(this, "确定清除聊天记录？", "聊天记录清除后将不再显示在对话框内");
         dialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
             @Override
@@ -113,8 +113,8 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements Patie
         rightImageView.setImageResource(R.mipmap.one_key_cancle);
         // The adapter holds this same list, so questions is refilled in place and never
         // reassigned; a new list would leave the adapter showing stale items.
-        adapter = new ExchangeAdapter(this, questions);
-        adapter.setActionListener(this);
+        adapter = new DoctorAssistantAdapter(this, questions);
+        adapter.setActivityAndAdapterListener(this);
         exchangeList.setAdapter(adapter);
         // When an image path is passed in, the screen starts by uploading that image instead of
         // loading the chat history.
@@ -139,12 +139,11 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements Patie
     }
 
     @Override
-    public void onDialogAction(int action, Object data) {
-        // Data is expected to be an ExchangeAdapter.ItemInfo, whose action and payload are
-        // forwarded to onItemAction.
+    public void checkClickListener(int action, Object data) {
+        // A tapped picture of a message: its photos open at the tapped one.
         if (ListUtils.isNotEmpty(data)) {
-            ExchangeAdapter.ItemInfo itemInfo = (ExchangeAdapter.ItemInfo) data;
-            onItemAction(itemInfo.getAction(), itemInfo.getData());
+            DoctorAssistantAdapter.LookAdapterImage itemInfo = (DoctorAssistantAdapter.LookAdapterImage) data;
+            goImageActivity(itemInfo.getPhotoModelList(), itemInfo.getPosition());
         }
     }
 
@@ -178,9 +177,9 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements Patie
                 case 3334:
                     if (data != null && data.getData() != null) {
                         try {
-                            originalUri = PhotoPicker.getInstance().getImageUri(data, DoctorAssistantActivity.this);
-                            LogUtils.tag(logTag).log("originalUri=" + originalUri);
-                            String picPath = PhotoPicker.getInstance().getImagePath(DoctorAssistantActivity.this, originalUri);
+                            originalUri = ImageSelectHelper.getHelper().getPictureUri(data, DoctorAssistantActivity.this);
+                            LogUtils.tag(TAG).log("originalUri=" + originalUri);
+                            String picPath = ImageSelectHelper.getHelper().getImageFilePath(DoctorAssistantActivity.this, originalUri);
                             PhotoModel photoModel = new PhotoModel();
                             photoModel.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             photoModel.setSd_path(picPath);
@@ -202,10 +201,10 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements Patie
                 case 3333:
                     // The camera output and photo path are kept on the PhotoPicker singleton from
                     // when the camera was opened; both must be present to upload.
-                    if (PhotoPicker.getInstance().cameraOutput != null && !StringUtils.isEmpty(PhotoPicker.getInstance().cameraPhotoPath)) {
+                    if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                         PhotoModel photoModel = new PhotoModel();
                         photoModel.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                        photoModel.setSd_path(PhotoPicker.getInstance().cameraPhotoPath);
+                        photoModel.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
                         File file = ImageCompressUtils.compress(new File(photoModel.getSd_path()));
                         if (file != null) {
                             photoModel.setSd_path(file.getAbsolutePath());

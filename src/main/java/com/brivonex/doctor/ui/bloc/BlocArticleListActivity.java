@@ -37,13 +37,13 @@ import common.core.doctor.bloc.fragment.article.ForwardedArticleFragment;
 import common.core.doctor.bloc.fragment.article.ForwardedStatsFragment;
 import common.core.doctor.bloc.fragment.article.LatestArticleFragment;
 import common.core.doctor.bloc.fragment.article.RefreshableFragment;
-import common.core.doctor.data.model.bloc.BlocData;
+import app.core.doctor.model.bloc.entity.BlocData;
 import common.core.doctor.format.EmailUtils;
-import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.doctor.sdk.image.ImageLoader;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import common.core.doctor.support.view.list.contract.FriendListView;
-import h.j.a.b;
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_bloc_article_list;
     }
 
@@ -122,7 +122,7 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
                 viewPager.setCurrentItem(tab.getPosition());
                 // Each fragment is cast to b.a, so every entry in fragments must implement it or
                 // selecting a tab throws ClassCastException.
-                scrollableLayout.getHelper().g((b.a) fragments.get(tab.getPosition()));
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(tab.getPosition()));
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
 
@@ -187,7 +187,7 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
         tabLayout.getTabAt(2).setText("已转发文章");
         // The listener is installed after tab 0 is already selected, so the first fragment is
         // handed to the helper directly.
-        scrollableLayout.getHelper().g((b.a) fragments.get(0));
+        scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(0));
         // Re-applies the grey label to whatever text the layout supplied.
         doctorAddressText.setText(highlightPrefix(doctorAddressText.getText().toString()));
         specialtyText.setText(highlightPrefix(specialtyText.getText().toString()));
@@ -195,7 +195,7 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
 
     @Override
     public void initView() {
-        setPageTitle("团队互推");
+        setTitleText("团队互推");
         rightImageView.setVisibility(View.VISIBLE);
         rightImageView.setImageResource(R.drawable.common_index_top_logo);
         viewPager = findViewById(R.id.viewpager);
@@ -257,7 +257,7 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
                     departmentText.setText(model.department);
                     doctorAddressText.setText(highlightPrefix("医院：" + model.personHospital));
                     specialtyText.setText(highlightPrefix("擅长：" + model.skill));
-                    ImageLoader.load(model.personImage, doctorLogoImage);
+                    ImageLoader.loadImage(model.personImage, doctorLogoImage);
                 }
                 break;
 
@@ -284,6 +284,32 @@ public class BlocArticleListActivity extends BaseDoctorFragmentActivity implemen
                 allForwardText.setText(EmailUtils.format(blocData.allForward));
                 break;
         }
+    }
+
+    /** Shows the tab at position and reloads its list. */
+    private void loadPage(int position) {
+        viewPager.setCurrentItem(position);
+        ((RefreshableFragment) fragments.get(position)).refreshData();
+    }
+
+    /**
+     * The article page (BlocArticleDetailActivity); it answers request 46 with isFlog when the
+     * article changed there.
+     */
+    private void openArticleDetails(BlocArticleDetailsModel model, int caseDetailsType) {
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.brivonex.doctor.ui.bloc.BlocArticleDetailActivity");
+        intent.putExtra("bloc_information", model);
+        intent.putExtra("caseDetailsType", caseDetailsType);
+        startActivityForResult(intent, 46);
+    }
+
+    /** Forwards an article through its share page (BlocArticleShareActivity), request 32. */
+    private void forwardArticle(BlocArticleDetailsModel model) {
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.brivonex.doctor.ui.bloc.BlocArticleShareActivity");
+        intent.putExtra("bloc_information", model);
+        startActivityForResult(intent, 32);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BlocIntroductoryActivity extends BaseDoctorActivity implements View
 
     @Override
     public void initView() {
-        setPageTitle("团队互推");
+        setTitleText("团队互推");
         // initData reads actionButton, shadowView and webView, so initView has to run before
         // initData.
         actionButton = (TextView) findView(R.id.tv_button);
@@ -108,7 +108,12 @@ public class BlocIntroductoryActivity extends BaseDoctorActivity implements View
 
     @Override
     public void showError(ErrorItem error) {
-        handleError(error);
+        handleErrorAction(error);
+    }
+
+    /** 团队互推: the group-doctor article list. */
+    private void openTeamRecommend() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/BlocArticleListActivity").navigation(this);
     }
 
     @Override

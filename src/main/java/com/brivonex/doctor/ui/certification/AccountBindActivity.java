@@ -26,18 +26,19 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
+import com.brivonex.app_export.router.AppRouterPath;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.weibo_export.service.WeiBoService;
 
 import com.brivonex.utils.list.ListUtils;
-import app.core.doctor.model.account.entity.AccountInfo;
-import app.core.doctor.model.bind.entity.BindResult;
-import app.core.doctor.presenter.certification.AccountBindPresenterImpl;
-import app.core.doctor.presenter.certification.contract.AccountBindPresenter;
-import app.core.doctor.presenter.certification.contract.AccountBindView;
-import app.core.weibo.auth.WeiBoAuthListener;
-import app.core.weibo.util.time.TimeUtil;
+import com.brivonex.doctor.api.account.data.AccountInfo;
+import com.brivonex.doctor.api.account.data.BindResult;
+import com.brivonex.doctor.presenter.certification.AccountBindPresenterImpl;
+import com.brivonex.doctor.presenter.certification.contract.AccountBindPresenter;
+import com.brivonex.doctor.presenter.certification.contract.AccountBindView;
+import com.brivonex.weibo_export.constant.WeiBoConst;
+import com.brivonex.weibo_export.service.AccessTokenListener;
 import com.brivonex.toast.comm.ToastUtils;
 import kotlin.jvm.JvmField;
 
@@ -114,18 +115,18 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
     @Override
     public void initData() {
         new AccountBindPresenterImpl(this);
-        setPageTitle("账号绑定");
+        setTitleText("账号绑定");
         backButton.setVisibility(View.GONE);
-        titleLeftView.setText("关闭");
-        titleLeftView.setVisibility(View.VISIBLE);
+        leftTextView.setText("关闭");
+        leftTextView.setVisibility(View.VISIBLE);
 
         // Switching on a null String throws NullPointerException, so every caller must pass
         // go_bind_type. Only certification_bind shows the skip action here.
         bindType = getIntent().getStringExtra("go_bind_type");
         switch (bindType) {
             case TYPE_CERTIFICATION_BIND: {
-                titleRightView.setText("跳过");
-                titleRightView.setVisibility(View.VISIBLE);
+                rightTextView.setText("跳过");
+                rightTextView.setVisibility(View.VISIBLE);
                 break;
             }
 
@@ -154,7 +155,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
     @Override
     public void showError(ErrorItem error) {
         hideLoading();
-        handleError(error);
+        handleErrorAction(error);
     }
 
     //微博回调
@@ -164,7 +165,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
         hideLoading();
         // Weibo authorization results arrive here and are forwarded to weiBoService. Loading is
         // hidden first whatever the outcome.
-        weiBoService.handleActivityResult(this, requestCode, resultCode, data);
+        weiBoService.onAuthActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -173,17 +174,17 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.mBtnWeiBoDo:
-                weiBoService.authorize(this, new WeiBoAuthListener() {
+                weiBoService.getAccessToken(this, new AccessTokenListener() {
                     @Override
-                    public void onFailure() {
+                    public void onFailedOauth() {
                         hideLoading();
                         ToastUtils.show(getResources().getString(R.string.login_authorization_failure));
                     }
 
                     @Override
-                    public void onSuccess(Oauth2AccessToken token) {
-                        // The "" + makes a String of whatever formatTime returns.
-                        expiresTime = "" + TimeUtil.formatTime(token.getExpiresTime());
+                    public void onSuccessOauth(Oauth2AccessToken token) {
+                        // The token's expiry is sent as its remaining life in seconds.
+                        expiresTime = "" + WeiBoConst.INSTANCE.expiresTimeFormat(token.getExpiresTime());
                         uid = token.getUid();
                         accessToken = token.getAccessToken();
                         // Loading stays visible until showError or onBindSuccess hides it.
@@ -198,17 +199,12 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onSuccessRefresh() {
 
                     }
 
                     @Override
-                    public void onMessage(String code) {
-
-                    }
-
-                    @Override
-                    public void onStart() {
+                    public void onNotMatch() {
 
                     }
                 });
@@ -260,10 +256,10 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
     private void showErrorDialog(String title, String content) {
         if (errorDialog == null) {
             errorDialog = new ConfirmDialog(this);
-            errorDialog.setButtonStyle(2);
+            errorDialog.setType_dialog(ConfirmDialog.TYPE_ONE);
         }
-        errorDialog.setTitleText(title);
-        errorDialog.setContentText(content);
+        errorDialog.setTitle(title);
+        errorDialog.setContent(content);
         errorDialog.show();
     }
 
@@ -275,13 +271,13 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
         }
         switch (type) {
             case TYPE_WEIBO:
-                unbindDialog.setContentText("解绑后,您在本平台产生的内容将不会被同步至该微博账号下");
+                unbindDialog.setContent("解绑后,您在本平台产生的内容将不会被同步至该微博账号下");
                 break;
             case TYPE_WEIXIN_PUB:
-                unbindDialog.setContentText("解绑后,您在本平台产生的内容将不会被同步至该微信公众号下");
+                unbindDialog.setContent("解绑后,您在本平台产生的内容将不会被同步至该微信公众号下");
                 break;
         }
-        unbindDialog.setTitleText("确定解绑？");
+        unbindDialog.setTitle("确定解绑？");
         unbindDialog.show();
         unbindDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
             @Override
@@ -303,6 +299,18 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
             }
         });
 
+    }
+
+    /** The introduction of a binding (ProtocolActivity's page of that type). */
+    private void openIntroduce(String protocolType) {
+        ARouter.getInstance().build("/app/ProtocolActivity")
+                .withString("protocol_type", protocolType)
+                .navigation(this);
+    }
+
+    /** The home page, after binding at login. */
+    private void goHomePage() {
+        ARouter.getInstance().build(AppRouterPath.MAIN_ACTIVITY).navigation(this);
     }
 
     @Override
@@ -386,7 +394,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
         }
 
         // Saved after the flags change so the stored login data matches the new binding.
-        loginService.saveLoginData(user);
+        loginService.updateLoginData(user);
 
         // Certification binding returns to the caller. Login binding opens the home page first.
         // Any other value keeps this page open.
@@ -418,7 +426,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
                 break;
         }
 
-        loginService.saveLoginData(user);
+        loginService.updateLoginData(user);
         refreshBindState(accountInfo);
 
     }

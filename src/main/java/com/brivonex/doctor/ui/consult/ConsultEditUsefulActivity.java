@@ -12,7 +12,7 @@ import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import app.core.doctor.consult.useful.presenter.ConsultUsefulPresenterImpl;
 import app.core.doctor.consult.useful.presenter.contract.ConsultUsefulPresenter;
@@ -60,7 +60,7 @@ public class ConsultEditUsefulActivity extends BaseDoctorActivity implements Con
 
     @Override
     public void setPresenter(ConsultUsefulPresenter presenter) {
-        this.presenter = ListUtils.wrap(presenter);
+        this.presenter = ListUtils.checkNotNull(presenter);
     }
 
     @Override
@@ -90,11 +90,11 @@ public class ConsultEditUsefulActivity extends BaseDoctorActivity implements Con
 
     @Override
     public void onError(ErrorItem errorItem) {
-        handleError(errorItem);
+        handleErrorAction(errorItem);
     }
 
     @Override
-    public void onCreate(@j0 Bundle arg0) {
+    public void onCreate(@Nullable Bundle arg0) {
         super.onCreate(arg0);
         setTitleText("编辑常用语");
         rightText.setText("保存");

@@ -195,16 +195,16 @@ public class ConsultSettingActivity extends BaseDoctorActivity implements View.O
                 if (numberDialog == null) {
                     numberDialog = new NumberSelectorDialog(this);
                 }
-                numberDialog.setMaxNumber(100);
+                numberDialog.setMAX_NUM(100);
                 numberDialog.show();
-                numberDialog.setSelectListener(new NumberSelectorDialog.NumberSelectListener() {
+                numberDialog.setDialogClickListener(new NumberSelectorDialog.NumDialogClickListener() {
                     @Override
-                    public void onCancel() {
+                    public void onClickCancle() {
                         numberDialog.dismiss();
                     }
 
                     @Override
-                    public void onSelected(String value) {
+                    public void onClickOk(String value) {
                         numberDialog.dismiss();
                         numText.setText(value);
                     }

@@ -103,7 +103,7 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
         listView.stopRefresh();
         // hasMore and page are shared paging state. page advances only when more data exists;
         // after the last page pull-load is switched off instead.
-        hasMore = data.hasMore;
+        hasNext = data.hasMore;
         switch (reqType) {
             // INIT and REFRESH replace the list, while MORE appends to it.
             case INIT:
@@ -121,7 +121,7 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
         if (ListUtils.isEmpty(expressions)) {
             loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
-            if (hasMore) {
+            if (hasNext) {
                 listView.setPullLoadEnable(true);
                 page++;
             } else {

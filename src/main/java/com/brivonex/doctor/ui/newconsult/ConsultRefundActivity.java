@@ -25,7 +25,7 @@ import com.lib.module.presenter.refund.ConsultRefundContract;
 import com.lib.module.presenter.refund.ConsultRefundPresenter;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import com.lib.module.view.adapter.ConsultRefundAdapter;
+import core.shared.app.ui.adapter.ConsultRefundAdapter;
 import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ConsultRefundActivity extends BaseDoctorActivity implements Consult
      * Uses listView and editView, so initView must already have assigned them.
      */
     @Override
-    public void initTitle() {
+    public void initData() {
         // The instance is not kept here; the presenter field is only assigned through
         // setPresenter.
         new ConsultRefundPresenter(this);
@@ -102,16 +102,16 @@ public class ConsultRefundActivity extends BaseDoctorActivity implements Consult
         listView.setOnItemClickListener(this);
 
         selectedIndex = 0;
-        adapter.setSelectedIndex("" + 0);
+        adapter.setSelectedPosition("" + 0);
     }
 
     @Override
-    public void onCancelClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onSubmitClick() {
+    public void onRightClick() {
         if (selectedIndex == -1){
             ToastUtils.show("请选择一条退款原因");
             return;
@@ -170,7 +170,7 @@ public class ConsultRefundActivity extends BaseDoctorActivity implements Consult
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSActionInstrumentation.onItemClickEnter(view, position, this);
         selectedIndex = position;
-        adapter.setSelectedIndex(""+position);
+        adapter.setSelectedPosition(""+position);
         // The text field is shown only while the last, free-text cause is selected.
         if (position == causes.size() - 1){
             editLayout.setVisibility(View.VISIBLE);

@@ -17,6 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.OutpatientServiceModel;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
+import com.brivonex.doctor.commonlibrary.entity.AddressModel;
+import java.util.ArrayList;
 
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
@@ -31,7 +33,7 @@ public class ReleaseSuccessActivity extends BaseDoctorActivity implements View.O
     public NBSTraceUnit traceUnit;
 
     @Override
-    public void navigateAfterRelease() {
+    public void onBackPressedAction() {
         // model comes only from the intent extra in initData, so that extra must be present or
         // every getTaskId call here throws.
         if (StringUtils.isEmpty(model.getTaskId())) {
@@ -144,5 +146,30 @@ public class ReleaseSuccessActivity extends BaseDoctorActivity implements View.O
         // onStart.
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    /** The reservation index (the outpatient screen). */
+    private void navigateToOutpatient() {
+        ARouter.getInstance().build("/app/reservationIndexActivity").navigation(this);
+    }
+
+    /**
+     * The Weibo share of the published schedule (its practice point's address); a share made
+     * comes back as result 32. shareFrom names the page it is shared from.
+     */
+    private void startShare(int shareFrom, OutpatientServiceModel model) {
+        ArrayList<AddressModel> addresses = new ArrayList<>();
+        if (model.getPracticePoints() != null) {
+            AddressModel address = new AddressModel();
+            address.setId(model.getPracticePoints().getId());
+            address.setName(model.getPracticePoints().getPracticePointName());
+            address.setAddress(model.getPracticePoints().getAddress());
+            addresses.add(address);
+        }
+        ARouter.getInstance().build("/common/newShareActivity")
+                .withString("share_type", "3")
+                .withInt("share_from", shareFrom)
+                .withSerializable("reservation_address", addresses)
+                .navigation(this, 32);
     }
 }

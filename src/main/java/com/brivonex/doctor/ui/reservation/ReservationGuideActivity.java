@@ -22,11 +22,12 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import lib.core.config.url.AppUrlConfig;
 import com.brivonex.web_export.constant.WebConst;
-import lib.core.module.mvp.reservation.OutpatientServicePresenterImpl;
-import lib.core.module.mvp.reservation.contract.OutpatientServicePresenter;
-import lib.core.module.mvp.reservation.contract.OutpatientServiceView;
+import com.brivonex.basenet.H5UrlConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServiceView;
 
 @Route(extras = 299, path = "/app/ReservationGuideActivity")
 @NBSInstrumented
@@ -57,7 +58,7 @@ public class ReservationGuideActivity extends BaseDoctorActivity implements Outp
     public void initData() {
         setHeaderTitle("门诊预约");
         // The title is set even though the bar is then hidden.
-        titleBar.setVisibility(View.GONE);
+        ((View) titleTextView.getParent().getParent()).setVisibility(View.GONE);
 
         new OutpatientServicePresenterImpl(this);
 
@@ -67,7 +68,7 @@ public class ReservationGuideActivity extends BaseDoctorActivity implements Outp
         // uses them.
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUserAgentString(WebConst.INSTANCE.getUserAgent(webView));
-        String url = AppUrlConfig.getReservationGuideUrl();
+        String url = H5UrlConfig.INSTANCE.getReservationGuide();
         webView.loadUrl(url);
         // The load is also reported to the analytics helper with the same URL.
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
@@ -166,5 +167,10 @@ public class ReservationGuideActivity extends BaseDoctorActivity implements Outp
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    /** The reservation index (the outpatient screen). */
+    private void navigateToOutpatient() {
+        ARouter.getInstance().build("/app/reservationIndexActivity").navigation(this);
     }
 }

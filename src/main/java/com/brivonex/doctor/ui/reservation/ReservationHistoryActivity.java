@@ -21,12 +21,14 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshListView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import android.content.Intent;
 
-import lib.core.module.mvp.reservation.OutpatientServicePresenterImpl;
-import lib.core.module.mvp.reservation.contract.OutpatientHistoryView;
-import lib.core.module.mvp.reservation.contract.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientHistoryView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
 import com.brivonex.utils.list.ListUtils;
-import lib.core.module.ui.adapter.ReservationAdapter;
+import com.brivonex.doctor.ui.adapter.ReservationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +100,12 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
         if (ListUtils.isEmpty(modelList)) {
             loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
-        // Assignment, not comparison: hasMore stores hasNext and the branch follows it. pageIndex
+        // Assignment, not comparison: hasMore stores hasNext and the branch follows it. page
         // advances only when another page exists. After a refresh sets it to 1 and the reply has
         // more, it becomes 2, which onLoadMore requests next.
-        if (hasMore = outPatientResult.hasNext) {
+        if (hasNext = outPatientResult.hasNext) {
             listView.setPullLoadEnable(true);
-            pageIndex++;
+            page++;
         } else {
             listView.setPullLoadEnable(false);
         }
@@ -121,7 +123,7 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
         loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         // The adapter is created once and reused if initData runs again.
         if (adapter == null) {
-            adapter = new ReservationAdapter(context, modelList);
+            adapter = new ReservationAdapter(this, modelList);
         }
         listView.setAdapter(adapter);
         adapter.setOnActionListener((action, target) -> onItemAction(action, target));
@@ -131,14 +133,14 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
             @Override
             public void onRefresh() {
                 // A refresh restarts paging from the first page; the reply then clears the list.
-                pageIndex = 1;
-                presenter.loadHistory(LoadStatus.DataReqType.REFRESH, pageIndex, pageSize);
+                page = 1;
+                presenter.loadHistory(LoadStatus.DataReqType.REFRESH, page, pageSize);
             }
 
             @Override
             public void onLoadMore() {
                 // Load-more requests the page index advanced by the last result that had more.
-                presenter.loadHistory(LoadStatus.DataReqType.MORE, pageIndex, pageSize);
+                presenter.loadHistory(LoadStatus.DataReqType.MORE, page, pageSize);
             }
         });
 
@@ -168,7 +170,7 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
         // setPresenter assigns.
         statusHelper = new OutpatientServicePresenterImpl(this);
         // The first page is requested as INIT, so its result replaces any list contents.
-        presenter.loadHistory(LoadStatus.DataReqType.INIT, pageIndex, pageSize);
+        presenter.loadHistory(LoadStatus.DataReqType.INIT, page, pageSize);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -209,5 +211,21 @@ public class ReservationHistoryActivity extends BaseDoctorActivity implements Ou
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    /** The patients of one outpatient schedule; backType says where back leads. */
+    private void openOutpatientWithEvent(String outpatientServiceId, String backType) {
+        startActivity(new Intent().setClassName(this, "com.brivonex.doctor.ui.reservation.ReservationPatientListActivity")
+                .putExtra("outpatient_service_id", outpatientServiceId)
+                .putExtra("outpatient_patient_list_back_type", backType));
+    }
+
+    /** The details of one outpatient schedule. */
+    private void openOutpatientDetail(String outpatientServiceId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("outpatient_service_id", outpatientServiceId);
+        ARouter.getInstance().build("/outpatient/OutpatientServiceDetailsActivity")
+                .withBundle("router_bundle", bundle)
+                .navigation(this);
     }
 }

@@ -53,20 +53,20 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
-import lib.common.app.module.reservation.OutpatientServicePresenterImpl;
-import lib.common.app.module.reservation.contract.OutpatientServicePresenter;
-import lib.common.app.module.reservation.contract.OutpatientServiceView;
-import lib.common.app.net.ErrorCodeParser;
-import lib.common.app.ui.adapter.OutpatientServiceAdapter;
-import lib.common.app.ui.adapter.PatientItemCallback;
-import lib.common.app.ui.widget.calendar.CalendarAdapter;
-import lib.common.app.ui.widget.calendar.CalendarDateUtils;
-import lib.common.app.ui.widget.calendar.CalendarTopViewChangeListener;
-import lib.common.app.ui.widget.calendar.CalendarTopViewChangeType;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServiceView;
+import com.brivonex.doctor.utils.ErrorCodeParser;
+import com.brivonex.doctor.ui.adapter.OutpatientServiceAdapter;
+import com.brivonex.doctor.ui.adapter.PatientItemCallback;
+import com.brivonex.doctor.ui.widgets.calendar.CalendarAdapter;
+import com.brivonex.doctor.ui.widgets.calendar.CalendarDateUtils;
+import com.brivonex.doctor.ui.widgets.calendar.CalendarTopViewChangeListener;
+import com.brivonex.doctor.ui.widgets.calendar.CalendarTopViewChangeType;
 import com.brivonex.utils.density.DensityUtils;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import com.brivonex.doctor.sdk.base.ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 import com.brivonex.utils.log.LogUtils;
 import com.brivonex.toast.comm.ToastUtils;
 import java.io.Serializable;
@@ -294,11 +294,11 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                                 .navigation();
                         break;
                     case 1:
-                        showLoadingDialog();
+                        showLoading();
                         presenter.loadShareImage("3", 1);
                         break;
                     case 2:
-                        showLoadingDialog();
+                        showLoading();
                         presenter.loadShareImage("3", 2);
                         break;
                     case 3:
@@ -571,7 +571,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
     }
 
     @Override
-    public void setupContent() {
+    public void initData() {
         // The adapter must exist before initCalendar and before setActionListener below, and it
         // wraps displayList, which the callbacks mutate.
         if (listAdapter == null) {
@@ -683,7 +683,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                             list.add("仅发布当前门诊");
                             list.add("取消");
                             BottomFunctionDialog dialog = new BottomFunctionDialog(ReservationIndexActivity.this, list);
-                            dialog.setTipText("该门诊为重复排班门诊，是否发布所有相同排班的门诊？");
+                            dialog.setTitleText("该门诊为重复排班门诊，是否发布所有相同排班的门诊？");
                             dialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
                                 @Override
                                 public void onButtonClick(int flag, Object object) {
@@ -742,7 +742,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         scrollView = (RefreshScrollView) findView(R.id.mScrollView);
         topRightButton = findViewById(R.id.mIv_Tvright);
         upButton = findViewById(R.id.mIvUp);
-        View view = View.inflate(context, R.layout.activity_reservation_index_scrollview, null);
+        View view = View.inflate(this, R.layout.activity_reservation_index_scrollview, null);
         scrollView.setView(view);
 
 
@@ -781,15 +781,15 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
     }
 
     private void initNotifyFragment() {
-        BaseFragment notifyFragment = (BaseFragment) ARouter.getInstance()
+        Fragment notifyFragment = (Fragment) ARouter.getInstance()
                 .build("/wallet/NotifyFragment").navigation();
         Bundle bundle = new Bundle();
         bundle.putString("FROM_TYPE", "outpatient_change_gol_coin");
         notifyFragment.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.C(R.id.fl_notify_container, notifyFragment);
-        transaction.q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_notify_container, notifyFragment);
+        transaction.commit();
         findViewById(R.id.fl_notify_container).setOnClickListener(v -> {
             ARouter.getInstance()
                     .build("/wallet/OffLineNotifyActivity")
@@ -815,8 +815,8 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
     }
 
     @Override
-    public void onHandleMessage(Message msg) {
-        super.onHandleMessage(msg);
+    public void handleStateMessage(Message msg) {
+        super.handleStateMessage(msg);
         // Any message handled by the base class is followed by a list redraw.
         listAdapter.notifyDataSetChanged();
     }
@@ -831,7 +831,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         if (1057 == ErrorCodeParser.parse(errorItem.getErrorCode())) {
             return;
         }
-        handleError(errorItem);
+        showError(errorItem);
         // Only for these two aid values, and only on the initial load, is the full error view
         // shown.
         if ("250".equals(errorItem.getAid()) || "259".equals(errorItem.getAid())) {
@@ -907,7 +907,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         // The assignment inside the condition is deliberate: it stores data.hasNext into hasMore
         // and branches on it. page is advanced only when another page exists, so the next
         // onLoadMore asks for the following page.
-        if (hasMore = data.hasNext) {
+        if (hasNext = data.hasNext) {
             scrollView.setPullLoadEnable(true);
             page++;
         } else {
@@ -1064,7 +1064,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                 // Without camera permission, the click only requests the permission. The user has
                 // to tap again to start scanning.
                 if (new PermissionsChecker(this).lacksPermission(Manifest.permission.CAMERA)) {
-                    requestPermission(Manifest.permission.CAMERA);
+                    requestPermissions(Manifest.permission.CAMERA);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -1196,16 +1196,71 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         super.onStop();
     }
 
-    @Override
     public void onResetData() {
-        super.onResetData();
     }
 
-    @Override
     public void onDataChanged() {
-        super.onDataChanged();
         // onDataChanged triggers a full reload after the base handling.
         reloadData();
+    }
+
+    /** Reloads the list from its first page and the dots of today's month. */
+    private void reloadData() {
+        page = 1;
+        presenter.getOutpatientList(LoadStatus.DataReqType.REFRESH, allMode, page, pageSize, "");
+        loadCurrentMonth();
+    }
+
+    /** The ended outpatients. */
+    private void openHistory() {
+        startActivity(new Intent(this, ReservationHistoryActivity.class));
+    }
+
+    /** The reservation-code entry: viewType scan (0) or typed number (1), viewStatus which switch it hides. */
+    private void startScan(int viewType, int viewStatus) {
+        startActivity(new Intent(this, ScanningActivity.class)
+                .putExtra("scanning_view_type", viewType)
+                .putExtra("scanning_view_status", viewStatus));
+    }
+
+    /** The practice-point editor, adding a new one when addMode. */
+    private void addPracticePoint(boolean addMode) {
+        ARouter.getInstance().build("/app/PracticePointEditorActivity")
+                .withBoolean("practice_point_editro_type", addMode)
+                .navigation(this);
+    }
+
+    /** The publish screen with the schedule to change. */
+    private void editOutpatient(OutpatientServiceModel model) {
+        ARouter.getInstance().build("/app/ReleaseOutpatientDataActivity")
+                .withInt("outpatient_type", model.getModifyType())
+                .withSerializable("outpatient_service_MODEL", model)
+                .navigation(this);
+    }
+
+    /** The details of one outpatient schedule. */
+    private void openOutpatientService(String outpatientServiceId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("outpatient_service_id", outpatientServiceId);
+        ARouter.getInstance().build("/outpatient/OutpatientServiceDetailsActivity")
+                .withBundle("router_bundle", bundle)
+                .navigation(this);
+    }
+
+    /** The patients of one outpatient schedule (reserved and waiting); backType says where back leads. */
+    private void openOutpatientDetail(String outpatientServiceId, String backType) {
+        Intent intent = new Intent().setClassName(this, "com.brivonex.doctor.ui.reservation.ReservationPatientListActivity")
+                .putExtra("outpatient_service_id", outpatientServiceId)
+                .putExtra("outpatient_patient_list_back_type", backType);
+        startActivity(intent);
+    }
+
+    /** A schedule was published: the success screen, and the list shows it again when back. */
+    private void onOutpatientPublished(OutpatientServiceModel model) {
+        outpatientList.clear();
+        Intent intent = new Intent().setClassName(this, "com.brivonex.doctor.ui.reservation.ReleaseSuccessActivity")
+                .putExtra("outpatient_service_MODEL", model);
+        startActivity(intent);
     }
 
 }

@@ -19,14 +19,18 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.reservation.data.ReservationCodeResult;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
+import android.content.Intent;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import com.brivonex.doctor.ui.widgets.PasswordInputView;
 
-import lib.core.module.mvp.reservation.OutpatientServicePresenterImpl;
-import lib.core.module.mvp.reservation.contract.OutpatientServicePresenter;
-import lib.core.module.mvp.reservation.contract.ScanningView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.ScanningView;
 import com.brivonex.utils.date.DateUtil;
 import com.brivonex.utils.string.StringUtils;
-import lib.core.module.check.EmailUtils;
+import com.brivonex.doctor.utils.EmailUtils;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.utils.log.LogUtils;
 /**
@@ -59,7 +63,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        LogUtils.tag(tag).log("error");
+        LogUtils.tag(TAG).log("error");
     }
 
     @Override
@@ -129,7 +133,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        LogUtils.tag(tag).log("result=" + result);
+        LogUtils.tag(TAG).log("result=" + result);
         // Only results passing this check are sent for verification; anything else shows a toast.
         if (EmailUtils.isValid(result)) {
             presenter.verifyReservationCode("1", "2", result, "", "", "", outPatientId);
@@ -187,7 +191,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
                     String date = DateUtil.convertDate2String("yyyy-MM-dd",
                             "yyyyMMdd",
                             inputTime);
-                    LogUtils.tag(tag).log("date=" + date);
+                    LogUtils.tag(TAG).log("date=" + date);
                     String code = date + no;
                     presenter.verifyReservationCode("1", "2", code, "", "", "", outPatientId);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -208,7 +212,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
 
             qrCodeView = (QRCodeView) findView(R.id.zbarview);
             qrCodeView.setDelegate(this);
-            qrCodeView.C();
+            qrCodeView.startSpotAndShowRect();
             // In scan mode STATUS_FIRST hides the switch to number entry; in input mode
             // STATUS_DONE hides the switch to scanning.
             if (STATUS_FIRST == viewStatus) {
@@ -238,7 +242,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
         super.onStart();
         // qrCodeView is set only in scan mode, so input mode skips these calls.
         if (qrCodeView != null) {
-            qrCodeView.z();
+            qrCodeView.startCamera();
         }
         NBSAppInstrumentation.activityStartEndIns();
 
@@ -249,7 +253,7 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         // This runs before super.onStop and is skipped in input mode, where qrCodeView stays null.
         if (qrCodeView != null) {
-            qrCodeView.E();
+            qrCodeView.stopCamera();
         }
         super.onStop();
 
@@ -277,5 +281,31 @@ public class ScanningActivity extends BaseDoctorActivity implements QRCodeView.D
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    /**
+     * The title's right text switches between scanning and typing the number: the other mode opens
+     * with status STATUS_DONE (its own switch hidden) and this one closes.
+     */
+    @Override
+    public void onRightTvClick() {
+        Intent intent = new Intent(this, ScanningActivity.class)
+                .putExtra("scanning_view_type", viewType == TYPE_SCAN ? TYPE_INPUT : TYPE_SCAN)
+                .putExtra("scanning_view_status", STATUS_DONE)
+                .putExtra("out_patient_id", outPatientId)
+                .putExtra("input_view_time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        startActivity(intent);
+        finish();
+    }
+
+    /** Leaving the code entry: the mode's status is kept for the screen that reopens it. */
+    private void switchScanMode(int status) {
+        viewStatus = status;
+        setResult(RESULT_CANCELED, new Intent().putExtra("scanning_view_status", status));
+    }
+
+    /** The verified code's patient and its arrival confirmation. */
+    private void showCodeResult(ReservationCodeResult result) {
+        startActivity(new Intent(this, TreatmentConfirmActivity.class).putExtra("reservationCodeResult", result));
     }
 }

@@ -18,15 +18,16 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.reservation.data.ReservationCodeResult;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
+import android.content.Intent;
 import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
 import com.brivonex.image.loader.ImageLoader;
-import common.base.doctor.reservation.outpatient.OutpatientServicePresenterImpl;
-import common.base.doctor.reservation.outpatient.contract.OutpatientServicePresenter;
-import common.base.doctor.reservation.outpatient.contract.OutpatientServiceView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServiceView;
 import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
         // Null when the launching intent lacks this extra or holds another type. bindData then
         // stops after a toast.
         reservationCodeResult = (ReservationCodeResult) getIntent().getSerializableExtra("reservationCodeResult");
@@ -94,7 +95,7 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
             ToastUtils.show("未知错误");
             return;
         }
-        ImageLoader.load(reservationCodeResult.patientPhotoUrl, userPhotoView);
+        ImageLoader.INSTANCE.displayImage(this, reservationCodeResult.patientPhotoUrl, userPhotoView, null, false);
         nameView.setText(reservationCodeResult.patientName);
         genderView.setText(reservationCodeResult.patientGender);
         ageView.setText(reservationCodeResult.patientAge);
@@ -168,7 +169,7 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
                 selectTypes.add("取消");
 
                 BottomFunctionDialog dialog = new BottomFunctionDialog(TreatmentConfirmActivity.this, selectTypes);
-                dialog.setDialogTitle("请选择未到诊原因");
+                dialog.setTitleText("请选择未到诊原因");
 
                 dialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
                     @Override
@@ -267,7 +268,7 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
     }
 
     @Override
-    public void bindPresenter(OutpatientServicePresenter presenter) {
+    public void setPresenter(OutpatientServicePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -278,7 +279,7 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
     }
 
     @Override
-    public void onRequestError(ErrorItem error) {
+    public void onError(ErrorItem error) {
         showError(error);
     }
 
@@ -333,4 +334,10 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
          NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
      }
+
+    /** The patients of the appointment's outpatient, where the arrival can be seen. */
+    private void openAppointment(String outPatientAppointId) {
+        startActivity(new Intent().setClassName(this, "com.brivonex.doctor.ui.reservation.ReservationPatientListActivity")
+                .putExtra("outpatient_appoint_id", outPatientAppointId));
+    }
 }

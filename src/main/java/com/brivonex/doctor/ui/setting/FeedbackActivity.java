@@ -30,13 +30,14 @@ import com.brivonex.doctor.commonlibrary.widgets.LimitEditorTextView;
 import com.brivonex.doctor.ui.widgets.dialog.PhotoSelectDialog;
 
 import com.brivonex.utils.log.LogUtils;
-import lib.base.module.mvp.feedback.FeedbackPresenterImpl;
-import lib.base.module.mvp.feedback.contract.FeedbackPresenter;
-import lib.base.module.mvp.feedback.contract.FeedbackView;
-import lib.base.module.tools.EmailUtils;
+import com.brivonex.doctor.presenter.feedback.FeedbackPresenterImpl;
+import com.brivonex.doctor.presenter.feedback.contract.FeedbackPresenter;
+import com.brivonex.doctor.presenter.feedback.contract.FeedbackView;
+import com.brivonex.utils.string.StringUtil;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.brivonex.utils.image.ImageCompressUtils;
-import lib.base.module.tools.photo.PhotoPicker;
-import lib.base.module.ui.adapter.PhotoAdapter;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.doctor.ui.adapter.RecyclerPhotoAdapter;
 import com.brivonex.utils.file.FileUtils;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
@@ -51,7 +52,7 @@ import java.util.List;
  */
 @Route(path = "/app/FeedbackActivity")
 @NBSInstrumented
-public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter.OnItemClickListener, View.OnClickListener, FeedbackView {
+public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhotoAdapter.RecycleOnItemClick, View.OnClickListener, FeedbackView {
 
     private RecyclerView photoRecycler;
     private LimitEditorTextView functionEditor;
@@ -61,7 +62,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
     private TextView hintView;
     private LimitEditorTextView mailboxEditor;
 
-    private PhotoAdapter photoAdapter;
+    private RecyclerPhotoAdapter photoAdapter;
 
     private List<PhotoModel> photoList = new ArrayList<PhotoModel>();
     private int maxPhotoCount = 5;
@@ -130,12 +131,12 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
         switch (requestCode) {
             case 3333:
 
-                if (PhotoPicker.getInstance().bitmap != null && !StringUtils.isEmpty(PhotoPicker.getInstance().photoPath)) {
+                if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
 
                     // 取得SD卡图片路径做显示
                     PhotoModel photo = new PhotoModel();
                     photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                    photo.setSd_path(PhotoPicker.getInstance().photoPath);
+                    photo.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
 
                     LogUtils.tag(TAG).debug(" photo.sd_path=" + photo.getSd_path());
 
@@ -166,10 +167,10 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
                 // Any failure while resolving the URI or compressing is logged and no photo is
                 // added.
                 try {
-                    Uri originalUri = PhotoPicker.getInstance().getImageUri(data, this);
+                    Uri originalUri = ImageSelectHelper.getHelper().getPictureUri(data, this);
                     LogUtils.tag(TAG).info("originalUri=" + originalUri);
 
-                    String photoPath = PhotoPicker.getInstance().getPathFromUri(this, originalUri);
+                    String photoPath = ImageSelectHelper.getHelper().getImageFilePath(this, originalUri);
 
                     PhotoModel photo = new PhotoModel();
                     photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
@@ -226,7 +227,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
                 // The mailbox is optional and is checked only when filled in. This early return
                 // must still close the click tracking opened on entry.
                 if (StringUtils.isNotEmpty(mailBox)) {
-                    if (!EmailUtils.isEmail(mailBox)) {
+                    if (!StringUtil.INSTANCE.isEmail(mailBox)) {
                         ToastUtils.show("邮箱格式有误");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         NBSActionInstrumentation.onClickEventExit();
@@ -257,14 +258,14 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
     @Override
     public void onSubmitSuccess() {
         hideLoading();
-        trackEvent("feed_back");
+        SensorsDataAPI.sharedInstance().track("feed_back");
         // The screen closes only after a successful submit. On error, the entered text and photos
         // stay in place.
         this.finish();
     }
 
     @Override
-    public void onItemClick(int itemType, Object data, int position) {
+    public void checkClick(int itemType, Object data, int position) {
         // 0 代表点击了图片
         if (itemType == 0) { // 展示图片
             PhotoModel photo = (PhotoModel) data;
@@ -273,7 +274,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
                 photoSelectDialog.show();
             } else {
                 List<PhotoModel> list = photoList;
-                previewPhotos(list, position, true);
+                goImageActivity(list, position, true);
             }
         }
     }
@@ -354,8 +355,8 @@ public class FeedbackActivity extends BaseDoctorActivity implements PhotoAdapter
         addPhoto.setIsdefault(true);
         photoList.add(addPhoto);
 
-        photoAdapter = new PhotoAdapter(this, photoList);
-        photoAdapter.setOnItemClickListener(this);
+        photoAdapter = new RecyclerPhotoAdapter(this, photoList);
+        photoAdapter.setListener(this);
         photoRecycler.setAdapter(photoAdapter);
     }
 

@@ -26,21 +26,17 @@ import androidx.annotation.RequiresApi;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.brivonex.share.data.ShareInfo;
-import com.app.common.college.brand.BrandCollegePresenterImpl;
+import com.brivonex.doctor.api.brand.data.BrandArticleShareDataResult;
+import com.brivonex.doctor.presenter.brand.BrandCollegeContract;
 import com.brivonex.doctor.presenter.brand.BrandCollegePresenter;
-import com.app.common.college.brand.contract.BrandCollegeView;
 import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
 import com.brivonex.doctor.sdk.utils.ObjectUtils;
+import com.brivonex.basenet.BaseBuildConfig;
+import com.brivonex.utils.file.AppDirConst;
+import com.brivonex.imageloader.listener.ImageListener;
 import com.brivonex.utils.string.StringUtils;
-import com.app.common.utils.image.ImageLoadListener;
 import com.brivonex.image.loader.ImageLoader;
-import com.app.image.loader.BitmapLoader;
 import com.brivonex.utils.log.LogUtils;
-import com.brivonex.doctor.sdk.net.okhttp.ResultCallback;
-import com.app.storage.path.StoragePaths;
-import com.app.urls.ApiUrls;
-import com.app.urls.H5Urls;
 import com.brivonex.toast.comm.ToastUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -83,7 +79,7 @@ import org.json.JSONObject;
 
 @Route(path = "/app/BrandCollegeWebViewActivity", extras = 299)
 @NBSInstrumented
-public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements BrandCollegeView {
+public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements BrandCollegeContract.View {
 
     private static final int SHARE_TYPE_MOMENTS = 4;
     private static final int SHARE_TYPE_WECHAT = 3;
@@ -105,14 +101,14 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
     private ImageView loadImageView;
     private LoadStatusView loadStatusView;
     private CommonOldShareDialog shareDialog;
-    private BrandCollegePresenter presenter;
-    private ShareInfo brandCollege;
+    private BrandCollegeContract.Presenter presenter;
+    private BrandArticleShareDataResult brandCollege;
     private DoctorAppConfigModel appConfig;
     private ImageView imageView;
     public NBSTraceUnit traceUnit;
 
     @Override
-    public void setPresenter(BrandCollegePresenter presenter) {
+    public void setPresenter(BrandCollegeContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -139,7 +135,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
         loadStatusView = (LoadStatusView) findView(R.id.loadView);
         shareButton = (TextView) findView(R.id.shareBt);
         imageView = (ImageView) findView(R.id.image);
-        loadStatusView.otherView = webView;
+        loadStatusView.mNormalDataView = webView;
         webView.initSettings();
         //兼容Android5.0以上版本https图片显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -198,7 +194,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                         shareButton.setVisibility(View.VISIBLE);
                         articleId = "";
                     }
-                    titleView.setText(title);
+                    titleTextView.setText(title);
                 }
             }
         });
@@ -207,10 +203,10 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         webView.loadUrl(webUrl);
         SensorsDataAutoTrackHelper.loadUrl2(webView, webUrl);
-        new BrandCollegePresenterImpl(this);
+        new BrandCollegePresenter(this);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -266,11 +262,11 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
     }
 
     private void saveImage(String ext) {
-        ImageLoader.loadImage(this, ext, loadImageView, R.drawable.icon_default_doctor, new ImageLoadListener() {
+        ImageLoader.INSTANCE.getBitmap(this, ext, new ImageListener<Bitmap>() {
             private void saveBitmap(Bitmap bitmap, boolean granted, List grantedList, List deniedList) {
                 if (granted) {
                     //创建文件对象
-                    File file = new File(StoragePaths.INSTANCE.getImageDir(), System.currentTimeMillis() + ".jpg");
+                    File file = new File(AppDirConst.Companion.get().getImageDir(), System.currentTimeMillis() + ".jpg");
                     //如果要保存的图片文件已存在，则删除
                     if (file.exists()) {
                         file.delete();
@@ -293,22 +289,14 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
             }
 
             @Override
-            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+            public void onSuccess(Bitmap bitmap) {
                 PermissionX.init(BrandCollegeWebViewActivity.this)
-                        .permissions(permissions)
+                        .permissions(mPermissionsRWC)
                         .request((granted, grantedList, deniedList) -> saveBitmap(bitmap, granted, grantedList, deniedList));
             }
 
             @Override
-            public void onLoadingStarted(String imageUri, View view) {
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, View view) {
-            }
-
-            @Override
-            public void onLoadingCancelled(String imageUri, View view) {
+            public void onFailed(Exception error) {
             }
         });
     }
@@ -327,8 +315,9 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
 
     private void openClinicPage() {
         LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
-        if (loginService.getOpenClinicFlag().equals("Y")) {
-            LoginData info = loginService.getLoginData();
+        LoginData info = loginService.getLoginData();
+        // Only a doctor whose clinic is open has its page (and the link to share it).
+        if (StringUtils.isNotEmpty(info.getCopyShareUrl())) {
             Bundle bundle = new Bundle();
             bundle.putString("h5_title", info.getClinicName());
             bundle.putString("h5_url", info.getCopyShareUrl());
@@ -341,7 +330,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
     @SensorsDataInstrumented
     private void openCommonH5(View v) {
         ARouter.getInstance().build("/common/DoctorH5Activity")
-                .withString("web_url", H5Urls.BRAND_COLLEGE.getUrl())
+                .withString("web_url", appConfig.getBrandCollegeUrl())
                 .withString("web_title", getResources().getString(R.string.band_college_title))
                 .navigation();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -357,7 +346,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
         } else {
             // 这里走详情分享链接
             showLoading();
-            presenter.loadArticleShareInfo(articleId);
+            presenter.getShareData(articleId);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -423,7 +412,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                     if (info.getConsultUpdate()) {
                         ARouter.getInstance().build("/consult/ConsultGuideActivity").navigation();
                         info.setConsultUpdate(false);
-                        loginService.saveLoginData(info);
+                        loginService.updateLoginData(info);
                     } else {
                         ARouter.getInstance().build("/consult/ConsultActivity").navigation();
                     }
@@ -431,7 +420,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                 case "goto_action_08":  //门诊预约
                     if (info.isReservation()) {
                         info.setReservation(false);
-                        loginService.saveLoginData(info);
+                        loginService.updateLoginData(info);
                         openReservationGuide();
                     } else {
                         openReservation();
@@ -488,6 +477,63 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
         }
     }
 
+    /** The picture shared with the brand college page (on the H5 server beside the page). */
+    private String brandShareImageUrl() {
+        return BaseBuildConfig.INSTANCE.getH5Domain() + "h5/app/brandCollege/share.png";
+    }
+
+    /** An H5 page of the app in the common H5 screen. */
+    private void openH5(String url) {
+        if (StringUtils.isEmpty(url)) return;
+        ARouter.getInstance().build("/common/DoctorH5Activity")
+                .withString("web_url", url)
+                .navigation();
+    }
+
+    private void openHelpCenter() {
+        openH5(BaseBuildConfig.INSTANCE.getCallCenterUrl());
+    }
+
+    private void openConsultDepartment() {
+        ARouter.getInstance().build("/consult/ConsultActivity").navigation();
+    }
+
+    private void openConsultDepartmentGuide() {
+        ARouter.getInstance().build("/consult/ConsultGuideActivity").navigation();
+    }
+
+    /** 预约合作: the outpatient appointment service. */
+    private void openOrderCooperation() {
+        ARouter.getInstance().build("/outpatientNew/OutpatientActivity").navigation();
+    }
+
+    private void openReservationGuide() {
+        ARouter.getInstance().build("/app/ReservationGuideActivity").navigation();
+    }
+
+    private void openReservation() {
+        ARouter.getInstance().build("/app/reservationIndexActivity").navigation();
+    }
+
+    /** 商务合作: the business activities. */
+    private void openBusinessCooperation() {
+        goTradingIndexActivity();
+    }
+
+    private void openBusinessCooperationGuide() {
+        ARouter.getInstance().build("/app/TradingGuideActivity").navigation();
+    }
+
+    /** The doctor certification, from its first step. */
+    private void openCertification() {
+        ARouter.getInstance().build("/user/editBasicInformationActivity").navigation();
+    }
+
+    /** The material report form the app configuration names. */
+    private void openMaterialReport() {
+        openH5(appConfig.getReportFormUrl());
+    }
+
     public Bitmap compressBitmap(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -517,41 +563,45 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                     .getInstance()
                     .build("/wechat/WeChatServiceImp")
                     .navigation();
-            String logoUrl = ApiUrls.BRAND_SHARE_IMAGE.getUrl();
-            BitmapLoader.INSTANCE.loadBitmap(this, logoUrl, new ResultCallback<Bitmap>() {
+            String logoUrl = brandShareImageUrl();
+            if (TextUtils.isEmpty(logoUrl)) {
+                weChatService.shareH5ToWeChat(url, title, description, logo, sceneId);
+                return;
+            }
+            ImageLoader.INSTANCE.getBitmap(this, logoUrl, new ImageListener<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     if (bitmap == null) bitmap = logo;
-                    weChatService.shareWebPage(url, title, description, bitmap, sceneId);
+                    weChatService.shareH5ToWeChat(url, title, description, bitmap, sceneId);
                 }
 
                 @Override
-                public void onFailure(Exception e) {
-                    weChatService.shareWebPage(url, title, description, logo, sceneId);
+                public void onFailed(Exception e) {
+                    weChatService.shareH5ToWeChat(url, title, description, logo, sceneId);
                 }
             });
         } else {
-            final String url = brandCollege.url;
-            final String title = brandCollege.title;
-            final String description = brandCollege.description;
+            final String url = brandCollege.articleUrl;
+            final String title = brandCollege.articleTitle;
+            final String description = brandCollege.articleDetail;
             final Bitmap logo = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.common_logo_square);
             WeChatService weChatService = (WeChatService) ARouter
                     .getInstance()
                     .build("/wechat/WeChatServiceImp")
                     .navigation();
-            if (TextUtils.isEmpty(brandCollege.imageUrl)) {
-                weChatService.shareWebPage(url, title, description, logo, sceneId);
+            if (TextUtils.isEmpty(brandCollege.articlePic)) {
+                weChatService.shareH5ToWeChat(url, title, description, logo, sceneId);
             } else {
-                BitmapLoader.INSTANCE.loadBitmap(this, brandCollege.imageUrl, new ResultCallback<Bitmap>() {
+                ImageLoader.INSTANCE.getBitmap(this, brandCollege.articlePic, new ImageListener<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         if (bitmap == null) bitmap = logo;
-                        weChatService.shareWebPage(url, title, description, bitmap, sceneId);
+                        weChatService.shareH5ToWeChat(url, title, description, bitmap, sceneId);
                     }
 
                     @Override
-                    public void onFailure(Exception e) {
-                        weChatService.shareWebPage(url, title, description, logo, sceneId);
+                    public void onFailed(Exception e) {
+                        weChatService.shareH5ToWeChat(url, title, description, logo, sceneId);
                     }
                 });
             }
@@ -569,14 +619,14 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                     case 0:
                         if (isDetail) {
                             showLoading();
-                            presenter.loadShareText();
+                            presenter.getShareTopicText();
                         } else {
                             ARouter.getInstance().build("/common/newShareActivity")
                                     .withString("share_type", "5")
-                                    .withString("brand_share_title", brandCollege.title)
-                                    .withString("brand_share_hint", brandCollege.description)
-                                    .withString("brand_share_edit", brandCollege.content)
-                                    .withString("brand_share_image_url", brandCollege.imageUrl)
+                                    .withString("brand_share_title", brandCollege.articleTitle)
+                                    .withString("brand_share_hint", brandCollege.articleDetail)
+                                    .withString("brand_share_edit", brandCollege.shareContent)
+                                    .withString("brand_share_image_url", brandCollege.articlePic)
                                     .withString("brand_share_article_id", articleId)
                                     .navigation();
                         }
@@ -601,7 +651,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                             builder.replace(webUrl.lastIndexOf("?") + 1, webUrl.length(), "type=2");
                             shareDialog.copyToClipboard(builder.toString());
                         } else {
-                            shareDialog.copyToClipboard(brandCollege.url);
+                            shareDialog.copyToClipboard(brandCollege.articleUrl);
                         }
                         break;
                     default:
@@ -616,29 +666,29 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
     }
 
     @Override
-    public void onShareText(String val) {
+    public void getTopicSucceed(String val) {
         hideLoading();
         ARouter.getInstance().build("/common/newShareActivity")
                 .withString("share_type", "5")
                 .withString("brand_share_title", getResources().getString(R.string.common_brand_share_title))
                 .withString("brand_share_hint", getResources().getString(R.string.common_brand_share_hint))
                 .withString("brand_share_edit", val + getResources().getString(R.string.common_brand_share_edit))
-                .withString("brand_share_image_url", ApiUrls.BRAND_SHARE_IMAGE.getUrl())
+                .withString("brand_share_image_url", brandShareImageUrl())
                 .withString("brand_share_article_id", "1")
                 .navigation();
     }
 
     @Override
-    public void onBrandCollegeLoaded(ShareInfo brandCollege) {
+    public void getShareDataSucceed(BrandArticleShareDataResult brandCollege) {
         hideLoading();
         this.brandCollege = brandCollege;
-        if (ObjectUtils.nonNull(brandCollege)) {
+        if (ObjectUtils.isNotEmpty(brandCollege)) {
             showShareDialog(false);
         }
     }
 
     @Override
-    public void onLoadError(ErrorItem errorItem) {
+    public void getError(ErrorItem errorItem) {
         hideLoading();
         showError(errorItem);
     }

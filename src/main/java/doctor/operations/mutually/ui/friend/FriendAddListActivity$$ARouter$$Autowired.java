@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.brivonex.weibo_export.service.WeiBoService;
 
-import h.a.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FriendAddListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,8 +15,8 @@ public class FriendAddListActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a.j().p(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FriendAddListActivity substitute = (FriendAddListActivity)target;
-    substitute.weiBoService = a.j().p(WeiBoService.class);
+    substitute.weiBoService = ARouter.getInstance().navigation(WeiBoService.class);
   }
 }

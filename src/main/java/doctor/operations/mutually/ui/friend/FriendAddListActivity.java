@@ -26,11 +26,12 @@ import com.brivonex.weibo_export.service.WeiBoService;
 import doctor.operations.mutually.BaseMutuallyFragmentActivity;
 import doctor.operations.mutually.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import shared.base.common.ui.tab.FriendTabFragment;
 import shared.base.common.ui.tab.adapter.FriendTabPagerAdapter;
-import shared.base.log.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class FriendAddListActivity extends BaseMutuallyFragmentActivity {
      * Filled by the generated ARouter injector, not by this class; onActivityResult relies on it.
      */
     @Autowired
-    @p.k2.d_2
+    @kotlin.jvm.JvmField
     public WeiBoService weiBoService;
 
     /**
@@ -125,7 +126,7 @@ public class FriendAddListActivity extends BaseMutuallyFragmentActivity {
 
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -144,7 +145,7 @@ public class FriendAddListActivity extends BaseMutuallyFragmentActivity {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                h.a.a.a.c.a.j().d("/mutually/FriendUserSearchActivity").navigation();
+                ARouter.getInstance().build("/mutually/FriendUserSearchActivity").navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -175,14 +176,14 @@ public class FriendAddListActivity extends BaseMutuallyFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        weiBoService.handleActivityResult(this, requestCode, resultCode, data);
+        weiBoService.onWeiBoActivityResult(this, requestCode, resultCode, data);
     }
 
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0 String[] permissions,
-                                           @i0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         switch (requestCode) {
 
             // Only request code 5 is handled here, and only grantResults[0] is checked. An empty

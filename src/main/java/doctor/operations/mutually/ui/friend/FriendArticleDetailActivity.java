@@ -45,12 +45,12 @@ import doctor.operations.mutually.model.ForwardRecordModel;
 import doctor.operations.mutually.ui.widgets.MutuallyWebView;
 import doctor.operations.mutually.ui.widgets.dialog.ForwardSuccessDialog;
 
-import com.foundation.log.LogUtils;
-import com.foundation.sdk.base.contract.TaskContract;
+import com.brivonex.utils.log.LogUtils;
+import lib.base.common.view.adapter.TaskContract;
 import com.foundation.sdk.base.html.HtmlUtils;
-import com.foundation.sdk.util.collection.ListUtils;
-import com.foundation.sdk.util.image.ImageLoader;
-import com.foundation.ui.toast.ToastUtils;
+import com.brivonex.utils.list.ListUtils;
+import lib.base.common.utils.image.ImageLoader;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -58,10 +58,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mutually.module.adapter.friend.ForwardRecordAdapter;
-import app.mutually.module.presenter.friend.DoctorHomeHelper;
-import app.mutually.module.presenter.friend.contract.DoctorHomePresenter;
+import module.operation.mutual.presenter.friend.DoctorHomeHelper;
+import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter;
 import app.mutually.module.presenter.friend.contract.FriendArticleDetailView;
-import app.mutually.module.util.FormatUtils;
+import module.mutual.core.utils.FormatUtils;
 
 /**
  * This screen shows one article, its author and the list of forwards. It is opened with key_id
@@ -238,7 +238,7 @@ public class FriendArticleDetailActivity extends BaseMutuallyActivity implements
             forwardDialog = new ForwardSuccessDialog(this);
         }
 
-        forwardDialog.showResult(name, value);
+        forwardDialog.showTips(name, value);
 
         // The dialog is created once and reused, then dismissed 2000 ms later unless the activity
         // is already finishing.
@@ -402,7 +402,7 @@ public class FriendArticleDetailActivity extends BaseMutuallyActivity implements
     public void initListeners() {
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -656,7 +656,7 @@ public class FriendArticleDetailActivity extends BaseMutuallyActivity implements
                             }
                         }
 
-                        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+                        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
                     }
                 }, 500);
             }
@@ -727,7 +727,7 @@ public class FriendArticleDetailActivity extends BaseMutuallyActivity implements
         refreshScrollView = (RefreshScrollView) findView(R.id.scrollView);
         forwardWeiboView = (TextView) findView(R.id.textViewForward);
         loadStatusView = (LoadStatusView) findView(R.id.loadView);
-        loadStatusView.scrollView = refreshScrollView;
+        loadStatusView.mNormalDataView = refreshScrollView;
         cardView = (CardView) findView(R.id.cardView);
         forwardToMeText = (TextView) findView(R.id.textViewForwardNumberBottom);
 

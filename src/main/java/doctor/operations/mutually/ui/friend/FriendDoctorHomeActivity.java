@@ -45,13 +45,13 @@ import doctor.operations.mutually.ui.widgets.dialog.ForwardSuccessDialog;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import lib.base.common.utils.data.ListUtils;
-import lib.base.common.utils.data.StringUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 import lib.base.common.utils.image.ImageLoader;
 import lib.base.common.view.adapter.TaskContract;
-import lib.base.config.url.AppUrlConfig;
-import lib.base.log.LogUtils;
-import lib.base.ui.toast.ToastUtils;
+import app.base.net.url.AppUrlConfig;
+import com.brivonex.utils.log.LogUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,8 +59,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import module.mutual.core.adapter.article.ArticleListAdapter;
-import module.mutual.core.mvp.home.DoctorHomeHelper;
-import module.mutual.core.mvp.home.contract.DoctorHomePresenter;
+import module.operation.mutual.presenter.friend.DoctorHomeHelper;
+import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter;
 import module.mutual.core.mvp.home.contract.DoctorHomeView;
 import module.mutual.core.utils.ArticleComparator;
 import module.mutual.core.utils.FormatUtils;
@@ -131,7 +131,7 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
         scrollView = findView(R.id.scrollView);
         mainLoadStatusView = findView(R.id.loadView);
         titleBar = findView(R.id.doctorTitleBar);
-        mainLoadStatusView.contentView = scrollView;
+        mainLoadStatusView.mNormalDataView = scrollView;
         // Kept hidden until showData receives doctorInfo.
         scrollView.setVisibility(View.GONE);
 
@@ -160,9 +160,9 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
         forwardToMeText = findRequiredView(contentView, R.id.textViewNumberLeft);
         forwardToFriendText = findRequiredView(contentView, R.id.textViewNumberRight);
 
-        articleLoadStatusView.contentView = articleListView;
+        articleLoadStatusView.mNormalDataView = articleListView;
         articleLoadStatusView.setEmptyImage(R.drawable.common_empty_article);
-        articleLoadStatusView.setEmptyText(getResources().getString(R.string.mutually_empty_ta_article));
+        articleLoadStatusView.updateEmptyDataMessage(getResources().getString(R.string.mutually_empty_ta_article));
 
         blurredView = contentView.findViewById(R.id.blurred_view);
     }
@@ -250,7 +250,7 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
 
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -358,7 +358,7 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                     .into(blurredView);
             scrollView.setVisibility(View.VISIBLE);
-            mainLoadStatusView.setStatus(DataStatus.NORMAL);
+            mainLoadStatusView.updateDataStatus(DataStatus.NORMAL);
 
             ImageLoader.loadImage(homeResult.doctorInfo.getHeadPicture(), headPicture);
             if (StringUtils.isEmpty(homeResult.doctorInfo.getJobTitle())) {
@@ -419,8 +419,8 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
             forwardToMeText.setText(String.valueOf(homeResult.forwardToMe));
             forwardToFriendText.setText(String.valueOf(homeResult.forwardToFriend));
         }
-        mainLoadStatusView.setStatus(DataStatus.NORMAL);
-        articleLoadStatusView.setStatus(DataStatus.NORMAL);
+        mainLoadStatusView.updateDataStatus(DataStatus.NORMAL);
+        articleLoadStatusView.updateDataStatus(DataStatus.NORMAL);
 
         // Only INIT and REFRESH replace the list. MORE appends to what is already there.
         if (DataReqType.INIT == dataReqType || DataReqType.REFRESH == dataReqType) {
@@ -431,7 +431,7 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
         }
         // Checked before the year headers are added, so it reflects articles only.
         if (ListUtils.isEmpty(articleList)) {
-            articleLoadStatusView.setStatus(DataStatus.EMPTY);
+            articleLoadStatusView.updateDataStatus(DataStatus.EMPTY);
         }
 
         // Drop the year header items from the previous pass before regrouping

@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -27,14 +28,14 @@ import doctor.operations.mutually.BaseMutuallyActivity;
 import doctor.operations.mutually.R;
 import doctor.operations.mutually.api.friend.data.FriendForwardDetailResult;
 
-import shared.base.common.util.image.ImageLoader;
-import shared.base.common.util.text.StringUtils;
-import shared.base.widget.toast.ToastUtils;
+import lib.base.common.utils.image.ImageLoader;
+import com.brivonex.doctor.sdk.utils.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
-import feature.friend.core.home.forward.DoctorHomeHelper;
-import feature.friend.core.home.forward.contract.DoctorHomePresenter;
+import module.operation.mutual.presenter.friend.DoctorHomeHelper;
+import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter;
 import feature.friend.core.home.forward.contract.ForwardDetailView;
-import feature.friend.core.util.FormatUtils;
+import module.mutual.core.utils.FormatUtils;
 
 @Route(path = "/mutually/FriendForwardDetailActivity")
 @NBSInstrumented
@@ -85,7 +86,7 @@ public class FriendForwardDetailActivity extends BaseMutuallyActivity implements
         loadStatusView = (LoadStatusView) findView(R.id.loadView);
         scrollView = (ScrollView) findView(R.id.scrollView);
         // Lets the status view swap the scroll content in and out as the load status changes.
-        loadStatusView.contentView = scrollView;
+        loadStatusView.mNormalDataView = scrollView;
 
         forwardValueView = (TextView) findView(R.id.textViewForwardValue);
         nameView = (TextView) findView(R.id.textViewName);
@@ -116,7 +117,7 @@ public class FriendForwardDetailActivity extends BaseMutuallyActivity implements
     public void initEvent() {
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -149,7 +150,7 @@ public class FriendForwardDetailActivity extends BaseMutuallyActivity implements
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Opens the doctor home page, passing the doctor id under the same "key_id" key
                 // this screen reads.
-                h.a.a.a.c.a.j().d("/mutually/FriendDoctorHomeActivity")
+                ARouter.getInstance().build("/mutually/FriendDoctorHomeActivity")
                         .withString("key_id", result.getDoctorId()).navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 NBSActionInstrumentation.onClickEventExit();
@@ -188,7 +189,7 @@ public class FriendForwardDetailActivity extends BaseMutuallyActivity implements
 
     @Override
     public void showDetail(FriendForwardDetailResult result) {
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
         this.result = result;
 

@@ -27,7 +27,7 @@ import doctor.operations.mutually.R;
 import doctor.operations.mutually.api.friend.data.FriendForwardRecordResult;
 import doctor.operations.mutually.model.MutuallyArticleModel;
 
-import lib.base.common.helper.util.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 
 import module.operation.mutual.adapter.friend.FriendForwardRecordAdapter;
 import module.operation.mutual.presenter.friend.DoctorHomeHelper;
@@ -60,7 +60,7 @@ public class FriendForwardRecordActivity extends BaseMutuallyActivity implements
         listView = (RefreshListView) findView(R.id.listView);
         titleBar = (DoctorTitleBar) findView(R.id.doctorTitleBar);
         loadStatusView = (LoadStatusView) findView(R.id.loadView);
-        loadStatusView.contentView = listView;
+        loadStatusView.mNormalDataView = listView;
         loadStatusView.setEmptyImage(R.drawable.mutually_empty_forward_record);
     }
 
@@ -77,10 +77,10 @@ public class FriendForwardRecordActivity extends BaseMutuallyActivity implements
         // onCreate's first load reads recordMode, so this must run before that request.
         if (4 == recordType) {
             recordMode = "1";
-            loadStatusView.setEmptyText(getResources().getString(R.string.mutually_empty_forward_record));
+            loadStatusView.updateEmptyDataMessage(getResources().getString(R.string.mutually_empty_forward_record));
         } else {
             recordMode = "2";
-            loadStatusView.setEmptyText(getResources().getString(R.string.mutually_empty_forward_record_ta));
+            loadStatusView.updateEmptyDataMessage(getResources().getString(R.string.mutually_empty_forward_record_ta));
         }
 
         // Keeps an existing adapter and its list if this runs again.
@@ -100,7 +100,7 @@ public class FriendForwardRecordActivity extends BaseMutuallyActivity implements
 
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -183,7 +183,7 @@ public class FriendForwardRecordActivity extends BaseMutuallyActivity implements
 
         // Ends any pull-to-refresh or load-more indicator before the status changes.
         listView.stopLoad();
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
         if (LoadStatus.DataReqType.INIT == reqType ||
                 LoadStatus.DataReqType.REFRESH == reqType) {
@@ -196,7 +196,7 @@ public class FriendForwardRecordActivity extends BaseMutuallyActivity implements
         // Emptiness is judged on the merged list, so an empty MORE page keeps the existing rows
         // visible.
         if (ListUtils.isEmpty(articles)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
 
         // pageNo moves only when a next page exists. With false, load-more is switched off, so no

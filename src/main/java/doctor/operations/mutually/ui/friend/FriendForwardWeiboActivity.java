@@ -29,11 +29,11 @@ import doctor.operations.mutually.BaseMutuallyActivity;
 import doctor.operations.mutually.R;
 import doctor.operations.mutually.api.friend.data.FriendWeiboFeedResult;
 
-import lib.base.common.helper.image.ImageLoader;
-import lib.base.common.helper.util.StringUtils;
+import lib.base.common.utils.image.ImageLoader;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 import lib.base.common.ui.input.InputFragment;
-import lib.base.log.LogUtils;
-import lib.base.widget.toast.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import module.operation.mutual.presenter.friend.DoctorHomeHelper;
 import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter;
@@ -104,7 +104,7 @@ public class FriendForwardWeiboActivity extends BaseMutuallyActivity implements 
         titleBar.getCommonRightTv().setEnabled(false);
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 

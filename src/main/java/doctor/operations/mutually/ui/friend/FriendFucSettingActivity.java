@@ -23,10 +23,10 @@ import doctor.operations.mutually.BaseMutuallyActivity;
 import doctor.operations.mutually.R;
 import doctor.operations.mutually.api.friend.data.FriendFucSettingResult;
 
-import app.base.util.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
-import feature.mutual.friend.setting.presenter.DoctorHomeHelper;
-import feature.mutual.friend.setting.presenter.contract.DoctorHomePresenter;
+import module.operation.mutual.presenter.friend.DoctorHomeHelper;
+import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter;
 import feature.mutual.friend.setting.presenter.contract.FriendFucSettingView;
 
 @Route(path = "/mutually/FriendFucSettingActivity")
@@ -69,7 +69,7 @@ public class FriendFucSettingActivity extends BaseMutuallyActivity implements Fr
             }
 
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
         });

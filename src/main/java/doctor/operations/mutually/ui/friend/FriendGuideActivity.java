@@ -54,7 +54,7 @@ public class FriendGuideActivity extends BaseMutuallyActivity {
     public void bindListeners() {
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 finish();
             }
 

@@ -29,11 +29,11 @@ import doctor.operations.mutually.R;
 import doctor.operations.mutually.model.MutuallyFriendModel;
 
 import app.base.common.core.config.AppConfigManager;
-import app.base.common.core.fragment.FriendTabFragment;
-import app.base.common.core.fragment.adapter.FriendTabPagerAdapter;
+import shared.base.common.ui.tab.FriendTabFragment;
+import shared.base.common.ui.tab.adapter.FriendTabPagerAdapter;
 import app.base.common.lib.event.bus.listener.FriendListView;
-import app.base.common.lib.util.ListUtils;
-import app.base.util.LogUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -29,12 +29,12 @@ import doctor.operations.mutually.BaseMutuallyFragmentActivity;
 import doctor.operations.mutually.R;
 import doctor.operations.mutually.ui.widgets.dialog.ForwardSuccessDialog;
 
-import app.core.biz.base.config.AppConfigManager;
-import app.core.biz.base.fragment.FriendTabFragment;
-import app.core.biz.base.fragment.adapter.FriendTabPagerAdapter;
-import app.core.biz.mvp.friend.list.view.FriendListView;
-import app.core.util.toast.ToastUtils;
-import app.core.log.LogUtils;
+import app.base.common.core.config.AppConfigManager;
+import shared.base.common.ui.tab.FriendTabFragment;
+import shared.base.common.ui.tab.adapter.FriendTabPagerAdapter;
+import app.base.common.lib.event.bus.listener.FriendListView;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class FriendMutuallyActivity extends BaseMutuallyFragmentActivity impleme
 
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClickLeft() {
                 FriendMutuallyActivity.this.finish();
             }
 

@@ -44,14 +44,14 @@ import doctor.operations.mutually.R;
 import doctor.operations.mutually.api.friend.data.FriendMatchFindResult;
 import doctor.operations.mutually.model.MutuallyFriendModel;
 
-import com.app.weibo.listener.WeiBoAuthListener;
-import com.app.base.config.store.AppConfigManager;
-import com.app.base.util.collection.ListUtils;
-import com.app.ui.toast.ToastUtils;
-import com.app.log.LogUtils;
+import com.brivonex.weibo_export.service.AccessTokenListener;
+import app.base.common.core.config.AppConfigManager;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 
-import module.mutually.core.presenter.match.DoctorHomeHelper;
-import module.mutually.core.presenter.match.contract.DoctorHomePresenter;
+import module.operation.mutual.presenter.friend.DoctorHomeHelper;
+import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter;
 import module.mutually.core.presenter.match.contract.DoctorHomeView;
 import module.mutually.core.adapter.list.MutuallyFriendAdapter;
 
@@ -162,36 +162,41 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
     private void bindWeibo() {
         // Of the callbacks, only failure and bind success do anything here; the rest are
         // intentionally empty.
-        weiboService.bindWeiBo(this, new WeiBoAuthListener() {
+        weiboService.bindWeiBo(this, new AccessTokenListener() {
 
             @Override
-            public void onFailure(String title) {
+            public void onFailedRefresh(String title) {
                 ToastUtils.show(title);
             }
 
             @Override
-            public void onAuthStart() {
+            public void onFailedOauth() {
 
             }
 
             @Override
-            public void onBindSuccess() {
+            public void onSuccessOauth(Oauth2AccessToken mAccessToken) {
+                onBindSuccess();
+            }
+
+            @Override
+            public void onSuccessRefresh() {
+                onBindSuccess();
+            }
+
+            private void onBindSuccess() {
                 // The bound flag must be saved before the match result is requested again.
                 // showMatchResult reads isBindWeiBo to decide whether the Weibo section shows the
                 // list or the bind prompt.
                 LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
                 LoginData loginData = loginService.getLoginData();
                 loginData.setBindWeiBo(true);
-                loginService.saveLoginData(loginData);
+                loginService.updateLoginData(loginData);
                 presenter.requestMatchResult();
             }
 
             @Override
-            public void onAuthSuccess(Oauth2AccessToken mAccessToken) {
-            }
-
-            @Override
-            public void onAuthFinish() {
+            public void onNotMatch() {
             }
 
             @Override
@@ -333,7 +338,7 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
         });
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -853,7 +858,7 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to the Weibo service, so an authorization started by bindWeibo
         // can reach its listener.
-        weiboService.authorizeCallBack(this, requestCode, resultCode, data);
+        weiboService.onWeiBoActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

@@ -11,14 +11,19 @@ import doctor.operations.mutually.R
 import doctor.operations.mutually.api.friend.data.Friend
 import doctor.operations.mutually.api.friend.data.FriendUserSearchResult
 import feature.operations.mutually.adapter.friend.FriendSearchAdapter
-import feature.operations.mutually.presenter.friend.DoctorHomeHelper
-import feature.operations.mutually.presenter.friend.FriendSearchContract.DoctorHomePresenter
+import module.operation.mutual.presenter.friend.DoctorHomeHelper
+import module.operation.mutual.presenter.friend.contract.DoctorHomePresenter
 import feature.operations.mutually.presenter.friend.FriendSearchContract.FriendSearchView
-import h.b0.b.a.b.j_2
-import h.b0.b.a.e.b
-import h.b0.b.a.e.d_2
+import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.doctor.sdk.widgets.LoadStatusView
+import com.brivonex.utils.list.ListUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import androidx.recyclerview.widget.RecyclerView
 import java.util.Objects
-import kotlinx.android.synthetic.main.mutually_activity_friend_user_success.*
 
 /**
  * 医友搜索结果
@@ -29,6 +34,10 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
     private val mList: ArrayList<Friend> = ArrayList()
     private lateinit var mPresenter: DoctorHomePresenter
     private lateinit var mAdapter: FriendSearchAdapter
+    private val titleBar by lazy { findViewById<DoctorTitleBar>(R.id.titleBar) }
+    private val lsv_loading by lazy { findViewById<LoadStatusView>(R.id.lsv_loading) }
+    private val refreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.refreshLayout) }
+    private val rv_user by lazy { findViewById<RecyclerView>(R.id.rv_user) }
 
     override fun attachPresenter(presenter: DoctorHomePresenter?) {
         // Throws if a null presenter is attached.
@@ -43,8 +52,8 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
         DoctorHomeHelper(this)
         titleBar.commonLeftIv.setOnClickListener { finish() }
 
-        lsv_loading.loadList = rv_user
-        lsv_loading.setEmptyTip(resources.getString(R.string.common_search_empty_user))
+        lsv_loading.mNormalDataView = rv_user
+        lsv_loading.updateEmptyDataMessage(resources.getString(R.string.common_search_empty_user))
         lsv_loading.setEmptyImage(R.drawable.common_search_empty)
         lsv_loading.updateDataStatus(LoadStatus.DataStatus.LOADING)
     }
@@ -85,8 +94,8 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
         rv_user.adapter = mAdapter
         lsv_loading.updateDataStatus(LoadStatus.DataStatus.LOADING)
 
-        refreshLayout.d0(object : d_2 {
-            override fun q(it: j_2) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // A refresh restarts paging from page 1; the list itself is cleared when the
                 // result arrives.
                 mPage = 1
@@ -94,8 +103,8 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
             }
         })
 
-        refreshLayout.b0(object : b {
-            override fun o(it: j_2) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 mPresenter.searchFriendUser(searchKey, mPage, LoadStatus.DataReqType.MORE)
             }
         })
@@ -116,8 +125,8 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
                 R.id.tv_followed,
                 R.id.tv_followed_too -> {    //点击已关注
                     val dialog = ConfirmDialog(mContext, getString(R.string.mutually_cancel_follow_tip), "", getString(R.string.mutually_yes), getString(R.string.mutually_no))
-                    dialog.setConfirmTextColor(resources.getColor(R.color.common_c_666666))
-                    dialog.setCancelTextColor(resources.getColor(R.color.common_c_2d2d2d))
+                    dialog.setRightButtonColor(resources.getColor(R.color.common_c_666666))
+                    dialog.setLeftButtonColor(resources.getColor(R.color.common_c_2d2d2d))
                     dialog.show()
                     dialog.setOnDialogListener(object : BaseDialog.OnDialogListener {
                         override fun onConfirm(which: Int) {
@@ -130,7 +139,7 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
                     })
                 }
                 R.id.iv_avatar -> {  //进入医生主页
-                    h.a.a.a.c.a.j().d("/mutually/FriendDoctorHomeActivity")
+                    ARouter.getInstance().build("/mutually/FriendDoctorHomeActivity")
                             .withString("key_id", friend.docId)
                             .navigation()
                 }
@@ -148,11 +157,11 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
     }
 
     fun onDataLoaded(result: FriendUserSearchResult?, hasNext: Boolean, loadStatus: LoadStatus.DataReqType) {
-        refreshLayout.l()
-        refreshLayout.E()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
 
         val friendList = result?.friendList
-        if (h.h0.p.h.d.b.n(result)) {
+        if (ListUtils.isNotEmpty(result)) {
             lsv_loading.updateDataStatus(LoadStatus.DataStatus.NORMAL)
         } else {
             lsv_loading.updateDataStatus(LoadStatus.DataStatus.EMPTY)
@@ -166,16 +175,16 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
 
         // The empty state is decided by the accumulated list rather than by this page's result, so
         // a later page with no rows still shows the rows already loaded.
-        if (h.h0.p.h.d.b.n(mList)) {
+        if (ListUtils.isNotEmpty(mList)) {
             lsv_loading.updateDataStatus(LoadStatus.DataStatus.NORMAL)
             if (hasNext) {
-                refreshLayout.A(true)
+                refreshLayout.setEnableLoadMore(true)
                 refreshLayout.setNoMoreData(false)//重置没有更多数据状态
                 // mPage is advanced only when another page exists, so the next load-more asks for
                 // the following page, and with no next page it repeats the last page requested.
                 mPage++
             } else {
-                refreshLayout.P(800, true, true)
+                refreshLayout.finishLoadMore(800, true, true)
             }
         } else {
             lsv_loading.updateDataStatus(LoadStatus.DataStatus.EMPTY)

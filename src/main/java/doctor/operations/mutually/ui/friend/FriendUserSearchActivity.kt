@@ -10,11 +10,14 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import doctor.operations.mutually.BaseMutuallyActivity
 import doctor.operations.mutually.R
 
-import base.common.data.local.prefs.util.AppContextHolder
-import base.common.ui.toast.ToastUtils
-import h.a.a.a.e.f_2
+import com.brivonex.app.context.AppContextHolder
+import com.brivonex.toast.comm.ToastUtils
 
-import kotlinx.android.synthetic.main.mutually_activity_friend_user_search.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brivonex.doctor.sdk.utils.StringUtils
 
 import mutually.module.core.constant.MutuallyConsts
 import mutually.module.core.ui.adapter.SearchHistoryAdapter
@@ -23,6 +26,10 @@ import mutually.module.core.ui.adapter.SearchHistoryAdapter
 class FriendUserSearchActivity : BaseMutuallyActivity() {
     private lateinit var historyAdapter: SearchHistoryAdapter
     private var searchHistory: MutableList<String> = ArrayList()
+    private val et_user_search by lazy { findViewById<EditText>(R.id.et_user_search) }
+    private val iv_clear_history by lazy { findViewById<ImageView>(R.id.iv_clear_history) }
+    private val rv_history by lazy { findViewById<RecyclerView>(R.id.rv_history) }
+    private val tv_cancel by lazy { findViewById<TextView>(R.id.tv_cancel) }
 
     private fun loadSearchHistory() : MutableList<String> {
         val historyString = AppContextHolder.getString("key_mutually_search_history", "")
@@ -87,7 +94,7 @@ class FriendUserSearchActivity : BaseMutuallyActivity() {
             // 搜索功能
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val inputText = et_user_search.text.toString().trim()
-                if (f_2.d(inputText)) {
+                if (StringUtils.isEmpty(inputText)) {
                     ToastUtils.show(getResources().getString(R.string.mutually_search_input_empty))
                 } else {
                     saveSearchHistory(inputText)
@@ -131,7 +138,7 @@ class FriendUserSearchActivity : BaseMutuallyActivity() {
             // Searches made elsewhere may have changed the stored history, so it is reloaded and
             // handed to the adapter to keep the two lists shared.
             this.searchHistory = loadSearchHistory()
-            this.historyAdapter.setNewData(this.searchHistory)
+            this.historyAdapter.setList(this.searchHistory)
             et_user_search.setText("")
         }
     }

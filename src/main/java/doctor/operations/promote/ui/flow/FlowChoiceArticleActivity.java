@@ -41,21 +41,21 @@ import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
 import doctor.operations.promote.model.PutOnArticleModel;
 
-import com.common.library.utils.image.ImageLoader;
-import com.common.library.utils.helper.ListUtils;
-import com.common.library.utils.helper.ScreenUtils;
-import com.common.library.utils.helper.StringUtils;
-import com.common.widget.toast.ToastUtils;
-import com.common.log.LogUtils;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.screen.ScreenUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import promote.feature.article.adapter.ChooseArticleAdapter;
-import promote.feature.article.mvp.flow.FlowDetailPresenterImpl;
-import promote.feature.article.mvp.flow.contract.FlowDetailPresenter;
-import promote.feature.article.mvp.flow.contract.FlowDetailView;
+import doctor.operations.promote.adapter.ChooseArticleAdapter;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailView;
 
 /***
  * 流量扶持 --> 文章选择
@@ -80,7 +80,7 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
     private int selectedIndex = -1;
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_choice_article;
     }
 
@@ -96,26 +96,26 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
         putOnButton.setEnabled(false);
         adapter = new ChooseArticleAdapter(this, articles);
         listView.setAdapter(adapter);
-        presenter.loadArticles(LoadStatus.DataReqType.INIT, pageIndex, pageSize);
+        presenter.loadArticles(LoadStatus.DataReqType.INIT, page, pageSize);
     }
 
     @Override
     public void onArticleChecked() {
-        hideLoading();
+        dismissCommonSubmiDialog();
         showChoosePopup();
     }
 
     @Override
     public void initView() {
-        titleBar = findView(R.id.promote_choose_article_title);
-        listView = findView(R.id.promote_choose_article_list);
+        titleBar = getView(R.id.promote_choose_article_title);
+        listView = getView(R.id.promote_choose_article_list);
         // Load-more is off until a response reports hasMore.
         listView.setPullLoadEnable(false);
-        putOnButton = findView(R.id.promote_choose_article_put_on_button);
-        loadStatusView = findView(R.id.promote_choose_article_load);
+        putOnButton = getView(R.id.promote_choose_article_put_on_button);
+        loadStatusView = getView(R.id.promote_choose_article_load);
         // Tying the list to the status view lets setStatus switch between the list and the empty
         // or error views.
-        loadStatusView.contentView = listView;
+        loadStatusView.mNormalDataView = listView;
         titleBar.setCommonLeftText("取消");
         titleBar.getCommonLeftIv().setVisibility(View.GONE);
         titleBar.getCommonLeftTv().setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
                 // List positions run one ahead of indexes into articles. Tapping position 0 gives
                 // -1, which enables the button, but the click guard then does nothing.
                 selectedIndex = position - 1;
-                adapter.setSelectedPosition(selectedIndex);
+                adapter.setSelectPosition(selectedIndex);
                 adapter.notifyDataSetChanged();
                 putOnButton.setEnabled(true);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -155,7 +155,7 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
                     if (StringUtils.isNotEmpty(articles.get(selectedIndex).getMid())) {
                         // The loading indicator is hidden again in onArticleChecked or
                         // onLoadError.
-                        showLoading();
+                        showCommonSubmitDialog();
                         presenter.checkArticle(articles.get(selectedIndex).getMid());
                     } else {
                         ToastUtils.show("找不到文章发布的相关微博信息，无法推荐!");
@@ -165,24 +165,24 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        loadStatusView.setEmptyText("您最近没有写文章哦，快去写一篇吧~");
+        loadStatusView.updateEmptyTitleDataMessage("您最近没有写文章哦，快去写一篇吧~");
     }
 
     @Override
     public void onLoadError(ErrorItem errorItem) {
         listView.stopLoad();
-        hideLoading();
-        showError(errorItem);
+        dismissCommonSubmiDialog();
+        handleErrorAction(errorItem);
     }
 
     @Override
     public void onDataLoaded(List<PutOnArticleModel> datas, LoadStatus.DataReqType dataReqType, boolean hasMore) {
         listView.stopLoad();
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
-        // An empty page returns early. The list and pageIndex are left unchanged and the status
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
+        // An empty page returns early. The list and page are left unchanged and the status
         // view shows the empty text.
         if (ListUtils.isEmpty(datas) || datas.size() <= 0) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
             return;
         }
         // INIT and REFRESH replace the list. MORE appends to it.
@@ -193,10 +193,10 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
         } else if (dataReqType == LoadStatus.DataReqType.MORE) {
             articles.addAll(datas);
         }
-        // pageIndex always points at the next page to fetch. After a refresh, page 1 with hasMore
+        // page always points at the next page to fetch. After a refresh, page 1 with hasMore
         // moves it to 2, so the next onLoadMore asks for page 2.
         if (hasMore) {
-            pageIndex++;
+            page++;
             listView.setPullLoadEnable(true);
         } else {
             listView.setPullLoadEnable(false);
@@ -206,15 +206,15 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
 
     @Override
     public void onLoadMore() {
-        presenter.loadArticles(LoadStatus.DataReqType.MORE, pageIndex, pageSize);
+        presenter.loadArticles(LoadStatus.DataReqType.MORE, page, pageSize);
     }
 
     @Override
     public void onRefresh() {
         // Restart paging from the first page. Rows already shown are only replaced once the
         // refresh returns data.
-        pageIndex = 1;
-        presenter.loadArticles(LoadStatus.DataReqType.REFRESH, pageIndex, pageSize);
+        page = 1;
+        presenter.loadArticles(LoadStatus.DataReqType.REFRESH, page, pageSize);
     }
 
 
@@ -281,7 +281,7 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
                 switch (articles.get(selectedIndex).getShareCardType()) {
                     case "1":
                         twoTypeLayout.setVisibility(View.VISIBLE);
-                        ImageLoader.load(articles.get(selectedIndex).getArticlePic(), twoTypeImage);
+                        IAskImageLoader.displayImage(articles.get(selectedIndex).getArticlePic(), twoTypeImage);
                         twoTypeText.setText(articles.get(selectedIndex).getPaperTitle());
                         break;
                     case "2":
@@ -292,7 +292,7 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
                         LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) image.getLayoutParams();
                         imageParams.height = width;
                         image.setLayoutParams(imageParams);
-                        ImageLoader.load(articles.get(selectedIndex).getArticlePic(), image);
+                        IAskImageLoader.displayImage(articles.get(selectedIndex).getArticlePic(), image);
                         articleText.setText(articles.get(selectedIndex).getPaperTitle());
                         break;
                     default:

@@ -21,19 +21,19 @@ import doctor.operations.promote.R;
 import doctor.operations.promote.api.flow.data.FlowResult;
 import doctor.operations.promote.model.FlowTaskModel;
 
-import com.base.core.data.config.AppConfigManager;
-import com.base.core.util.collection.ListUtils;
-import com.base.view.toast.ToastUtils;
+import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import feature.promote.flow.adapter.FlowTaskAdapter;
-import feature.promote.flow.mvp.market.FlowDetailPresenterImpl;
-import feature.promote.flow.mvp.market.contract.FlowDetailPresenter;
-import feature.promote.flow.mvp.market.contract.FlowDetailView;
+import doctor.operations.promote.adapter.FlowTaskAdapter;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailView;
 
 @Route(path = "/promote/FlowMarketIndex", extras = 299)
 public class FlowMarketIndexActivity extends BaseOperationsActivity implements View.OnClickListener, FlowDetailView, RefreshScrollView.IXScrollViewListener, CommonReceiver.BroadcastListener {
@@ -58,19 +58,19 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
     private RelativeLayout guideLayout, layoutPut, layoutPartake, layoutNew, layoutMySend, layoutMyPartake;
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_flow_market_index;
     }
 
 
     @Override
-    public void initAdapters() {
-        if (AppConfigManager.getInstance().getConfig().isFlowMarket()) {
+    public void initData() {
+        if (DoctorConfig.getInstance().getDoctorAppConfigModel().isFlowMarket()) {
             guideLayout.setVisibility(View.VISIBLE);
         }
         // The flag is cleared right after it is read, so the guide overlay appears on this entry
         // only and later openings skip it for as long as the config keeps the false value.
-        AppConfigManager.getInstance().getConfig().setFlowMarket(false);
+        DoctorConfig.getInstance().getDoctorAppConfigModel().setFlowMarket(false);
         // adapter types: 0 = put, 1 = partake, 2 = new
         putAdapter = new FlowTaskAdapter(this, putTasks);
         putAdapter.setType(0);
@@ -93,15 +93,15 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         receiver.setListener(this);
         // initAdapters uses guideLayout and the three lists, so it relies on them being bound here
         // first.
-        guideLayout = (RelativeLayout) bindView(R.id.promote_layout_guide);
+        guideLayout = (RelativeLayout) getView(R.id.promote_layout_guide);
         scrollView = (RefreshScrollView) this.findViewById(R.id.promote_mScroll);
         // Load-more stays off until a page of new tasks reports hasMore.
         scrollView.setPullLoadEnable(false);
-        loadStatusView = (LoadStatusView) bindView(R.id.promote_mLoadStatusView);
+        loadStatusView = (LoadStatusView) getView(R.id.promote_mLoadStatusView);
         // Linking scrollView lets the status view switch between the loading overlay and the page
         // content.
-        loadStatusView.contentView = scrollView;
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.mNormalDataView = scrollView;
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         View view = View.inflate(this, R.layout.promote_layout_flow_index, null);
         scrollView.setView(view);
         mySendNumber = (TextView) view.findViewById(R.id.promote_my_send_number);
@@ -120,11 +120,11 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         // This lookup searches only the inflated header, so it finds a different view from the
         // activity-level loadStatusView, even though both use the same id.
         newLoadStatusView = (LoadStatusView) view.findViewById(R.id.promote_mLoadStatusView);
-        newLoadStatusView.contentView = newList;
+        newLoadStatusView.mNormalDataView = newList;
         newLoadStatusView.setEmptyImage(R.mipmap.promote_flow_empty_flag);
-        newLoadStatusView.setEmptyTitle("新的任务将显示在这里");
-        newLoadStatusView.setEmptyHint("参与任务，完成后可获得对应的金币奖励哦~");
-        newLoadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        newLoadStatusView.updateEmptyTitleDataMessage("新的任务将显示在这里");
+        newLoadStatusView.updateEmptyDataMessage("参与任务，完成后可获得对应的金币奖励哦~");
+        newLoadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
 
         promotionButton = (TextView) this.findViewById(R.id.promotionButton);
 
@@ -201,7 +201,7 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
     public void showTaskLists(List<FlowTaskModel> putData, List<FlowTaskModel> partakeData) {
         // The full-page loading state ends as soon as the put and partake lists arrive, before the
         // new tasks are fetched.
-        loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         // The list is cleared before adding so that a refresh replaces the items instead of adding
         // to them. A null or empty result hides the section.
         putTasks.clear();
@@ -223,13 +223,13 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         partakeAdapter.notifyDataSetChanged();
         // The new-task list is reloaded from page 1 only after the put and partake lists are
         // filled, because the empty check in onTaskListLoaded counts all three adapters.
-        pageIndex = 1;
-        presenter.loadNewTasks(LoadStatus.DataReqType.INIT, pageIndex, pageSize);
+        page = 1;
+        presenter.loadNewTasks(LoadStatus.DataReqType.INIT, page, pageSize);
     }
 
     @Override
     public void onTaskListLoaded(LoadStatus.DataReqType type, List<FlowTaskModel> list, boolean hasMore) {
-        newLoadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+        newLoadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         // INIT and REFRESH replace the list and scroll to the top, MORE appends, and any other
         // type leaves the list unchanged.
         if (type == LoadStatus.DataReqType.INIT || type == LoadStatus.DataReqType.REFRESH) {
@@ -241,10 +241,10 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         }
         if (hasMore) {
             scrollView.setPullLoadEnable(true);
-            // pageIndex moves on only when the server reports more data, and onLoadMore sends the
-            // current value. For example, INIT asks for page 1, hasMore makes pageIndex 2, and the
+            // page moves on only when the server reports more data, and onLoadMore sends the
+            // current value. For example, INIT asks for page 1, hasMore makes page 2, and the
             // next pull fetches page 2.
-            pageIndex++;
+            page++;
         } else {
             scrollView.setPullLoadEnable(false);
         }
@@ -253,15 +253,15 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         // section. The default image and texts are set again because showUnReceiveEmpty may have
         // replaced them.
         if (newAdapter.getCount() + partakeAdapter.getCount() + putAdapter.getCount() <= 0) {
-            newLoadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            newLoadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
             newLoadStatusView.setEmptyImage(R.mipmap.promote_flow_empty_flag);
-            newLoadStatusView.setEmptyTitle("新的任务将显示在这里");
-            newLoadStatusView.setEmptyHint("参与任务，完成后可获得对应的金币奖励哦~");
+            newLoadStatusView.updateEmptyTitleDataMessage("新的任务将显示在这里");
+            newLoadStatusView.updateEmptyDataMessage("参与任务，完成后可获得对应的金币奖励哦~");
             layoutPut.setVisibility(View.GONE);
             layoutPartake.setVisibility(View.GONE);
             layoutNew.setVisibility(View.VISIBLE);
         } else if (newAdapter.getCount() <= 0) {
-            newLoadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            newLoadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
     }
 
@@ -272,15 +272,15 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
 
     @Override
     public void onRequestError(ErrorItem errorItem) {
-        handleError(errorItem);
+        handleErrorAction(errorItem);
     }
 
     @Override
     public void showUnReceiveEmpty() {
-        newLoadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+        newLoadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         newLoadStatusView.setEmptyImage(R.mipmap.promote_empty_un_receive_task);
-        newLoadStatusView.setEmptyTitle(getResources().getString(R.string.promote_flow_new_task_un_receive_title));
-        newLoadStatusView.setEmptyHint(getResources().getString(R.string.promote_flow_new_task_un_receive));
+        newLoadStatusView.updateEmptyTitleDataMessage(getResources().getString(R.string.promote_flow_new_task_un_receive_title));
+        newLoadStatusView.updateEmptyDataMessage(getResources().getString(R.string.promote_flow_new_task_un_receive));
     }
 
 
@@ -310,7 +310,7 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
 
     @Override
     public void onLoadMore() {
-        presenter.loadNewTasks(LoadStatus.DataReqType.MORE, pageIndex, pageSize);
+        presenter.loadNewTasks(LoadStatus.DataReqType.MORE, page, pageSize);
     }
 
     @Override

@@ -34,14 +34,14 @@ import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
 import doctor.operations.promote.model.TitleFeedEntity;
 
-import base.common.library.util.image.ImageLoader;
-import base.common.library.util.helper.ListUtils;
-import base.common.library.util.helper.StringUtils;
-import base.common.widget.toast.ToastUtils;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
-import module.operations.promote.flow.detail.FlowDetailPresenterImpl;
-import module.operations.promote.flow.detail.contract.FlowDetailPresenter;
-import module.operations.promote.flow.detail.contract.FlowDetailView;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailView;
 
 /**
  * Lets the user forward a feed item to Weibo with an optional comment. Publishing needs both a
@@ -69,7 +69,7 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
     public NBSTraceUnit traceUnit;
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_forward_weibo;
     }
 
@@ -84,14 +84,14 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
         // (typeOneLayout). Any other value leaves both layouts as the XML sets them.
         switch (shareCardType) {
             case "1":
-                ImageLoader.loadImage(feed.getArticlePic(), smallImage);
+                IAskImageLoader.displayImage(feed.getArticlePic(), smallImage);
                 titleText.setText(feed.getTitle());
                 typeOneLayout.setVisibility(View.GONE);
                 typeTwoLayout.setVisibility(View.VISIBLE);
                 break;
             case "2":
                 bigContent.setText(feed.getTitle());
-                ImageLoader.loadImage(feed.getArticlePic(), bigImage);
+                IAskImageLoader.displayImage(feed.getArticlePic(), bigImage);
                 typeOneLayout.setVisibility(View.VISIBLE);
                 typeTwoLayout.setVisibility(View.GONE);
                 break;
@@ -113,30 +113,30 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
     }
 
     @Override
-    public void bindPresenter(FlowDetailPresenter presenter) {
+    public void setPresenter(FlowDetailPresenter presenter) {
         this.presenter = ListUtils.checkNotNull(presenter);
     }
 
     @Override
     public void initView() {
-        // The presenter field is only set through bindPresenter; it stays null until that call
+        // The presenter field is only set through setPresenter; it stays null until that call
         // happens.
         new FlowDetailPresenterImpl(this);
-        titleBar = (DoctorTitleBar) findView(R.id.promote_title);
-        editor = (LimitEditorView) findView(R.id.promote_task_weibo_mLimitLayout);
+        titleBar = (DoctorTitleBar) getView(R.id.promote_title);
+        editor = (LimitEditorView) getView(R.id.promote_task_weibo_mLimitLayout);
         // The editor accepts at most 1000 characters.
         editor.setMaxLength(1000);
-        weiboName = (TextView) findView(R.id.promote_weibo_name);
-        bindTip = (TextView) findView(R.id.promote_mTvWeibo);
-        bindButton = (TextView) findView(R.id.promote_mBtnWeiBoDo);
-        bigImage = (ImageView) findView(R.id.promote_mTitlePageBig);
-        smallImage = (ImageView) findView(R.id.promote_iv_small_image);
-        typeOneLayout = (RelativeLayout) findView(R.id.promote_type_one);
-        typeTwoLayout = (RelativeLayout) findView(R.id.promote_type_two);
-        bigContent = (TextView) findView(R.id.tv_big_content);
-        titleText = (TextView) findView(R.id.promote_tv_jiujiu_title);
-        forwardContent = (TextView) findView(R.id.promote_forward_content);
-        editor.addTextWatcher(this);
+        weiboName = (TextView) getView(R.id.promote_weibo_name);
+        bindTip = (TextView) getView(R.id.promote_mTvWeibo);
+        bindButton = (TextView) getView(R.id.promote_mBtnWeiBoDo);
+        bigImage = (ImageView) getView(R.id.promote_mTitlePageBig);
+        smallImage = (ImageView) getView(R.id.promote_iv_small_image);
+        typeOneLayout = (RelativeLayout) getView(R.id.promote_type_one);
+        typeTwoLayout = (RelativeLayout) getView(R.id.promote_type_two);
+        bigContent = (TextView) getView(R.id.tv_big_content);
+        titleText = (TextView) getView(R.id.promote_tv_jiujiu_title);
+        forwardContent = (TextView) getView(R.id.promote_forward_content);
+        editor.addTextChangedListener(this);
         titleBar.getCommonRightTv().setText("发布");
         // Publish starts disabled; afterTextChanged enables it once the editor has text.
         titleBar.getCommonRightTv().setEnabled(false);
@@ -171,7 +171,7 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
         });
         titleBar.setOnTitleClickListener(new DoctorTitleBar.OnTitleClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onClickLeft() {
                 finish();
             }
 
@@ -200,7 +200,7 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
 
     @Override
     public void showError(ErrorItem item) {
-        handleError(item);
+        handleErrorAction(item);
     }
 
     @Override
@@ -211,12 +211,12 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
                 (LoginService) ARouter.getInstance().navigation(LoginService.class);
         // Runs on every resume, including a return from the binding screen, so the flag and the
         // header always match the login service.
-        if (loginService.isWeiboBound()) {
+        if (loginService.isBindWeiBo()) {
             bound = true;
             bindTip.setVisibility(View.GONE);
             bindButton.setVisibility(View.GONE);
             weiboName.setVisibility(View.VISIBLE);
-            weiboName.setText(loginService.getWeiboNickName());
+            weiboName.setText(loginService.getWeiBoNickName());
         } else {
             bound = false;
             bindTip.setVisibility(View.VISIBLE);

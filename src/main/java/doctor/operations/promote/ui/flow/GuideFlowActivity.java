@@ -23,8 +23,8 @@ import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
 
-import base.common.config.url.AppUrlConfig;
-import base.common.web.client.agent.UserAgentUtil;
+import com.brivonex.basenet.H5UrlConfig;
+import com.brivonex.web_export.constant.WebConst;
 
 /**
  * Shows the flow guide page in a web view.
@@ -56,7 +56,7 @@ public class GuideFlowActivity extends BaseOperationsActivity {
     public NBSTraceUnit traceUnit;
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_flow_guide;
     }
 
@@ -70,16 +70,16 @@ public class GuideFlowActivity extends BaseOperationsActivity {
             // bottom bar.
             bottomLayout.setVisibility(View.GONE);
             shadowImage.setVisibility(View.GONE);
-            url = AppUrlConfig.getFlowGuideNoBottomUrl();
+            url = H5UrlConfig.INSTANCE.getFlowGuideNoBottom();
         } else {
-            url = AppUrlConfig.getFlowGuideUrl();
+            url = H5UrlConfig.INSTANCE.getFlowGuide();
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
         // Lets the page load images from the network.
         webView.getSettings().setBlockNetworkImage(false);
         // The user agent is built from this web view.
-        webView.getSettings().setUserAgentString(UserAgentUtil.buildUserAgent(webView));
+        webView.getSettings().setUserAgentString(WebConst.INSTANCE.getUserAgent(webView));
         webView.loadUrl(url);
         // Reports the same URL to the analytics helper after the load has started.
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
@@ -87,11 +87,11 @@ public class GuideFlowActivity extends BaseOperationsActivity {
 
     @Override
     public void initView() {
-        titleBar = (DoctorTitleBar) findView(R.id.promote_title);
-        bottomLayout = (RelativeLayout) findView(R.id.promote_bottom_layout);
-        submitButton = (TextView) findView(R.id.promote_submit_button);
-        webView = (WebView) findView(R.id.mWebView);
-        shadowImage = (ImageView) findView(R.id.promote_iv_shadow);
+        titleBar = (DoctorTitleBar) getView(R.id.promote_title);
+        bottomLayout = (RelativeLayout) getView(R.id.promote_bottom_layout);
+        submitButton = (TextView) getView(R.id.promote_submit_button);
+        webView = (WebView) getView(R.id.mWebView);
+        shadowImage = (ImageView) getView(R.id.promote_iv_shadow);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

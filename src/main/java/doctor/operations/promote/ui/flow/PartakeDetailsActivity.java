@@ -39,13 +39,13 @@ import doctor.operations.promote.R;
 import doctor.operations.promote.api.flow.data.FlowDetailResult;
 import doctor.operations.promote.model.TitleFeedEntity;
 
-import common.sdk.util.tool.image.ImageLoader;
-import common.sdk.util.tool.lang.ListUtils;
-import common.sdk.util.tool.lang.StringUtils;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
-import module.promote.flow.detail.mvp.FlowDetailPresenterImpl;
-import module.promote.flow.detail.mvp.contract.FlowDetailPresenter;
-import module.promote.flow.detail.mvp.contract.FlowView;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.FlowView;
 
 /**
  * Opened through this ARouter path; the caller passes the task as the "task_id" string extra.
@@ -106,7 +106,7 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
         }
         titleFeed = errmsg.getTitleFeed();
         //加载头像
-        ImageLoader.loadImage(errmsg.getHeaderPic(), personImage);
+        IAskImageLoader.displayImage(errmsg.getHeaderPic(), personImage);
         //获取转赞币数
         goldNumText.setText(String.valueOf(errmsg.getReward()));
         //获取过期时间
@@ -116,7 +116,7 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
             //根据shareCardType 处理 显示隐藏
             switch (errmsg.getTitleFeed().getShareCardType()) {
                 case "1":
-                    ImageLoader.loadImage(errmsg.getTitleFeed().getArticlePic(), smallImage);
+                    IAskImageLoader.displayImage(errmsg.getTitleFeed().getArticlePic(), smallImage);
                     jiujiuTitleText.setText(errmsg.getTitleFeed().getTitle());
 
                     typeOneLayout.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
                     break;
                 case "2":
                     bigContentText.setText(errmsg.getTitleFeed().getTitle());
-                    ImageLoader.loadImage(errmsg.getTitleFeed().getArticlePic(), titlePageBigImage);
+                    IAskImageLoader.displayImage(errmsg.getTitleFeed().getArticlePic(), titlePageBigImage);
 
                     typeOneLayout.setVisibility(View.VISIBLE);
                     typeTwoLayout.setVisibility(View.GONE);
@@ -213,8 +213,12 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_partake_details;
+    }
+
+    @Override
+    public void initData() {
     }
 
     public void showForwardContent(String shareContent) {
@@ -263,27 +267,27 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
 
     @Override
     public void initView() {
-        titleBar = (DoctorTitleBar) findView(R.id.promote_flow_title);
-        submitButton = (TextView) findView(R.id.promote_submit_button);
-        statusLayout = (RelativeLayout) findView(R.id.promote_layout_status);
-        statusBottomImage = (ImageView) findView(R.id.promote_status_bottom_image);
-        bottomContent = (TextView) findView(R.id.promote_bottom_content);
-        personImage = (ImageView) findView(R.id.promote_flow_person_image);
-        nickNameText = (TextView) findView(R.id.promote_flow_who);
-        statusImage = (ImageView) findView(R.id.promote_status_image);
-        forwardContent = (TextView) findView(R.id.promote_forward_content);
-        titlePageBigImage = (ImageView) findView(R.id.promote_mTitlePageBig);
+        titleBar = (DoctorTitleBar) getView(R.id.promote_flow_title);
+        submitButton = (TextView) getView(R.id.promote_submit_button);
+        statusLayout = (RelativeLayout) getView(R.id.promote_layout_status);
+        statusBottomImage = (ImageView) getView(R.id.promote_status_bottom_image);
+        bottomContent = (TextView) getView(R.id.promote_bottom_content);
+        personImage = (ImageView) getView(R.id.promote_flow_person_image);
+        nickNameText = (TextView) getView(R.id.promote_flow_who);
+        statusImage = (ImageView) getView(R.id.promote_status_image);
+        forwardContent = (TextView) getView(R.id.promote_forward_content);
+        titlePageBigImage = (ImageView) getView(R.id.promote_mTitlePageBig);
 
-        smallImage = (ImageView) findView(R.id.promote_iv_small_image);
-        typeOneLayout = (RelativeLayout) findView(R.id.promote_type_one);
-        typeTwoLayout = (RelativeLayout) findView(R.id.promote_type_two);
+        smallImage = (ImageView) getView(R.id.promote_iv_small_image);
+        typeOneLayout = (RelativeLayout) getView(R.id.promote_type_one);
+        typeTwoLayout = (RelativeLayout) getView(R.id.promote_type_two);
 
-        bigContentText = (TextView) findView(R.id.tv_big_content);
-        jiujiuTitleText = (TextView) findView(R.id.promote_tv_jiujiu_title);
+        bigContentText = (TextView) getView(R.id.tv_big_content);
+        jiujiuTitleText = (TextView) getView(R.id.promote_tv_jiujiu_title);
 
-        goldNumText = (TextView) findView(R.id.promote_goldNum);
-        timeNumText = (TextView) findView(R.id.promote_timeNum);
-        loadStatusView = (LoadStatusView) findView(R.id.promote_mLoadsStautsView);
+        goldNumText = (TextView) getView(R.id.promote_goldNum);
+        timeNumText = (TextView) getView(R.id.promote_timeNum);
+        loadStatusView = (LoadStatusView) getView(R.id.promote_mLoadsStautsView);
 
         submitButton.setOnClickListener(this);
         // Both card layouts open the feed's weibo URL in a web page.
@@ -348,10 +352,10 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
         } else if (v.getId() == R.id.promote_type_one || v.getId() == R.id.promote_type_two) {
             // 文章跳转
             if (ListUtils.isNotEmpty(titleFeed)) {
-                openWebPage("", titleFeed.getWeiboUrl(), false);
+                goDoctorH5("", titleFeed.getWeiboUrl(), false);
             } else {
                 // Without a loaded feed there is no article link, so a null URL is passed.
-                openWebPage("", null, false);
+                goDoctorH5("", null, false);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -430,7 +434,7 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
         @SensorsDataInstrumented
         public void onClick(View widget) {
             NBSActionInstrumentation.onClickEventEnter(widget, this);
-            openWebPage("", url, false);
+            goDoctorH5("", url, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             NBSActionInstrumentation.onClickEventExit();
         }

@@ -27,19 +27,19 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.wechat_export.service.WeChatService;
 
-import core.common.activity.stack.ActivityStack;
-import core.common.lib.support.alipay.PayResult;
-import core.common.lib.support.tools.ImageLoader;
-import core.common.lib.tools.text.ListUtils;
-import core.common.lib.tools.text.StringUtils;
-import core.common.widget.toast.ToastUtils;
+import com.brivonex.service.app.AppManager;
+import doctor.operations.promote.utils.PayResult;
+import com.brivonex.basenet.utils.RSAUtil;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
 import doctor.operations.promote.api.flow.data.FlowTaskInfoResult;
 import doctor.operations.promote.widgets.PhoneVerificationDialog;
-import feature.operations.promote.flow.presenter.FlowDetailPresenterImpl;
-import feature.operations.promote.flow.presenter.contract.FlowDetailPresenter;
-import feature.operations.promote.flow.presenter.contract.PaymentView;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.PaymentView;
 
 import java.util.Map;
 
@@ -111,8 +111,12 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
     private InputAlertDialog passwordDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_payment;
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override
@@ -120,28 +124,28 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
         // The presenter instance is not kept here; payPresenter is only assigned in
         // setPayPresenter, and it must be non-null before loadTaskInfo runs a few lines below.
         new FlowDetailPresenterImpl(this);
-        titleBar = findView(R.id.promote_title);
-        submitButton = findView(R.id.promote_submit_button);
-        goldLayout = findView(R.id.promote_layout_gold);
-        weixinLayout = findView(R.id.promote_layout_weixin);
-        alipayLayout = findView(R.id.promote_layout_alipay);
-        goldCheckBox = findView(R.id.promote_gold_checkbox);
-        weixinCheckBox = findView(R.id.promote_weixin_checkbox);
-        alipayCheckBox = findView(R.id.promote_alipay_checkbox);
-        goldNumText = findView(R.id.promote_goldNum);
-        needPayText = findView(R.id.promote_need_pay_money);
-        needPayLayout = findView(R.id.promote_layout_need_pay);
-        titleText = findView(R.id.promote_title_text);
-        contentText = findView(R.id.promote_weibo_content);
-        exposureNumText = findView(R.id.promote_exposureNum);
-        quotedPriceText = findView(R.id.promote_quoted_price_number);
-        departmentText = findView(R.id.promote_department_text);
-        dateText = findView(R.id.promote_date_text);
-        goldDeductText = findView(R.id.textview_glod);
-        selectTypeText = findView(R.id.promote_select_type);
-        selectTypeLayout = findView(R.id.promote_layout_select_type);
-        dividerView = findView(R.id.promote_view_line);
-        goldDeductTitleText = findView(R.id.promote_gold_text);
+        titleBar = getView(R.id.promote_title);
+        submitButton = getView(R.id.promote_submit_button);
+        goldLayout = getView(R.id.promote_layout_gold);
+        weixinLayout = getView(R.id.promote_layout_weixin);
+        alipayLayout = getView(R.id.promote_layout_alipay);
+        goldCheckBox = getView(R.id.promote_gold_checkbox);
+        weixinCheckBox = getView(R.id.promote_weixin_checkbox);
+        alipayCheckBox = getView(R.id.promote_alipay_checkbox);
+        goldNumText = getView(R.id.promote_goldNum);
+        needPayText = getView(R.id.promote_need_pay_money);
+        needPayLayout = getView(R.id.promote_layout_need_pay);
+        titleText = getView(R.id.promote_title_text);
+        contentText = getView(R.id.promote_weibo_content);
+        exposureNumText = getView(R.id.promote_exposureNum);
+        quotedPriceText = getView(R.id.promote_quoted_price_number);
+        departmentText = getView(R.id.promote_department_text);
+        dateText = getView(R.id.promote_date_text);
+        goldDeductText = getView(R.id.textview_glod);
+        selectTypeText = getView(R.id.promote_select_type);
+        selectTypeLayout = getView(R.id.promote_layout_select_type);
+        dividerView = getView(R.id.promote_view_line);
+        goldDeductTitleText = getView(R.id.promote_gold_text);
         submitButton.setOnClickListener(this);
         goldLayout.setOnClickListener(this);
         weixinLayout.setOnClickListener(this);
@@ -249,7 +253,7 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
         } else if (goldCheckBox.isChecked() && !hasPayPassword) {
             showPhoneVerificationDialog();
         } else if (!goldCheckBox.isChecked() && alipayCheckBox.isChecked()) {
-            showLoading();
+            showCommonSubmitDialog();
             // Without gold, the full price goes to the third-party order and the gold part is 0.
             payPresenter.requestAlipayOrder(taskId, price, 0);
         } else if (!goldCheckBox.isChecked() && weixinCheckBox.isChecked()) {
@@ -259,8 +263,8 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
                     .navigation();
             // The WeChat order is only requested when the app is installed, since the payment
             // itself runs inside it.
-            if (weChatService.isWeChatInstalled()) {
-                showLoading();
+            if (weChatService.isInstalled()) {
+                showCommonSubmitDialog();
                 payPresenter.requestWeixinOrder(taskId, price, 0);
             } else {
                 ToastUtils.show("未安装微信");
@@ -338,15 +342,15 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
         // Reached after the SMS code is accepted, so the phone dialog is closed before ordering.
         phoneVerificationDialog.dismiss();
         if (alipayCheckBox.isChecked()) {
-            showLoading();
+            showCommonSubmitDialog();
             // Splits the price between gold and the third-party order. For example, price 100 and
             // balance 30 gives an order for 70 with 30 gold.
             payPresenter.requestAlipayOrder(taskId, price - goldBalance, goldBalance);
         } else if (weixinCheckBox.isChecked()) {
-            showLoading();
+            showCommonSubmitDialog();
             payPresenter.requestWeixinOrder(taskId, price - goldBalance, goldBalance);
         } else {
-            showLoading();
+            showCommonSubmitDialog();
             // With no third-party method checked, gold covers everything and the full price is
             // charged to it.
             payPresenter.payWithGold(taskId, price);
@@ -355,7 +359,7 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
 
     @Override
     public void startAlipay(final String orderInfo) {
-        hideLoading();
+        dismissCommonSubmiDialog();
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
@@ -373,12 +377,12 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
 
     @Override
     public void startWeixinPay(WeixinPayModel weixinPay) {
-        hideLoading();
+        dismissCommonSubmiDialog();
         WeChatService weChatService = (WeChatService) ARouter
                 .getInstance()
                 .build("/wechat/WeChatServiceImp")
                 .navigation();
-        weChatService.pay(weixinPay.getAppId(), weixinPay.getPartnerid(), weixinPay.getPrepayid(),
+        weChatService.payByWeChat(weixinPay.getAppId(), weixinPay.getPartnerid(), weixinPay.getPrepayid(),
                 weixinPay.getNoncestr(), weixinPay.getTimestamp(), weixinPay.getPackageInfo(), weixinPay.getSign());
     }
 
@@ -389,13 +393,13 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
 
     @Override
     public void onPayError(ErrorItem errorItem) {
-        hideLoading();
-        showError(errorItem);
+        dismissCommonSubmiDialog();
+        handleErrorAction(errorItem);
     }
 
     @Override
     public void onPaySuccess() {
-        hideLoading();
+        dismissCommonSubmiDialog();
         ToastUtils.show("支付成功");
         navigateToTaskDetails();
         Intent intent = new Intent("flow_index_refresh_PROMOTE_RECEIVER");
@@ -405,14 +409,11 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
     @Override
     public void onReceive(String action) {
         if ("brivonex.docotor.pay_PROMOTE_RECEIVER".equals(action)) {
-            ActivityStack.Companion
-                    .getInstance()
+            AppManager.getInstance()
                     .finishActivity(PutTaskDetailsActivity.class);
-            ActivityStack.Companion
-                    .getInstance()
+            AppManager.getInstance()
                     .finishActivity(PromotionInformationActivity.class);
-            ActivityStack.Companion
-                    .getInstance()
+            AppManager.getInstance()
                     .finishActivity(FlowChoiceArticleActivity.class);
 
             ARouter
@@ -446,14 +447,11 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
      * underneath. Used for close, back and every success path.
      */
     public void navigateToTaskDetails() {
-        ActivityStack.Companion
-                .getInstance()
+        AppManager.getInstance()
                 .finishActivity(PutTaskDetailsActivity.class);
-        ActivityStack.Companion
-                .getInstance()
+        AppManager.getInstance()
                 .finishActivity(PromotionInformationActivity.class);
-        ActivityStack.Companion
-                .getInstance()
+        AppManager.getInstance()
                 .finishActivity(FlowChoiceArticleActivity.class);
         ARouter
                 .getInstance()
@@ -487,7 +485,7 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
             @Override
             public void onConfirm(int action, Object param) {
                 String password = (String) param;
-                payPresenter.verifyPassword(ListUtils.convert(ImageLoader.encode(password)), password);
+                payPresenter.verifyPassword(ListUtils.convert(RSAUtil.getAuthorizationPwd(password)), password);
             }
         });
         passwordDialog.show();
@@ -499,13 +497,13 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
         LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
         if (phoneVerificationDialog == null) {
             phoneVerificationDialog = new PhoneVerificationDialog(this);
-            StringBuilder builder = new StringBuilder(loginService.getPhoneNumber());
+            StringBuilder builder = new StringBuilder(loginService.getUserPhone());
             // Masks digits 3 to 6 of the phone number, so "12345678901" shows as "123****8901".
             // The number needs at least three characters, otherwise replace throws.
             builder.replace(3, 7, "****");
             builder.insert(0, "为了您的账户安全，需要验证您的手机号码，验证码已发送至");
             phoneVerificationDialog.getTitleView().setText(builder.toString());
-            payPresenter.sendVerificationCode(loginService.getPhoneNumber());
+            payPresenter.sendVerificationCode(loginService.getUserPhone());
         }
 
         phoneVerificationDialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
@@ -519,11 +517,11 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
                 // 1: submit the entered code, 2: request a new code
                 if (action != 1) {
                     if (action == 2) {
-                        payPresenter.sendVerificationCode(loginService.getPhoneNumber());
+                        payPresenter.sendVerificationCode(loginService.getUserPhone());
                     }
                 } else {
                     String code = (String) param;
-                    payPresenter.verifyCode(loginService.getPhoneNumber(), code);
+                    payPresenter.verifyCode(loginService.getUserPhone(), code);
                 }
             }
         });

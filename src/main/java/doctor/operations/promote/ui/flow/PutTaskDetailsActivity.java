@@ -51,11 +51,11 @@ import com.brivonex.doctor.sdk.widgets.ListViewInScrollView;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshScrollView;
 
-import common.core.app.base.adapter.TaskContract;
-import common.core.app.sdk.image.ImageLoader;
-import common.core.app.sdk.utils.ListUtils;
-import common.core.app.sdk.utils.StringUtils;
-import common.core.log.LogUtils;
+import doctor.operations.promote.presenter.flow.contract.TaskContract;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
@@ -159,7 +159,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_put_task_details;
     }
 
@@ -172,12 +172,12 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
 
         consumeGoldView.setText(result.getUsedGold() + "");
         surplusGoldView.setText(result.getRemainGold() + "");
-        hideLoadingDialog();
+        dismissCommonSubmiDialog();
         scrollView.stopRefresh();
         // INIT always starts over: it empties the list and restores the list status before rows
         // are added.
         if(DataReqType.INIT == reqType){    //重置数据
-            forwardLoadStatusView.setStatus(DataStatus.NORMAL);
+            forwardLoadStatusView.updateDataStatus(DataStatus.NORMAL);
             forwardList.clear();
         }else if(DataReqType.REFRESH ==reqType){    //刷新
             if (ListUtils.isNotEmpty(result.getForwardInformationModels())){
@@ -188,7 +188,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
             forwardList.addAll(result.getForwardInformationModels());
         }
         if (ListUtils.isEmpty(forwardList)) {  //处理转发列表与空状态
-            forwardLoadStatusView.setStatus(DataStatus.EMPTY);
+            forwardLoadStatusView.updateDataStatus(DataStatus.EMPTY);
             forwardTabLayout.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
         } else {
@@ -208,7 +208,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         if(DataReqType.INIT == reqType) {   //重置列表
             scrollView.scrollTo(0, 0);
         }
-        loadStatusView.setStatus(DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(DataStatus.NORMAL);
         // This runs last, so for these states the list stays hidden even when rows arrived and the
         // code above made it visible.
         if(taskState ==0||taskState ==1||taskState ==3){    //待支付、已过期、审核不通过时隐藏转发列表
@@ -280,7 +280,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         goldNumView.setText(result.getTaskCPM());
         endTimeView.setText(result.getEndTime());
         publishTimeView.setText(result.getPublishTime());
-        ImageLoader.displayImage(result.getHeaderPic(),headerImage);
+        IAskImageLoader.displayImage(result.getHeaderPic(),headerImage);
 
         if(ListUtils.isNotEmpty(result.getTitleFeed())){
             weiboUrl=result.getTitleFeed().getWeiboUrl();    //获取微博链接
@@ -290,7 +290,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
             // with the large title page image. Any other value leaves both layouts as they were.
             switch (result.getTitleFeed().getShareCardType()) { //根据分享图文类型显示
                 case "1":
-                    ImageLoader.displayImage(result.getTitleFeed().getArticlePic(),smallImage);
+                    IAskImageLoader.displayImage(result.getTitleFeed().getArticlePic(),smallImage);
                     jiujiuTitleView.setText(result.getTitleFeed().getTitle());
                     typeOneLayout.setVisibility(View.GONE);
                     typeTwoLayout.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
                 case "2":
                     bigContentView.setText(result.getTitleFeed().getTitle());
                     //导流文章标题页图片
-                    ImageLoader.displayImage(result.getTitleFeed().getArticlePic(), titlePageImage);
+                    IAskImageLoader.displayImage(result.getTitleFeed().getArticlePic(), titlePageImage);
                     typeOneLayout.setVisibility(View.VISIBLE);
                     typeTwoLayout.setVisibility(View.GONE);
                     break;
@@ -455,9 +455,9 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
         }
-        confirmDialog.setType(2);
+        confirmDialog.setType_dialog(2);
         confirmDialog.setContent("此为预期曝光量，会在文章推广后逐渐增加，建议7天后再观察实际效果。");
-        confirmDialog.setConfirmText("我知道了");
+        confirmDialog.setRightButton("我知道了");
         confirmDialog.show();
     }
 
@@ -468,7 +468,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         // action types.
         ForwardInformationModel model = (ForwardInformationModel) data;
         if (type == 0) {    //查看链接
-            openWebView("" , model.getWeiboUrl() , false);
+            goDoctorH5("" , model.getWeiboUrl() , false);
         } else if (type == 1) { //处理转发列表menu事件
             // In state 5 the popup shows the stored appeal-denied reason. Any other state opens
             // the reason editor for this forward, and a successful edit reloads the page through
@@ -490,19 +490,19 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
 
     @Override
     public void initView() {
-        titleBar = (DoctorTitleBar) findView(R.id.promote_task_details_title);
-        hourView = (TextView) findView(R.id.promote_hour_number);
-        minuteView = (TextView) findView(R.id.promote_minute_number);
-        secondView = (TextView) findView(R.id.promote_second_number);
-        offButton = (TextView) findView(R.id.promote_off_button);
-        scrollView = (RefreshScrollView) findView(R.id.promote_scroll_view);
-        bottomTimeLayout = (LinearLayout) findView(R.id.promote_layout_bottom_time);
-        bottomContentView = (TextView) findView(R.id.promote_bottom_content);
-        statusLayout = (RelativeLayout) findView(R.id.promote_layout_status);
-        shadowImage = (ImageView) findView(R.id.promote_iv_shadow);
-        loadStatusView = (LoadStatusView) findView(R.id.promote_mLoadsStautsView);
-        loadStatusView.refreshView = scrollView;
-        loadStatusView.setStatus(DataStatus.LOADING);
+        titleBar = (DoctorTitleBar) getView(R.id.promote_task_details_title);
+        hourView = (TextView) getView(R.id.promote_hour_number);
+        minuteView = (TextView) getView(R.id.promote_minute_number);
+        secondView = (TextView) getView(R.id.promote_second_number);
+        offButton = (TextView) getView(R.id.promote_off_button);
+        scrollView = (RefreshScrollView) getView(R.id.promote_scroll_view);
+        bottomTimeLayout = (LinearLayout) getView(R.id.promote_layout_bottom_time);
+        bottomContentView = (TextView) getView(R.id.promote_bottom_content);
+        statusLayout = (RelativeLayout) getView(R.id.promote_layout_status);
+        shadowImage = (ImageView) getView(R.id.promote_iv_shadow);
+        loadStatusView = (LoadStatusView) getView(R.id.promote_mLoadsStautsView);
+        loadStatusView.mNormalDataView = scrollView;
+        loadStatusView.updateDataStatus(DataStatus.LOADING);
 
         View refreshView = View.inflate(PutTaskDetailsActivity.this, R.layout.promote_layout_task_details, null);
         scrollView.setView(refreshView);
@@ -537,10 +537,10 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         headerImage = findViewById(R.id.promote_flow_person_image);
 
         forwardLoadStatusView.setEmptyImage(R.mipmap.promote_outpatient_empyt);
-        forwardLoadStatusView.refreshView = forwardListView;
-        forwardLoadStatusView.setEmptyText("此处将显示参与此任务的医生列表");
+        forwardLoadStatusView.mNormalDataView = forwardListView;
+        forwardLoadStatusView.updateEmptyTitleDataMessage("此处将显示参与此任务的医生列表");
         forwardLoadStatusView.setEmptyImageNoPading();
-        forwardLoadStatusView.setStatus(DataStatus.NORMAL);
+        forwardLoadStatusView.updateDataStatus(DataStatus.NORMAL);
 
 
 
@@ -590,7 +590,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
             @SensorsDataInstrumented
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                openWebView("" , weiboUrl, false);
+                goDoctorH5("" , weiboUrl, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -600,7 +600,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
             @SensorsDataInstrumented
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                openWebView("" , weiboUrl, false);
+                goDoctorH5("" , weiboUrl, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -609,10 +609,10 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
 
     @Override
     public void onLoadError(ErrorItem errorItem) {
-        handleError(errorItem);
+        handleErrorAction(errorItem);
         // The page status goes back to NORMAL on error too, so the content stays visible after
         // handleError.
-        loadStatusView.setStatus(DataStatus.NORMAL);
+        loadStatusView.updateDataStatus(DataStatus.NORMAL);
     }
 
     @Override
@@ -698,7 +698,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         @SensorsDataInstrumented
         public void onClick(View widget) {
             NBSActionInstrumentation.onClickEventEnter(widget, this);
-            PutTaskDetailsActivity.this.openWebView("", url, false);
+            PutTaskDetailsActivity.this.goDoctorH5("", url, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             NBSActionInstrumentation.onClickEventExit();
         }

@@ -14,11 +14,11 @@ import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
 
-import common.sdk.base.util.helper.StringUtils;
+import com.brivonex.doctor.sdk.utils.StringUtils;
 
-import promote.core.flow.mvp.presenter.FlowDetailPresenterImpl;
-import promote.core.flow.mvp.presenter.contract.FlowDetailPresenter;
-import promote.core.flow.mvp.presenter.contract.ReasonEditView;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.ReasonEditView;
 
 @Route(path = "/promote/ReasonEdit", extras = 299)
 public class ReasonEditActivity extends BaseOperationsActivity implements TextWatcher, ReasonEditView {
@@ -46,7 +46,7 @@ public class ReasonEditActivity extends BaseOperationsActivity implements TextWa
     private FlowDetailPresenter presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_close_reason;
     }
 
@@ -90,9 +90,9 @@ public class ReasonEditActivity extends BaseOperationsActivity implements TextWa
 
         transId = getIntent().getStringExtra("trans_id");
 
-        titleBar = (DoctorTitleBar) findView(R.id.promote_title);
-        reasonEditor = (LimitEditorView) findView(R.id.promote_close_reason_mLimitLayout);
-        appealCheckBox = (CheckBox) findView(R.id.promote_appeal_radio_checkbox);
+        titleBar = (DoctorTitleBar) getView(R.id.promote_title);
+        reasonEditor = (LimitEditorView) getView(R.id.promote_close_reason_mLimitLayout);
+        appealCheckBox = (CheckBox) getView(R.id.promote_appeal_radio_checkbox);
         // A type other than 0 or 1 matches no case, so the title, hint, length limit and checkbox
         // keep their layout defaults.
         switch (reasonType) {
@@ -131,7 +131,7 @@ public class ReasonEditActivity extends BaseOperationsActivity implements TextWa
         titleBar.getCommonRightTv().setVisibility(View.VISIBLE);
         // Submit starts disabled and is enabled only once afterTextChanged sees non-empty text.
         titleBar.getCommonRightTv().setEnabled(false);
-        reasonEditor.addTextWatcher(this);
+        reasonEditor.addTextChangedListener(this);
 
         titleBar.getCommonLeftTv().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class ReasonEditActivity extends BaseOperationsActivity implements TextWa
 
     @Override
     public void onError(ErrorItem errorItem) {
-        showError(errorItem);
+        handleErrorAction(errorItem);
     }
 
 

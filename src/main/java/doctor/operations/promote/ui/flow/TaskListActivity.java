@@ -15,16 +15,16 @@ import doctor.operations.promote.BaseOperationsActivity;
 import doctor.operations.promote.R;
 import doctor.operations.promote.model.FlowTaskModel;
 
-import common.sdk.base.util.helper.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import promote.core.flow.adapter.FlowTaskAdapter;
+import doctor.operations.promote.adapter.FlowTaskAdapter;
 
-import promote.core.flow.mvp.presenter.FlowDetailPresenterImpl;
-import promote.core.flow.mvp.presenter.contract.FlowDetailPresenter;
-import promote.core.flow.mvp.presenter.contract.TaskListView;
+import doctor.operations.promote.presenter.flow.FlowDetailPresenterImpl;
+import doctor.operations.promote.presenter.flow.contract.FlowDetailPresenter;
+import doctor.operations.promote.presenter.flow.contract.TaskListView;
 
 @Route(path = "/promote/taskList", extras = 299)
 public class TaskListActivity extends BaseOperationsActivity implements AdapterView.OnItemClickListener, TaskListView {
@@ -45,7 +45,7 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
     private FlowDetailPresenter presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayout_id() {
         return R.layout.promote_activity_flow_list;
     }
 
@@ -63,17 +63,17 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
             titleBar.getCommon_tilte_text().setText("我发布的");
             titleBar.getCommonRightTv().setText("去推广");
             titleBar.getCommonRightTv().setVisibility(View.VISIBLE);
-            adapter.setTaskType(TYPE_MINE);
-            loadStatusView.setEmptyText("您发布的任务将显示在这里");
-            loadStatusView.setEmptyHint("");
+            adapter.setType(TYPE_MINE);
+            loadStatusView.updateEmptyTitleDataMessage("您发布的任务将显示在这里");
+            loadStatusView.updateEmptyDataMessage("");
         } else {
             titleBar.getCommon_tilte_text().setText("我参与的");
-            adapter.setTaskType(TYPE_PARTAKE);
-            loadStatusView.setEmptyText("您参与的任务将显示在这里");
-            loadStatusView.setEmptyHint("参与任务，完成后可获得对应的金币奖励哦~");
+            adapter.setType(TYPE_PARTAKE);
+            loadStatusView.updateEmptyTitleDataMessage("您参与的任务将显示在这里");
+            loadStatusView.updateEmptyDataMessage("参与任务，完成后可获得对应的金币奖励哦~");
         }
-        // pageIndex and pageSize are fields of the base activity.
-        presenter.getTaskList(taskType, LoadStatus.DataReqType.INIT, pageIndex, pageSize);
+        // page and pageSize are fields of the base activity.
+        presenter.getTaskList(taskType, LoadStatus.DataReqType.INIT, page, pageSize);
 
     }
 
@@ -83,13 +83,13 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
         // The presenter reaches this class only through setPresenter, and initData calls it, so it
         // must be set before initData runs.
         new FlowDetailPresenterImpl(this);
-        titleBar = (DoctorTitleBar) findView(R.id.promote_put_flow_title);
-        loadStatusView = (LoadStatusView) findView(R.id.promote_resource_details_load);
-        listView = (RefreshListView) findView(R.id.promote_list);
+        titleBar = (DoctorTitleBar) getView(R.id.promote_put_flow_title);
+        loadStatusView = (LoadStatusView) getView(R.id.promote_resource_details_load);
+        listView = (RefreshListView) getView(R.id.promote_list);
         loadStatusView.setEmptyImage(R.mipmap.promote_flow_empty_flag);
-        loadStatusView.contentView = listView;
+        loadStatusView.mNormalDataView = listView;
 
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         listView.setOnItemClickListener(this);
 
         titleBar.getCommonRightTv().setOnClickListener(new View.OnClickListener() {
@@ -108,15 +108,15 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
         listView.setXListViewListener(new RefreshListView.XListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts at page 1. Load more reuses pageIndex, which onDataLoaded
+                // Refresh restarts at page 1. Load more reuses page, which onDataLoaded
                 // advances.
-                pageIndex = 1;
-                presenter.getTaskList(taskType, LoadStatus.DataReqType.REFRESH, pageIndex, pageSize);
+                page = 1;
+                presenter.getTaskList(taskType, LoadStatus.DataReqType.REFRESH, page, pageSize);
             }
 
             @Override
             public void onLoadMore() {
-                presenter.getTaskList(taskType, LoadStatus.DataReqType.MORE, pageIndex, pageSize);
+                presenter.getTaskList(taskType, LoadStatus.DataReqType.MORE, page, pageSize);
             }
         });
     }
@@ -124,12 +124,12 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
     @Override
     public void onDataLoaded(int totalCount, LoadStatus.DataReqType reqType, List<FlowTaskModel> data, boolean hasMore) {
 
-        dismissLoading();
+        dismissCommonSubmiDialog();
         listView.stopLoading();
         // INIT always replaces the list. REFRESH replaces it only when new rows arrive, so an
         // empty refresh keeps the old rows on screen.
         if (LoadStatus.DataReqType.INIT == reqType) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             taskList.clear();
         } else if (LoadStatus.DataReqType.REFRESH == reqType) {
             if (ListUtils.isNotEmpty(data)) {
@@ -139,13 +139,13 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
         taskList.addAll(data);
         // EMPTY overrides the NORMAL set above, and only when no rows remain after the merge.
         if (ListUtils.isEmpty(taskList)) {
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
         // The page advances only when more data exists. Refresh loads page 1 with hasMore,
-        // pageIndex becomes 2, and the next load more asks for page 2.
+        // page becomes 2, and the next load more asks for page 2.
         if (hasMore) {
             listView.setPullLoadEnable(true);
-            pageIndex++;
+            page++;
         } else {
             listView.setPullLoadEnable(false);
         }
@@ -155,9 +155,9 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
 
     @Override
     public void onError(ErrorItem errorItem) {
-        // pageIndex is left unchanged here, so a retried load more asks for the same page.
+        // page is left unchanged here, so a retried load more asks for the same page.
         listView.stopLoading();
-        showError(errorItem);
+        handleErrorAction(errorItem);
     }
 
     @Override

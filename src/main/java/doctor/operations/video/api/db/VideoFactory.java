@@ -6,7 +6,7 @@ import com.brivonex.doctor.commonlibrary.db.entity.VideoDB;
 import com.brivonex.doctor.commonlibrary.db.greendao.VideoDBDao;
 import com.brivonex.doctor.commonlibrary.db.helper.GreenDaoFactory;
 import com.brivonex.doctor.sdk.utils.EmptyUtils;
-import com.brivonex.logutil.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class VideoFactory extends GreenDaoFactory {
     public List<VideoDB> findAllVideoUpload() {
         List<VideoDB> files = new ArrayList<>();
         QueryBuilder<VideoDB> qbVideoDB = getDaoSession().getVideoDBDao().queryBuilder();
-        files = qbVideoDB.a(VideoDBDao.Properties.Id).list();
+        files = qbVideoDB.orderAsc(VideoDBDao.Properties.Id).list();
 
         return files;
     }
@@ -56,7 +56,7 @@ public class VideoFactory extends GreenDaoFactory {
      */
     public VideoDB findOneVideo(String videoId) {
         QueryBuilder<VideoDB> qbVideoDB = getDaoSession().getVideoDBDao().queryBuilder();
-        qbVideoDB.where(VideoDBDao.Properties.VideoId.jh(videoId));
+        qbVideoDB.where(VideoDBDao.Properties.VideoId.eq(videoId));
         // If several rows share a videoId, only the first one returned is used; null when none
         // match.
         List<VideoDB> videoDBS = qbVideoDB.list();
@@ -100,13 +100,13 @@ public class VideoFactory extends GreenDaoFactory {
     public void deleteOneVideo(String videoId){
         VideoDBDao videoDbDao = getDaoSession().getVideoDBDao();
         QueryBuilder<VideoDB> qbVideoDB = videoDbDao.queryBuilder();
-        qbVideoDB.where(VideoDBDao.Properties.VideoId.jh(videoId));
+        qbVideoDB.where(VideoDBDao.Properties.VideoId.eq(videoId));
         List<VideoDB> videoDBS= qbVideoDB.list();
         if(EmptyUtils.isNotEmpty(videoDBS)){
             // Only the first matching row is removed; any other rows with the same videoId stay.
             videoDbDao.delete(videoDBS.get(0));
         }
-        LogUtils.i("====删除成功====");
+        LogUtils.d("====删除成功====");
 
     }
 

@@ -37,12 +37,12 @@ public class VideoArticleUpdateApi extends VideoBaseApi<VideoApiResult> {
     }
 
     @Override
-    protected CommonResult getResultObj() {
+    public CommonResult getResultObj() {
         return new VideoApiResult();
     }
 
     @Override
-    protected void buildParams() {
+    public void buildParams() {
         super.buildParams();
         // id is left out when empty. The four fields below are always sent, even when null.
         if(EmptyUtils.isNotEmpty(article_id))requestParam.put("id", article_id);
@@ -53,7 +53,7 @@ public class VideoArticleUpdateApi extends VideoBaseApi<VideoApiResult> {
     }
 
     @Override
-    protected String getTypeURL() {
+    public String getTypeURL() {
         return "/articles/update";
     }
 

@@ -5,7 +5,7 @@ import com.brivonex.doctor.sdk.base.model.ResultItem;
 import com.brivonex.doctor.sdk.net.okhttp.BaseRequest;
 import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 import com.brivonex.doctor.sdk.utils.EmptyUtils;
-import com.brivonex.logutil.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 
 import doctor.operations.video.api.video.data.ChannelCommetResult;
 
@@ -22,11 +22,11 @@ public class VideoChannelApi extends BaseRequest<ChannelCommetResult> {
     public String shareSaas;
 
     @Override
-    protected ChannelCommetResult getResultObj() {
+    public ChannelCommetResult getResultObj() {
         return new ChannelCommetResult();
     }
     @Override
-    protected void parseData(ChannelCommetResult chartResult, ResultItem resultItem) {
+    public void parseData(ChannelCommetResult chartResult, ResultItem resultItem) {
         // An empty or missing paperChannelList leaves channelModels as an empty list, never null.
         ResultItem data = resultItem.getItem("data");
         List<ResultItem> paperChannelList = data.getItems("paperChannelList");
@@ -68,17 +68,17 @@ public class VideoChannelApi extends BaseRequest<ChannelCommetResult> {
     }
 
     @Override
-    protected void buildParams() {
+    public void buildParams() {
         // Only shareSaas is sent; super.buildParams() is not called here.
         requestParam.put("shareSaas", shareSaas);
     }
     @Override
-    protected String getAid() {
+    public String getAid() {
         return "215";
     }
 
     @Override
-    protected String getTypeURL() {
+    public String getTypeURL() {
         return null;
     }
 }

@@ -34,12 +34,12 @@ public class VideoPublishApi extends VideoBaseApi<VideoApiResult> {
     public String contentLevel;
 
     @Override
-    protected CommonResult getResultObj() {
+    public CommonResult getResultObj() {
         return new VideoApiResult();
     }
 
     @Override
-    protected void buildParams() {
+    public void buildParams() {
         super.buildParams();
         if(EmptyUtils.isNotEmpty(id))requestParam.put("id",id);
         // pub_time is always sent; if it is never set it goes out as "0".
@@ -68,7 +68,7 @@ public class VideoPublishApi extends VideoBaseApi<VideoApiResult> {
     }
 
     @Override
-    protected String getTypeURL() {
+    public String getTypeURL() {
         return "/articles/publish";
     }
 

@@ -61,12 +61,12 @@ public class VideoSaveDraftApi extends VideoBaseApi<VideoApiResult>{
     }
 
     @Override
-    protected CommonResult getResultObj() {
+    public CommonResult getResultObj() {
         return new VideoApiResult();
     }
 
     @Override
-    protected void buildParams() {
+    public void buildParams() {
         super.buildParams();
         // Without article_id no id is sent. series_id, subject, intro and file_id always go out,
         // even when null.
@@ -85,7 +85,7 @@ public class VideoSaveDraftApi extends VideoBaseApi<VideoApiResult>{
             requestParam.put("contentLevel", contentLevel);
     }
     @Override
-    protected String getTypeURL() {
+    public String getTypeURL() {
         return "/articles/save_draft";
     }
 }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.brivonex.doctor.sdk.net.okhttp.OkhttpHelper;
 import com.brivonex.login_export.service.LoginService;
-import com.brivonex.logutil.LogUtils;
+import com.brivonex.utils.log.LogUtils;
 import com.brivonex.net.manager.SSLUtils;
 
 import doctor.operations.video.api.VideoApiConfig;

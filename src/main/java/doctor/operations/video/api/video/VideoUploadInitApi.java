@@ -36,12 +36,12 @@ public class VideoUploadInitApi extends VideoBaseApi<VideoApiResult> {
     }
 
     @Override
-    protected CommonResult getResultObj() {
+    public CommonResult getResultObj() {
         return new VideoApiResult();
     }
 
     @Override
-    protected void buildParams() {
+    public void buildParams() {
         super.buildParams();
         // Set after super.buildParams() to mark this as an upload request. Its parameters go into
         // reqpuestParamOList, not requestParam.
@@ -65,7 +65,7 @@ public class VideoUploadInitApi extends VideoBaseApi<VideoApiResult> {
 
 
     @Override
-    protected String getTypeURL() {
+    public String getTypeURL() {
         return "/files/upload_init";
     }
 }

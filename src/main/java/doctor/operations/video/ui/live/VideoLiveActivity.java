@@ -71,9 +71,9 @@ import doctor.operations.video.utils.VideoDateHelper;
 
 import common.core.platform.helper.data.prefs.AppContextHolder;
 import common.core.platform.helper.util.DeviceUtil;
-import common.core.platform.helper.util.ListUtils;
-import common.core.platform.helper.util.StringUtils;
-import common.core.widget.toast.ToastUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import common.route.api.core.launcher.ServiceManager;
 
 import java.io.Serializable;

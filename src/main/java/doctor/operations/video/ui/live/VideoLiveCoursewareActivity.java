@@ -31,25 +31,30 @@ import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import doctor.operations.video.R;
 import doctor.operations.video.ui.BaseVideoActivity;
 
-import e.a0.a.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import lib.common.base.ui.widget.TaskContract;
-import lib.common.base.util.list.ListUtils;
-import lib.common.core.app.AppGlobals;
-import lib.common.device.screen.ScreenUtils;
-import lib.common.view.toast.ToastUtils;
+import doctor.operations.video.adapter.TaskContract;
+import com.brivonex.utils.list.ListUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.commonlibrary.ui.matisse.Matisse;
+import com.brivonex.doctor.commonlibrary.ui.matisse.engine.impl.GlideEngine;
+import com.brivonex.doctor.commonlibrary.ui.matisse.internal.entity.CaptureStrategy;
+import com.brivonex.service.app.AppConfig;
+import com.brivonex.utils.file.FileProviderUtil;
+import com.permissionx.guolindev.PermissionX;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import module.video.live.adapter.CoursewareAdapter;
-import module.video.live.mvp.courseware.CoursewarePresenterImpl;
-import module.video.live.mvp.courseware.contract.CoursewarePresenter;
-import module.video.live.mvp.courseware.contract.CoursewareView;
-import module.video.live.widget.drag.helper.CoursewareDragCallback;
-import module.video.live.widget.drag.helper.CoursewareItemDecoration;
-import module.video.live.widget.drag.helper.CoursewareTouchListener;
-import module.video.live.widget.drag.helper.OnItemMoveListener;
+import doctor.operations.video.adapter.CoursewareAdapter;
+import doctor.operations.video.mvp.courseware.CoursewarePresenter;
+import doctor.operations.video.mvp.courseware.CoursewarePresenterImpl;
+import doctor.operations.video.mvp.courseware.CoursewareView;
+import doctor.operations.video.ui.widgets.drag.CoursewareDragCallback;
+import doctor.operations.video.ui.widgets.drag.CoursewareItemDecoration;
+import doctor.operations.video.ui.widgets.drag.CoursewareTouchListener;
+import doctor.operations.video.ui.widgets.drag.OnItemMoveListener;
 
 /**
  * @Description: 直播课件图片上传
@@ -79,7 +84,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
     private boolean editing;
 
-    private m_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
 
     private boolean modified;
 
@@ -90,7 +95,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
     private CoursewarePresenter presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.video_activity_video_live_courseware;
     }
 
@@ -115,11 +120,11 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
             titleBar.getCommonRightTv().setEnabled(true);
 
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
         } else {
 
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
 
             // With no pictures there is nothing to edit, so the title-bar button is disabled.
             titleBar.getCommonRightTv().setEnabled(false);
@@ -142,9 +147,9 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
         dragCallback = new CoursewareDragCallback(this);
 
-        itemTouchHelper = new m_2(dragCallback);
+        itemTouchHelper = new ItemTouchHelper(dragCallback);
 
-        itemTouchHelper.e(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         recyclerView.addOnItemTouchListener(new CoursewareTouchListener(recyclerView) {
 
@@ -154,7 +159,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
                 // Dragging only starts in edit mode. Outside it, a long press does nothing.
                 if (editing) {
 
-                    itemTouchHelper.z(vh);
+                    itemTouchHelper.startDrag(vh);
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     // Vibration lasts 70 ms, as feedback that the drag has started.
                     vibrator.vibrate(70);
@@ -182,32 +187,32 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
         recyclerView = findView(R.id.coursewareRc);
 
-        loadStatusView.contentView = recyclerView;
+        loadStatusView.mNormalDataView = recyclerView;
 
         loadStatusView.setEmptyImage(R.mipmap.video_live_courseware_null_image);
 
-        loadStatusView.setEmptyText(getResources().getString(R.string.video_live_courseware_null));
+        loadStatusView.updateEmptyDataMessage(getResources().getString(R.string.video_live_courseware_null));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                h.a0.a.c_2.b(VideoLiveCoursewareActivity.this).a(permissionList).i((allSuccess, grantedList, deniedList) -> {
+                PermissionX.init(VideoLiveCoursewareActivity.this).permissions(mPermissionsRWC).request((allSuccess, grantedList, deniedList) -> {
 
                     if (allSuccess) {
 
                         // The picker is started with request code 1544, and onActivityResult
                         // matches on that same value.
-                        h.h0.p.d.h.l.a.a.c((Activity) VideoLiveCoursewareActivity.this.context).a(MimeType.ofImage())
-                                .e(true)
-                                .c(true)
-                                .d(new h.h0.p.d.h.l.e.a.a(true, ScreenUtils.Companion.getScreenWidth(AppGlobals.context)))
-                                .k(20)
-                                .n(-1)
-                                .t(0.85f)
-                                .h(new h.h0.p.d.h.l.c.b.a())
-                                .f(1544); //请求码
+                        Matisse.from((Activity) VideoLiveCoursewareActivity.this.mContext).choose(MimeType.ofImage())
+                                .capture(true)
+                                .countable(true)
+                                .captureStrategy(new CaptureStrategy(true, FileProviderUtil.Companion.get().getFileProviderAuthority(AppConfig.application)))
+                                .maxSelectable(20)
+                                .restrictOrientation(-1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new GlideEngine())
+                                .forResult(1544); //请求码
 
                     } else {
 
@@ -276,7 +281,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
     @Override
     public void onCoursewaresSaved(List<PhotoModel> list, boolean pageSize) {
 
-        dismissLoading();
+        hideLoading();
 
         // True after an upload (see pageSize): photos is replaced by the returned list and edit
         // mode is left alone. False after a manual save: edit mode is left and modified is reset.
@@ -309,13 +314,13 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
         // Rechecks emptiness after either kind of save, because deletions can empty the list.
         if (ListUtils.isNotEmpty(photos)) {
 
-            loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
             titleBar.getCommonRightTv().setEnabled(true);
 
         } else {
 
-            loadStatusView.setStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
 
             titleBar.getCommonRightTv().setEnabled(false);
 
@@ -335,7 +340,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
         Log.e("jdoe", "进来了===");
 
-        dismissLoading();
+        hideLoading();
 
         showError(error);
 
@@ -375,7 +380,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
                 int picturePosition = (int) id;
 
-                h.a.a.a.c.a.j().d("/common/ImageActivity").withSerializable("intent_photolist_key", photos).withInt("intent_photo_position", picturePosition).navigation();
+                ARouter.getInstance().build("/common/ImageActivity").withSerializable("intent_photolist_key", photos).withInt("intent_photo_position", picturePosition).navigation();
 
                 break;
 
@@ -480,7 +485,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
             // 将课件列表返回给直播页
             if (coursewareType == 111) {
 
-                Intent intent = new Intent(this, VideoLiveActivity.class);
+                Intent intent = new Intent(); // the result goes back to the live screen that started this one
 
                 Bundle bundle = new Bundle();
 
@@ -505,7 +510,7 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
             SpannableString hint = new SpannableString("可按住图片拖动调整图片顺序");
 
             // Colours characters 1 to 6 (end index 7 is exclusive), which is "按住图片拖动".
-            hint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_c_f5b66b)), 1, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            hint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.common_c_f5b66b)), 1, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             submitHint.setText(hint);
 

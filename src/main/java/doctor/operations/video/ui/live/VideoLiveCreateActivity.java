@@ -38,17 +38,19 @@ import doctor.operations.video.ui.BaseVideoActivity;
 import doctor.operations.video.ui.widgets.dialog.LiveTimeSelectorDialog;
 import doctor.operations.video.utils.VideoDateHelper;
 
-import base.core.lib.media.photo.ImageCompressUtils;
-import base.core.lib.media.photo.picker.ImagePickerManager;
-import base.core.lib.util.image.ImageLoader;
-import base.core.lib.util.common.ListUtils;
-import base.core.lib.util.common.ScreenUtils;
-import base.core.lib.util.common.StringUtils;
-import base.core.widget.toast.ToastUtils;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.doctor.commonlibrary.utils.image.ImageHelper;
+import com.brivonex.doctor.sdk.image.ImageLoader;
+import com.brivonex.utils.file.FileProviderUtil;
+import com.brivonex.utils.image.ImageCompressUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.screen.ScreenUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
-import module.video.live.course.presenter.CoursewarePresenterImpl;
-import module.video.live.course.presenter.contract.CoursewarePresenter;
-import module.video.live.course.presenter.contract.CoursewareView;
+import doctor.operations.video.mvp.courseware.CoursewarePresenter;
+import doctor.operations.video.mvp.courseware.CoursewarePresenterImpl;
+import doctor.operations.video.mvp.courseware.CoursewareView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -270,9 +272,9 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
             }
 
             if (ListUtils.isEmpty(photoList)) {
-                photoSelectDialog.setSelectType(PhotoSelectDialog.TYPE_SELECT);
+                photoSelectDialog.setModel(PhotoSelectDialog.MODEL_DEFAULT);
             } else {
-                photoSelectDialog.setSelectType(PhotoSelectDialog.TYPE_SELECT_DELETE);
+                photoSelectDialog.setModel(PhotoSelectDialog.MODEL_DEL);
             }
 
             photoSelectDialog.show();
@@ -519,7 +521,7 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
                 case 3339://裁剪完成
                     if (data != null) {
                         try {
-                            String path = ImagePickerManager.getInstance().photoPath;
+                            String path = ImageHelper.getInstance().cameraImagePath;
                             PhotoModel photoModel = new PhotoModel();
                             photoModel.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             photoModel.setSd_path(path);
@@ -546,20 +548,20 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
                     PhotoModel chooseModel = list.get(0);
 
                     Uri imageUri =
-                            ImagePickerManager.getInstance().getUriForFile(this, new File(chooseModel.getSd_path()));
-                    ImagePickerManager.getInstance().cropImage(this, imageUri, 5, 3);
+                            FileProviderUtil.Companion.get().getUriForFile(this, new File(chooseModel.getSd_path()));
+                    ImageHelper.getInstance().processImage(this, imageUri, 5, 3);
                     break;
                 case 3333://拍照
                     photoSelectDialog.dismiss();
-                    if (ImagePickerManager.getInstance().photoUri != null
-                            && !StringUtils.isEmpty(ImagePickerManager.getInstance().photoPath)) {
+                    if (ImageSelectHelper.getHelper().imageFileUri != null
+                            && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                         PhotoModel photoModel = new PhotoModel();
                         photoModel.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                        photoModel.setSd_path(ImagePickerManager.getInstance().photoPath);
+                        photoModel.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
                         // An unsupported file type shows a toast and is not sent to cropping.
                         if (ImageCompressUtils.isSupportedImage(photoModel.getSd_path())) {
-                            ImagePickerManager.getInstance().cropImage(this,
-                                    ImagePickerManager.getInstance().photoUri, 5, 3);
+                            ImageHelper.getInstance().processImage(this,
+                                    ImageSelectHelper.getHelper().imageFileUri, 5, 3);
                         } else {
                             ToastUtils.show("不支持该图片类型");
                         }

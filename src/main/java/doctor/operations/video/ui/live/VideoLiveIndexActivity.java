@@ -20,7 +20,7 @@ import doctor.operations.video.model.VideoLiveCourseModel;
 import doctor.operations.video.ui.BaseVideoActivity;
 
 import common.base.config.url.AppUrlConfig;
-import common.base.util.helper.data.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 import video.live.core.adapter.VideoLiveCourseAdapter;
 import video.live.core.presenter.live.contract.CoursewarePresenter;
 import video.live.core.presenter.live.contract.VideoLiveIndexView;

@@ -23,9 +23,9 @@ import doctor.operations.video.model.VideoLiveChatModel;
 import doctor.operations.video.ui.BaseVideoActivity;
 
 import common.base.util.helper.image.ImageLoader;
-import common.base.util.helper.data.ListUtils;
-import common.base.util.helper.data.StringUtils;
-import common.base.widget.toast.ToastUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.brivonex.toast.comm.ToastUtils;
 import common.player.manager.VideoPlayerManager;
 import video.live.core.adapter.VideoLiveChatAdapter;
 import video.live.core.presenter.live.contract.CoursewarePresenter;

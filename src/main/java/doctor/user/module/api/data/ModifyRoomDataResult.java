@@ -7,7 +7,7 @@ import java.util.List;
  * certificate pictures of the last change request and its state (modificationState W under review,
  * N refused with noPassReson), and the audit states of the ID card and the job-title certificate.
  */
-public class ModifyRoomDataResult {
+public class ModifyRoomDataResult implements java.io.Serializable {
 
     private String clinicName;
     private String profession;
@@ -200,7 +200,7 @@ public class ModifyRoomDataResult {
     }
 
     /** One certificate picture: its id and the original/big/medium/small addresses. */
-    public static class UpdatePic {
+    public static class UpdatePic implements java.io.Serializable {
         private String picId;
         private String oPicId;
         private String bPicId;

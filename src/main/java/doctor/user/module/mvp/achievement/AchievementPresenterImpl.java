@@ -3,13 +3,16 @@ package doctor.user.module.mvp.achievement;
 import com.brivonex.basenet.NetHelper;
 import com.brivonex.basenet.RxObserver;
 import com.brivonex.commbean.PhotoModel;
+import com.brivonex.doctor.commonlibrary.entity.DoctorDetailDataModel;
 import com.brivonex.doctor.commonlibrary.entity.DoctorExperienceModel;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import doctor.user.module.api.data.ModificationResult;
 import doctor.user.module.mvp.achievement.contract.AchievementPresenter;
@@ -95,6 +98,44 @@ public class AchievementPresenterImpl implements AchievementPresenter {
                 mView.onError(error);
             }
         });
+    }
+
+    @Override
+    public void loadDoctorData() {
+        NetHelper.INSTANCE.toSubscribe(repository().mUserApi.getDoctorData(), new Observer<DoctorDetailDataModel>() {
+            @Override
+            public void onSucceed(DoctorDetailDataModel data) {
+                mView.onDoctorDataLoaded(data != null ? data : new DoctorDetailDataModel());
+            }
+        });
+    }
+
+    @Override
+    public void uploadImages(List<PhotoModel> photos, int type) {
+        mRequests.upload(photos, new CertifiedRequests.Result<List<PhotoModel>>() {
+            @Override
+            public void onSuccess(List<PhotoModel> data) {
+                saveHeadImage(data.get(0));
+            }
+
+            @Override
+            public void onError(ErrorItem error) {
+                mView.onError(error);
+            }
+        });
+    }
+
+    private void saveHeadImage(PhotoModel photo) {
+        Map<String, String> body = new HashMap<>();
+        body.put("headImgId", photo.getPic_Id());
+        body.put("headImgUrl", photo.getUrl());
+        NetHelper.INSTANCE.toSubscribe(repository().mUserApi.updateHeadImg(new JSONObject(body).toString()),
+                new Observer<ModificationResult>() {
+                    @Override
+                    public void onSucceed(ModificationResult data) {
+                        mView.onAvatarUploaded(data != null && data.headImgUrl != null ? data.headImgUrl : photo.getUrl());
+                    }
+                });
     }
 
     private void save(String kind, DoctorExperienceModel model) {

@@ -1,5 +1,6 @@
 package doctor.user.module.ui.doctordata;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -38,18 +39,22 @@ import doctor.user.module.R;
 import doctor.user.module.model.DoctorDataTypeModel;
 import doctor.user.module.ui.BaseUserActivity;
 
-import app.common.library.ui.image.crop.ImagePickerManager;
-import app.common.library.utils.image.ImageLoader;
-import app.common.library.utils.storage.sp.AppContextHolder;
-import app.common.library.utils.tool.DensityUtils;
-import app.common.library.utils.tool.ListUtils;
-import app.common.view.decoration.DividerDecoration;
-import app.common.widget.toast.ToastUtils;
+import com.brivonex.doctor.commonlibrary.utils.image.ImageHelper;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
+import com.brivonex.app.context.AppContextHolder;
+import com.brivonex.utils.density.DensityUtils;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.commres.recyclerview.DividerItemDecoration;
+import com.brivonex.toast.comm.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.permissionx.guolindev.PermissionX;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import module.user.doctor.mvp.data.AchievementPresenterImpl;
-import module.user.doctor.mvp.data.contract.AchievementPresenter;
-import module.user.doctor.mvp.data.contract.AchievementView;
-import module.user.doctor.ui.adapter.DoctorDataAdapter;
+import doctor.user.module.mvp.achievement.AchievementPresenterImpl;
+import doctor.user.module.mvp.achievement.contract.AchievementPresenter;
+import doctor.user.module.mvp.achievement.contract.AchievementView;
+import doctor.user.module.ui.adapter.DoctorDataAdapter;
 
 import java.util.ArrayList;
 
@@ -57,6 +62,7 @@ import java.util.ArrayList;
  * Profile data screen. A header shows the avatar and name, then one row per data section. Each
  * row's completion flag comes from the loaded detail data.
  */
+@Route(path = "/user/DoctorDataActivity")
 @NBSInstrumented
 public class DoctorDataActivity extends BaseUserActivity implements AchievementView,CommonReceiver.OnReceiveListener{
 
@@ -67,7 +73,7 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
     private ArrayList<DoctorDataTypeModel> dataTypes = new ArrayList<>();
     private LinearLayout contentLayout;
     private DoctorDetailDataModel detailData;
-    private e.w.b.a localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private CommonReceiver receiver;
 
     @Override
@@ -78,13 +84,13 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
     @Override
     public void initData() {
 
-        localBroadcastManager = e.w.b.a.b(mContext);
+        localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
         IntentFilter intentFilter = new IntentFilter();
         // The action must match the one onAvatarUploaded broadcasts, so an upload from this screen
         // also reaches this receiver.
         intentFilter.addAction("notify_user_image_RECEIVER");
         receiver = new CommonReceiver();
-        localBroadcastManager.c(receiver, intentFilter);
+        localBroadcastManager.registerReceiver(receiver, intentFilter);
 
         receiver.setOnReceiveListener(this);
         // The instance is not kept here; presenter is assigned only through setPresenter. onResume
@@ -97,7 +103,7 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
         titleBar.getCommonRightTv().setOnClickListener(this::onPreviewClick);
 
         dataRecycler.setLayoutManager(new LinearLayoutManager(this));
-        dataRecycler.addItemDecoration(new DividerDecoration(this,ContextCompat.getColor(mContext,R.color.common_c_f3f4f5)));
+        dataRecycler.addItemDecoration(new DividerItemDecoration(this, 0, 1, ContextCompat.getColor(mContext,R.color.common_c_f3f4f5)));
 
         // The adapter shares dataTypes. Rows added below and flags changed in onDoctorDataLoaded
         // appear after notifyDataSetChanged.
@@ -164,7 +170,7 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
             @SensorsDataInstrumented
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                h.a0.a.c_2.b(DoctorDataActivity.this).a(permissions).i((granted, deniedPermissions, grantedPermissions) -> {
+                PermissionX.init(DoctorDataActivity.this).permissions(mPermissionsRWC).request((granted, deniedPermissions, grantedPermissions) -> {
                     if(granted){
                         requestPermissionAndSelectImage();
                     }else{
@@ -181,15 +187,15 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
         adapter.setOnItemClickListener((adapter1, view, position) -> onDataItemClick(adapter1,view,position));
 
         modifyTv.setOnClickListener(view -> {
-            h.a.a.a.c.a.j().d("/mine/UserInfoActivity").navigation();
+            ARouter.getInstance().build("/mine/UserInfoActivity").navigation();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
         // Avatar and name come from the stored login data. Hospital and department are filled only
         // when detail data loads.
-        LoginService loginService = h.a.a.a.c.a.j().p(LoginService.class);
+        LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
         LoginData loginData = loginService.getLoginData();
-        ImageLoader.loadWithPlaceholder(loginData.getHeadImg(),headImage,R.mipmap.commres_holder_doctor_head);
+        IAskImageLoader.displayImage(loginData.getHeadImg(),headImage,R.mipmap.commres_holder_doctor_head);
         nameTv.setText(loginData.getRealName());
 
         // Stays visible until onDoctorDataLoaded or onError hides it.
@@ -211,8 +217,8 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
             return;
         }
         //跳转资料预览
-        LoginService loginService = h.a.a.a.c.a.j().p(LoginService.class);
-        h.a.a.a.c.a.j().d("/common/DoctorH5Activity")
+        LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
+        ARouter.getInstance().build("/common/DoctorH5Activity")
                 .withString("web_url"
                         , loginService.getLoginData().getCopyShareUrl())
                 .withBoolean("titleCustom",false)
@@ -224,36 +230,36 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
      * Types 1 and 2 open the same editor with request codes 10053 and 10054. Types 3 and 4 pass
      * go_edit_data 4 and 5, which differ from their own type codes.
      */
-    private void onDataItemClick(h.z.a.c_2 adapter1, View view, int position) {
+    private void onDataItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
         DoctorDataTypeModel doctorDataTypeModel = (DoctorDataTypeModel) adapter1.getItem(position);
         if(doctorDataTypeModel == null){
             return;
         }
         switch (doctorDataTypeModel.getDataType()){
             case 1://擅长
-                h.a.a.a.c.a.j().d("/user/EditDataActivity")
+                ARouter.getInstance().build("/user/EditDataActivity")
                         .withInt("go_edit_data", 1).navigation(this, 10053);
                 break;
             case 2://简介
-                h.a.a.a.c.a.j().d("/user/EditDataActivity")
+                ARouter.getInstance().build("/user/EditDataActivity")
                         .withInt("go_edit_data", 2).navigation(this, 10054);
                 break;
             case 3://经历
-                h.a.a.a.c.a.j().d("/user/MajorExperienceActivity")
+                ARouter.getInstance().build("/user/MajorExperienceActivity")
                         .withInt("go_edit_data",4).navigation();
                 break;
             case 4://教育
-                h.a.a.a.c.a.j().d("/user/MajorExperienceActivity")
+                ARouter.getInstance().build("/user/MajorExperienceActivity")
                         .withInt("go_edit_data",5).navigation();
                 break;
             case 5://成就
-                h.a.a.a.c.a.j().d("/user/PersonageAchievementActivity").navigation();
+                ARouter.getInstance().build("/user/PersonageAchievementActivity").navigation();
                 break;
             case 6://荣誉
-                h.a.a.a.c.a.j().d("/user/PersonalHonorActivity").navigation();
+                ARouter.getInstance().build("/user/PersonalHonorActivity").navigation();
                 break;
             case 7://擅长疾病
-                h.a.a.a.c.a.j().d("/user/GoodAtDiseaseActivity")
+                ARouter.getInstance().build("/user/GoodAtDiseaseActivity")
                         .withInt("intent_flag_activity_source",1).navigation();
                 break;
             default:
@@ -310,14 +316,14 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
                 ArrayList<Uri> uris = (ArrayList<Uri>)data.getSerializableExtra("extra_result_selection");
                 if(ListUtils.isNotEmpty(uris)){
                     //修改头像
-                    ImagePickerManager.getInstance().startCrop(this, uris.get(0));
+                    ImageHelper.getInstance().processImage(this, uris.get(0));
                 }
             }else if(requestCode == 3339){
                 // The cropped path is read from ImagePickerManager.cropPath, not from data; data
                 // only has to be non-null.
                 if(data != null){
                     try{
-                        String imagePath = ImagePickerManager.getInstance().cropPath;
+                        String imagePath = ImageHelper.getInstance().cameraImagePath;
                         ArrayList<PhotoModel> photos = new ArrayList<>();
                         PhotoModel photoModel = new PhotoModel();
                         photoModel.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
@@ -417,9 +423,9 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
     @Override
     public void onAvatarChanged(String avatar) {
         if(headImage != null){
-            LoginService loginService = h.a.a.a.c.a.j().p(LoginService.class);
+            LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
             LoginData loginData = loginService.getLoginData();
-            ImageLoader.loadWithPlaceholder(loginData.getHeadImg(),headImage,R.mipmap.commres_holder_doctor_head);
+            IAskImageLoader.displayImage(loginData.getHeadImg(),headImage,R.mipmap.commres_holder_doctor_head);
         }
     }
 
@@ -427,15 +433,15 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
     public void onAvatarUploaded(String avatar) {
         hideLoading();
 
-        LoginService loginService = h.a.a.a.c.a.j().p(LoginService.class);
+        LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
         LoginData loginData = loginService.getLoginData();
         // Saving before the broadcast lets onAvatarChanged and any other receivers read the new
         // URL from LoginService.
         loginData.setHeadImg(avatar);
-        loginService.saveLoginData(loginData);
+        loginService.updateLoginData(loginData);
 
-        ImageLoader.load(avatar,headImage);
-        e.w.b.a.b(this).d(new Intent("notify_user_image_RECEIVER"));
+        IAskImageLoader.displayImage(avatar,headImage);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("notify_user_image_RECEIVER"));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package doctor.user.module.ui.doctordata;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,20 +33,19 @@ import com.permissionx.guolindev.PermissionX;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.brivonex.commbean.PHOTOTYPE;
 import com.brivonex.commbean.PhotoModel;
-import com.brivonex.doctor.commonlibrary.helper.LoadingHelper;
 import com.brivonex.doctor.commonlibrary.entity.AllAreaModel;
 import com.brivonex.doctor.commonlibrary.entity.AreaInfoModel;
 import com.brivonex.doctor.commonlibrary.entity.HospitalModel;
 import com.brivonex.doctor.commonlibrary.utils.image.ImageHelper;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
-import com.brivonex.doctor.commonlibrary.widgets.dataPickView.AreaPicker;
-import com.brivonex.doctor.commonlibrary.widgets.dataPickView.AreaPickerBuilder;
-import com.brivonex.doctor.commonlibrary.widgets.dataPickView.OnAreaSelectListener;
-import com.brivonex.doctor.sdk.image.ImageLoader;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.CollectionUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
-import com.brivonex.database.prefs.PrefsHelper;
+import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.toast.comm.ToastUtils;
@@ -70,6 +70,7 @@ import org.json.JSONObject;
  * are compared with the originally loaded values to decide whether submitting is allowed and
  * whether photos are required.
  */
+@Route(path = "/user/ModifyDataActivity")
 public class ModifyDataActivity extends BaseUserActivity implements ModifyDataView {
 
     public NBSTraceUnit _nbs_trace;
@@ -253,7 +254,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         LoginService loginService = (LoginService) ARouter.getInstance()
                 .navigation(LoginService.class);
 
-        ImageLoader.load(loginService.getLoginData()
+        IAskImageLoader.displayImage(loginService.getLoginData()
                 .getHeadImg(), doctorImage);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -362,7 +363,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     private void onCameraPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
 
-            openPhotoPicker();
+            choosePhoto();
         } else {
             ToastUtils.show("请在设置中打开存储及相机权限");
         }
@@ -377,7 +378,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         // The add-button item opens the picker. Any real photo opens the preview instead.
         if (PHOTOTYPE.DRAWABLE_PHOTO == info.getPhototype()) {
             PermissionX.init(this)
-                    .permissions(photoPermissions)
+                    .permissions(mPermissionsRWC)
                     .request(this::onCameraPermissionResult);
         } else {
             ArrayList<PhotoModel> photos = ((ArrayList<PhotoModel>) adapter.getData());
@@ -388,9 +389,9 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                 if (photos.get(0)
                         .getPhototype() == PHOTOTYPE.DRAWABLE_PHOTO) {
                     //这里因为第一张点击为虚拟按钮
-                    showPhotoPreview(photos, position - 1, true);
+                    previewImages(photos, position - 1, true);
                 } else {
-                    showPhotoPreview(photos, position, true);
+                    previewImages(photos, position, true);
                 }
             }
         }
@@ -410,7 +411,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     private void onAlbumPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
 
-            openPhotoPicker();
+            choosePhoto();
         } else {
             ToastUtils.show("请在设置中打开存储及相机权限");
         }
@@ -419,7 +420,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     private void onHeadImageClick(View view) {
         pickMode = 0;
         PermissionX.init(this)
-                .permissions(photoPermissions)
+                .permissions(mPermissionsRWC)
                 .request(this::onAlbumPermissionResult);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -434,7 +435,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         info.setUrl(loginService.getLoginData()
                 .getHeadImg());
         previewList.add(info);
-        showPhotoPreview(previewList, 0, false);
+        previewImages(previewList, 0, false);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -574,7 +575,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
      * CITY_DATA preference or an empty parse returns early and leaves areaDataReady false.
      */
     private void buildAreaLists() {
-        String areaJson = PrefsHelper.INSTANCE.getString("CITY_DATA", "");
+        String areaJson = DataUtil.INSTANCE.getString("CITY_DATA", "");
         if (StringUtils.isEmpty(areaJson)) {
             return;
         }
@@ -660,13 +661,12 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         // click can open it.
         if (!areaDataReady) {
             ToastUtils.show("正在解析各省市区数据，请稍后再试");
-            LoadingHelper.getInstance()
-                    .hideLoading();
+            hideLoading();
             buildAreaLists();
         } else {
-            AreaPicker areaPicker = new AreaPickerBuilder(this, new OnAreaSelectListener() {
+            OptionsPickerView areaPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void onAreaSelect(int options1, int options2, int options3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View view) {
                     String provinceName, cityName, areaName;
 
                     //选择省
@@ -784,14 +784,14 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                     .setCancelColor(getResources().getColor(R.color.common_c_999999))
                     .setTitleColor(getResources().getColor(R.color.common_c_2d2d2d))
                     .setSubmitColor(getResources().getColor(R.color.common_c_423BB8))
-                    .setCenterLabel(true)
-                    .setCyclic(false)
+                    .isCenterLabel(true)
+                    .setCyclic(false, false, false)
                     .setOutSideColor(-1711276032)
                     .setDecorView((ViewGroup) getWindow().getDecorView()
                             .findViewById(android.R.id.content))
                     .build();
 
-            areaPicker.setData(areaList, cityList, countyList);
+            areaPicker.setPicker(areaList, cityList, countyList);
             areaPicker.show();
         }
     }
@@ -1093,7 +1093,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
 
             loginData.setHeadImg(userImage);
             loginService.updateLoginData(loginData);
-            ImageLoader.load(userImage, doctorImage);
+            IAskImageLoader.displayImage(userImage, doctorImage);
 
             // Tells other screens listening locally for notify_user_image_RECEIVER that the avatar
             // changed.

@@ -1,5 +1,6 @@
 package doctor.user.module.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.brivonex.commbean.DepartmentsModel;
-import com.brivonex.database.prefs.PrefsHelper;
+import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.dialog.comm.CommDialog;
 import com.brivonex.doctor.commonlibrary.entity.AllAreaModel;
 import com.brivonex.doctor.commonlibrary.entity.AreaInfoModel;
@@ -32,9 +33,9 @@ import com.brivonex.doctor.commonlibrary.entity.DoctorInformationModel;
 import com.brivonex.doctor.commonlibrary.entity.HospitalModel;
 import com.brivonex.doctor.commonlibrary.manager.AreaDataManager;
 import com.brivonex.doctor.commonlibrary.utils.InputCheckUtils;
-import com.brivonex.doctor.commonlibrary.widgets.dataPickView.OnOptionsSelectListener;
-import com.brivonex.doctor.commonlibrary.widgets.dataPickView.OptionsPickerBuilder;
-import com.brivonex.doctor.commonlibrary.widgets.dataPickView.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.ConfirmDialog;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
@@ -60,6 +61,7 @@ import org.json.JSONObject;
 /**
  * 填写基本信息
  */
+@Route(path = "/user/editBasicInformationActivity")
 public class BasicInformationActivity extends BaseUserActivity implements CertifiedIdentityView {
 
     public NBSTraceUnit _nbs_trace;
@@ -234,12 +236,12 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
             new CommDialog.Builder(BasicInformationActivity.this)
                     .setContentPadding(DensityUtils.INSTANCE.dip2px(BasicInformationActivity.this, 15.0F), DensityUtils.INSTANCE.dip2px(BasicInformationActivity.this, 15.0F))
                     .setContent("若不认证，无法获得患者订单和参与平台活动哦！")
-                    .setLeftButton("先不认证", (dialog) -> {
+                    .setNegativeButton("先不认证", (dialog) -> {
                         dialog.dismiss();
                         JumpManager.INSTANCE.toMainPage();
                     })
-                    .setLeftTextColor(getResources().getColor(R.color.C_423BB8))
-                    .setRightButton("去认证", (dialog) -> {
+                    .setNegativeTextColor(getResources().getColor(R.color.C_423BB8))
+                    .setPositiveButton("去认证", (dialog) -> {
                         dialog.dismiss();
                     })
                     .show();
@@ -311,7 +313,7 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
     }
 
     private void parseCityData() {
-        String cityJson = PrefsHelper.INSTANCE.getString("CITY_DATA", "");
+        String cityJson = DataUtil.INSTANCE.getString("CITY_DATA", "");
         // With no cached "CITY_DATA" the method returns early and cityDataLoaded stays false.
         if (StringUtils.isEmpty(cityJson)) return;
 

@@ -1,5 +1,6 @@
 package doctor.user.module.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -24,7 +25,7 @@ import com.brivonex.doctor.sdk.base.ui.mvp.BaseView;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.CollectionUtils;
 import com.brivonex.doctor.sdk.utils.StringUtils;
-import com.brivonex.jump.JumpHelper;
+import com.brivonex.jump.JumpManager;
 import com.brivonex.utils.density.DensityUtils;
 
 import doctor.user.module.R;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/user/certifiedIdentityActivity")
 public class CertifiedIdentityActivity extends BaseUserFragmentActivity implements BaseView, CertifiedIdentityView {
 
     public NBSTraceUnit _nbs_trace;
@@ -105,7 +107,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
         nextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                showLoadingMessage(getResources().getString(R.string.user_submit));
+                showLoadingWithText(getResources().getString(R.string.user_submit));
                 // The order here is a contract. The first three entries are front, back and
                 // handheld ID photos, and everything after them is certificate photos.
                 // onPhotosUploaded reads the uploaded results by these same positions.
@@ -154,7 +156,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
                 .setContentPadding(DensityUtils.INSTANCE.dip2px(CertifiedIdentityActivity.this, 15f), DensityUtils.INSTANCE.dip2px(CertifiedIdentityActivity.this, 15f))
                 .setContent("若不认证，无法获得患者订单和参与平台活动哦！")
                 .setNegativeButton("先不认证", (dialog) -> CertifiedIdentityActivity.this.onSkipConfirm(dialog))
-                .setButtonTextColor(getResources().getColor(R.color.C_423BB8)).setPositiveButton("去认证", (dialog) -> CertifiedIdentityActivity.dismissDialog(dialog))
+                .setNegativeTextColor(getResources().getColor(R.color.C_423BB8)).setPositiveButton("去认证", (dialog) -> CertifiedIdentityActivity.dismissDialog(dialog))
                 .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -189,20 +191,20 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
             switch (photoSlot) {
 
                 case 3:
-                    previewPhotos(informationModel.getFrontIdsPhotos(), 0, true);
+                    previewImages(informationModel.getFrontIdsPhotos(), 0, true);
                     break;
                 case 4:
-                    previewPhotos(informationModel.getContraryIdsPhotos(), 0, true);
+                    previewImages(informationModel.getContraryIdsPhotos(), 0, true);
                     break;
                 case 17:
-                    previewPhotos(informationModel.getHandleIdsPhotos(), 0, true);
+                    previewImages(informationModel.getHandleIdsPhotos(), 0, true);
                     break;
 
                 case 12:
 
                     if (CollectionUtils.isNotEmpty(informationModel.getPracticePhotos())) {
                         photos.add(informationModel.getPracticePhotos().get(0));
-                        previewPhotos(photos, 0, true);
+                        previewImages(photos, 0, true);
                     }
                     break;
 
@@ -210,7 +212,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
 
                     if (CollectionUtils.isNotEmpty(informationModel.getPracticePhotos()) && informationModel.getPracticePhotos().size() > 1) {
                         photos.add(informationModel.getPracticePhotos().get(1));
-                        previewPhotos(photos, 0, true);
+                        previewImages(photos, 0, true);
                     }
                     break;
 
@@ -218,12 +220,12 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
 
                     if (CollectionUtils.isNotEmpty(informationModel.getPracticePhotos()) && informationModel.getPracticePhotos().size() > 2) {
                         photos.add(informationModel.getPracticePhotos().get(2));
-                        previewPhotos(photos, 0, true);
+                        previewImages(photos, 0, true);
                     }
                     break;
                 case 16:
                     photos.add(informationModel.getQualificationsPhotos().get(0));
-                    previewPhotos(photos, 0, true);
+                    previewImages(photos, 0, true);
                     break;
                 default:
                     break;
@@ -771,7 +773,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     @Override
     public void onSkipSuccess() {
         hideLoading();
-        JumpHelper.INSTANCE.toHome();
+        JumpManager.INSTANCE.toMainPage();
     }
 
     @Override
@@ -786,7 +788,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     @Override
     public void onRequestError(ErrorItem item) {
         hideLoading();
-        showErrorMessage(item);
+        showError(item);
     }
 
     @Override

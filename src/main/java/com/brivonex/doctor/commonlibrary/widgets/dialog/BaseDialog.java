@@ -144,7 +144,8 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
                     : ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }
-        show();
+        // The platform show: subclasses whose show() calls showView would otherwise come back here.
+        super.show();
     }
 
     /** Same as showView. */
@@ -159,7 +160,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
 
     public void dismissView(int type, View view) {
         if (isShowing()) {
-            dismiss();
+            super.dismiss();
         }
     }
 

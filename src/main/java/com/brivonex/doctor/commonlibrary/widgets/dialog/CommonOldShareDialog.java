@@ -98,14 +98,14 @@ public class CommonOldShareDialog extends CommonDialog {
     @Override
     public void show() {
         // Guard keeps a second show() from re-running the show animation.
-        if (!isShowing()) {
-            showView(3, rootView);
+        if (!isShowing(3)) {
+            showDialog(3, rootView);
         }
     }
 
     @Override
     public void dismiss() {
-        dismissView(3, rootView);
+        dismissDialog(3, rootView);
     }
 
     /**

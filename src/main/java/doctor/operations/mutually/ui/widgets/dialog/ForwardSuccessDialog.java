@@ -10,7 +10,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.CommonDialog;
 
-import app.common.utils.view.background.BackgroundUtils;
 import doctor.operations.mutually.R;
 
 /**
@@ -42,7 +41,7 @@ public class ForwardSuccessDialog extends CommonDialog {
      */
     @Override
     public void dismiss() {
-        setContentState(2, contentView);
+        dismissDialog(CommonDialog.DIALOG_CENTER, contentView);
     }
 
     @Override
@@ -53,11 +52,10 @@ public class ForwardSuccessDialog extends CommonDialog {
         // returns.
         contentView = View.inflate(context, R.layout.mutually_dialog_success, null);
 
-        tipText = (TextView) findView(R.id.textViewName);
-        intimacyText = (TextView) findView(R.id.textViewIntimacy);
+        tipText = (TextView) contentView.findViewById(R.id.textViewName);
+        intimacyText = (TextView) contentView.findViewById(R.id.textViewIntimacy);
 
-        backgroundColorRes = R.color.common_dialog_bg;
-        backgroundResult = BackgroundUtils.resolve(backgroundSource);
+        bg_color = R.color.common_dialog_bg;
         // A tap anywhere on the content closes the dialog. The tracking enter and exit calls
         // bracket the whole handler.
         contentView.setOnClickListener(new View.OnClickListener() {
@@ -88,6 +86,6 @@ public class ForwardSuccessDialog extends CommonDialog {
         String intimacyTips = context.getResources().getString(R.string.mutually_forward_success_tip_plus);
         intimacyText.setText(intimacyTips + intimacy);
 
-        showContentState(2, contentView);
+        showDialog(CommonDialog.DIALOG_CENTER, contentView);
     }
 }

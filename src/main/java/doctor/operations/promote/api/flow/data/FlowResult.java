@@ -33,4 +33,6 @@ public class FlowResult extends CommonResult {
     public WeixinPayModel weixinPayModel;
     public List<PutOnArticleModel> putOnArticleModels;
     public boolean taskReceive;
+    /** 支付宝订单串，交给 PayTask */
+    public String orderInfo;
 }

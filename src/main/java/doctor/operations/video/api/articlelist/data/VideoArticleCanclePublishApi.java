@@ -30,18 +30,18 @@ public class VideoArticleCanclePublishApi extends VideoBaseApi<VideoApiResult> {
     }
 
     @Override
-    protected CommonResult getResultObj() {
+    public CommonResult getResultObj() {
         return new VideoApiResult();
     }
 
     @Override
-    protected void buildParams() {
+    public void buildParams() {
         super.buildParams();
         requestParam.put("id", article_id);
     }
 
     @Override
-    protected String getTypeURL() {
+    public String getTypeURL() {
         return "/articles/cancel_publish";
     }
 }

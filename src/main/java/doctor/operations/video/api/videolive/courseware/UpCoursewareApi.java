@@ -6,7 +6,7 @@ import com.brivonex.doctor.sdk.net.okhttp.BaseRequest;
 import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 
 import app.core.config.ApiHosts;
-import app.core.platform.helper.util.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 import doctor.operations.video.model.VideoLiveCourseModel;
 
 import app.core.config.ApiHosts;
-import app.core.platform.helper.util.ListUtils;
+import com.brivonex.utils.list.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

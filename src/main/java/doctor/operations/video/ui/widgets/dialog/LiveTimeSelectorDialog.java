@@ -14,12 +14,12 @@ import com.brivonex.doctor.sdk.widgets.wheel.BrivoNexWheelView;
 import doctor.operations.video.R;
 import doctor.operations.video.utils.VideoDateHelper;
 
-import core.common.sdk.lib.utils.DateUtil;
-import core.common.sdk.lib.utils.StringUtils;
+import com.brivonex.utils.date.DateUtil;
+import com.brivonex.utils.string.StringUtils;
 import com.brivonex.doctor.sdk.widgets.wheel.ArrayWheelAdapter;
 import com.brivonex.doctor.sdk.widgets.wheel.NumericWheelAdapter;
 import com.brivonex.doctor.sdk.widgets.wheel.OnWheelChangedListener;
-import core.common.ui.toast.ToastUtils;
+import com.brivonex.toast.comm.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class LiveTimeSelectorDialog extends CommonDialog {
     @Override
     public void dismiss () {
         // Uses the same mode, 3, that setupWheels passes to show.
-        dismiss(3, contentView);
+        dismissDialog(3, contentView);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class LiveTimeSelectorDialog extends CommonDialog {
         setupDayWheel();
         setupHourWheel();
         setupMinuteWheel();
-        show(3, contentView);
+        showDialog(3, contentView);
     }
 
     private void setupDayWheel () {

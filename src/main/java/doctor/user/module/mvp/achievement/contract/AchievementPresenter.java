@@ -30,4 +30,10 @@ public interface AchievementPresenter {
 
     /** Uploads the photos; the uploaded copies (with server id and address) go to onPhotoUploaded. */
     void uploadPhotos(List<PhotoModel> photos, int type);
+
+    /** The profile data screen: loads the doctor's data (onDoctorDataLoaded). */
+    void loadDoctorData();
+
+    /** The profile data screen's avatar: uploads it and saves it as the new head image (onAvatarUploaded). */
+    void uploadImages(List<PhotoModel> photos, int type);
 }

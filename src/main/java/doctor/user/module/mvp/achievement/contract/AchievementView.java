@@ -1,6 +1,7 @@
 package doctor.user.module.mvp.achievement.contract;
 
 import com.brivonex.commbean.PhotoModel;
+import com.brivonex.doctor.commonlibrary.entity.DoctorDetailDataModel;
 import com.brivonex.doctor.commonlibrary.entity.DoctorExperienceModel;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 
@@ -13,9 +14,11 @@ public interface AchievementView {
     void setPresenter(AchievementPresenter presenter);
 
     /** The saved entry, its id set from the server's answer for a new one. */
-    void onSaveSuccess(DoctorExperienceModel model);
+    default void onSaveSuccess(DoctorExperienceModel model) {
+    }
 
-    void onDeleteSuccess(String message);
+    default void onDeleteSuccess(String message) {
+    }
 
     void onError(ErrorItem error);
 
@@ -25,5 +28,13 @@ public interface AchievementView {
     }
 
     default void onPhotosLoaded(List<PhotoModel> photos) {
+    }
+
+    /** The profile data screen: the doctor's data was loaded. */
+    default void onDoctorDataLoaded(DoctorDetailDataModel dataModel) {
+    }
+
+    /** The profile data screen: the new avatar is saved; avatar is its address. */
+    default void onAvatarUploaded(String avatar) {
     }
 }

@@ -1,0 +1,103 @@
+package com.brivonex.doctor.ui.trading;
+
+import static com.brivonex.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivonex.app_export.router.AppRouterPath;
+import com.brivonex.doctor.R;
+import com.brivonex.doctor.api.model.TradingModel;
+import com.brivonex.doctor.ui.trading.fragment.TradingIndexBaseFragment;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * app job 5: the business activities index (/app/TradingIndexActivity, the route the brand college
+ * and the jump links open). The counts (aid 270) and the activity list (aid 271) are legacy
+ * doCommercialActivityAction requests answered by the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradingIndexActivityTest {
+
+    static final String ACTION = "action/doCommercialActivityAction";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private static JsonObject task(String id, String name, String reward) {
+        JsonObject t = new JsonObject();
+        t.addProperty("taskId", id);
+        t.addProperty("taskName", name);
+        t.addProperty("doctorStatus", "1");
+        t.addProperty("docTaskStatus", 1);
+        t.addProperty("endTime", "2026-12-31");
+        t.addProperty("rewardType", "1");
+        t.addProperty("taskReward", reward);
+        t.addProperty("taskType", 1);
+        t.addProperty("redPoint", "1");
+        return t;
+    }
+
+    /** One reply for the path: the counts the index reads and the list the tabs read. */
+    private static JsonObject index(JsonObject... tasks) {
+        JsonObject d = new JsonObject();
+        d.addProperty("settlementedMoney", "35.8");
+        d.addProperty("settlementedNum", "4");
+        d.addProperty("waitSettlementeNum", "2");
+        d.addProperty("waitCompleteNum", "3");
+        d.addProperty("status", "1");
+        JsonArray list = new JsonArray();
+        for (JsonObject t : tasks) list.add(t);
+        d.add("commercialList", list);
+        return d;
+    }
+
+    private static String text(TradingIndexActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCountsAndTheActivitiesFromTheBackend() {
+        backend.reply(ACTION, index(task("t-1", "品牌直播推广", "200"), task("t-2", "新品科普", "80")));
+        TradingIndexActivity screen = open(AppRouterPath.COMMON_MODULE_TRADING_INDEX);
+        waitFor(() -> "3".equals(text(screen, R.id.to_be_completed)), "the counts");
+        assertEquals("2", text(screen, R.id.wait_settled));
+        assertEquals("4", text(screen, R.id.has_been_settled));
+        // settled money is shown in whole units
+        assertEquals("35", text(screen, R.id.get_gold_coins));
+
+        TradingIndexBaseFragment latest = (TradingIndexBaseFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> latest.adapter != null && latest.adapter.getCount() == 2, "the activity list");
+        TradingModel first = (TradingModel) latest.adapter.getItem(0);
+        assertEquals("t-1", first.getId());
+        assertEquals("品牌直播推广", first.getTitle());
+
+        boolean countsAsked = false;
+        boolean listAsked = false;
+        for (BackendStandIn.Request r : backend.requests(ACTION)) {
+            countsAsked |= "270".equals(r.param("aid"));
+            listAsked |= "271".equals(r.param("aid")) && "1".equals(r.param("pageNumber"));
+        }
+        assertTrue("the counts request (aid 270)", countsAsked);
+        assertTrue("the first page of the list (aid 271)", listAsked);
+    }
+}

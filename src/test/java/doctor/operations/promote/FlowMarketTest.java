@@ -1,0 +1,195 @@
+package doctor.operations.promote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
+import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
+import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import doctor.operations.promote.ui.flow.FlowMarketIndexActivity;
+import doctor.operations.promote.ui.flow.PaymentActivity;
+import doctor.operations.promote.ui.flow.PutTaskDetailsActivity;
+import doctor.operations.promote.ui.flow.ReasonEditActivity;
+
+/** Job 8: the flow market (流量扶持): a published task, its detail and the pay step, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowMarketTest {
+
+    static final String INDEX = "doBrandAction/getFlowIndex";
+    static final String MY_TASKS = "doBrandAction/getFlowMyTask";
+    static final String NEW_TASKS = "doBrandAction/getFlowNewTask";
+    static final String DETAIL = "doBrandAction/getFlowPublishDetail";
+    static final String FORWARDS = "doBrandAction/getFlowForwardList";
+    static final String TASK_INFO = "doBrandAction/getFlowTaskInfo";
+    static final String GOLD = "doBrandAction/getGoldBalance";
+    static final String PAY = "doBrandAction/payFlowTask";
+    static final String SEND_CODE = "doBrandAction/sendPayVerifyCode";
+    static final String VERIFY_CODE = "doBrandAction/verifyPayCode";
+    static final String APPEAL = "doBrandAction/appealFlowForward";
+    static final String CLOSE = "doBrandAction/closeFlowTask";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        // The login screen asks whether the doctor must complete the profile; no.
+        LoginTestSupport.backend().reply("userInfo/doctor/need/additional/info", false);
+        backend = LoginTestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
+    }
+
+    private void storeTaskToPay(int goldNum) {
+        backend.reply(TASK_INFO, "{\"mid\":\"m1\",\"price\":100,\"buyFlow\":5000,\"endTime\":\"2026-12-31\","
+                + "\"titleFeed\":{\"title\":\"春季过敏科普\",\"shareContent\":\"春天来了\",\"nickName\":\"张医生\"}}");
+        backend.reply(GOLD, "{\"goldNum\":" + goldNum + ",\"hasPassword\":false}");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static PaymentActivity openPayment(String taskId) {
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/promote/Payment").withString("task_id", taskId).navigation();
+        return LoginTestSupport.startNext("the pay screen");
+    }
+
+    @Test
+    public void aPublishedTaskGoesFromTheMarketToPayAndAFailedAlipayOrderLeavesItUnpaid() throws Exception {
+        backend.reply(INDEX, "{\"myPublishCnt\":\"1\",\"myParticipateCnt\":\"0\",\"gainExposureCnt\":\"1200\",\"gainGoldCnt\":\"30\"}");
+        backend.reply(MY_TASKS, "{\"publishList\":[{\"taskId\":\"T1\",\"taskTitle\":\"春季过敏科普\",\"taskState\":0,\"taskCPM\":100}],"
+                + "\"joinList\":[]}");
+        backend.reply(NEW_TASKS, "{\"taskReceive\":true,\"hasNext\":false,\"list\":[]}");
+        backend.reply(DETAIL, "{\"taskTitle\":\"春季过敏科普\",\"taskState\":0,\"remainTime\":3600,\"taskCPM\":\"100\","
+                + "\"endTime\":\"2026-12-31\"}");
+        backend.reply(FORWARDS, "{\"list\":[],\"hasNext\":false,\"transPeople\":0,\"exposureCnt\":0}");
+        storeTaskToPay(0);
+        backend.replyError(PAY, 500, "订单创建失败");
+
+        FlowMarketIndexActivity market = LoginTestSupport.open("/promote/FlowMarketIndex");
+        LoginTestSupport.waitFor(() -> "1".equals(text(market, R.id.promote_my_send_number)), "my published count");
+        ListView putList = market.findViewById(R.id.promote_put_list);
+        LoginTestSupport.waitFor(() -> putList.getAdapter() != null && putList.getAdapter().getCount() == 1, "my published task");
+        assertEquals(View.VISIBLE, market.findViewById(R.id.promote_layout_put).getVisibility());
+
+        LoginTestSupport.forgetStartedActivities();
+        putList.performItemClick(putList.getAdapter().getView(0, null, putList), 0, 0);
+        PutTaskDetailsActivity detail = LoginTestSupport.startNext("the task detail");
+        LoginTestSupport.waitFor(() -> "请尽快支付，过期未支付该任务将会被自动取消".equals(text(detail, R.id.promote_bottom_content)),
+                "the unpaid state");
+        assertEquals("T1", backend.lastRequest(DETAIL).param("taskId"));
+
+        LoginTestSupport.forgetStartedActivities();
+        detail.findViewById(R.id.promote_go_pay_button).performClick();
+        PaymentActivity pay = LoginTestSupport.startNext("the pay screen");
+        LoginTestSupport.waitFor(() -> "100".equals(text(pay, R.id.promote_need_pay_money)), "the amount to pay");
+        assertFalse(((CheckBox) pay.findViewById(R.id.promote_gold_checkbox)).isChecked());
+
+        pay.findViewById(R.id.promote_layout_alipay).performClick();
+        assertTrue(((CheckBox) pay.findViewById(R.id.promote_alipay_checkbox)).isChecked());
+        pay.findViewById(R.id.promote_submit_button).performClick();
+        BackendStandIn.Request order = backend.awaitRequest(PAY, 5000);
+        assertEquals("alipay", order.param("payType"));
+        assertEquals("100", order.param("payMoney"));
+        assertEquals("0", order.param("goldNum"));
+        LoginTestSupport.settle();
+        assertFalse(pay.isFinishing());
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goldPaysWhatItCoversAfterThePhoneCodeAndAlipayTheRest() throws Exception {
+        storeTaskToPay(30);
+        backend.reply(VERIFY_CODE, "{}");
+        backend.replyError(PAY, 500, "订单创建失败");
+        PaymentActivity pay = openPayment("T2");
+        LoginTestSupport.waitFor(() -> "70".equals(text(pay, R.id.promote_need_pay_money)), "the rest to pay");
+        assertEquals("-30", text(pay, R.id.textview_glod));
+        assertTrue(((CheckBox) pay.findViewById(R.id.promote_gold_checkbox)).isChecked());
+        assertTrue(((CheckBox) pay.findViewById(R.id.promote_alipay_checkbox)).isChecked());
+
+        // Gold is used and no pay password is set: an SMS code to the login phone first.
+        pay.findViewById(R.id.promote_submit_button).performClick();
+        assertEquals(LoginTestSupport.PHONE, backend.awaitRequest(SEND_CODE, 5000).param("phone"));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // An empty code is not sent.
+        dialog.findViewById(R.id.promote_submit_button).performClick();
+        LoginTestSupport.settle();
+        assertTrue(backend.requests(VERIFY_CODE).isEmpty());
+        ((EditText) dialog.findViewById(R.id.promote_edit_text)).setText("1234");
+        dialog.findViewById(R.id.promote_submit_button).performClick();
+        assertEquals("1234", backend.awaitRequest(VERIFY_CODE, 5000).param("code"));
+
+        BackendStandIn.Request order = backend.awaitRequest(PAY, 5000);
+        assertEquals("alipay", order.param("payType"));
+        assertEquals("70", order.param("payMoney"));
+        assertEquals("30", order.param("goldNum"));
+
+        // Without gold the whole price is to pay; with gold covering it, the third-party methods are closed.
+        pay.findViewById(R.id.promote_layout_gold).performClick();
+        assertEquals("100", text(pay, R.id.promote_need_pay_money));
+        assertEquals(View.GONE, pay.findViewById(R.id.textview_glod).getVisibility());
+    }
+
+    @Test
+    public void aReasonIsSentOnlyWithTextAndAnAppealCarriesItsFlag() throws Exception {
+        backend.reply(APPEAL, "{}");
+        backend.reply(CLOSE, "{}");
+
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/promote/ReasonEdit").withInt("type_reason", 1).withString("task_id", "T1")
+                .withString("trans_id", "TR9").navigation();
+        ReasonEditActivity appeal = LoginTestSupport.startNext("the appeal reason");
+        DoctorTitleBar title = appeal.findViewById(R.id.promote_title);
+        assertEquals("申诉原因", title.getCommon_tilte_text().getText().toString());
+        assertFalse(title.getCommonRightTv().isEnabled());
+        CheckBox appealBox = appeal.findViewById(R.id.promote_appeal_radio_checkbox);
+        assertEquals(View.VISIBLE, appealBox.getVisibility());
+        LimitEditorView editor = appeal.findViewById(R.id.promote_close_reason_mLimitLayout);
+        editor.setEditText("转发已删除");
+        assertTrue(title.getCommonRightTv().isEnabled());
+        appealBox.setChecked(true);
+        title.getCommonRightTv().performClick();
+        BackendStandIn.Request sent = backend.awaitRequest(APPEAL, 5000);
+        assertEquals("TR9", sent.param("transId"));
+        assertEquals("1", sent.param("isAppeal"));
+        assertEquals("转发已删除", sent.param("reason"));
+        LoginTestSupport.waitFor(appeal::isFinishing, "the editor to close");
+        assertEquals(Activity.RESULT_OK, shadowOf(appeal).getResultCode());
+
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/promote/ReasonEdit").withInt("type_reason", 0).withString("task_id", "T1").navigation();
+        ReasonEditActivity close = LoginTestSupport.startNext("the close reason");
+        assertEquals(View.GONE, close.findViewById(R.id.promote_appeal_radio_checkbox).getVisibility());
+        ((LimitEditorView) close.findViewById(R.id.promote_close_reason_mLimitLayout)).setEditText("预算调整");
+        ((DoctorTitleBar) close.findViewById(R.id.promote_title)).getCommonRightTv().performClick();
+        assertEquals("预算调整", backend.awaitRequest(CLOSE, 5000).param("reason"));
+        assertTrue(backend.requests(APPEAL).size() == 1);
+    }
+}
