@@ -91,7 +91,7 @@ public class LiveRulesTest {
         assertEquals("立即预约", subscribe.getText().toString());
 
         subscribe.performClick();
-        assertNotNull(backend.awaitRequest("v1/api/medic/app/live/subscribe", 10));
+        assertNotNull(backend.awaitRequest("v1/api/medic/app/live/subscribe", 10_000));
         AppTestSupport.waitFor(() -> {
             View row = AppTestSupport.row(list, 1);
             return row != null && "预约成功".contentEquals(((TextView) row.findViewById(R.id.tv_subscribe)).getText());

@@ -71,7 +71,9 @@ public class NewShareActivityTest {
         WebView web = college.findViewById(com.brivonex.doctor.R.id.mWebView);
         Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "rrcc://article_123");
         college.findViewById(com.brivonex.doctor.R.id.shareBt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the share dialog");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.brivonex.doctor.commonlibrary.R.id.common_share_weibo) != null,
+                "the share dialog");
 
         forgetStartedActivities();
         Dialog dialog = ShadowDialog.getLatestDialog();
