@@ -19,7 +19,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -250,8 +252,23 @@ public final class LoginTestSupport {
         idle();
     }
 
+    private static boolean framesPaced;
+
+    /**
+     * For screens that set a view's size in every layout pass (each pass asks for the next frame): from here on,
+     * frames come one 16 ms step of the host's clock per idle, as a phone's display paces them.
+     */
+    public static void paceFrames() {
+        ShadowChoreographer.setPaused(true);
+        framesPaced = true;
+    }
+
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        if (framesPaced) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        } else {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void pause(long millis) {
@@ -273,6 +290,8 @@ public final class LoginTestSupport {
             }
         }
         controllers.clear();
+        if (framesPaced) ShadowChoreographer.setPaused(false);
+        framesPaced = false;
         BackendStandIn.start().reset();
         // the stored login lives in the key-value store, which outlives a test: the next test starts logged out
         try {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,11 +20,15 @@ import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +78,22 @@ public class FlowMarketTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Runs the host's frames one 16 ms step at a time, as a phone's display paces them. */
+    private static void frames(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void waitForFrames(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            frames(1);
+        }
+    }
+
     private static PaymentActivity openPayment(String taskId) {
         LoginTestSupport.forgetStartedActivities();
         ARouter.getInstance().build("/promote/Payment").withString("task_id", taskId).navigation();
@@ -100,14 +121,17 @@ public class FlowMarketTest {
         LoginTestSupport.forgetStartedActivities();
         putList.performItemClick(putList.getAdapter().getView(0, null, putList), 0, 0);
         PutTaskDetailsActivity detail = LoginTestSupport.startNext("the task detail");
-        LoginTestSupport.waitFor(() -> "请尽快支付，过期未支付该任务将会被自动取消".equals(text(detail, R.id.promote_bottom_content)),
+        // The detail screen sets its title image's size in every layout pass, which asks for the next frame. A
+        // phone draws such frames one vsync apart; from here frames come only as the host's clock moves.
+        ShadowChoreographer.setPaused(true);
+        waitForFrames(() -> "请尽快支付，过期未支付该任务将会被自动取消".equals(text(detail, R.id.promote_bottom_content)),
                 "the unpaid state");
         assertEquals("T1", backend.lastRequest(DETAIL).param("taskId"));
 
         LoginTestSupport.forgetStartedActivities();
         detail.findViewById(R.id.promote_go_pay_button).performClick();
         PaymentActivity pay = LoginTestSupport.startNext("the pay screen");
-        LoginTestSupport.waitFor(() -> "100".equals(text(pay, R.id.promote_need_pay_money)), "the amount to pay");
+        waitForFrames(() -> "100".equals(text(pay, R.id.promote_need_pay_money)), "the amount to pay");
         assertFalse(((CheckBox) pay.findViewById(R.id.promote_gold_checkbox)).isChecked());
 
         pay.findViewById(R.id.promote_layout_alipay).performClick();
@@ -117,7 +141,7 @@ public class FlowMarketTest {
         assertEquals("alipay", order.param("payType"));
         assertEquals("100", order.param("payMoney"));
         assertEquals("0", order.param("goldNum"));
-        LoginTestSupport.settle();
+        frames(30);
         assertFalse(pay.isFinishing());
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
@@ -146,7 +170,9 @@ public class FlowMarketTest {
         dialog.findViewById(R.id.promote_submit_button).performClick();
         assertEquals("1234", backend.awaitRequest(VERIFY_CODE, 5000).param("code"));
 
-        BackendStandIn.Request order = backend.awaitRequest(PAY, 5000);
+        // The verified code's answer reaches the main looper, which then places the order.
+        LoginTestSupport.waitFor(() -> !backend.requests(PAY).isEmpty(), "the order");
+        BackendStandIn.Request order = backend.lastRequest(PAY);
         assertEquals("alipay", order.param("payType"));
         assertEquals("70", order.param("payMoney"));
         assertEquals("30", order.param("goldNum"));

@@ -59,6 +59,21 @@ public class ApiProtocol {
 	 */
 	public static final String BLOC_ARTICLE_LIST = "getBlocArticleList";
 	/**
+	 * 团医互推 文章详情页：转发记录（分页）、文章内容；转发页：分享内容；转发至微博（数字码，BASE_URL_B）
+	 */
+	public static final String BLOC_FORWARD_LIST = "getBlocForwardList";
+	public static final String BLOC_ARTICLE_DETAIL = "getBlocArticleDetail";
+	public static final String BLOC_SHARE_INFO = "getBlocShareInfo";
+	public static final String BLOC_FORWARD = "294";
+	/**
+	 * 访谈详情（往期访谈的问答，分页）
+	 */
+	public static final String INTERVIEW_DETAIL = "getInterviewDetail";
+	/**
+	 * 选择文章：医生自己的文章（全部、诊间日记、健康科普、患者自述、病例分析）
+	 */
+	public static final String DOCTOR_ARTICLE_LIST = "getDoctorArticleList";
+	/**
 	 * 咨询常用语：列表、新增、修改、删除
 	 */
 	public static final String USEFUL_EXPRESSION_LIST = "getUsefulExpressionList";

@@ -30,12 +30,29 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
     public TextView rightText;
     /** The right image of the title bar (share, more); hidden until a screen shows it. */
     public ImageView rightImageView;
+    /** The title bar itself (an anchor for popups below it). */
+    public View titleBar;
 
     private DoctorTitleHelper titleHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initTitle();
+    }
+
+    /** Screens that name their title here get it once their layout is set. */
+    public void initTitle() {
+    }
+
+    /** Screens with nothing to load beyond their views leave this as it is. */
+    @Override
+    public void initData() {
+    }
+
+    /** The back arrow; by default the screen closes as onBackPressedAction does. */
+    public void onBackClick() {
+        onBackPressedAction();
     }
 
     /** The screen's layout; screens name it here or in getLayout_id. */
@@ -60,6 +77,7 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
             rightTextView = titleHelper.rightTextView;
             rightText = titleHelper.rightTextView;
             rightImageView = titleHelper.rightImageView;
+            titleBar = titleHelper.bar;
             rightImageView.setOnClickListener(v -> {
                 onRightIvClick();
                 onRightClick();
@@ -127,7 +145,7 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
 
     /** The back arrow; by default the screen closes as onBackPressedAction does. */
     public void onLeftIvClick() {
-        onBackPressedAction();
+        onBackClick();
     }
 
     /** The right image of the title bar. */
@@ -268,5 +286,119 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
 
     public void goActivityShareActivity(String listType, String activityId) {
         DoctorScreens.goActivityShareActivity(this, listType, activityId);
+    }
+
+    /**
+     * Opens the photos at position in the viewer (with delete when delete); the add tile is left
+     * out, and the list as the viewer leaves it comes back under request 3335.
+     */
+    public void previewPhotos(java.util.List<com.brivonex.commbean.PhotoModel> photos, int position, boolean delete) {
+        java.util.ArrayList<com.brivonex.commbean.PhotoModel> shown = new java.util.ArrayList<>();
+        for (com.brivonex.commbean.PhotoModel photo : photos) {
+            if (!photo.getIsdefault() && photo.getPhototype() != com.brivonex.commbean.PHOTOTYPE.DRAWABLE_PHOTO) {
+                shown.add(photo);
+            }
+        }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/ImageActivity")
+                .withSerializable("intent_photolist_key", shown)
+                .withInt("intent_photo_position", position)
+                .withBoolean("intent_photo_delete", delete)
+                .navigation(this, 3335);
+    }
+
+    /** The doctor's practice points (管理). */
+    public void openManagePage() {
+        startActivity(new android.content.Intent().setClassName(this, "com.brivonex.doctor.ui.reservation.PracticePointListActivity"));
+    }
+
+    /** The practice-point editor: a new point when addMode, else the given point. */
+    public void openPracticePoint(boolean addMode, java.io.Serializable practicePoint) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/PracticePointEditorActivity")
+                .withBoolean("practice_point_editro_type", addMode)
+                .withSerializable("practice_point_MODEL", practicePoint)
+                .navigation(this);
+    }
+
+    /** The practice-point editor for a new point. */
+    public void openPublishPage(boolean addMode) {
+        openPracticePoint(addMode, null);
+    }
+
+    /** The insurer list with the insurers chosen so far; the choice comes back under request 36. */
+    public void openInsuranceSelect(java.util.List<? extends java.io.Serializable> selected) {
+        startActivityForResult(new android.content.Intent()
+                .setClassName(this, "com.brivonex.doctor.ui.reservation.InsurerListActivity")
+                .putExtra("insure_select", new java.util.ArrayList<>(selected)), 36);
+    }
+
+    /** The screen's work is done: RESULT_OK for the screen that opened it. */
+    public void setSuccessResult() {
+        setResult(RESULT_OK);
+    }
+
+    // ---- the old consult chat (ConsultExchangeActivity) ----
+
+    /** Log tag of the legacy screens. */
+    public final String tag = getClass().getSimpleName();
+
+    /** The main-thread handler; its messages arrive in handleMessage. */
+    public android.os.Handler getUiHandler() {
+        return getHandler();
+    }
+
+    @Override
+    public void handleStateMessage(android.os.Message message) {
+        super.handleStateMessage(message);
+        handleMessage(message);
+    }
+
+    /** A message sent to getUiHandler(), on the main thread. */
+    public void handleMessage(android.os.Message msg) {
+    }
+
+    /** The patient's record (a Flutter page) on its data tab. */
+    public void openPatientInfo(com.brivonex.commbean.PatientModel patient) {
+        com.brivonex.jump.flutter.JumpFlutter flutter = com.brivonex.jump.flutter.JumpFlutter.Companion.get();
+        flutter.goToSomePage(flutter.goToPatientDataPage(patient.getMid(), "1"));
+    }
+
+    /** The article's detail page. */
+    public void openArticle(com.brivonex.article_export.data.ArticleModel article) {
+        openCaseArticle(article.getId());
+    }
+
+    /** The detail page of the article with this id (case articles too). */
+    public void openCaseArticle(String articleId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("article_id", articleId);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/article_new/ArticleDetailsActivity")
+                .withBundle("router_bundle", bundle).navigation(this);
+    }
+
+    /** The Weibo share editor with the article's text (shareType is the caller's kind of share). */
+    public void shareArticle(int shareType, com.brivonex.article_export.data.ArticleModel article) {
+        com.brivonex.weibo_export.data.WeiBoShareData data = new com.brivonex.weibo_export.data.WeiBoShareData();
+        data.setShareType("SHARE_TEXT");
+        data.setShareContent(article.getContent());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("SHARE_KEY", data);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/weibo/ShareToWeiboActivity")
+                .withBundle("router_bundle", bundle).navigation(this);
+    }
+
+    /** The refund page of the consult; its result comes back under requestCode. */
+    public void applyRefund(String consultId, int requestCode) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/consultRefundsActivity")
+                .withString("consult_id", consultId).navigation(this, requestCode);
+    }
+
+    /** Choosing one of the doctor's articles; it comes back under request 3 (article_model_key). */
+    public void selectArticle() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChooseArticleActivity").navigation(this, 3);
+    }
+
+    /** Choosing a useful expression; it comes back under request 4 (consult_useful). */
+    public void selectUsefulExpression() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/consultUsefulExpressionsActivity").navigation(this, 4);
     }
 }

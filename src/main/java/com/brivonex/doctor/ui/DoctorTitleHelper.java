@@ -54,6 +54,7 @@ final class DoctorTitleHelper {
         bar.addView(leftTextView, lp);
 
         titleLayout = new LinearLayout(activity);
+        titleLayout.setId(com.brivonex.doctor.R.id.title_layout);
         titleLayout.setGravity(Gravity.CENTER);
         titleTextView = text(activity, 0);
         titleTextView.setTextColor(Color.parseColor("#333333"));

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.sina.weibo.sdk.auth.Oauth2AccessToken
 
 /**
  * ARouter provider for Weibo login, auth and sharing; most parameters are nullable.
@@ -58,4 +59,41 @@ interface WeiBoService :  IProvider {
     fun shareSingleImage(bitmap: Bitmap?, activity: Activity?)
 
     fun shareText(activity: Activity?, textContent: String?)
+
+    /**
+     * Binding authorization with each step reported on its own (the publish settings' form of
+     * bindWeiBo): one outcome, then onAuthEnd.
+     */
+    fun authorize(activity: Activity?, listener: WeiboAuthListener) {
+        bindWeiBo(activity, object : AccessTokenListener {
+            override fun onSuccessOauth(token: Oauth2AccessToken?) {
+                listener.onSuccess(token)
+                listener.onAuthEnd()
+            }
+
+            override fun onSuccessRefresh() {
+                listener.onAuthEnd()
+            }
+
+            override fun onCancel() {
+                listener.onCancel()
+                listener.onAuthEnd()
+            }
+
+            override fun onFailedOauth() {
+                listener.onFailure()
+                listener.onAuthEnd()
+            }
+
+            override fun onNotMatch() {
+                listener.onError("该微博账号与已绑定的账号不一致")
+                listener.onAuthEnd()
+            }
+        })
+    }
+
+    /** Hands an activity result to the authorization in progress. */
+    fun handleAuthResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
+        onAuthActivityResult(activity, requestCode, resultCode, data)
+    }
 }

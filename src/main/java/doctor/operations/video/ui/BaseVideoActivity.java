@@ -3,6 +3,7 @@ package doctor.operations.video.ui;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -44,6 +45,48 @@ public abstract class BaseVideoActivity extends BaseCommonActivity implements Vi
         showCommonSubmitDialog();
     }
 
+    /** Same as showLoading / hideLoading (the upload and publish screens' names). */
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    /** A failed request's error, handled as everywhere else (the loading dialog stays as it is). */
+    public void handleError(ErrorItem errorItem) {
+        handleErrorAction(errorItem);
+    }
+
+    /** The title of the title bar (common_top_layout), set by initTitleBar. */
+    public TextView tvTitle;
+
+    /**
+     * Joins the title bar the layout includes (common_top_layout): its left and right texts and
+     * the back image come to onClick, which hands them to the three hooks below.
+     */
+    public void initTitleBar() {
+        tvTitle = getView(R.id.common_tilte_text);
+        getView(R.id.common_tv_left).setOnClickListener(this);
+        getView(R.id.common_tv_right).setOnClickListener(this);
+        getView(R.id.common_iv_left).setOnClickListener(this);
+    }
+
+    /** A left text takes the place of the back image. */
+    public void setLeftText(String text) {
+        TextView left = getView(R.id.common_tv_left);
+        left.setText(text);
+        left.setVisibility(View.VISIBLE);
+        getView(R.id.common_iv_left).setVisibility(View.GONE);
+    }
+
+    public void setRightText(String text) {
+        TextView right = getView(R.id.common_tv_right);
+        right.setText(text);
+        right.setVisibility(View.VISIBLE);
+    }
+
     /** The loading dialog with a hint of what is going on (e.g. an upload). */
     public void showLoadingText(String text) {
         showCommonSubmitDialog(text);
@@ -51,6 +94,33 @@ public abstract class BaseVideoActivity extends BaseCommonActivity implements Vi
 
     public void hideLoading() {
         dismissCommonSubmiDialog();
+    }
+
+    /** The article detail's name for showLoading. */
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    /** The article detail's name for hideLoading. */
+    public void hideLoadingView() {
+        hideLoading();
+    }
+
+    /** A request the screen waited for has ended: the loading dialog closes. */
+    public void loadComplete() {
+        hideLoading();
+    }
+
+    /**
+     * Screens that only build their presenter (and what hangs on it) override initPresenter; it
+     * runs as their initData, after initView.
+     */
+    @Override
+    public void initData() {
+        initPresenter();
+    }
+
+    protected void initPresenter() {
     }
 
     /** A failed request: the loading dialog closes and the error is handled as everywhere else. */

@@ -16,7 +16,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.brivonex.commbean.PHOTOTYPE;
 import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.commonlibrary.utils.ImageFileUtils;
-import com.brivonex.doctor.commonlibrary.utils.photo.PhotoHelper;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.doctor.commonlibrary.utils.image.ImageHelper;
+import com.brivonex.utils.file.FileProviderUtil;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
@@ -65,7 +67,7 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
         // 104 means create. Any other value, including the default 0, takes the edit branch below,
         // which needs "classify_mode". Save calls update only for 105.
@@ -162,9 +164,9 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
         }
         // Delete is offered only once a local cover path exists.
         if (CheckUtils.isEmpty(coverPath)) {
-            photoSelectDialog.setModel(PhotoSelectDialog.MODEL_SELECT);
+            photoSelectDialog.setModel(PhotoSelectDialog.MODEL_DEFAULT);
         } else {
-            photoSelectDialog.setModel(PhotoSelectDialog.MODEL_SELECT_DELETE);
+            photoSelectDialog.setModel(PhotoSelectDialog.MODEL_DEL);
         }
         photoSelectDialog.show();
         // Any confirm callback clears the cover, whatever the position.
@@ -204,34 +206,34 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, and the cover stays as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3333:
                     photoSelectDialog.dismiss();
-                    // Needs both photoUri and photoPath from PhotoHelper. Otherwise nothing
+                    // Needs both the camera picture uri and path. Otherwise nothing
                     // happens beyond closing the dialog.
-                    if (PhotoHelper
-                            .getInstance()
-                            .photoUri != null
-                            && !StringUtils.isEmpty(PhotoHelper
-                            .getInstance()
-                            .photoPath)) {
+                    if (ImageSelectHelper
+                            .getHelper()
+                            .imageFileUri != null
+                            && !StringUtils.isEmpty(ImageSelectHelper
+                            .getHelper()
+                            .imageFilePath)) {
                         PhotoModel model = new PhotoModel();
                         model.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                        model.setSd_path(PhotoHelper
-                                .getInstance()
-                                .photoPath);
+                        model.setSd_path(ImageSelectHelper
+                                .getHelper()
+                                .imageFilePath);
 
                         // 图片格式校验
                         if (ImageFileUtils.isValidImage(model.getSd_path())) {
-                            PhotoHelper
+                            ImageHelper
                                     .getInstance()
-                                    .startCrop(this, PhotoHelper
-                                            .getInstance()
-                                            .photoUri, 5, 2);
+                                    .processImage(this, ImageSelectHelper
+                                            .getHelper()
+                                            .imageFileUri, 5, 2);
                         } else {
                             ToastUtils.show("不支持该图片类型");
                         }
@@ -247,20 +249,19 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
                     ArrayList<PhotoModel> list = (ArrayList<PhotoModel>) data.getSerializableExtra("image_select_model");
                     PhotoModel model = list.get(0);
                     // 设置当前路径
-                    PhotoHelper
+                    ImageHelper
                             .getInstance()
-                            .startCrop(this, PhotoHelper
-                                            .getInstance()
+                            .processImage(this, FileProviderUtil.Companion.get()
                                             .getUriForFile(this, new File(model.getSd_path())),
                                     5, 2);
                     break;
                 case 3339:
                     if (data != null) {
                         try {
-                            // The cropped image is read from PhotoHelper.photoPath, not from data.
-                            String imgUrl = PhotoHelper
+                            // The cropped image is read from ImageHelper.cameraImagePath, not from data.
+                            String imgUrl = ImageHelper
                                     .getInstance()
-                                    .photoPath;
+                                    .cameraImagePath;
                             PhotoModel model1 = new PhotoModel();
                             model1.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             model1.setSd_path(imgUrl);
@@ -282,7 +283,7 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Tracing starts before super.onCreate and ends after it, so it brackets the whole
         // creation.
         NBSTraceEngine.startTracing(getClass().getName());

@@ -27,25 +27,24 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.brivonex.doctor.commonlibrary.ui.listener.OnCheckClickListener;
+import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.ConfirmDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.ShareDialog;
 import com.brivonex.doctor.sdk.base.model.ResultItem;
-import com.brivonex.doctor.sdk.image.ImageLoadUtils;
+import com.brivonex.doctor.sdk.image.ImageLoader;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.utils.CheckUtils;
 import com.brivonex.doctor.sdk.utils.DisplayUtils;
 import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshListView;
-import com.brivonex.image.loader.ImageLoaderManager;
-import com.brivonex.imageloader.callback.ImageLoadCallback;
+import com.brivonex.imageloader.listener.ImageListener;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.wechat_export.service.WeChatService;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.g;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import doctor.operations.video.R;
 import doctor.operations.video.adapter.ArticleCommentAdapter;
@@ -102,7 +101,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
@@ -114,7 +113,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         titleBar = getView(R.id.title_bar);
         commentListView = getView(R.id.lv_comments);
         commentNumText = getView(R.id.mTvComment);
@@ -158,13 +157,13 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The constructed presenter is not kept here; the field is filled only through
         // setPresenter.
         new ArticleDetailPresenterImpl(this);
         commentAdapter = new ArticleCommentAdapter(this, comments);
         commentListView.setAdapter(commentAdapter);
-        commentAdapter.setOnCheckClickListener(new OnCheckClickListener() {
+        commentAdapter.setListener(new BaseDoctorAdapter.ActivityAndAdapterListener() {
             @Override
             public void checkClickListener(int type, Object data) {
                 // Both branches cast data to ArticleCommentModel, so the adapter must pass that
@@ -514,23 +513,23 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
         Bitmap thumb = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.common_logo_square);
         //2.获取 cover_image 封面图
         final WeChatService weChatService = (WeChatService) ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation();
-        String image_url = article.file.cover_image_url;
+        String image_url = article.getFile().cover_image_url;
         if (TextUtils.isEmpty(image_url)) {
             // With no cover URL the share goes out immediately with the logo thumbnail and no
             // image load is started.
-            weChatService.shareWebPage(videoUrl, title, description, thumb, mode);
+            weChatService.shareH5ToWeChat(videoUrl, title, description, thumb, mode);
             return;
         }
         //SDK读取图片
-        ImageLoaderManager.INSTANCE.loadImageUrlToBitmap(VideoArticleDetailActivity.this, image_url, new ImageLoadCallback() {
+        com.brivonex.image.loader.ImageLoader.INSTANCE.getBitmap(VideoArticleDetailActivity.this, image_url, new ImageListener<Bitmap>() {
             @Override
-            public void onSuccess(Object bitmap) {
-                onBitmapLoaded((Bitmap) bitmap);
+            public void onSuccess(Bitmap bitmap) {
+                onBitmapLoaded(bitmap);
             }
 
             @Override
-            public void onFailure(Exception e) {
-                weChatService.shareWebPage(videoUrl, title, description, thumb, mode);
+            public void onFailed(Exception e) {
+                weChatService.shareH5ToWeChat(videoUrl, title, description, thumb, mode);
             }
 
             //图片 加载完毕
@@ -538,7 +537,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
                 // A successful load can still hand back null, so the logo is used in that case
                 // too.
                 Bitmap shareThumb = image_bitmap == null ? thumb : image_bitmap;
-                weChatService.shareWebPage(videoUrl, title, description, shareThumb, mode);
+                weChatService.shareH5ToWeChat(videoUrl, title, description, shareThumb, mode);
             }
         });
     }
@@ -639,7 +638,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
                 // The length is multiplied by 1000 before it is passed to the controller, so 90
                 // becomes 90000.
                 controller.setLenght(data.article.getFile().play_length * 1000);
-                ImageLoadUtils.loadImage(data.article.getFile().cover_image_url, controller.bJr());
+                ImageLoader.loadImage(data.article.getFile().cover_image_url, controller.imageView());
                 videoPlayer.setController(controller);
             }
         }
@@ -669,7 +668,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
 
     //回调 data
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10003 is the request code used by both move entry points when starting the video-set
         // selector; other results are ignored.
@@ -762,13 +761,13 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
-        g.bJD().bJB();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     public void onBackPressed() {
         // When this call returns true the back press is consumed here and the activity stays open.
-        if (g.bJD().bJC()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         }
         super.onBackPressed();

@@ -67,7 +67,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         classifyListView = getView(R.id.lv_classify_detail);
         emptyStatusView = getView(R.id.article_load_status_view);
         titleBar = getView(R.id.title_bar);
@@ -80,18 +80,18 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
 
         // 空布局
         emptyStatusView.setEmptyImage(R.mipmap.video_empty_page_16);
-        emptyStatusView.setEmptyTitle("该视频集内暂无视频");
-        emptyStatusView.setEmptyMessage("快去发布视频填满这里吧");
+        emptyStatusView.updateEmptyTitleDataMessage("该视频集内暂无视频");
+        emptyStatusView.updateEmptyDataMessage("快去发布视频填满这里吧");
 
-        emptyStatusView.emptyButton.setText("去发布");
+        emptyStatusView.setEmptyButtonText("去发布");
         emptyStatusView.setEmptyButtonTextColor(getResources().getColor(R.color.common_c_423BB8));
         emptyStatusView.setEmptyButtonBackground(R.drawable.video_shape_btn_publish);
-        emptyStatusView.emptyButton.setVisibility(View.VISIBLE);
+        emptyStatusView.setEmptyButtonVisiable(View.VISIBLE);
 
         // Both the empty button and reload open the upload page instead of retrying.
         emptyStatusView.setOnLoadData(new LoadStatusView.OnLoadDataListener() {
             @Override
-            public void onEmptyClick() {
+            public void onEmptyReload() {
                 ARouter
                         .getInstance()
                         .build("/video1/ui/VideoUploadPageActivity")
@@ -99,7 +99,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
             }
 
             @Override
-            public void onReload() {
+            public void onLoadData() {
                 ARouter
                         .getInstance()
                         .build("/video1/ui/VideoUploadPageActivity")
@@ -107,7 +107,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
             }
         });
         // Lets the status view switch between the list and the empty layout.
-        emptyStatusView.contentView = classifyListView;
+        emptyStatusView.mNormalDataView = classifyListView;
 
 
         // This header shifts list positions, so onItemClick checks for positions above 1.
@@ -257,11 +257,11 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
         // When the list is empty, the count text and adapter are left as they were, and only the
         // empty layout shows.
         if (CheckUtils.isEmpty(articles)) {
-            emptyStatusView.setDataStatus(LoadStatus.DataStatus.EMPTY);
+            emptyStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
             articleCountView.setText(String.valueOf(articles.size()));
             articleAdapter.notifyDataSetChanged();
-            emptyStatusView.setDataStatus(LoadStatus.DataStatus.NORMAL);
+            emptyStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         }
     }
 
@@ -297,7 +297,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Tracing starts before super.onCreate and ends after it, so it brackets the whole
         // creation.
         NBSTraceEngine.startTracing(getClass().getName());

@@ -69,7 +69,7 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         listView = (RefreshListView) getView(R.id.lv_classify);
         loadStatusView = (LoadStatusView) getView(R.id.article_load_status_view);
         titleBar = (DoctorTitleBar) getView(R.id.title_bar);
@@ -78,9 +78,9 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
         // Paging is off and onLoadMore does nothing. Every load replaces the whole list.
         listView.setPullLoadEnable(false);
         loadStatusView.setEmptyImage(R.mipmap.video_empty_page_16);
-        loadStatusView.setEmptyText("暂无视频集");
-        loadStatusView.setEmptyHint("快点击右上角添加一个吧");
-        loadStatusView.contentView = listView;
+        loadStatusView.updateEmptyTitleDataMessage("暂无视频集");
+        loadStatusView.updateEmptyDataMessage("快点击右上角添加一个吧");
+        loadStatusView.mNormalDataView = listView;
         headerView = View.inflate(this, R.layout.video_headview_artilcle_list, null);
         listView.addHeaderView(headerView);
         TextView numLeftText = (TextView) headerView.findViewById(R.id.tv_num_left);
@@ -96,7 +96,7 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The presenter field is assigned only through setPresenter or setPresenterUnchecked.
         // onResume calls presenter.loadData, so it must be non-null by then.
         new ClassifyPresenterImpl(this);
@@ -204,7 +204,7 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -235,16 +235,16 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
      */
     private void refreshEmptyState() {
         if (CheckUtils.isEmpty(classifyList)) {
-            loadStatusView.setDataStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
             adapter.notifyDataSetChanged();
-            loadStatusView.setDataStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
             totalCountText.setText(classifyList.size() + "");
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(bundle);
         NBSAppInstrumentation.activityCreateEndIns();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -18,12 +19,13 @@ import com.brivonex.doctor.sdk.utils.StringUtils;
 import com.brivonex.toast.comm.ToastUtils;
 
 import doctor.operations.video.R;
-import doctor.operations.video.mvp.detail.ArticleDetailPresenterImpl;
-import doctor.operations.video.mvp.detail.VideoShareContract;
+import doctor.operations.video.mvp.article.ArticleDetailPresenterImpl;
+import doctor.operations.video.mvp.article.VideoShareContract;
 
 /**
  * 评论界面
  */
+@Route(path = "/video/VideoConmentActivity")
 public class VideoConmentActivity extends BaseVideoActivity implements VideoShareContract.CommentView {
     public NBSTraceUnit _nbs_trace;
     private LimitEditorView commentEditor;
@@ -48,7 +50,7 @@ public class VideoConmentActivity extends BaseVideoActivity implements VideoShar
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         titleBar = (DoctorTitleBar) getView(R.id.title_bar);
         // The left text button replaces the left icon, and onClick matches on the text button's
         // id.
@@ -67,7 +69,7 @@ public class VideoConmentActivity extends BaseVideoActivity implements VideoShar
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The presenter field is assigned only through setPresenter or setPresenterUnchecked.
         // sendComment needs it non-null.
         new ArticleDetailPresenterImpl(this);
@@ -119,7 +121,7 @@ public class VideoConmentActivity extends BaseVideoActivity implements VideoShar
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(bundle);
         NBSAppInstrumentation.activityCreateEndIns();

@@ -50,19 +50,19 @@ public class VideoHomeActivity extends BaseCommonFragmentActivity implements Vie
     private List<BaseFragment> fragments = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(bundle);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout_id() {
         return R.layout.video_activity_home;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         radioGroup = (RadioGroup) getView(R.id.article_radioGroup);
         articleSentButton = (RadioButton) getView(R.id.article_sent_button);
         timingSendButton = (RadioButton) getView(R.id.timing_send_button);
@@ -75,7 +75,7 @@ public class VideoHomeActivity extends BaseCommonFragmentActivity implements Vie
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The list is pre-filled with three nulls so that get(index) and set(index) work. On an
         // empty ArrayList both throw IndexOutOfBoundsException.
         for (int i = 0; i < 3; i++) {
@@ -143,13 +143,13 @@ public class VideoHomeActivity extends BaseCommonFragmentActivity implements Vie
                 break;
         }
         if (fragment != null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().zk();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The slot is filled before the commit so that showFragment, called right after, finds
             // the new fragment.
             fragments.set(index, fragment);
             // commitAllowingStateLoss still commits after the activity's state is saved, but that
             // change can be lost if the state is later restored.
-            fragmentTransaction.a(R.id.article_frame_layout, fragment).commitAllowingStateLoss();
+            fragmentTransaction.add(R.id.article_frame_layout, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -159,7 +159,7 @@ public class VideoHomeActivity extends BaseCommonFragmentActivity implements Vie
      * @param index
      */
     public void showFragment(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().zk();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Null slots are skipped. The fragment at index gets one call, and every other created
         // fragment gets the other.
         for (int i = 0; i < fragments.size(); i++) {
@@ -167,9 +167,9 @@ public class VideoHomeActivity extends BaseCommonFragmentActivity implements Vie
             if (fragment != null) {
                 //显示需要显示的fragment
                 if (index == i) {
-                    transaction.c(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.b(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
@@ -196,7 +196,7 @@ public class VideoHomeActivity extends BaseCommonFragmentActivity implements Vie
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
         super.onRestart();
         NBSAppInstrumentation.activityRestartEndIns();

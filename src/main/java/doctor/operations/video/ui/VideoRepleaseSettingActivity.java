@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -79,6 +80,7 @@ import java.util.List;
  * optional Weibo share with its text and link, and then hands everything to the presenter. It is
  * also the view that the presenter calls back with load, bind and publish results.
  */
+@Route(path = "/video/VideoRepleaseSettingActivity")
 public class VideoRepleaseSettingActivity extends BaseVideoActivity implements PublishContract.PublishView {
 
     public NBSTraceUnit _nbs_trace;
@@ -92,7 +94,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
     private AccountResult accountResult;
     private ChannelModel weiboChannelModel;
     private boolean fromCheckbox;
-    private String extraText;
+    private String extraText = "";
     private TimePickerView timeDialog;
     private TimeSelectorDialog timeSelectorDialog;
     private RelativeLayout timeSelectLayout;
@@ -137,7 +139,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         initTitleBar();
         tvTitle.setText("发布设置");
         setRightText("发布");
@@ -167,7 +169,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         new PublishPresenterImpl(this);
         // The "video_info" extra is required, because videoInfo is dereferenced below without a
         // null check.
@@ -187,7 +189,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
         // This runs before the checkbox listener is attached at the end of initData, so checking
         // the box here does not start checkWeiboBinding. It also has to come before the link
         // adapter is built, which reads checkbox.isChecked().
-        if (ARouter.getInstance().navigation(LoginService.class).isBindWeibo()) {
+        if (ARouter.getInstance().navigation(LoginService.class).isBindWeiBo()) {
             tipSelectImage.setVisibility(View.GONE);
             checkbox.setChecked(true);
             setCardPublishType();
@@ -305,14 +307,14 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
     }
 
     @Override
-    public void onPublishClose() {
-        super.onPublishClose();
+    public void onLeftImageClick() {
+        super.onLeftImageClick();
         finish();
     }
 
     @Override
-    public void onPublishClick() {
-        super.onPublishClick();
+    public void onRightTextClick() {
+        super.onRightTextClick();
         HashMap<String, Object> map = StatisticsUtil.INSTANCE.getMap();
         map.put("content_category", "科普视频");
         map.put("content_deptid", "");
@@ -494,7 +496,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
      * goes through the presenter, and updateWeiboState re-checks the box when fromCheckbox is set.
      */
     private void checkWeiboBinding() {
-        if (ARouter.getInstance().navigation(LoginService.class).isBindWeibo()) {
+        if (ARouter.getInstance().navigation(LoginService.class).isBindWeiBo()) {
             tipSelectImage.setVisibility(View.GONE);
             channelAdapter.notifyDataSetChanged();
             editView.setEditor_enabled(true);
@@ -547,7 +549,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The Weibo SDK gets its authorization result through here, so the authorize callbacks
         // depend on this forwarding.
@@ -665,7 +667,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
         LoginData loginData = service.getLoginData();
         loginData.setWeiboNickName(thirdResult.nickname);
         loginData.setBindWeiBo(true);
-        service.saveLoginData(loginData);
+        service.updateLoginData(loginData);
     }
 
     @Override
@@ -840,7 +842,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Tracing starts before super.onCreate so that the trace covers the base class setup.
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(bundle);

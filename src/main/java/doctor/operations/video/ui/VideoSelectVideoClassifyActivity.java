@@ -60,10 +60,10 @@ public class VideoSelectVideoClassifyActivity extends BaseVideoActivity implemen
         classifyList.addAll(response.series_list);
         // An empty series list shows the "暂无视频集" empty page instead of the list.
         if (CheckUtils.isEmpty(classifyList)) {
-            loadStatusView.setDataStatus(LoadStatus.DataStatus.EMPTY);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
             adapter.notifyDataSetChanged();
-            loadStatusView.setDataStatus(LoadStatus.DataStatus.NORMAL);
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         }
 
     }
@@ -78,7 +78,7 @@ public class VideoSelectVideoClassifyActivity extends BaseVideoActivity implemen
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         classifyListView = getView(R.id.lv_classify);
         titleBar = getView(R.id.title_bar);
         loadStatusView = getView(R.id.article_load_status_view);
@@ -90,13 +90,13 @@ public class VideoSelectVideoClassifyActivity extends BaseVideoActivity implemen
         titleBar.getCommonRightTv().setOnClickListener(this);
 
         loadStatusView.setEmptyImage(R.mipmap.video_empty_page_16);
-        loadStatusView.setEmptyTitle("暂无视频集");
-        loadStatusView.setEmptyContent("快点击右上角添加一个吧");
-        loadStatusView.contentView = classifyListView;
+        loadStatusView.updateEmptyTitleDataMessage("暂无视频集");
+        loadStatusView.updateEmptyDataMessage("快点击右上角添加一个吧");
+        loadStatusView.mNormalDataView = classifyListView;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // the presenter registers itself through setPresenter
         new ClassifyPresenterImpl(VideoSelectVideoClassifyActivity.this);
         // The page type decides which screen the result intent is built for; a missing extra reads
@@ -150,7 +150,7 @@ public class VideoSelectVideoClassifyActivity extends BaseVideoActivity implemen
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(bundle);
         NBSAppInstrumentation.activityCreateEndIns();

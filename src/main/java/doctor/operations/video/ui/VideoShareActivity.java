@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -41,7 +42,7 @@ import java.util.List;
 /**
  * 分享到微博
  */
-
+@Route(path = "/video/VideoShareActivity")
 public class VideoShareActivity extends BaseVideoActivity implements View.OnClickListener, VideoShareContract.VideoShareView {
     public NBSTraceUnit _nbs_trace;
     private DoctorTitleBar titleBar;
@@ -125,7 +126,7 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         titleBar = getView(R.id.title_bar);
         titleBar.getCommonLeftIv().setVisibility(View.GONE);
         titleBar.getCommonLeftTv().setVisibility(View.VISIBLE);
@@ -160,7 +161,7 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // the presenter registers itself through setPresenter
         new ArticleDetailPresenterImpl(this);
 
@@ -211,10 +212,10 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
         showLoading();
         presenter.loadLinkList(articleId);
         linkAdapter = new LinkShareAdapter(this, linkShareList);
-        linkAdapter.setSelectEnabled(true);
+        linkAdapter.setShareEnabled(true);
         linkAdapter.setOnLinkSelectListener(new LinkShareAdapter.OnLinkSelectListener() {
             @Override
-            public void onLinkSelected(int position, String url, String text, List<LinkShareModel> linkList) {
+            public void onSelected(int position, String url, String text, List<LinkShareModel> linkList) {
                 linkText = text;
                 editView.setAddUrlText(url);
                 // The limit is always recomputed from MAX_LENGTH, not from the previous limit. For
@@ -237,11 +238,11 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
         // Binding is rechecked on every resume so the page updates after returning from the
         // account screen opened by mBtnWeiBoDo.
         LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
-        if (loginService.isWeiboBound()) {
+        if (loginService.isBindWeiBo()) {
             // 已经绑定微博了
             weiboTipText.setVisibility(View.GONE);
             weiboActionButton.setVisibility(View.GONE);
-            weiboNameText.setText(loginService.getWeiboName());
+            weiboNameText.setText(loginService.getWeiBoNickName());
         } else {
             weiboTipText.setVisibility(View.VISIBLE);
             weiboActionButton.setVisibility(View.VISIBLE);
@@ -279,7 +280,7 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
             // type.
             String shareTxt = editView.getEditText();
             LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
-            if (!loginService.isWeiboBound()) {
+            if (!loginService.isBindWeiBo()) {
                 ToastUtils.showToast("请先绑定微博");
             } else if (CheckUtils.isEmpty(shareTxt)) {
                 ToastUtils.showToast("请输入分享语");
@@ -316,7 +317,7 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(bundle);
         NBSAppInstrumentation.activityCreateEndIns();

@@ -60,11 +60,11 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import doctor.operations.video.R;
-import doctor.operations.video.adapter.VideoGradeAdapter;
+import doctor.operations.promote.adapter.CaseGradeAdapter;
 import doctor.operations.video.api.community.CommunityApi;
 import doctor.operations.video.api.db.VideoFactory;
 import doctor.operations.video.api.video.data.VideoUploadInitData;
-import doctor.operations.video.model.GradeData;
+import doctor.operations.promote.model.GradeData;
 import doctor.operations.video.model.VideoArticlesModel;
 import doctor.operations.video.model.VideoClassifyModel;
 import doctor.operations.video.model.VideoInfoModel;
@@ -74,7 +74,7 @@ import doctor.operations.video.upload.VideoUploadManager;
 import doctor.operations.video.utils.VideoSelectHelper;
 import doctor.operations.video.utils.VideoUploadHelper;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // Page types handled are 101, 102, 103 and 99. Any other value leaves only the close
         // button set up.
         pageType = getIntent().getIntExtra("video_uploadOrUpdate", 0);
@@ -210,7 +210,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
             HashMap<String, Object> params = new HashMap<>();
             params.put("communityId", communityId);
             params.put("gradeId", gradeId);
-            z<ArrayList<GradeData>> gradeRequest = new CommunityApi().getGradeList(JsonUtils.INSTANCE.toRequestBody(params));
+            Observable<ArrayList<GradeData>> gradeRequest = new CommunityApi().getGradeList(JsonUtils.INSTANCE.toRequestBody(params));
             NetClient.INSTANCE.request(gradeRequest, new NetCallback<ArrayList<GradeData>>() {
                 @Override
                 public void onSuccess(ArrayList<GradeData> baseResult) {
@@ -261,7 +261,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
                                         }
                                     }
                                 });
-                                VideoGradeAdapter gradeAdapter = new VideoGradeAdapter(R.layout.video_grade_item, gradeList);
+                                CaseGradeAdapter gradeAdapter = new CaseGradeAdapter(R.layout.video_grade_item, gradeList);
                                 gradeRecyclerView.setAdapter(gradeAdapter);
                                 gradeAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
@@ -288,7 +288,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
                         })
                         .setCancelable(true)
                         .setGravity(Gravity.BOTTOM)
-                        .setWidthRatio(1.0f)
+                        .setScreenWidthP(1.0f)
                         .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
@@ -298,7 +298,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         new PublishPresenterImpl(this);
         videoFactory = new VideoFactory(this);
         videoInfo = new VideoInfoModel();
@@ -392,8 +392,8 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    public void onLeftClick() {
-        super.onLeftClick();
+    public void onLeftTextClick() {
+        super.onLeftTextClick();
         // Page 102 closes directly. The other types read the inputs so handleBack can offer a
         // draft when something was entered.
         if (pageType == 102) {
@@ -405,8 +405,8 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRightTextClick() {
+        super.onRightTextClick();
         if (validateInput()) {
             if (pageType == 102) {
                 showPublishDialog();
@@ -463,7 +463,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 10001 returns a picked video as a Uri. 10003 returns the chosen series. 10004
         // means a recording finished into recordFile, which was set when the recording was
         // launched from the source menu.
@@ -524,7 +524,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
         // play_length is in seconds and the controller takes milliseconds, so ×1000. The same 900
         // s limit as processVideo sets time15.
         playerController.setLenght(articlesModel.getFile().play_length * 1000);
-        ImageLoader.loadImage(articlesModel.getFile().cover_image_url, playerController.bJr());
+        ImageLoader.loadImage(articlesModel.getFile().cover_image_url, playerController.imageView());
         videoPlayer.setController(playerController);
         if (articlesModel.getFile().play_length > 15 * 60) {
             videoInfo.setTime15(true);
@@ -591,7 +591,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
                 videoPlayer.setUp(path, null);
                 playerController.setTitle("");
                 playerController.setLenght(Long.parseLong(duration));
-                playerController.bJr().setImageBitmap(bitmap);
+                playerController.imageView().setImageBitmap(bitmap);
                 videoPlayer.setController(playerController);
 
             }
@@ -624,12 +624,12 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
-        com.xiao.nicevideoplayer.g.bJD().bJB();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     public void onBackPressed() {
-        if (com.xiao.nicevideoplayer.g.bJD().bJC()) return;
+        if (com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().onBackPressd()) return;
         super.onBackPressed();
     }
 
@@ -819,15 +819,15 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialog(mContext);
         }
-        mConfirmDialog.setDialogType(2);
-        mConfirmDialog.setConfirmText(getString(R.string.video_upload_know));
+        mConfirmDialog.setType_dialog(2);
+        mConfirmDialog.setRightButton(getString(R.string.video_upload_know));
         if (dialogType == DIALOG_VIDEO_TOO_LONG) {
             mConfirmDialog.setTitle(getString(R.string.video_upload_tip_video_time_max));
         } else if (dialogType == DIALOG_WIFI_CONFIRM) {
-            mConfirmDialog.setDialogType(1);
+            mConfirmDialog.setType_dialog(1);
             mConfirmDialog.setCanceledOnTouchOutside(false);
-            mConfirmDialog.setCancelText(getString(R.string.video_upload_tip_video_cancel));
-            mConfirmDialog.setConfirmText(getString(R.string.video_upload_tip_video_loading));
+            mConfirmDialog.setLeftButton(getString(R.string.video_upload_tip_video_cancel));
+            mConfirmDialog.setRightButton(getString(R.string.video_upload_tip_video_loading));
             if (pageType == 101) {
                 // Only page type 101 includes the file size in the mobile-data warning.
                 mConfirmDialog.setTitle(getString(R.string.video_upload_tip_video_wifi_one) + videoInfo.getVideoSize() + "。");
@@ -1025,7 +1025,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(uploadReceiver);

@@ -13,7 +13,7 @@ public class PracticePointModel implements Serializable {
     private boolean insurance;
     private List<InsuranceCompanyModel> insuranceCompanyModels;
     private String phoneNumber;
-    private String practicePointImg;
+    private List<com.brivonex.commbean.PhotoModel> practicePointImg;
     private String practicePointIntroduction;
     private String practicePointName;
     private String provinceName;
@@ -74,11 +74,11 @@ public class PracticePointModel implements Serializable {
         this.phoneNumber = phoneNumber;
     }
 
-    public String getPracticePointImg() {
+    public List<com.brivonex.commbean.PhotoModel> getPracticePointImg() {
         return practicePointImg;
     }
 
-    public void setPracticePointImg(String practicePointImg) {
+    public void setPracticePointImg(List<com.brivonex.commbean.PhotoModel> practicePointImg) {
         this.practicePointImg = practicePointImg;
     }
 

@@ -26,6 +26,17 @@ public class LinkShareAdapter extends BaseDoctorAdapter<LinkShareModel> {
         void onCheckChanged(int textSize, String text, String mLinkShareStr, List<LinkShareModel> mLinkLists);
     }
 
+    /**
+     * The share screens' form of the same report: the toggled row, the text shown in the editor
+     * (one "描述网页链接" per chosen link), the text appended to the post (描述 + url of each) and the
+     * rows with their choice.
+     */
+    public interface OnLinkSelectListener {
+        void onSelected(int position, String title, String extraText, List<LinkShareModel> newModels);
+    }
+
+    public OnLinkSelectListener onLinkSelectListener;
+
     public LinkShareAdapter(Context mContext, List<LinkShareModel> data) {
         super(mContext, data);
     }
@@ -70,7 +81,12 @@ public class LinkShareAdapter extends BaseDoctorAdapter<LinkShareModel> {
                         textSize = textSize + mData.get(i).getLink_describe().length() + 10;
                     }
                 }
-                changedListener.onCheckChanged(textSize, sb.toString(), shareUrl.toString(), mData);
+                if (changedListener != null) {
+                    changedListener.onCheckChanged(textSize, sb.toString(), shareUrl.toString(), mData);
+                }
+                if (onLinkSelectListener != null) {
+                    onLinkSelectListener.onSelected(position, sb.toString(), shareUrl.toString(), mData);
+                }
             }
         });
         //adapter处于刚加载到页面的时候，会调用getview获取其中的控件和数据绘制页面，在加载完毕时，将最后一个item
@@ -110,6 +126,19 @@ public class LinkShareAdapter extends BaseDoctorAdapter<LinkShareModel> {
 
     public void setNeedShareWeibo(boolean needShareWeibo) {
         this.needShareWeibo = needShareWeibo;
+    }
+
+    public void setOnLinkSelectListener(OnLinkSelectListener onLinkSelectListener) {
+        this.onLinkSelectListener = onLinkSelectListener;
+    }
+
+    /**
+     * Whether the links may be chosen (the share goes to Weibo): when not, every row is locked in
+     * its state, as with needShareWeibo off.
+     */
+    public void setShareEnabled(boolean enabled) {
+        setNeedShareWeibo(enabled);
+        notifyDataSetChanged();
     }
 
 }

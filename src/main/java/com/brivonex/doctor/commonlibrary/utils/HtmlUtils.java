@@ -51,4 +51,24 @@ public class HtmlUtils {
         }
         return url.toString();
     }
+
+    /**
+     * An article body made ready for the article web view: line breaks of plain text become
+     * &lt;br/&gt; (HTML bodies keep theirs), and each video address in a [video]...[/video] mark
+     * becomes a playable &lt;video&gt; tag; "" for null.
+     */
+    public static String parseContent(String content) {
+        if (content == null) {
+            return "";
+        }
+        String html = content.matches("(?s).*<[a-zA-Z][^>]*>.*") ? content
+                : content.replace("\r\n", "<br/>").replace("\n", "<br/>");
+        return html.replaceAll("\\[video\\](.*?)\\[/video\\]",
+                "<video src=\"$1\" controls=\"controls\" width=\"100%\"></video>");
+    }
+
+    /** A picture as a block of its own at the top of an article: an &lt;img&gt; tag in a paragraph. */
+    public static String buildImageHtml(String imageUrl) {
+        return "<p><img src=\"" + imageUrl + "\"/></p>";
+    }
 }

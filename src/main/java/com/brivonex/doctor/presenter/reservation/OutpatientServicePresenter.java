@@ -37,4 +37,32 @@ public interface OutpatientServicePresenter {
 
     void confirmTreatment(String step, String verificationMode, String code, String appointId,
                           String isVisit, String reason, String outPatientId);
+
+    /** The details of one schedule. */
+    void loadOutpatientDetail(String outPatientId);
+
+    void deleteOutpatient(String outPatientId);
+
+    /** Cancels a schedule in reservation with the doctor's reason. */
+    void cancelOutpatient(String outPatientId, String reason);
+
+    // Practice points and their insurers (the practice-point list, choice and editor, the insurer list).
+
+    void loadPracticePoints();
+
+    /** One point to edit, by id (name and city sent with it). */
+    void loadPracticePoint(String practicePointId, String practicePointName, String cityName);
+
+    /** Adds (isAdd) or changes a practice point. */
+    void savePracticePoint(boolean isAdd, com.brivonex.doctor.api.model.PracticePointModel model);
+
+    void deletePracticePoint(String practicePointId);
+
+    void loadInsuranceCompanies();
+
+    /** The hospitals of an area, by the names and codes of its province, city and county. */
+    void queryHospitals(String provinceName, String cityName, String areaName,
+                        String provinceCode, String cityCode, String areaCode);
+
+    void queryPracticeInfoByHospital(String hospitalId);
 }

@@ -1,7 +1,11 @@
 package com.brivonex.doctor.presenter.reservation;
 
 import com.brivonex.doctor.api.model.OutpatientServiceModel;
+import com.brivonex.doctor.api.reservation.HospitalQueryApi;
+import com.brivonex.doctor.api.reservation.InsuranceCompanyApi;
 import com.brivonex.doctor.api.reservation.OutpatientHistoryApi;
+import com.brivonex.doctor.api.reservation.PracticePointApi;
+import com.brivonex.doctor.api.reservation.OutpatientDetailApi;
 import com.brivonex.doctor.api.reservation.OutpatientListApi;
 import com.brivonex.doctor.api.reservation.OutpatientListByDateApi;
 import com.brivonex.doctor.api.reservation.OutpatientMarkApi;
@@ -195,6 +199,51 @@ public class OutpatientServicePresenterImpl implements OutpatientServicePresente
         sendCode(step, verificationMode, code, appointId, isVisit, reason, outPatientId);
     }
 
+    @Override
+    public void loadOutpatientDetail(String outPatientId) {
+        OutpatientDetailApi api = new OutpatientDetailApi(this, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (result.isOkApi && result.model != null) {
+                if (serviceView() != null) serviceView().showDetail(result.model);
+            } else {
+                fail(result, null);
+            }
+        });
+        api.outPatientId = outPatientId;
+        api.exec();
+    }
+
+    @Override
+    public void deleteOutpatient(String outPatientId) {
+        ReservationActionApi api = new ReservationActionApi(this, ReservationActionApi.DELETE_OUTPATIENT, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (result.isOkApi) {
+                if (serviceView() != null) serviceView().onDeleteSuccess(outPatientId);
+            } else {
+                fail(result, null);
+            }
+        });
+        api.params.put("outPatientId", outPatientId);
+        api.exec();
+    }
+
+    @Override
+    public void cancelOutpatient(String outPatientId, String reason) {
+        ReservationActionApi api = new ReservationActionApi(this, ReservationActionApi.CANCEL_OUTPATIENT, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (result.isOkApi) {
+                // The server may keep the cancelled schedule under a new id; without one it stays.
+                String id = result.strArg1 == null || result.strArg1.isEmpty() ? outPatientId : result.strArg1;
+                if (serviceView() != null) serviceView().onCancelSuccess(id);
+            } else {
+                fail(result, null);
+            }
+        });
+        api.params.put("outPatientId", outPatientId);
+        api.params.put("reason", reason == null ? "" : reason);
+        api.exec();
+    }
+
     private void sendCode(String step, String verificationMode, String code, String appointId,
                           String isVisit, String reason, String outPatientId) {
         ReservationCodeApi api = new ReservationCodeApi(this, (invoker, event, result) -> {
@@ -216,6 +265,113 @@ public class OutpatientServicePresenterImpl implements OutpatientServicePresente
         api.isVisit = isVisit;
         api.notVisitReason = reason;
         api.outPatientId = outPatientId;
+        api.exec();
+    }
+
+    // Practice points and insurers: each view takes the results of the calls it makes.
+
+    @Override
+    public void loadPracticePoints() {
+        new PracticePointApi(this, PracticePointApi.LIST, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof PracticePointListView) {
+                ((PracticePointListView) view).onPracticePointsLoaded(result);
+            }
+        }).exec();
+    }
+
+    @Override
+    public void loadPracticePoint(String practicePointId, String practicePointName, String cityName) {
+        PracticePointApi api = new PracticePointApi(this, PracticePointApi.DETAIL, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof PracticePointView) {
+                PracticePointView v = (PracticePointView) view;
+                v.onPracticePointsLoaded(result.data);
+                if (result.mPracticePointModel != null) v.bindPracticePoint(result.mPracticePointModel);
+            }
+        });
+        api.practicePointId = practicePointId;
+        api.practicePointName = practicePointName;
+        api.cityName = cityName;
+        api.exec();
+    }
+
+    @Override
+    public void savePracticePoint(boolean isAdd, com.brivonex.doctor.api.model.PracticePointModel model) {
+        PracticePointApi api = new PracticePointApi(this, isAdd ? PracticePointApi.ADD : PracticePointApi.UPDATE, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof PracticePointView) {
+                ((PracticePointView) view).onSubmitResult(isAdd);
+            }
+        });
+        api.model = model;
+        api.exec();
+    }
+
+    @Override
+    public void deletePracticePoint(String practicePointId) {
+        PracticePointApi api = new PracticePointApi(this, PracticePointApi.DELETE, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof PracticePointView) {
+                ((PracticePointView) view).onDeleteSuccess();
+            }
+        });
+        api.practicePointId = practicePointId;
+        api.exec();
+    }
+
+    @Override
+    public void loadInsuranceCompanies() {
+        new InsuranceCompanyApi(this, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof InsurerListView) {
+                ((InsurerListView) view).onInsurersLoaded(result.data);
+            }
+        }).exec();
+    }
+
+    @Override
+    public void queryHospitals(String provinceName, String cityName, String areaName,
+                               String provinceCode, String cityCode, String areaCode) {
+        HospitalQueryApi[] api = new HospitalQueryApi[1];
+        api[0] = new HospitalQueryApi(this, HospitalQueryApi.HOSPITALS, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof PracticePointView) {
+                ((PracticePointView) view).onHospitalsLoaded(api[0].hospitals);
+            }
+        });
+        api[0].params.put("provinceName", provinceName);
+        api[0].params.put("cityName", cityName);
+        api[0].params.put("areaName", areaName);
+        api[0].params.put("provinceCode", provinceCode);
+        api[0].params.put("cityCode", cityCode);
+        api[0].params.put("areaCode", areaCode);
+        api[0].exec();
+    }
+
+    @Override
+    public void queryPracticeInfoByHospital(String hospitalId) {
+        HospitalQueryApi api = new HospitalQueryApi(this, HospitalQueryApi.PRACTICE_INFO, (invoker, event, result) -> {
+            if (!IReturnCallback.ResponseEvent.isFinish(event)) return;
+            if (!result.isOkApi) {
+                fail(result, null);
+            } else if (view instanceof PracticePointView) {
+                ((PracticePointView) view).onPracticeInfoLoaded(result);
+            }
+        });
+        api.params.put("hospitalId", hospitalId);
         api.exec();
     }
 }

@@ -42,4 +42,15 @@ public interface OutpatientServiceView extends OutpatientBaseView {
     /** The arrival (or no-show) of an appointment has been recorded. */
     default void onConfirmFinished(ReservationCodeResult result) {
     }
+
+    /** The details of a schedule. */
+    default void showDetail(OutpatientServiceModel model) {
+    }
+
+    default void onDeleteSuccess(String id) {
+    }
+
+    /** The schedule was cancelled; id is the schedule as the server keeps it now. */
+    default void onCancelSuccess(String id) {
+    }
 }

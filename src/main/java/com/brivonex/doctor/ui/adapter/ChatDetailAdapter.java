@@ -1,6 +1,7 @@
 package com.brivonex.doctor.ui.adapter;
 
 import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter;
+import com.brivonex.doctor.commonlibrary.ui.PhotoAdapter;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spannable;

@@ -36,16 +36,16 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorWebView;
 
-import lib.common.doctor.api.model.bloc.BlocData;
-import lib.common.doctor.module.bloc.contract.BlocIntroductoryPresenter;
-import lib.common.doctor.module.bloc.contract.BlocIntroductoryView;
-import lib.common.doctor.module.bloc.BlocIntroductoryPresenterImpl;
-import com.brivonex.image.loader.ImageLoader;
+import app.core.doctor.model.bloc.entity.BlocData;
+import app.core.doctor.presenter.bloc.contract.BlocIntroductoryPresenter;
+import app.core.doctor.presenter.bloc.contract.BlocArticleDetailView;
+import app.core.doctor.presenter.bloc.BlocIntroductoryPresenterImpl;
+import com.brivonex.doctor.sdk.image.ImageLoader;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import lib.common.doctor.view.adapter.PatientItemCallback;
-import lib.common.doctor.view.adapter.ForwardListAdapter;
-import lib.common.doctor.view.adapter.CaseQuestionAdapter;
+import com.brivonex.doctor.ui.adapter.PatientItemCallback;
+import com.brivonex.doctor.ui.adapter.ForwardListAdapter;
+import com.brivonex.doctor.ui.adapter.CaseQuestionAdapter;
 import com.brivonex.doctor.commonlibrary.utils.HtmlUtils;
 import com.brivonex.utils.log.LogUtils;
 import java.lang.reflect.InvocationTargetException;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @NBSInstrumented
-public class BlocArticleDetailActivity extends BaseDoctorActivity implements BlocIntroductoryView, RefreshListView.XListViewListener, View.OnClickListener {
+public class BlocArticleDetailActivity extends BaseDoctorActivity implements BlocArticleDetailView, RefreshListView.XListViewListener, View.OnClickListener {
 
 	 private RefreshListView refreshListView;
 	 private View loadStatusView;
@@ -90,7 +90,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.activity_bloc_article_detail;
 	}
 
@@ -104,7 +104,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 			bottomLayout.setVisibility(View.VISIBLE);
 			shadowImage.setVisibility(View.VISIBLE);
 		}
-		ImageLoader.load(articleDetails.personImage, logoImage);
+		ImageLoader.loadImage(articleDetails.personImage, logoImage);
 		timeTextView.setText("  发布于 " + articleDetails.blocArticleTime);
 		nameTextView.setText(articleDetails.personName);
 		hospitalTextView.setText(articleDetails.personHospital);
@@ -244,6 +244,15 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 
 
 	/**
+	 * Shows the case question at position with its mosaic on (mosaic true) or off (the original
+	 * text), and redraws the questions.
+	 */
+	private void loadCaseQuestions(List<QuestionModel> questions, int position, boolean mosaic) {
+		questions.get(position).setCase_mosaic(mosaic);
+		caseAdapter.notifyDataSetChanged();
+	}
+
+	/**
 	 * 加载文章内容详情
 	 */
 	@Override
@@ -310,7 +319,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 		if (ListUtils.isNotEmpty(data)) {
 			List<BlocForwardModel> pList = data.forwardList;
 			forwardList.addAll(pList);
-			if (hasMore = data.hasMore) {
+			if (hasNext = data.hasMore) {
 				refreshListView.setPullLoadEnable(true);
 				page++;
 			} else {
@@ -395,6 +404,14 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 		super.onDestroy();
 		webView.setVisibility(View.GONE);
 		webView.destroy();
+	}
+
+	/** Forwards the article through its share page (BlocArticleShareActivity), request 32. */
+	private void forwardArticle(BlocArticleDetailsModel model) {
+		Intent intent = new Intent();
+		intent.setClassName(this, "com.brivonex.doctor.ui.bloc.BlocArticleShareActivity");
+		intent.putExtra("bloc_information", model);
+		startActivityForResult(intent, 32);
 	}
 
 	private Handler handler=new Handler();

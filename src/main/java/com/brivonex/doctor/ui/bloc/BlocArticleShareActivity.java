@@ -32,11 +32,15 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.login_export.service.LoginService;
 
-import common.core.doctor.data.model.bloc.BlocShareInfo;
-import common.core.doctor.presenter.bloc.contract.BlocArticleShareView;
-import common.core.doctor.presenter.bloc.contract.BlocIntroductoryPresenter;
-import common.core.doctor.presenter.bloc.BlocIntroductoryPresenterImpl;
-import com.brivonex.image.loader.ImageLoader;
+import app.core.doctor.model.bloc.entity.BlocShareInfo;
+import app.core.doctor.presenter.bloc.contract.BlocArticleShareView;
+import app.core.doctor.presenter.bloc.contract.BlocIntroductoryPresenter;
+import app.core.doctor.presenter.bloc.BlocIntroductoryPresenterImpl;
+import com.brivonex.doctor.sdk.image.ImageLoader;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.weibo_export.service.AccessTokenListener;
+import com.brivonex.weibo_export.service.WeiBoService;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.brivonex.toast.comm.ToastUtils;
@@ -69,17 +73,17 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
     public final static int TYPE_TWO_WEIBO = 1;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_bloc_article_share;
     }
 
     @Override
-    public void onBackAction() {
+    public void onCancel() {
         finish();
     }
 
     @Override
-    public void onPublish() {
+    public void onRightTvClick() {
         // When Weibo is not bound, only a toast is shown and nothing is sent.
         if (loggedIn) {
             // Loading stays up until onForwardResult or handleError dismisses it.
@@ -183,7 +187,7 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
 
     @Override
     public void initView() {
-        setPageTitle("转发至微博");
+        setTitleText("转发至微博");
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText("发布");
         backButton.setVisibility(View.GONE);
@@ -209,7 +213,7 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
         noneLayout.setVisibility(View.GONE);
         weiboButton.setOnClickListener(this);
         // Registered so that afterTextChanged toggles the publish button.
-        editorView.addTextWatcher(this);
+        editorView.addTextChangedListener(this);
     }
 
     @Override
@@ -220,7 +224,7 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
         // placeholder. Codes are compared as strings.
         if (String.valueOf(1073).equals(err.getErrorCode()) && "294".equals(err.getAid())) {
             ConfirmDialog dialog = new ConfirmDialog(BlocArticleShareActivity.this, "微博不存在了哦，可能已被博主删除！", "", "", "知道了");
-            dialog.setButtonMode(2);
+            dialog.setType_dialog(2);
             dialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
                 @Override
                 public void onCancel(int who) {
@@ -237,7 +241,7 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
             noneLayout.setVisibility(View.VISIBLE);
         } else {
             // All other errors go to the base handling.
-            handleDefaultError(err);
+            handleErrorAction(err);
         }
     }
 
@@ -252,19 +256,49 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
         NBSActionInstrumentation.onClickEventExit();
     }
 
+    /** Binds the doctor's Weibo; onResume reads the new binding when the doctor comes back. */
+    private void bindWeibo() {
+        ARouter.getInstance().navigation(WeiBoService.class).bindWeiBo(this, new AccessTokenListener() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onFailedOauth() {
+            }
+
+            @Override
+            public void onSuccessOauth(Oauth2AccessToken oauth2AccessToken) {
+            }
+
+            @Override
+            public void onSuccessRefresh() {
+            }
+
+            @Override
+            public void onFailedRefresh(String errorMessage) {
+                ToastUtils.show(StringUtils.isEmpty(errorMessage) ? "刷新失败" : errorMessage);
+            }
+
+            @Override
+            public void onNotMatch() {
+            }
+        });
+    }
+
     @Override
     public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         // Login state is read on each resume, so binding Weibo and coming back updates the name
         // row and the publish check.
-        LoginService serviceLogin = h.a.a.a.c.a.j().p(LoginService.class);
-        if (serviceLogin.isWeiboBound()) {
+        LoginService serviceLogin = ARouter.getInstance().navigation(LoginService.class);
+        if (serviceLogin.isBindWeiBo()) {
             loggedIn = true;
             weiboTipText.setVisibility(View.GONE);
             weiboButton.setVisibility(View.GONE);
             weiboNameText.setVisibility(View.VISIBLE);
-            String weiboName = serviceLogin.getUserInfo().getWeiboNickName();
+            String weiboName = serviceLogin.getWeiBoNickName();
             LogUtils.d("------>" + weiboName);
             weiboNameText.setText(weiboName);
         } else {
@@ -287,12 +321,12 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
                 typeOneLayout.setVisibility(View.GONE);
                 titleText.setText(blocShareInfo.title);
                 titleText2Placeholder.setText(blocShareInfo.content);
-                ImageLoader.load(blocShareInfo.imageUrl, jiujiuImage);
+                ImageLoader.loadImage(blocShareInfo.imageUrl, jiujiuImage);
             } else {
                 typeTwoLayout.setVisibility(View.GONE);
                 typeOneLayout.setVisibility(View.VISIBLE);
                 bigContentText.setText(blocShareInfo.title);
-                ImageLoader.loadWithPlaceholder(blocShareInfo.imageUrl, bigImage, R.mipmap.icon_default_load);
+                ImageLoader.loadImage(blocShareInfo.imageUrl, bigImage, R.mipmap.icon_default_load);
             }
             // Stored here and read by onPublish to pick the type it sends.
             shareType = blocShareInfo.shareType;

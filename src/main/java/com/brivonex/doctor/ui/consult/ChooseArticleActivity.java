@@ -26,7 +26,7 @@ import app.core.doctor.common.base.fragment.ArticleTabItem;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.log.LogUtils;
 import com.brivonex.toast.comm.ToastUtils;
-import e.r.a.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -229,27 +229,27 @@ public class ChooseArticleActivity extends BaseDoctorFragmentActivity implements
                 break;
         }
         if (fragment != null) {
-            v transaction = getSupportFragmentManager().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragments.set(index, fragment);
-            transaction.f(R.id.consult_choose_article, fragment).r();
+            transaction.add(R.id.consult_choose_article, fragment).commit();
         }
     }
 
     /**
-     * Only slots already created are touched: the chosen one goes through T and every other
-     * through y, in one transaction.
+     * Only slots already created are touched: the chosen one is shown and every other
+     * hidden, in one transaction.
      */
     public void showOnlyTab(int index) {
-        v transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             ArticleTabItem fragment = fragments.get(i);
             if (fragment != null && index == i) {
-                transaction.T(fragment);
+                transaction.show(fragment);
             } else if (fragment != null) {
-                transaction.y(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.r();
+        transaction.commit();
     }
 
     @Override

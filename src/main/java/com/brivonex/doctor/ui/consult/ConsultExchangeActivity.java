@@ -33,30 +33,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.clinic.base.common.store.Preferences;
+import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.clinic.base.model.consult.detail.ConsultInfo;
 import com.clinic.base.model.question.result.ConsultDetail;
 import com.clinic.base.model.question.result.ReplyResult;
-import com.clinic.base.model.weibo.bind.BindResult;
+import com.brivonex.doctor.api.account.data.BindResult;
 import com.clinic.base.module.consult.ConsultRefundPresenterImpl;
 import com.clinic.base.module.consult.contract.ConsultRefundPresenter;
 import com.clinic.base.module.consult.contract.ConsultRefundView;
-import com.clinic.base.ui.adapter.PatientItemCallback;
-import com.clinic.base.ui.adapter.PhotoAdapter;
-import com.clinic.base.ui.adapter.QuestionAdapter;
-import com.clinic.base.ui.adapter.StarRatingAdapter;
+import com.brivonex.doctor.ui.adapter.RecyclerPhotoAdapter;
+import com.brivonex.doctor.ui.adapter.ChatDetailAdapter;
+import com.brivonex.doctor.ui.adapter.StarRatingAdapter;
 import com.clinic.base.util.ArticleLinkUtils;
 import com.brivonex.utils.image.ImageCompressUtils;
-import com.clinic.base.util.KeyboardHelper;
-import com.clinic.base.util.photo.PhotoPicker;
-import com.clinic.dialog.base.CommonDialog;
+import com.brivonex.utils.keyboard.KeyboardChangeListener;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.dialog.comm.IDialog;
 import com.brivonex.utils.log.LogUtils;
-import com.clinic.net.RequestExecutor;
-import com.clinic.net.ResponseCallback;
-import com.clinic.weibo.auth.WeiBoAuthListener;
-import com.clinic.weibo.support.time.TimeUtil;
+import com.brivonex.basenet.NetHelper;
+import com.brivonex.basenet.RxObserver;
+import com.brivonex.weibo_export.service.WeiboAuthListener;
+import com.brivonex.weibo_export.constant.WeiBoConst;
 import com.brivonex.toast.comm.ToastUtils;
 import com.garlelin.consult.data.DiseaseData;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -105,7 +104,7 @@ import java.util.List;
  */
 @Route(path = "/app/ConsultExchange", extras = 299)
 @NBSInstrumented
-public class ConsultExchangeActivity extends BaseDoctorActivity implements View.OnClickListener, PatientItemCallback.ActionListener, PhotoAdapter.Listener, ConsultRefundView, CompoundButton.OnCheckedChangeListener, KeyboardHelper.Listener {
+public class ConsultExchangeActivity extends BaseDoctorActivity implements View.OnClickListener, ChatDetailAdapter.ActivityAndAdapterListener, RecyclerPhotoAdapter.RecycleOnItemClick, ConsultRefundView, CompoundButton.OnCheckedChangeListener, KeyboardChangeListener.KeyBoardListener {
 
     // 咨询自动刷新间隔
     private static final long REFRESH_INTERVAL_MILLIS = 5000L;
@@ -121,7 +120,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
     //添加面板布局
     private LinearLayout addPanelLayout;
     // 键盘监听
-    private KeyboardHelper keyboardHelper;
+    private KeyboardChangeListener keyboardHelper;
     //输入法管理器
     private InputMethodManager inputMethodManager;
     //===========================患者===================================
@@ -130,7 +129,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
 
     //========================================数据===========================
     // 问题列表适配器
-    private QuestionAdapter questionAdapter;
+    private ChatDetailAdapter questionAdapter;
     // 问题列表
     private List<QuestionModel> questionList = new ArrayList<QuestionModel>();
     // 评论星级显示
@@ -146,7 +145,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
      * Photo strip model. Holds real photos plus at most one trailing placeholder (DRAWABLE_PHOTO).
      * It never grows past maxPhotoCount, so with 3 real photos there is no placeholder.
      */
-    private PhotoAdapter photoAdapter;
+    private RecyclerPhotoAdapter photoAdapter;
     private TextView photoNumView;
     private List<PhotoModel> photoList = new ArrayList<PhotoModel>();
     /**
@@ -253,7 +252,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
      */
     @Override
     public void onBindInfoReady(BindResult bindResult) {
-        bindResult.platform = "weiBo";
+        bindResult.type = "weiBo";
         presenter.bindAccount(bindResult);
         showProgress();
     }
@@ -264,7 +263,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
     @Override
     public void onReplySent() {
         if (shareCheckBox.isChecked()) {
-            shareConsult(consultId, 2);
+            presenter.shareConsult(consultId, 2);
             shareCheckBox.setChecked(false);
         }
     }
@@ -548,7 +547,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
      * Without a mid nothing opens.
      */
     @Override
-    public void onPatientClick() {
+    public void onRightIvClick() {
         if (ListUtils.isNull(patient)) {
             ToastUtils.show("网络错误");
             return;
@@ -569,14 +568,14 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
         LoginData loginData = loginService.getLoginData();
         loginData.setBindWeiBo(true);
-        loginService.saveLoginData(loginData);
+        loginService.updateLoginData(loginData);
         shareCheckBox.setChecked(true);
     }
 
     @Override
     public void onError(ErrorItem error) {
         closeProgress();
-        handleError(error);
+        handleErrorAction(error);
     }
 
     /**
@@ -584,7 +583,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
      * (object is ItemData), 7 opens an article (object is ArticleModel).
      */
     @Override
-    public void onItemAction(int action, Object object) {
+    public void checkClickListener(int action, Object object) {
         switch (action) {
             case 5:
                 // For consultType 1 the wording leaves out the fee refund that other types
@@ -611,8 +610,8 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 break;
 
             case 6:
-                QuestionAdapter.ItemData itemData = (QuestionAdapter.ItemData) object;
-                previewImages(itemData.imageList, itemData.position);
+                ChatDetailAdapter.LookAdapterImage itemData = (ChatDetailAdapter.LookAdapterImage) object;
+                goImageActivity(itemData.photoModelList, itemData.position);
                 break;
             case 7:
                 ArticleModel articleModel = (ArticleModel) object;
@@ -659,7 +658,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
      * 图片显示布局
      */
     @Override
-    public void onItemClick(int action, Object object, int position) {
+    public void checkClick(int action, Object object, int position) {
         // Only action 0 is handled. The placeholder opens a new picker dialog, which replaces
         // photoSelectDialog and is the one addSelectedPhoto later dismisses.
         if (action == 0) {
@@ -692,8 +691,8 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         //输入框最大长度
         editText.setMaxLength(5000);
 
-        questionAdapter = new QuestionAdapter(this, questionList);
-        questionAdapter.setActionListener(this);
+        questionAdapter = new ChatDetailAdapter(this, questionList);
+        questionAdapter.setActivityAndAdapterListener(this);
         showList.setAdapter(questionAdapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -713,7 +712,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         model.setIsdefault(true);
         photoList.add(model);
 
-        photoAdapter = new PhotoAdapter(this, photoList);
+        photoAdapter = new RecyclerPhotoAdapter(this, photoList);
         photoAdapter.setListener(this);
         imageListView.setAdapter(photoAdapter);
         // Initial id from the plain intent extra. onCreate replaces it with the bundle's
@@ -801,13 +800,13 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.setListener(this);
+        keyboardHelper = new KeyboardChangeListener(this);
+        keyboardHelper.setKeyBoardListener(this);
         showList.setOnTouchListener((view, event) -> onEditTouch(view, event));
         // The helper and its listener are set up again, replacing the instance from two lines
         // above.
-        keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.setListener(this);
+        keyboardHelper = new KeyboardChangeListener(this);
+        keyboardHelper.setKeyBoardListener(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // With a bundle lacking "CONSULT_TYPE", consultType becomes 0 and neither load runs,
         // leaving the status view on LOADING.
@@ -870,9 +869,9 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // 首次进入时显示引导
-        if (!Preferences.INSTANCE.getBoolean("consult_patient_guide")) {
+        if (!DataUtil.INSTANCE.getBoolean("consult_patient_guide")) {
             showFirstGuidePopup();
-            Preferences.INSTANCE.put("consult_patient_guide", Boolean.TRUE);
+            DataUtil.INSTANCE.setBoolean("consult_patient_guide", true);
         }
     }
 
@@ -1006,10 +1005,10 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 case 3333:
                     // The picker must have recorded a camera file and path. If compression returns
                     // null the shot is dropped and the count is left unchanged.
-                    if (PhotoPicker.getInstance().cameraFile != null && !StringUtils.isEmpty(PhotoPicker.getInstance().cameraPath)) {
+                    if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                         PhotoModel photoModel = new PhotoModel();
                         photoModel.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                        photoModel.setSd_path(PhotoPicker.getInstance().cameraPath);
+                        photoModel.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
                         //压缩图片
                         File compressFile = ImageCompressUtils.compress(new File(photoModel.getSd_path()));
                         if (compressFile != null) {
@@ -1025,9 +1024,9 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                     // refreshed either way.
                     if (data != null && data.getData() != null) {
                         try {
-                            Uri orginUri = PhotoPicker.getInstance().getResultUri(data, this);
+                            Uri orginUri = ImageSelectHelper.getHelper().getPictureUri(data, this);
                             LogUtils.with(tag).info("originalUri=" + orginUri);
-                            String path = PhotoPicker.getInstance().getPath(this, orginUri);
+                            String path = ImageSelectHelper.getHelper().getImageFilePath(this, orginUri);
                             PhotoModel model = new PhotoModel();
                             model.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             model.setSd_path(path);
@@ -1063,7 +1062,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 default:
                     // Remaining codes go to the Weibo service, which completes the authorize flow
                     // started in showUnbindWeiBoDialog.
-                    weiBoService.onActivityResult(this, requestCode, resultCode, data);
+                    weiBoService.handleAuthResult(this, requestCode, resultCode, data);
                     break;
             }
         }
@@ -1425,12 +1424,12 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         dialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onConfirm(int id, Object object) {
-                weiBoService.authorize(ConsultExchangeActivity.this, new WeiBoAuthListener() {
+                weiBoService.authorize(ConsultExchangeActivity.this, new WeiboAuthListener() {
                     @Override
                     public void onSuccess(Oauth2AccessToken accessToken) {
                         // Forwards the token data to the presenter. onBindInfoReady and
                         // onBindSuccess handle the rest.
-                        String expiresIn = TimeUtil.format(accessToken.getExpiresTime()) + "";
+                        String expiresIn = WeiBoConst.INSTANCE.expiresTimeFormat(accessToken.getExpiresTime()) + "";
                         String uid = accessToken.getUid();
                         String token = accessToken.getAccessToken();
                         String refreshToken = accessToken.getRefreshToken();
@@ -1450,12 +1449,12 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                     }
 
                     @Override
-                    public void onAuthStart() {
+                    public void onAuthInterrupt() {
 
                     }
 
                     @Override
-                    public void onAuthError(String err) {
+                    public void onError(String err) {
 
                     }
 
@@ -1547,25 +1546,25 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 postBody.put("questionId", consultId);
                 postBody.put("questionType", "QUESTION");
                 AppRepository repository = new AppRepository();
-                Observable observable = repository.queryDisease(JsonUtil.toJson(postBody));
+                Observable observable = repository.checkDiseaseBind(JsonUtil.toJson(postBody));
                 // A null result does nothing. When an article is already bound, the doctor
                 // confirms before its id is passed along to overwrite it.
-                RequestExecutor.INSTANCE.execute(observable, new ResponseCallback<DiseaseData>() {
+                NetHelper.INSTANCE.toSubscribe(observable, new RxObserver<DiseaseData>() {
                     @Override
-                    public void onSuccess(@Nullable DiseaseData disease) {
+                    public void onSucceed(@Nullable DiseaseData disease) {
                         if (disease != null) {
                             if (disease.getBindArticle()) {
                                 new CommDialog.Builder(ConsultExchangeActivity.this)
                                         .setTitle("确定更新你的病例回顾吗？")
                                         .setMessage("您已编辑过此咨询案例，如确定更新，您的病例回顾历史数据将会被重置")
-                                        .setNegativeButton("取消", new CommonDialog.OnButtonClickListener() {
+                                        .setNegativeButton("取消", new IDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(CommonDialog dialog) {
+                                            public void onClick(IDialog dialog) {
                                                 dialog.dismiss();
                                             }
-                                        }).setPositiveButton("确定", new CommonDialog.OnButtonClickListener() {
+                                        }).setPositiveButton("确定", new IDialog.OnClickListener() {
                                     @Override
-                                    public void onClick(CommonDialog dialog) {
+                                    public void onClick(IDialog dialog) {
                                         dialog.dismiss();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("article_case_id", consultId);
@@ -1593,7 +1592,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -1795,7 +1794,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 //文本+图片
                 presenter.sendReplyWithPhotos(photo_list, consultId, editText, consultType);
             }
-            showSendingToast("发送中");
+            showLoading("发送中");
             //补回占位图片
             addPlaceholderPhoto();
         }

@@ -26,15 +26,15 @@ import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshListView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.ui.widgets.textview.ExpandableTextView;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
-import base.core.module.data.model.result.InterviewResult;
+import com.brivonex.doctor.api.interview.InterviewResult;
 import base.core.module.presenter.interview.contract.InterviewPresenter;
 import base.core.module.presenter.interview.contract.InterviewView;
 import base.core.module.presenter.interview.InterviewPresenterImpl;
 import com.brivonex.utils.list.ListUtils;
-import base.core.module.ui.adapter.InterviewHistoryAdapter;
-import base.core.module.ui.adapter.PatientItemCallback;
+import com.brivonex.doctor.ui.adapter.InterviewHistoryAdapter;
+import com.brivonex.doctor.ui.adapter.PatientItemCallback;
 import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,18 +87,18 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
         problemListView.setOnScrollListener(this);
         interviewId = getIntent().getStringExtra("interview_id");
         // The first request is INIT, so onLoaded clears the list before adding the page.
-        presenter.loadInterviewDetail(interviewId, pageStart, LoadStatus.DataReqType.INIT);
+        presenter.loadInterviewDetail(interviewId, page, LoadStatus.DataReqType.INIT);
         loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         loadStatusView.updateEmptyDataMessage("本期未解答任何问题");
     }
 
     @Override
-    public void onEvent(int tag, Object object) {
+    public void onAction(int tag, Object object) {
         // Only tags 2 and 3 are handled; any other tag is ignored.
         switch (tag) {
             case 2:
                 PhonePostionModel model = (PhonePostionModel) object;
-                onPhoneClick(model.data, model.postion);
+                goImageActivity(model.data, model.postion);
                 break;
             case 3:
                 openArticle((ArticleModel) object);
@@ -118,7 +118,7 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
 
         loadStatusView = (LoadStatusView) findViewById(R.id.interview_history_load);
         loadStatusView.setEmptyImage(R.mipmap.talk_k_13);
-        loadStatusView.listView = problemListView;
+        loadStatusView.mNormalDataView = problemListView;
 
         titleText = (TextView) findView(R.id.tv_title);
         timeText = (TextView) findView(R.id.interview_time);
@@ -140,7 +140,7 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
 
     @Override
     public void onError(ErrorItem item) {
-        handleError(item);
+        showError(item);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setTitleText("访谈详情");
@@ -159,15 +159,15 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
 
     @Override
     public void onLoadMore() {
-        presenter.loadInterviewDetail(interviewId, pageStart, LoadStatus.DataReqType.MORE);
+        presenter.loadInterviewDetail(interviewId, page, LoadStatus.DataReqType.MORE);
 
     }
 
     @Override
     public void onRefresh() {
-        // Restarts paging; onLoaded moves pageStart forward again only if more pages remain.
-        pageStart = 1;
-        presenter.loadInterviewDetail(interviewId, pageStart, LoadStatus.DataReqType.INIT);
+        // Restarts paging; onLoaded moves page forward again only if more pages remain.
+        page = 1;
+        presenter.loadInterviewDetail(interviewId, page, LoadStatus.DataReqType.INIT);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             //判断是否滚动到底部
             if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                // isLoadFinish holds the server's hasMore, so the toast appears only when nothing
-                // is left to load.
-                if (!isLoadFinish) {
+                // hasNext holds the server's hasMore, so the toast appears only when nothing is
+                // left to load.
+                if (!hasNext) {
                     ToastUtils.show("已全部加载完毕");
                 }
             }
@@ -234,13 +234,13 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
             loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
 
-        // The name reads the other way round, but true here means another page exists.
-        isLoadFinish = interviewResult.hasMore;
+        // true here means another page exists.
+        hasNext = interviewResult.hasMore;
 
-        // pageStart moves forward only when more remain. For example, after onRefresh sets 1 and
+        // page moves forward only when more remain. For example, after onRefresh sets 1 and
         // the reply reports more, the next onLoadMore requests page 2.
-        if (isLoadFinish) {
-            pageStart++;
+        if (hasNext) {
+            page++;
             problemListView.setPullLoadEnable(true);
         } else {
             problemListView.setPullLoadEnable(false);

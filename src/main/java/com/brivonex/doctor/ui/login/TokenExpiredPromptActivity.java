@@ -22,9 +22,9 @@ import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.weibo_export.service.WeiBoService;
 
-import com.lib.weibo.auth.WeiBoAuthListener;
+import com.brivonex.weibo_export.service.AccessTokenListener;
 import com.brivonex.toast.comm.ToastUtils;
-import p.k2.d_2;
+import kotlin.jvm.JvmField;
 
 /**
  * 微博授权过期提示Activity
@@ -37,7 +37,7 @@ public class TokenExpiredPromptActivity extends BaseDoctorActivity implements Vi
      * ARouter's WeiBoService provider, so it is null until injection has run.
      */
     @Autowired
-    @d_2
+    @JvmField
     public WeiBoService weiBoService;
     public NBSTraceUnit traceUnit;
 
@@ -70,7 +70,7 @@ public class TokenExpiredPromptActivity extends BaseDoctorActivity implements Vi
         if (v.getId() == R.id.authorization_button) {
             // Each attempt gets a fresh AuthCallback bound to this activity, so a success finishes
             // this screen.
-            weiBoService.authorize(TokenExpiredPromptActivity.this, new TokenExpiredPromptActivity.AuthCallback());
+            weiBoService.bindWeiBo(TokenExpiredPromptActivity.this, new TokenExpiredPromptActivity.AuthCallback());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         NBSActionInstrumentation.onClickEventExit();
@@ -122,9 +122,9 @@ public class TokenExpiredPromptActivity extends BaseDoctorActivity implements Vi
      * Only success and bind failure react. Cancel, failure and token delivery leave the user on
      * this prompt so they can tap authorize again.
      */
-    public class AuthCallback implements WeiBoAuthListener {
+    public class AuthCallback implements AccessTokenListener {
         @Override
-        public void onAuthStart() {
+        public void onFailedOauth() {
         }
 
         @Override
@@ -132,28 +132,28 @@ public class TokenExpiredPromptActivity extends BaseDoctorActivity implements Vi
         }
 
         @Override
-        public void onTokenReceived(Oauth2AccessToken token) {
+        public void onSuccessOauth(Oauth2AccessToken token) {
 
         }
 
         @Override
-        public void onAuthFailed(String error) {
+        public void onFailedRefresh(String error) {
         }
 
         @Override
-        public void onAuthSuccess() {
+        public void onSuccessRefresh() {
             ToastUtils.show("授权成功");
-            // finishFromCallback runs before this activity's own finish.
-            finishFromCallback();
+            // RESULT_OK is set before this activity's own finish.
+            setSuccessResult();
             finish();
         }
 
         @Override
-        public void onBindFailed() {
+        public void onNotMatch() {
             LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
             // The message names the Weibo account held by LoginService, so the user knows which
             // account to authorize with.
-            final ConfirmDialog dialog = new ConfirmDialog(TokenExpiredPromptActivity.this, "绑定失败，请使用微博帐号{" + loginService.getWeiBoAccount() + "}授权", "", "暂不授权", "立即授权");
+            final ConfirmDialog dialog = new ConfirmDialog(TokenExpiredPromptActivity.this, "绑定失败，请使用微博帐号{" + loginService.getWeiBoNickName() + "}授权", "", "暂不授权", "立即授权");
             dialog.setDialogClickListener(new BaseDialog.DialogClickListener() {
                 @Override
                 public void onNegativeClick(int type) {
@@ -165,7 +165,7 @@ public class TokenExpiredPromptActivity extends BaseDoctorActivity implements Vi
                     // The dialog is dismissed before re-authorizing, and the new attempt uses a
                     // new callback, so another bind failure opens a fresh dialog.
                     dialog.dismiss();
-                    weiBoService.authorize(TokenExpiredPromptActivity.this, new TokenExpiredPromptActivity.AuthCallback());
+                    weiBoService.bindWeiBo(TokenExpiredPromptActivity.this, new TokenExpiredPromptActivity.AuthCallback());
                 }
             });
             dialog.show();

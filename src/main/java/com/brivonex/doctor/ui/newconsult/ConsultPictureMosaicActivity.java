@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import com.lib.module.core.photo.edit.MosaicContract;
 import com.lib.module.picture.mosaic.page.MosaicFragment;
@@ -87,7 +87,7 @@ public class ConsultPictureMosaicActivity extends BaseDoctorActivity implements 
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         // The lookup tag is always MosaicFragment's simple name, even when the instance created
@@ -95,7 +95,7 @@ public class ConsultPictureMosaicActivity extends BaseDoctorActivity implements 
         fragmentTag = MosaicFragment.class.getSimpleName();
         // Reuses a fragment already registered under this tag, so a recreated activity does not
         // stack a second copy.
-        fragment = getSupportFragmentManager().o0(fragmentTag);
+        fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         // Requires launch extras, because getExtras() is dereferenced directly; the list is read
         // from the same key that results are returned under.
         photoList = (List<PhotoModel>) getIntent().getExtras().getSerializable("intent_photolist_key");
@@ -106,9 +106,9 @@ public class ConsultPictureMosaicActivity extends BaseDoctorActivity implements 
             // Only a newly created fragment receives the launch extras as its arguments.
             fragment.setArguments(getIntent().getExtras());
         }
-        getSupportFragmentManager().p()
-                .D(android.R.id.content,fragment, fragmentTag)
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content,fragment, fragmentTag)
+                .commit();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

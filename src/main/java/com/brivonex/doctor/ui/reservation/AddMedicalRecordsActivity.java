@@ -32,10 +32,10 @@ import com.brivonex.utils.file.FileUtils;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.brivonex.utils.image.ImageCompressUtils;
-import shared.core.app.image.picker.PhotoPicker;
-import shared.core.app.presenter.reservation.MedicalRecordsContract;
-import shared.core.app.presenter.reservation.ReservationPatientPresenter;
-import shared.core.app.ui.adapter.PhotoGridAdapter;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
+import com.brivonex.doctor.presenter.reservation.MedicalRecordsContract;
+import com.brivonex.doctor.presenter.reservation.ReservationPatientPresenter;
+import com.brivonex.doctor.commonlibrary.ui.PhotoAdapter;
 import com.brivonex.utils.log.LogUtils;
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
     private GridView photoGrid;
     private LimitEditorView contentEditor;
     private ArrayList<PhotoModel> photoList = new ArrayList<>();
-    private PhotoGridAdapter photoAdapter;
+    private PhotoAdapter photoAdapter;
     private DescriptionModel descriptionModel;
     private String appointId;
 
@@ -138,7 +138,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
 
     //保存
     @Override
-    public void onSave() {
+    public void onRightButtonClick() {
         String content = contentEditor.getEditText();
         // The placeholder is stripped before the list goes to the presenter so it is not saved as
         // a picture. onError appends it again so the grid keeps its add slot.
@@ -175,13 +175,13 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
     public void initData() {
         setTitleText("添加病历");
         new ReservationPatientPresenter(this);
-        titleBack.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         leftTextView.setVisibility(View.VISIBLE);
         leftTextView.setText("取消");
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText("保存");
         contentEditor.setMaxLength(200);
-        photoAdapter = new PhotoGridAdapter(this, photoList);
+        photoAdapter = new PhotoAdapter(this, photoList);
         photoGrid.setAdapter(photoAdapter);
         appointId = getIntent().getStringExtra("outPatientAppointId");
         descriptionModel = (DescriptionModel) getIntent().getSerializableExtra("patient_Record_MODEL");
@@ -234,11 +234,11 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 3333:
-                    if (PhotoPicker.getInstance().cameraFile != null) {
-                        if (!StringUtils.isEmpty(PhotoPicker.getInstance().cameraPath)) {
+                    if (ImageSelectHelper.getHelper().imageFileUri != null) {
+                        if (!StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                             PhotoModel photo = new PhotoModel();
                             photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                            photo.setSd_path(PhotoPicker.getInstance().cameraPath);
+                            photo.setSd_path(ImageSelectHelper.getHelper().imageFilePath);
                             LogUtils.with(TAG).debug(" photo.sd_path=" + photo.getSd_path());
                             // This existence check only logs. Compression below runs either way.
                             if (FileUtils.exists(photo.getSd_path())) {
@@ -259,9 +259,9 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
                 case 3334:
                     if (null != data && null != data.getData()) {
                         try {
-                            Uri originalUri = PhotoPicker.getInstance().getAlbumUri(data, AddMedicalRecordsActivity.this);
+                            Uri originalUri = ImageSelectHelper.getHelper().getPictureUri(data, AddMedicalRecordsActivity.this);
                             LogUtils.with(TAG).info("originalUri=" + originalUri);
-                            String path = PhotoPicker.getInstance().getPath(AddMedicalRecordsActivity.this, originalUri);
+                            String path = ImageSelectHelper.getHelper().getImageFilePath(AddMedicalRecordsActivity.this, originalUri);
                             PhotoModel photo = new PhotoModel();
                             photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
                             photo.setSd_path(path);
@@ -319,7 +319,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
             photoDialog.show();
         } else {
             //查看大图
-            previewImages(photoList, position, true);
+            previewPhotos(photoList, position, true);
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         NBSActionInstrumentation.onItemClickExit();

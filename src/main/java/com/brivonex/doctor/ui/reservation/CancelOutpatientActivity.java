@@ -22,7 +22,7 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 
 import com.brivonex.utils.string.StringUtils;
-import app.core.main.ui.adapter.ConsultRefundAdapter;
+import core.shared.app.ui.adapter.ConsultRefundAdapter;
 import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class CancelOutpatientActivity extends BaseDoctorActivity implements Adap
     private int selectedIndex = -1;
 
     @Override
-    public void goBack() {
+    public void onCancel() {
         finish();
     }
 
@@ -71,7 +71,7 @@ public class CancelOutpatientActivity extends BaseDoctorActivity implements Adap
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The custom-reason checks compare against reasons.size() - 1, so the free-text option
         // must stay the last entry.
         reasons.add("1.\u4e34\u65f6\u6709\u4e8b\uff0c\u4e0d\u80fd\u51c6\u65f6\u51fa\u8bca");

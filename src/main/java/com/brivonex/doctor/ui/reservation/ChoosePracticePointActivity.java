@@ -24,11 +24,11 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import app.core.main.business.reservation.contract.OutpatientServicePresenter;
-import app.core.main.business.reservation.contract.PracticePointListView;
-import app.core.main.business.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.PracticePointListView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
 import com.brivonex.utils.list.ListUtils;
-import app.core.main.ui.adapter.PracticePointAdapter;
+import com.brivonex.doctor.ui.adapter.PracticePointAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The presenter registers itself through setPresenter
         new OutpatientServicePresenterImpl(this);
         String practicePointId = getIntent().getStringExtra("practice_point_id");
@@ -93,7 +93,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
     }
 
     @Override
-    public void onLoadError(ErrorItem item) {
+    public void onError(ErrorItem item) {
         showError(item);
         loadStatusView.updateDataStatus(LoadStatus.DataStatus.ERROR);
     }
@@ -121,7 +121,7 @@ public class ChoosePracticePointActivity extends BaseDoctorActivity implements A
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onEmptyReload() {
 
     }
 

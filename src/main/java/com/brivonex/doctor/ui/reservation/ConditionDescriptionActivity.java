@@ -35,13 +35,15 @@ import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
-import lib.shared.core.mvp.reservation.MedicalRecordsContract;
-import lib.shared.core.mvp.reservation.ReservationPatientPresenter;
-import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.doctor.presenter.reservation.MedicalRecordsContract;
+import com.brivonex.doctor.presenter.reservation.ReservationPatientPresenter;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
+import com.brivonex.jump.flutter.JumpFlutter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import lib.shared.core.ui.adapter.PhotoGridAdapter;
-import lib.shared.core.ui.adapter.StarRatingAdapter;
+import com.brivonex.doctor.commonlibrary.ui.PhotoAdapter;
+import com.brivonex.doctor.ui.adapter.StarRatingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +79,8 @@ public class ConditionDescriptionActivity extends BaseDoctorActivity implements 
      * refilled in place rather than reassigned.
      */
     private List<PhotoModel> recordImages = new ArrayList<>();
-    private PhotoGridAdapter descriptionAdapter;
-    private PhotoGridAdapter recordsAdapter;
+    private PhotoAdapter descriptionAdapter;
+    private PhotoAdapter recordsAdapter;
     private ReservationPatientModel patientModel;
 
     /**
@@ -99,7 +101,7 @@ public class ConditionDescriptionActivity extends BaseDoctorActivity implements 
         // Kept so the click handlers and onActivityResult can act on the loaded patient; while it
         // is null they do nothing.
         this.patientModel = patientModel;
-        ImageLoader.loadImage(patientModel.getHeadimage(), headImage, R.drawable.icon_default_patient);
+        IAskImageLoader.displayImage(patientModel.getHeadimage(), headImage, R.drawable.icon_default_patient);
         nameText.setText(patientModel.getRealName());
         ageText.setText(patientModel.getAge());
         sexText.setText(patientModel.getSex());
@@ -235,8 +237,8 @@ public class ConditionDescriptionActivity extends BaseDoctorActivity implements 
         new ReservationPatientPresenter(this);
         patientId = getIntent().getStringExtra("patient_id");
         // The grids are dereferenced here, so initView must run before initData.
-        descriptionAdapter = new PhotoGridAdapter(this, descriptionImages);
-        recordsAdapter = new PhotoGridAdapter(this, recordImages);
+        descriptionAdapter = new PhotoAdapter(this, descriptionImages);
+        recordsAdapter = new PhotoAdapter(this, recordImages);
         descriptionGrid.setAdapter(descriptionAdapter);
         recordsGrid.setAdapter(recordsAdapter);
     }
@@ -401,7 +403,7 @@ public class ConditionDescriptionActivity extends BaseDoctorActivity implements 
     public void onAppealSubmitted() {
         hideLoading();
         ConfirmDialog dialog = new ConfirmDialog(this, "温馨提示", "您的申诉已发送，我们会在3个工作日内将审核结果通知您", "知道了");
-        dialog.setDialogMode(2);
+        dialog.setType_dialog(ConfirmDialog.TYPE_ONE);
         dialog.show();
 
         // Matches the AUDITING state from showPatientInfo, so the button is correct without
@@ -450,5 +452,17 @@ public class ConditionDescriptionActivity extends BaseDoctorActivity implements 
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    /** The patient's data page (Flutter), by the patient's member id. */
+    private void openPatientDetails(PatientModel model) {
+        JumpFlutter.Companion.get().goToSomePage(JumpFlutter.Companion.get().goToPatientDataPage(model.getMid(), "0"));
+    }
+
+    /** The records editor of the appointment; the saved records come back under request 38. */
+    private void editMedicalRecords(String outPatientAppointId, DescriptionModel records) {
+        startActivityForResult(new Intent(this, AddMedicalRecordsActivity.class)
+                .putExtra("outPatientAppointId", outPatientAppointId)
+                .putExtra("patient_Record_MODEL", records), 38);
     }
 }

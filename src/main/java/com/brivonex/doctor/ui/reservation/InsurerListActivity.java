@@ -25,11 +25,11 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.CommonInputDialog;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
-import app.core.module.presenter.reservation.OutpatientServicePresenterImpl;
-import app.core.module.presenter.reservation.contract.InsurerListView;
-import app.core.module.presenter.reservation.contract.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.InsurerListView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
 import com.brivonex.utils.list.ListUtils;
-import app.core.module.ui.adapter.InsurerListAdapter;
+import com.brivonex.doctor.ui.adapter.InsurerListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

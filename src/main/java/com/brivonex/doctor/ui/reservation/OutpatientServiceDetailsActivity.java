@@ -37,18 +37,18 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
-import e.b.j0;
 
-import app.base.main.presenter.outpatient.OutpatientServicePresenterImpl;
-import app.base.main.presenter.outpatient.contract.OutpatientServicePresenter;
-import app.base.main.presenter.outpatient.contract.OutpatientServiceView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.OutpatientServiceView;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import app.base.main.ui.adapter.OutpatientTimeAdapter;
-import app.base.main.time.TimeUtil;
+import com.brivonex.doctor.ui.adapter.OutpatientTimeAdapter;
+import com.brivonex.doctor.utils.TimeUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.commonlibrary.entity.AddressModel;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.utils.log.LogUtils;
-import p.k2.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,6 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
         OutpatientServiceView, View.OnClickListener {
 
     @Autowired(name = "router_bundle")
-    @d_2
     public Bundle routerBundle;
 
     private ListView periodTimeDetail;
@@ -242,12 +241,12 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
         // is logged.
         if (ListUtils.isEmpty(menuItems)) {
             rightImageView.setVisibility(View.GONE);
-            LogUtils.tag(logTag).log("activityState = " + activityState);
+            LogUtils.tag(TAG).log("activityState = " + activityState);
         }
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onBackPressedAction() {
         prepareFinish();
         finish();
     }
@@ -256,7 +255,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
      * Menu actions are chosen by matching the item's "text", not its position.
      */
     @Override
-    public void showMoreMenu() {
+    public void onTitleRightClick() {
         super.onTitleRightClick();
         // The base click handler still runs when there is nothing to show.
         if (ListUtils.isEmpty(menuItems)) return;
@@ -282,7 +281,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
                                 itemList.add("取消");
                                 BottomFunctionDialog dialog = new
                                         BottomFunctionDialog(OutpatientServiceDetailsActivity.this, itemList);
-                                dialog.setHint("该门诊为重复排班门诊，是否修改所有相同排班的门诊");
+                                dialog.setTitleText("该门诊为重复排班门诊，是否修改所有相同排班的门诊");
                                 dialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
                                     @Override
                                     public void onCancel(int dialogId) {
@@ -370,7 +369,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         // The presenter instance is not kept here. periodTimeDetail must already be bound by
         // initView before the adapter is attached.
         new OutpatientServicePresenterImpl(this);
@@ -596,7 +595,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
             });
             dialog1.show();
         } else {
-            handleError(errorItem);
+            handleErrorAction(errorItem);
         }
     }
 
@@ -638,7 +637,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
                     itemList.add("仅发布当前门诊");
                     itemList.add("取消");
                     BottomFunctionDialog dialog = new BottomFunctionDialog(this, itemList);
-                    dialog.setHint("该门诊为重复排班门诊，是否发布所有相同排班的门诊？");
+                    dialog.setTitleText("该门诊为重复排班门诊，是否发布所有相同排班的门诊？");
                     dialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
                         @Override
                         public void onCancel(int dialogId) {
@@ -759,7 +758,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setTitleText("门诊详情");
@@ -795,4 +794,59 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
         super.onStop();
     }
 
+
+    /** Closes what the screen still shows (the loading dialog) before it finishes. */
+    private void prepareFinish() {
+        hideLoading();
+    }
+
+    /** The publish screen with the schedule to change (modifyType says how). */
+    private void editOutpatient(OutpatientServiceModel model) {
+        ARouter.getInstance().build("/app/ReleaseOutpatientDataActivity")
+                .withInt("outpatient_type", model.getModifyType())
+                .withSerializable("outpatient_service_MODEL", model)
+                .navigation(this);
+    }
+
+    /** The cancel reasons; the chosen one comes back under request 33. */
+    private void cancelFromMenu() {
+        startActivityForResult(new Intent(this, CancelOutpatientActivity.class), 33);
+    }
+
+    /** The patients of this schedule; backType says where back leads. */
+    private void showPatientListRefresh(String outpatientServiceId, String backType) {
+        startActivity(new Intent(this, ReservationPatientListActivity.class)
+                .putExtra("outpatient_service_id", outpatientServiceId)
+                .putExtra("outpatient_patient_list_back_type", backType));
+    }
+
+    /**
+     * Posts the schedule to Weibo (scene 15, the schedule's post): the reservation share with the
+     * schedule's practice point.
+     */
+    private void showWeiboShare(int shareScene, OutpatientServiceModel model) {
+        ArrayList<AddressModel> addresses = new ArrayList<>();
+        if (model.getPracticePoints() != null) {
+            AddressModel address = new AddressModel();
+            address.setName(model.getPracticePoints().getPracticePointName());
+            addresses.add(address);
+        }
+        ARouter.getInstance().build("/common/newShareActivity")
+                .withSerializable("reservation_address", addresses)
+                .withString("share_type", "3")
+                .navigation(this);
+    }
+
+    /** The index drops the deleted schedule from its list (it reads the id in onNewIntent). */
+    private void notifyDeleted(String id) {
+        startActivity(new Intent(this, ReservationIndexActivity.class)
+                .putExtra("outpatient_service_id", id)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /** A published schedule: the release success screen. */
+    private void notifyPublished(OutpatientServiceModel model) {
+        startActivity(new Intent(this, ReleaseSuccessActivity.class)
+                .putExtra("outpatient_service_MODEL", model));
+    }
 }

@@ -44,26 +44,25 @@ import com.brivonex.doctor.ui.BaseDoctorActivity;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.utils.json.JsonUtil;
 
-import lib.adapter.recycler.BaseRecyclerAdapter;
-import lib.base.app.context.AppHolder;
-import lib.base.data.prefs.PreferenceUtils;
+import com.old.adapter.BaseQuickAdapter;
+import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.utils.screen.ScreenUtils;
-import lib.base.doctor.common.ui.gallery.PictureSelector2;
-import lib.base.doctor.common.ui.gallery.engine.impl.ImageLoaderEngine;
-import lib.base.doctor.common.ui.gallery.internal.entity.CaptureStrategy;
-import lib.base.doctor.common.widget.picker.OnOptionsLayoutListener;
-import lib.base.doctor.common.widget.picker.OnOptionsSelectListener;
-import lib.base.doctor.common.widget.picker.OptionsPickerBuilder;
-import lib.base.doctor.common.widget.picker.OptionsPickerView;
-import lib.base.doctor.module.practice.OutpatientServicePresenterImpl;
-import lib.base.doctor.module.practice.contract.OutpatientServicePresenter;
-import lib.base.doctor.module.practice.contract.PracticePointView;
-import lib.base.doctor.upload.photo.PhotoUploader;
+import com.brivonex.doctor.commonlibrary.ui.matisse.Matisse;
+import com.brivonex.doctor.commonlibrary.ui.matisse.engine.impl.GlideEngine;
+import com.brivonex.doctor.commonlibrary.ui.matisse.internal.entity.CaptureStrategy;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.PracticePointView;
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageUploadHelper;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
-import lib.base.doctor.view.adapter.practice.PracticeImageAdapter;
+import com.brivonex.doctor.ui.adapter.PracticeImageAdapter;
 import com.brivonex.toast.comm.ToastUtils;
-import lib.permission.request.PermissionHelper;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -138,11 +137,11 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      */
     private void updateSubmitButton() {
         if (isCityChosen && isPracticeNameSet && isAddressFilled) {
-            rightImageView.setEnabled(true);
-            rightImageView.setTextColor(getResources().getColor(R.color.common_c_423BB8));
+            rightTextView.setEnabled(true);
+            rightTextView.setTextColor(getResources().getColor(R.color.common_c_423BB8));
         } else {
-            rightImageView.setEnabled(false);
-            rightImageView.setTextColor(getResources().getColor(R.color.common_c_999999));
+            rightTextView.setEnabled(false);
+            rightTextView.setTextColor(getResources().getColor(R.color.common_c_999999));
         }
     }
 
@@ -185,7 +184,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      * level.
      */
     private void parseAreaData() {
-        String areaJson = PreferenceUtils.PreferenceHelper.getString("CITY_DATA", "");
+        String areaJson = DataUtil.INSTANCE.getString("CITY_DATA", "");
         if (StringUtils.isEmpty(areaJson)) {
             return;
         }
@@ -230,9 +229,9 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      * Tapping the add tile asks for the photo permissions and then opens the gallery. Tapping a
      * real photo opens the preview at that position.
      */
-    private void onPhotoItemClick(BaseRecyclerAdapter adapter, View view, int i) {
+    private void onPhotoItemClick(BaseQuickAdapter adapter, View view, int i) {
         if (((PhotoModel) adapter.getItem(i)).getIsdefault()) {
-            PermissionHelper.init(this).permissions(photoPermissions)
+            PermissionX.init(this).permissions(mPermissionsRWC)
                     .request((allGranted, granted, deniedList) -> openImagePicker(allGranted, granted, deniedList));
         } else {
             previewPhotos(photoList, i, true);
@@ -244,7 +243,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      * sits at the end. Example: five photos and no tile; delete one, leaving 4 real photos, 1 free
      * slot, then the tile is appended.
      */
-    private void onPhotoChildClick(BaseRecyclerAdapter adapter, View view, int i) {
+    private void onPhotoChildClick(BaseQuickAdapter adapter, View view, int i) {
         if (view.getId() == R.id.iv_del) {
             photoList.remove(i);
             removeDefaultPhotos();
@@ -270,7 +269,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
         if (allGranted) {
             // maxSelectable is capped at remainingPhotoSlots so the grid never goes past five
             // photos. Request code 1544 is handled in onActivityResult.
-            PictureSelector2.from(this).choose(MimeType.ofImage()).countable(true).capture(true).captureStrategy(new CaptureStrategy(true, ScreenUtils.INSTANCE.getAuthority(AppHolder.context))).maxSelectable(remainingPhotoSlots).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new ImageLoaderEngine()).forResult(1544);
+            Matisse.from(this).choose(MimeType.ofImage()).countable(true).capture(true).captureStrategy(new CaptureStrategy(true, ScreenUtils.INSTANCE.getAuthority(getApplicationContext()))).maxSelectable(remainingPhotoSlots).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(1544);
         } else {
             ToastUtils.show("请在设置中打开存储及相机权限");
         }
@@ -332,17 +331,17 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
                 .setContentTextSize(21)
                 .setDividerColor(-3355444)
                 .setSelectOptions(0, 0, 0)
-                .setBackgroundColor(getResources().getColor(R.color.common_app_bg))
+                .setBgColor(getResources().getColor(R.color.common_app_bg))
                 .setTitleColor(getResources().getColor(R.color.common_c_999999))
                 .setCancelColor(getResources().getColor(R.color.common_c_2d2d2d))
                 .setSubmitColor(getResources().getColor(R.color.common_c_423BB8))
-                .setCancelableOutside(true)
-                .setDialogMode(false)
-                .setOutsideColor(-1711276032)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .setOutSideColor(-1711276032)
                 .setDecorView((ViewGroup) getWindow().getDecorView()
                         .findViewById(android.R.id.content))
                 .build();
-        areaPicker.setLinkedPicker(areaList, cityNameList, countyNameList);
+        areaPicker.setPicker(areaList, cityNameList, countyNameList);
         areaPicker.show();
     }
 
@@ -393,14 +392,14 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
     }
 
     @Override
-    public void onNavigateBack() {
-        super.onNavigateBack();
+    public void onLeftIvClick() {
+        super.onLeftIvClick();
         finish();
     }
 
     @Override
-    public void onSaveClicked() {
-        super.onSaveClicked();
+    public void onRightTvClick() {
+        super.onRightTvClick();
         // The edit fields are copied into the model before the checks, so the toasts below judge
         // the trimmed values actually being submitted.
         practicePointModel.setAddress(addressEditor.getEditText()
@@ -437,10 +436,10 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
         removeDefaultPhotos();
         showLoading("");
         if (ListUtils.isNotEmpty(photoList)) {
-            PhotoUploader.getInstance()
-                    .upload(photoList, new PhotoUploader.UploadCallback() {
+            ImageUploadHelper.getInstance()
+                    .uploadImage(photoList, new ImageUploadHelper.ImageUploadingListener() {
                         @Override
-                        public void onUploadComplete(List<PhotoModel> list, List<PhotoModel> success, List<PhotoModel> failed) {
+                        public void onAsyncImageAllFinish(List<PhotoModel> list, List<PhotoModel> success, List<PhotoModel> failed) {
                             // The save request is sent only when every photo uploaded, with the
                             // uploaded models stored as the point's images.
                             if (list.size() == success.size()) {
@@ -450,27 +449,27 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
                         }
 
                         @Override
-                        public void onUploadStart(List<PhotoModel> list) {
+                        public void onAsyncImageAllStarted(List<PhotoModel> list) {
 
                         }
 
                         @Override
-                        public void onItemStart(int i, PhotoModel photoModel) {
+                        public void onUploadingStarted(int i, PhotoModel photoModel) {
 
                         }
 
                         @Override
-                        public void onItemUploading(int i, PhotoModel photoModel) {
+                        public void onUploadingCancelled(int i, PhotoModel photoModel) {
 
                         }
 
                         @Override
-                        public void onItemSuccess(int i, PhotoModel photoModel) {
+                        public void onUploadingComplete(int i, PhotoModel photoModel) {
 
                         }
 
                         @Override
-                        public void onItemFailed(int i, PhotoModel photoModel) {
+                        public void onUploadingFailed(int i, PhotoModel photoModel) {
 
                         }
                     });
@@ -486,7 +485,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      * 设置监听器
      */
     @Override
-    public void initListeners() {
+    public void initData() {
         // The limits are 50 characters for the address and 500 for the introduction.
         addressEditor.setMaxLength(50);
         introduceEditor.setMaxLength(500);
@@ -635,8 +634,8 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             setTitleText("编辑执业点");
         }
 
-        rightImageView.setText("保存");
-        rightImageView.setVisibility(View.VISIBLE);
+        rightTextView.setText("保存");
+        rightTextView.setVisibility(View.VISIBLE);
         introduceEditor = (LimitEditorView) findView(R.id.mEtIntroduce);
         addressEditor = (LimitEditorView) findView(R.id.mEtAddress);
         recyclerView = (RecyclerView) findView(R.id.recy_img);
@@ -674,7 +673,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
      * 联网失败的回调
      */
     @Override
-    public void onRequestError(ErrorItem error) {
+    public void onError(ErrorItem error) {
         // Clears the loading indicator shown by onSaveClicked.
         hideLoading();
         showError(error);
@@ -732,7 +731,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
                 // the form from it.
                 presenter.queryPracticeInfoByHospital(pickerList.get(options1).getId());
             }
-        }).setLayoutRes(R.layout.pickerview_choose_hospital, new OnOptionsLayoutListener() {
+        }).setLayoutRes(R.layout.pickerview_choose_hospital, new CustomListener() {
             @Override
             public void customLayout(View inflate) {
                 TextView tv_title = inflate.findViewById(R.id.tvTitle);
@@ -784,13 +783,13 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             }
         }).setContentTextSize(21)
                 .setDividerColor(-3355444)
-                .setBackgroundColor(getResources().getColor(R.color.common_app_bg))
+                .setBgColor(getResources().getColor(R.color.common_app_bg))
                 .setTitleColor(getResources().getColor(R.color.common_c_999999))
                 .setCancelColor(getResources().getColor(R.color.common_c_2d2d2d))
                 .setSubmitColor(getResources().getColor(R.color.common_c_423BB8))
-                .setCancelableOutside(true)
-                .setDialogMode(false)
-                .setOutsideColor(-1711276032)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .setOutSideColor(-1711276032)
                 .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         pickerView.setPicker(pickerList);
@@ -912,8 +911,8 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
         // The first button is delete and the second is cancel, which is why deletion runs in
         // onLeftClick.
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "确定删除该执业点？", "", getResources().getString(R.string.common_dialog_photo_select_del), getResources().getString(R.string.common_cancel));
-        confirmDialog.setLeftTextColor(getResources().getColor(R.color.common_c_423BB8));
-        confirmDialog.setRightTextColor(getResources().getColor(R.color.common_c_2d2d2d));
+        confirmDialog.setLeftButtonColor(getResources().getColor(R.color.common_c_423BB8));
+        confirmDialog.setRightButtonColor(getResources().getColor(R.color.common_c_2d2d2d));
         confirmDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onRightClick(int i, Object poject) {

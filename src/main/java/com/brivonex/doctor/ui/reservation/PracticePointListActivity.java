@@ -25,11 +25,11 @@ import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 
 import com.brivonex.doctor.commonlibrary.common.DoctorConfig;
-import app.core.module.presenter.reservation.OutpatientServicePresenterImpl;
-import app.core.module.presenter.reservation.contract.OutpatientServicePresenter;
-import app.core.module.presenter.reservation.contract.PracticePointListView;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenterImpl;
+import com.brivonex.doctor.presenter.reservation.OutpatientServicePresenter;
+import com.brivonex.doctor.presenter.reservation.PracticePointListView;
 import com.brivonex.utils.list.ListUtils;
-import app.core.module.ui.adapter.PracticePointAdapter;
+import com.brivonex.doctor.ui.adapter.PracticePointAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
     private PracticePointAdapter adapter;
 
     @Override
-    public void onPointsLoaded(PracticePointResult practicePointResult) {
+    public void onPracticePointsLoaded(PracticePointResult practicePointResult) {
         // Only a non-empty result sets hasPracticePoint, and it is only ever set to true here. The
         // list is replaced in place because the adapter wraps practicePoints.
         if (ListUtils.isNotEmpty(practicePointResult.data)) {
@@ -91,13 +91,13 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
         // onLoadMore does nothing, so the list is fetched whole each time.
         loadStatusView.setOnLoadData(new LoadStatusView.OnLoadDataListener() {
             @Override
-            public void onReload() {
+            public void onLoadData() {
                 loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
                 presenter.loadPracticePoints();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onEmptyReload() {
 
             }
         });

@@ -39,14 +39,15 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
 import com.brivonex.doctor.ui.widgets.dialog.ConfirmDialog;
 
-import lib.base.doctor.adapter.reservation.NoReservationPatientAdapter;
-import lib.base.doctor.adapter.reservation.PatientItemCallback;
-import lib.base.doctor.adapter.reservation.ReservedPatientAdapter;
-import lib.base.doctor.date.TimeUtil;
-import lib.base.doctor.presenter.reservation.MedicalRecordsContract;
-import lib.base.doctor.presenter.reservation.ReservationPatientPresenter;
-import lib.base.doctor.utils.common.ListUtils;
-import lib.base.doctor.utils.common.StringUtils;
+import com.brivonex.doctor.ui.adapter.NoReservationPatientAdapter;
+import com.brivonex.doctor.ui.adapter.PatientItemCallback;
+import com.brivonex.doctor.ui.adapter.ReservedPatientAdapter;
+import com.brivonex.doctor.utils.TimeUtil;
+import com.brivonex.doctor.presenter.reservation.MedicalRecordsContract;
+import com.brivonex.doctor.presenter.reservation.ReservationPatientPresenter;
+import com.brivonex.utils.list.ListUtils;
+import com.brivonex.utils.string.StringUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.toast.comm.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +152,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                 statusBuffer.append("人");
                 spanColorKey = new SpannableString(statusBuffer);
                 // Only the reserved count is colored, e.g. "预约成功15人" spans [4, 6).
-                spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)), 4, 4 + model.getAlreadyReservationNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)), 4, 4 + model.getAlreadyReservationNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case "2":
                 statusBuffer.append("已");
@@ -164,7 +165,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                     statusBuffer.append(model.getNotVisitedNum());
                     statusBuffer.append("人");
                     spanColorKey = new SpannableString(statusBuffer);
-                    spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)),
+                    spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)),
                             model.getHasVisitedNum().length() + 1 + 7, model.getHasVisitedNum().length() + 1 + 7 + model.getNotVisitedNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 break;
@@ -185,7 +186,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                     spanColorKey = new SpannableString(statusBuffer);
                     // Example: visited "12" and pending "3" give "共12人到诊,待确认到诊3人", and the red
                     // span is [12, 13), just the "3".
-                    spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)),
+                    spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)),
                             9 + model.getHasVisitedNum().length() + 1, 9 + model.getHasVisitedNum().length() + 1 + model.getNotVisitedNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 break;
@@ -238,7 +239,6 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
         scrollView.smoothScrollTo(0, 0);
     }
 
-    @Override
     public void initEvents() {
     }
 
@@ -248,7 +248,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
     }
 
     @Override
-    public void onBackRequested() {
+    public void onBackPressedAction() {
         // Values other than the two back-type constants just finish the activity.
         switch (backType) {
             case BACK_TO_OUTPATIENT_DETAILS:
@@ -296,10 +296,15 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onLoadData() {
         loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
         //重试重新加载
         presenter.loadPatientList(outpatientServiceId);
+    }
+
+    @Override
+    public void onEmptyReload() {
+        // The empty page (无患者预约) offers nothing to reload.
     }
 
     @Override
@@ -349,7 +354,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
             StringBuffer timeBuffer = new StringBuffer();
             timeBuffer.append(TimeUtil.formatDate(outpatientServiceModel.getTime()));
             timeBuffer.append("\t");
-            timeBuffer.append(TimeUtil.formatWeekday(outpatientServiceModel.getTime()));
+            timeBuffer.append(TimeUtil.formatWeek(outpatientServiceModel.getTime()));
             timeBuffer.append("\t");
             timeBuffer.append("门诊");
             titleText.setText(timeBuffer);
@@ -501,7 +506,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                                 statusBuffer.append("人");
                                 SpannableString spanColorKey = new SpannableString(statusBuffer);
                                 // "待确认到诊" is 5 chars, so the count starts at offset 5.
-                                spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)), 5, 5 + notVisitedNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)), 5, 5 + notVisitedNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 headerCountText.setText(spanColorKey);
                             }
                         } else {
@@ -523,7 +528,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                                     statusBuffer.append(notVisitedNum);
                                     statusBuffer.append("人");
                                     spanColorKey = new SpannableString(statusBuffer);
-                                    spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)),
+                                    spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)),
                                             9 + hasVisitedNum.length() + 1, 9 + hasVisitedNum.length() + 1 + notVisitedNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 headerCountText.setText(spanColorKey);
@@ -556,7 +561,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
     }
 
     @Override
-    public void onItemAction(int action, final Object data) {
+    public void onAction(int action, final Object data) {
         // The data type depends on the action. Actions 0, 1, 10 and 11 pass an appointment id
         // String and action 2 passes a ReservationPatientModel. A mismatch throws
         // ClassCastException when the cast runs.
@@ -587,7 +592,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                 contentList.add("医生原因未到诊");
                 contentList.add("取消");
                 BottomFunctionDialog bottomFunctionDialog = new BottomFunctionDialog(this, contentList);
-                bottomFunctionDialog.setDialogTitle("请选择未到诊原因");
+                bottomFunctionDialog.setTitleText("请选择未到诊原因");
                 // The sheet lists patient reason, doctor reason and cancel, and
                 // AbsentReasonListener handles the chosen position.
                 bottomFunctionDialog.setDialogListener(new AbsentReasonListener(this, data));
@@ -653,7 +658,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                 if (permissionsChecker.lacksPermissions(Manifest.permission.CAMERA)) {
                     // Without camera permission only the request is made, so the user must tap
                     // again after granting it.
-                    requestPermission(Manifest.permission.CAMERA);
+                    requestPermissions(Manifest.permission.CAMERA);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -821,7 +826,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                                 statusBuffer.append(notVisitedNum);
                                 statusBuffer.append("人");
                                 SpannableString spanColorKey = new SpannableString(statusBuffer);
-                                spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)), 5, 5 + notVisitedNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)), 5, 5 + notVisitedNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 headerCountText.setText(spanColorKey);
                             }
                             return;
@@ -852,7 +857,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                                     statusBuffer.append(notVisitedNum);
                                     statusBuffer.append("人");
                                     spanColorKey = new SpannableString(statusBuffer);
-                                    spanColorKey.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_app_red)),
+                                    spanColorKey.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_app_red)),
                                             9 + hasVisitedNum.length() + 1, 9 + hasVisitedNum.length() + 1 + notVisitedNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 headerCountText.setText(spanColorKey);
@@ -875,7 +880,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        setPageTitle("患者列表");
+        setTitleText("患者列表");
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -896,7 +901,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
         // A repeat count of 0 ignores auto-repeat while the key is held. Returning true skips
         // default back handling, so finish runs once via onBackRequested.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            onBackRequested();
+            onBackPressedAction();
             return true;
         }
         return false;
@@ -920,5 +925,46 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    /** The reservation-code entry of this schedule: scan (0) or typed number (1), viewStatus which switch it hides. */
+    private void openVisitConfirm(int viewType, int viewStatus, String time) {
+        startActivity(new Intent(this, ScanningActivity.class)
+                .putExtra("scanning_view_type", viewType)
+                .putExtra("scanning_view_status", viewStatus)
+                .putExtra("out_patient_id", outpatientServiceId)
+                .putExtra("input_view_time", time));
+    }
+
+    /** The details of one outpatient schedule. */
+    private void openOutpatientService(String outpatientServiceId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("outpatient_service_id", outpatientServiceId);
+        ARouter.getInstance().build("/outpatient/OutpatientServiceDetailsActivity")
+                .withBundle("router_bundle", bundle)
+                .navigation(this);
+    }
+
+    /** The visit information of one appointment (the patient's description, records and comment). */
+    private void openAppointment(String outPatientAppointId) {
+        ARouter.getInstance().build("/app/ConditionDescriptionActivity")
+                .withString("patient_id", outPatientAppointId)
+                .navigation(this);
+    }
+
+    /** Back leads to the details of this schedule: the one below when there is one, else a new one. */
+    private void backToOutpatientDetails() {
+        Bundle bundle = new Bundle();
+        bundle.putString("outpatient_service_id", outpatientServiceId);
+        ARouter.getInstance().build("/outpatient/OutpatientServiceDetailsActivity")
+                .withBundle("router_bundle", bundle)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .navigation(this);
+    }
+
+    /** Back leads to the ended outpatients, where the visits are evaluated. */
+    private void backToEvaluate() {
+        startActivity(new Intent(this, ReservationHistoryActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 }

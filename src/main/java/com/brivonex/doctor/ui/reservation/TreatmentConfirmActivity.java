@@ -19,6 +19,7 @@ import com.brivonex.doctor.api.reservation.data.ReservationCodeResult;
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.ui.BaseDoctorActivity;
 import android.content.Intent;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.doctor.commonlibrary.widgets.CircleImageView;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BottomFunctionDialog;
@@ -335,9 +336,10 @@ public class TreatmentConfirmActivity extends BaseDoctorActivity implements Outp
         super.onStop();
      }
 
-    /** The patients of the appointment's outpatient, where the arrival can be seen. */
+    /** The visit information of the appointment (as the patient list opens it). */
     private void openAppointment(String outPatientAppointId) {
-        startActivity(new Intent().setClassName(this, "com.brivonex.doctor.ui.reservation.ReservationPatientListActivity")
-                .putExtra("outpatient_appoint_id", outPatientAppointId));
+        ARouter.getInstance().build("/app/ConditionDescriptionActivity")
+                .withString("patient_id", outPatientAppointId)
+                .navigation(this);
     }
 }

@@ -3,6 +3,7 @@ package doctor.operations.video.ui.live;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -69,23 +70,23 @@ import doctor.operations.video.ui.BaseVideoActivity;
 import doctor.operations.video.ui.widgets.CameraHintView;
 import doctor.operations.video.utils.VideoDateHelper;
 
-import common.core.platform.helper.data.prefs.AppContextHolder;
-import common.core.platform.helper.util.DeviceUtil;
+import com.brivonex.app.context.AppContextHolder;
+import com.brivonex.utils.device.DeviceUtil;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.brivonex.toast.comm.ToastUtils;
-import common.route.api.core.launcher.ServiceManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import module.live.video.adapter.ChatAdapter;
-import module.live.video.contract.presenter.LivePresenter;
-import module.live.video.contract.presenter.base.CoursewarePresenter;
-import module.live.video.contract.presenter.base.LiveView;
-import module.live.video.ui.widget.dialog.ChatContentDialog;
-import module.live.video.ui.widget.dialog.ReplyDialog;
+import doctor.operations.video.adapter.ChatAdapter;
+import doctor.operations.video.mvp.live.LivePresenter;
+import doctor.operations.video.mvp.live.base.CoursewarePresenter;
+import doctor.operations.video.mvp.live.base.LiveView;
+import doctor.operations.video.ui.widgets.dialog.ChatContentDialog;
+import doctor.operations.video.ui.widgets.dialog.ReplyDialog;
 
 /**
  * Live-streaming screen for one lesson. It combines camera and optional courseware
@@ -158,7 +159,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
     private ReplyDialog replyDialog;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.video_activity_live;
     }
 
@@ -218,7 +219,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
         // The encoded device id is sent as pushUrl with each live-state request. Without
         // READ_PHONE_STATE it stays null.
         if (!PermissionsChecker.lacksPermission(Manifest.permission.READ_PHONE_STATE)) {
-            pushUrl = DeviceUtil.getDeviceId(AppContextHolder.appContext);
+            pushUrl = DeviceUtil.getUniqueDeviceId();
             if (StringUtils.isNotEmpty(pushUrl)) pushUrl = ListUtils.encode(pushUrl);
         }
         //request
@@ -395,7 +396,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
         // Only type 2 is handled. The activity finishes right after opening the share page.
         if (2 == type) {
             //跳转到分享页面
-            ServiceManager.getInstance().build("/video/VideoLiveShareActivity")
+            ARouter.getInstance().build("/video/VideoLiveShareActivity")
                     .withString("video_live_id", lessonId)
                     //限定分享方式
                     .withString("video_live_share_type", "4")
@@ -1223,7 +1224,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
-        mScreenMode = 0;
+        screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         super.onCreate(savedInstanceState);
         gestureDetector = new GestureDetector(this, gestureListener);
         NBSAppInstrumentation.activityCreateEndIns();
@@ -1402,7 +1403,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
             });
             replyDialog.show();
         } else if (viewId == R.id.img_courseware) {
-            ServiceManager.getInstance().build("/video/VideoLiveCoursewareActivity")
+            ARouter.getInstance().build("/video/VideoLiveCoursewareActivity")
                     .withInt("video_courseware_type", 111)
                     .withString("video_live_lesson_id", lessonId)
                     .withSerializable("video_live_coursewares", (Serializable) coursewares)

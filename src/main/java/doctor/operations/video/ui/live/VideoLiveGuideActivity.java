@@ -22,7 +22,9 @@ import com.brivonex.login_export.service.LoginService;
 import doctor.operations.video.R;
 import doctor.operations.video.ui.BaseVideoActivity;
 
-import lib.common.config.url.AppUrlConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.base.net.url.AppUrlConfig;
 
 @Route(path = "/video/VideoLiveGuide", extras = 299)
 public class VideoLiveGuideActivity extends BaseVideoActivity {
@@ -38,7 +40,7 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
     private boolean agreementMode;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.video_activity_video_live_guide;
     }
 
@@ -48,7 +50,7 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
         // Defaults to false, which opens the agreement page directly.
         agreementMode = getIntent().getBooleanExtra("video_live_guide_type", false);
 
-        loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
 
         // True loads the guide URL first. The bottom button then moves on to the agreement page.
         if (agreementMode) {
@@ -82,7 +84,7 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
 
         loadStatusView = findView(R.id.loadView);
 
-        loadStatusView.contentView = webView;
+        loadStatusView.mNormalDataView = webView;
 
         webView.initSettings();
 
@@ -112,7 +114,7 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
                 super.onPageFinished(webView, s);
 
                 // Each switch to another page sets LOADING again. This is what clears it.
-                loadStatusView.setStatus(LoadStatus.DataStatus.NORMAL);
+                loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
             }
 
@@ -139,7 +141,7 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
             @Override
             public void onClick(View v) {
 
-                LoginService loginService = h.a.a.a.c.a.j().p(LoginService.class);
+                LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
 
                 LoginData loginData = loginService.getLoginData();
 
@@ -158,17 +160,17 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
 
                     agreementMode = false;
 
-                    loadStatusView.setStatus(LoadStatus.DataStatus.LOADING);
+                    loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
 
                     loginData.setHasAgreeVideoAgreement(true);
 
-                    loginService.saveLoginData(loginData);
+                    loginService.updateLoginData(loginData);
 
                 } else {
 
                     // When already agreed, or in agreement mode, go to the live page and close
                     // this one.
-                    h.a.a.a.c.a.j().d("/video/VideoLive").navigation();
+                    ARouter.getInstance().build("/video/VideoLive").navigation();
 
                     finish();
 

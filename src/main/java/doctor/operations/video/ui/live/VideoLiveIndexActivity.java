@@ -19,16 +19,16 @@ import doctor.operations.video.api.videolive.index.LiveIndexResult;
 import doctor.operations.video.model.VideoLiveCourseModel;
 import doctor.operations.video.ui.BaseVideoActivity;
 
-import common.base.config.url.AppUrlConfig;
+import app.base.net.url.AppUrlConfig;
 import com.brivonex.utils.list.ListUtils;
-import video.live.core.adapter.VideoLiveCourseAdapter;
-import video.live.core.presenter.live.contract.CoursewarePresenter;
-import video.live.core.presenter.live.contract.VideoLiveIndexView;
+import doctor.operations.video.adapter.VideoLiveCourseAdapter;
+import doctor.operations.video.mvp.live.contract.CoursewarePresenter;
+import doctor.operations.video.mvp.live.contract.VideoLiveIndexView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import video.live.core.presenter.live.VideoLivePresenter;
+import doctor.operations.video.mvp.live.VideoLivePresenter;
 
 /**
  * Extras value 299 travels with this route for ARouter interceptors to read.
@@ -69,7 +69,7 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
         indexScroll.setIXScrollViewListener(this);
         // The main status view covers the whole scroll area. It is switched to NORMAL once the
         // statistics arrive.
-        mainLoadStatus.contentView = indexScroll;
+        mainLoadStatus.mNormalDataView = indexScroll;
 
         View contentLayout = View.inflate(this, R.layout.video_layout_video_live_index, null);
 
@@ -89,9 +89,9 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
 
         // This status view covers only the course list. It shows the empty image when no single
         // lessons have been loaded.
-        classroomLoadStatus.contentView = classroomIndexList;
+        classroomLoadStatus.mNormalDataView = classroomIndexList;
         classroomLoadStatus.setEmptyImage(R.mipmap.video_live_index_lesson_null);
-        classroomLoadStatus.setEmptyHint("您还没有创建单次课程哦~");
+        classroomLoadStatus.updateEmptyDataMessage("您还没有创建单次课程哦~");
 
         titleBar.getIvAbout().setImageResource(R.drawable.common_index_top_logo);
         titleBar.getIvAbout().setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
 
     @Override
     public void onLoadError(ErrorItem error) {
-        dismissLoading();
+        hideLoading();
         showError(error);
     }
 
@@ -176,7 +176,7 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
     @Override
     public void showStatistics(LiveIndexResult result) {
         // The statistics response is what takes the page out of its loading state.
-        mainLoadStatus.setStatus(LoadStatus.DataStatus.NORMAL);
+        mainLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         startClassNumText.setText(result.startClassNum);
         signUpNumText.setText(result.signUpNum);
         listenClassNumText.setText(result.listenClassNum);
@@ -188,7 +188,7 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
     public void onLiveIndexLoaded(LiveIndexResult data, LoadStatus.DataReqType reqType) {
         // Pull-to-refresh is stopped for every request type, including MORE.
         indexScroll.stopRefresh();
-        classroomLoadStatus.setStatus(LoadStatus.DataStatus.NORMAL);
+        classroomLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 
         // INIT and REFRESH replace both lists. MORE skips this block and only appends single
         // lessons below.
@@ -214,7 +214,7 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
         singleLessons.addAll(data.singleLesson);
         // EMPTY is shown only when the accumulated list is still empty after the append.
         if (ListUtils.isEmpty(singleLessons)) {
-            classroomLoadStatus.setStatus(LoadStatus.DataStatus.EMPTY);
+            classroomLoadStatus.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         } else {
             singleLessonAdapter.notifyDataSetChanged();
         }

@@ -1,6 +1,7 @@
 package doctor.operations.video.ui.live;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,20 +23,20 @@ import doctor.operations.video.api.videolive.live.data.LiveUrlReplyResult;
 import doctor.operations.video.model.VideoLiveChatModel;
 import doctor.operations.video.ui.BaseVideoActivity;
 
-import common.base.util.helper.image.ImageLoader;
+import com.brivonex.doctor.sdk.image.ImageLoader;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.brivonex.toast.comm.ToastUtils;
-import common.player.manager.VideoPlayerManager;
-import video.live.core.adapter.VideoLiveChatAdapter;
-import video.live.core.presenter.live.contract.CoursewarePresenter;
-import video.live.core.presenter.live.contract.VideoLivePlayBackView;
-import video.live.core.widget.dialog.image.ImagePreviewDialog;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+import doctor.operations.video.adapter.VideoLiveChatAdapter;
+import doctor.operations.video.mvp.live.contract.CoursewarePresenter;
+import doctor.operations.video.mvp.live.contract.VideoLivePlayBackView;
+import doctor.operations.video.ui.widgets.dialog.ImagePreviewDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import video.live.core.presenter.live.VideoLivePresenter;
+import doctor.operations.video.mvp.live.VideoLivePresenter;
 
 @Route(extras = 299, path = "/video/VideoLivePlayBackActivity")
 public class VideoLivePlayBackActivity extends BaseVideoActivity implements View.OnClickListener, VideoLivePlayBackView, RefreshListView.IXListViewListener {
@@ -62,7 +63,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
     public void onCreate(Bundle bundle) {
         // Assigned before super.onCreate so the value is already set while the base activity
         // creates itself.
-        windowStyle = 0;
+        screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         super.onCreate(bundle);
     }
 
@@ -146,7 +147,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
         super.onStop();
         // The player is released on stop. onResume fetches the urls again, so returning rebuilds
         // playback.
-        VideoPlayerManager.getInstance().release();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
@@ -169,7 +170,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
         AnimationSet panelAnimation;
 
         if (id == R.id.img_chat_show) {
-            panelAnimation = (AnimationSet) AnimationUtils.loadAnimation(context, R.anim.video_push_right_in);
+            panelAnimation = (AnimationSet) AnimationUtils.loadAnimation(mContext, R.anim.video_push_right_in);
             chatPanel.startAnimation(panelAnimation);
 
             // Visibility is switched right after the animation starts, so the animation plays on
@@ -177,7 +178,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
             chatPanel.setVisibility(View.VISIBLE);
             showChatButton.setVisibility(View.GONE);
         } else if (id == R.id.img_chat_close) {
-            panelAnimation = (AnimationSet) AnimationUtils.loadAnimation(context, R.anim.video_push_left_out);
+            panelAnimation = (AnimationSet) AnimationUtils.loadAnimation(mContext, R.anim.video_push_left_out);
             chatPanel.startAnimation(panelAnimation);
 
             chatPanel.setVisibility(View.GONE);
@@ -190,7 +191,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
     @Override
     public void onBackPressed() {
         // the player manager may consume the back press
-        if (VideoPlayerManager.getInstance().handleBackPressed()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         }
 
@@ -214,7 +215,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
         controller.setShowOrHiddenFullScreen(View.GONE);
         controller.setLenght(0);
 
-        ImageLoader.loadImage(coverImage, controller.g(), -1);
+        ImageLoader.loadImage(coverImage, controller.imageView(), -1);
         videoPlayer.m(false);
         videoPlayer.setController(controller);
 
@@ -222,7 +223,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
             audienceNumText.setText(result.numberOfAudience + getString(R.string.video_live_people));
         }
 
-        dismissLoading();
+        hideLoading();
 
         // An empty url list gets a toast and no playback start.
         if (result.urlList.size() == 0) {

@@ -104,6 +104,8 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         this.radius = radius;
     }
 
+    private boolean contentShown;
+
     /** Shows view in this dialog's window at the place type names (1 top, 2 centre, 3 bottom, 4 right). */
     public void showView(int type, View view) {
         if (view == null) {
@@ -112,7 +114,12 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A window feature can only be requested before the first content: a dialog shown again
+        // (e.g. one confirmation reused for several questions) keeps its untitled window.
+        if (!contentShown) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            contentShown = true;
+        }
         setContentView(view);
         Window window = getWindow();
         if (window != null) {

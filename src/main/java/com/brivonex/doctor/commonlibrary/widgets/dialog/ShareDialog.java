@@ -169,6 +169,13 @@ public class ShareDialog extends CommonDialog {
         linkView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The window animation of the sheet (a style with enter and exit animations). */
+    public void setAnimStyle(int style) {
+        if (getWindow() != null) {
+            getWindow().setWindowAnimations(style);
+        }
+    }
+
     public void setShareTitle(String title) {
         if (shareTitleView != null) {
             shareTitleView.setText(title);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -31,6 +32,8 @@ public class RefreshListView extends ListView implements IRefreshView, AbsListVi
 
     /** A scroll listener handed the list's own scroll events. */
     public interface OnXScrollListener extends AbsListView.OnScrollListener {
+        /** The list's header is being pulled down. */
+        void onXScrolling(View view);
     }
 
     private static final int PULL_DISTANCE_DP = 60;
@@ -195,6 +198,9 @@ public class RefreshListView extends ListView implements IRefreshView, AbsListVi
                     headerView.setHeight(height);
                     readyToRefresh = height > PULL_DISTANCE_DP * getResources().getDisplayMetrics().density;
                     headerView.setText(readyToRefresh ? readyHint : normalHint);
+                    if (userScrollListener instanceof OnXScrollListener) {
+                        ((OnXScrollListener) userScrollListener).onXScrolling(this);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:

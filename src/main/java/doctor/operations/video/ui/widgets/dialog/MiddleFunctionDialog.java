@@ -13,9 +13,9 @@ import com.brivonex.doctor.commonlibrary.widgets.dialog.CommonDialog;
 
 import doctor.operations.video.R;
 
-import app.common.core.widget.adapter.TaskContract;
-import app.common.core.widget.adapter.FlagListAdapter;
-import app.common.core.widget.adapter.SimpleListAdapter;
+import com.brivonex.doctor.commonlibrary.ui.BaseDoctorAdapter;
+import com.brivonex.doctor.commonlibrary.ui.BottomFunctionAdapter;
+import com.brivonex.doctor.commonlibrary.ui.CommonTextAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MiddleFunctionDialog extends CommonDialog {
 
-    private TaskContract adapter;
+    private BaseDoctorAdapter adapter;
 
     private List items;
 
@@ -44,7 +44,7 @@ public class MiddleFunctionDialog extends CommonDialog {
     public MiddleFunctionDialog(Context context, List items) {
         super(context);
         this.items = items;
-        adapter = new SimpleListAdapter(mContext, this.items);
+        adapter = new CommonTextAdapter(mContext, this.items);
         // Relies on initView having already assigned listView. Otherwise this line throws on a
         // null list.
         listView.setAdapter(adapter);
@@ -57,21 +57,21 @@ public class MiddleFunctionDialog extends CommonDialog {
     public MiddleFunctionDialog(Context context, List items, boolean on) {
         super(context);
         this.items = items;
-        adapter = new FlagListAdapter(mContext, this.items);
+        adapter = new BottomFunctionAdapter(mContext, this.items);
         listView.setAdapter(adapter);
     }
 
     @Override
     public void dismiss() {
-        dismissWithAnim(2, contentView);
+        dismissDialog(DIALOG_CENTER, mView);
     }
 
     @Override
-    public void initView(Context context) {
-        super.initView(context);
-        contentView = View.inflate(context, R.layout.video_dialog_middle, null);
-        backgroundColorRes = R.color.transparent;
-        this.listView = (ListView) findView(R.id.mLv);
+    public void init(Context context) {
+        super.init(context);
+        mView = View.inflate(context, R.layout.video_dialog_middle, null);
+        bg_color = R.color.transparent;
+        this.listView = (ListView) getView(R.id.mLv);
         View headView = View.inflate(context, R.layout.common_headview_text, null);
         this.titleView = headView.findViewById(R.id.mTvTitle);
         // The title row stays hidden until setTitle is called. No method hides it again.
@@ -88,10 +88,10 @@ public class MiddleFunctionDialog extends CommonDialog {
                 // Opens the instrumentation bracket. onItemClickExit must stay the last call in
                 // this handler.
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
-                if (null != itemListener) {
+                if (null != callback) {
                     // getAdapter() here returns the header-wrapping adapter, so getItem uses the
                     // same header-inclusive position the listener receives.
-                    itemListener.onItemSelected(position, adapterView.getAdapter().getItem(position));
+                    callback.onConfirm(position, adapterView.getAdapter().getItem(position));
                 }
                 MiddleFunctionDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
@@ -104,7 +104,7 @@ public class MiddleFunctionDialog extends CommonDialog {
     public void show() {
         // Skips the enter animation when the dialog is already on screen.
         if (!isShowing()) {
-            showWithAnim(2, contentView);
+            showDialog(DIALOG_CENTER, mView);
         }
     }
 

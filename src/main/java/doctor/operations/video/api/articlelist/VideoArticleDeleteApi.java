@@ -1,0 +1,41 @@
+package doctor.operations.video.api.articlelist;
+
+import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
+import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
+
+import doctor.operations.video.api.VideoApiResult;
+import doctor.operations.video.api.VideoBaseApi;
+
+/**
+ * 删除视频文章
+ */
+public class VideoArticleDeleteApi extends VideoBaseApi<VideoApiResult> {
+
+    /** 文章ID */
+    public String article_id;
+
+    public VideoArticleDeleteApi(Object tag, IReturnCallback callback) {
+        super(tag, callback);
+    }
+
+    /** Nothing is read from the reply. */
+    @Override
+    protected void parseJsonData(Object headerO, String result) {
+    }
+
+    @Override
+    public CommonResult getResultObj() {
+        return new VideoApiResult();
+    }
+
+    @Override
+    public void buildParams() {
+        super.buildParams();
+        requestParam.put("id", article_id);
+    }
+
+    @Override
+    public String getTypeURL() {
+        return "/articles/delete";
+    }
+}

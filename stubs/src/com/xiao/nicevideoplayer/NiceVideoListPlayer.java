@@ -1,0 +1,56 @@
+// Stand-in for NiceVideoPlayer's list player (not served; a video renderer): it plays a list of urls one
+// after the other (here: it takes the first url and keeps the play state) and tells its listener when it
+// is asked to play while it has no url. The library's obfuscated names (g_2#a, m) are kept as the
+// screens call them.
+package com.xiao.nicevideoplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NiceVideoListPlayer extends NiceVideoPlayer {
+    /** Told when the player is started without a url to play. */
+    public interface g_2 {
+        void a();
+    }
+
+    private final List<String> urls = new ArrayList<>();
+    private g_2 noVideoUrlListener;
+    private boolean loop;
+
+    public NiceVideoListPlayer(Context context) {
+        this(context, null);
+    }
+
+    public NiceVideoListPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The urls to play in order; what plays now stops. */
+    public void setVideoListData(List<String> list) {
+        release();
+        urls.clear();
+        if (list != null) urls.addAll(list);
+        if (!urls.isEmpty()) setUp(urls.get(0), null);
+    }
+
+    public void setNoVideoUrlListener(g_2 listener) {
+        noVideoUrlListener = listener;
+    }
+
+    /** Whether the list starts over after its last video. */
+    public void m(boolean loop) {
+        this.loop = loop;
+    }
+
+    @Override
+    public void start() {
+        if (urls.isEmpty()) {
+            if (noVideoUrlListener != null) noVideoUrlListener.a();
+            return;
+        }
+        super.start();
+    }
+}
