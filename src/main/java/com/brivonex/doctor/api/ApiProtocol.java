@@ -89,6 +89,14 @@ public class ApiProtocol {
 	 */
 	public static final String CONSULT_SETTING_GET = "getConsultSetting";
 	public static final String CONSULT_SETTING_SAVE = "saveConsultSetting";
+	/**
+	 * 患者自述详情：文章、医生/网友点评（网友点评分页）、发表、删除、举报点评
+	 */
+	public static final String README_DETAIL = "getReadmeDetail";
+	public static final String README_COMMENT_LIST = "getReadmeCommentList";
+	public static final String README_COMMENT_SAVE = "saveReadmeComment";
+	public static final String README_COMMENT_DELETE = "deleteReadmeComment";
+	public static final String README_COMMENT_REPORT = "reportReadmeComment";
 
 
 

@@ -79,6 +79,7 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
             rightImageView = titleHelper.rightImageView;
             titleBar = titleHelper.bar;
             rightImageView.setOnClickListener(v -> {
+                onShareClick();
                 onRightIvClick();
                 onRightClick();
                 onRightButtonClick();
@@ -150,6 +151,10 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
 
     /** The right image of the title bar. */
     public void onRightIvClick() {
+    }
+
+    /** The share image of the title bar (right image). */
+    public void onShareClick() {
     }
 
     public void onLeftClick() {
@@ -384,6 +389,18 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
         bundle.putSerializable("SHARE_KEY", data);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/weibo/ShareToWeiboActivity")
                 .withBundle("router_bundle", bundle).navigation(this);
+    }
+
+    /** Reporting the comment: it comes back with the reason (comment_model) under requestCode. */
+    public void reportComment(com.brivonex.doctor.commonlibrary.entity.CommentsModel comment, int requestCode) {
+        startActivityForResult(new android.content.Intent().setClassName(this, "com.brivonex.doctor.ui.patientsreadme.CommentInputActivity")
+                .putExtra("comment_model", comment).putExtra("comment_report", true), requestCode);
+    }
+
+    /** Replying to the comment: the reply comes back (comment_model) under request 2. */
+    public void replyComment(com.brivonex.doctor.commonlibrary.entity.CommentsModel comment) {
+        startActivityForResult(new android.content.Intent().setClassName(this, "com.brivonex.doctor.ui.patientsreadme.CommentInputActivity")
+                .putExtra("comment_model", comment), 2);
     }
 
     /** The refund page of the consult; its result comes back under requestCode. */

@@ -36,7 +36,8 @@ final class DoctorTitleHelper {
         root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         bar = new RelativeLayout(activity);
-        bar.setBackgroundColor(Color.WHITE);
+        // The app colour (colorPrimary) under the white title that the screens set.
+        bar.setBackgroundColor(Color.parseColor("#2F7BF6"));
         bar.setVisibility(View.GONE);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
 
@@ -57,7 +58,7 @@ final class DoctorTitleHelper {
         titleLayout.setId(com.brivonex.doctor.R.id.title_layout);
         titleLayout.setGravity(Gravity.CENTER);
         titleTextView = text(activity, 0);
-        titleTextView.setTextColor(Color.parseColor("#333333"));
+        titleTextView.setTextColor(Color.WHITE);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleLayout.addView(titleTextView);
         titleArrow = new ImageView(activity);
@@ -90,7 +91,7 @@ final class DoctorTitleHelper {
         TextView view = new TextView(activity);
         view.setGravity(Gravity.CENTER);
         view.setPadding(padding, 0, padding, 0);
-        view.setTextColor(Color.parseColor("#333333"));
+        view.setTextColor(Color.WHITE);
         return view;
     }
 

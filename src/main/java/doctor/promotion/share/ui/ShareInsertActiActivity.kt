@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.toolkit.log.LogUtils
-import com.toolkit.util.data.list.ListUtils
-import com.toolkit.widget.decoration.ColorItemDecoration
+import com.old.adapter.BaseQuickAdapter
+import com.brivonex.utils.log.LogUtils
+import com.brivonex.utils.list.ListUtils
+import com.brivonex.commres.recyclerview.LinearItemDecoration
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar
 import com.brivonex.doctor.sdk.net.okhttp.ErrorItem
 import com.brivonex.doctor.sdk.utils.helper.LoadStatus
@@ -59,10 +59,10 @@ class ShareInsertActiActivity : BaseSharePromoteActivity(), InsertView{
             findViewById<TextView>(R.id.tv_save).isEnabled = true
         }
         if(ListUtils.isNotEmpty(modelList)) {
-            findViewById<LoadStatusView>(R.id.loadStatusView).showStatus(LoadStatus.DataStatus.NORMAL)
+            findViewById<LoadStatusView>(R.id.loadStatusView).updateDataStatus(LoadStatus.DataStatus.NORMAL)
             adapter.notifyDataSetChanged()
         } else{
-            findViewById<LoadStatusView>(R.id.loadStatusView).showStatus(LoadStatus.DataStatus.EMPTY)
+            findViewById<LoadStatusView>(R.id.loadStatusView).updateDataStatus(LoadStatus.DataStatus.EMPTY)
         }
     }
 
@@ -131,16 +131,16 @@ class ShareInsertActiActivity : BaseSharePromoteActivity(), InsertView{
             layoutManager = LinearLayoutManager(this@ShareInsertActiActivity)
         }
         val decoration =
-            ColorItemDecoration(mContext,
+            LinearItemDecoration(mContext,
                 ContextCompat.getColor(mContext, R.color.common_c_f3f4f5)
             )
         findViewById<RecyclerView>(R.id.rc_link).addItemDecoration(decoration)
 
         // LoadStatusView switches rc_link between loading, empty and normal states. It stays in
         // LOADING until showActivityList runs.
-        findViewById<LoadStatusView>(R.id.loadStatusView).contentView = findViewById(R.id.rc_link)
-        findViewById<LoadStatusView>(R.id.loadStatusView).setEmptyText(resources.getString(R.string.share_empty_activity))
-        findViewById<LoadStatusView>(R.id.loadStatusView).showStatus(LoadStatus.DataStatus.LOADING)
+        findViewById<LoadStatusView>(R.id.loadStatusView).mNormalDataView = findViewById(R.id.rc_link)
+        findViewById<LoadStatusView>(R.id.loadStatusView).updateEmptyDataMessage(resources.getString(R.string.share_empty_activity))
+        findViewById<LoadStatusView>(R.id.loadStatusView).updateDataStatus(LoadStatus.DataStatus.LOADING)
     }
 
     override fun setupAdapter() {

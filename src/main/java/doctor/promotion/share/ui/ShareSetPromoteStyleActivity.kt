@@ -3,6 +3,9 @@ package doctor.promotion.share.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.brivonex.commbean.PHOTOTYPE
@@ -14,15 +17,16 @@ import doctor.promotion.share.R
 import doctor.promotion.share.data.model.SharingPromotionModel
 import doctor.promotion.share.data.result.ShareSavePromotionResult
 
-import app.core.common.photo.tools.ImageCompressUtils
-import app.core.common.photo.tools.picker.ImagePickerManager
-import app.core.common.util.image.ImageLoader
-import app.core.common.util.text.StringUtils
-import app.core.widget.toast.ToastUtils
+import com.brivonex.utils.image.ImageCompressUtils
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper
+import com.brivonex.doctor.commonlibrary.utils.image.ImageHelper
+import com.brivonex.utils.file.FileProviderUtil
+import com.brivonex.doctor.sdk.image.ImageLoader
+import com.brivonex.doctor.sdk.utils.StringUtils
+import com.brivonex.toast.comm.ToastUtils
+import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar
 
 import java.io.File
-
-import kotlinx.android.synthetic.main.share_activity_set_promote_style.*
 
 import promote.share.mvp.style.SharePromoteContract
 import promote.share.mvp.style.SharePromoteStylePresenter
@@ -36,6 +40,13 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
 
     private lateinit var presenter: SharePromoteContract.Presenter
     private var photoList = ArrayList<PhotoModel>()
+    private val et_title by lazy { findViewById<EditText>(R.id.et_title) }
+    private val et_summary by lazy { findViewById<EditText>(R.id.et_summary) }
+    private val iv_img by lazy { findViewById<ImageView>(R.id.iv_img) }
+    private val iv_del by lazy { findViewById<ImageView>(R.id.iv_del) }
+    private val tv_uoload by lazy { findViewById<TextView>(R.id.tv_uoload) }
+    private val tv_save by lazy { findViewById<TextView>(R.id.tv_save) }
+    private val titleBar by lazy { findViewById<DoctorTitleBar>(R.id.titleBar) }
 
     override fun onSaveSucceeded(result: ShareSavePromotionResult?) {
 
@@ -74,7 +85,7 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
 
         tv_uoload.setOnClickListener {
             val dialog = PhotoSelectDialog(this@ShareSetPromoteStyleActivity)
-            dialog.setMode(PhotoSelectDialog.MODE_PHOTO)
+            dialog.setModel(PhotoSelectDialog.MODEL_GALLERY_NEW)
             dialog.show()
         }
 
@@ -87,7 +98,7 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
         }
 
         tv_save.setOnClickListener {
-            refreshData()
+            showLoading()
             val title = et_title.text.toString().trim()
             val summary = et_summary.text.toString().trim()
             presenter.savePromotion(title, summary, generId, photoList)
@@ -119,13 +130,13 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
             when (requestCode) {
             //拍照返回
                 3333 -> {
-                    if (ImagePickerManager.getInstance().photoUri != null) {
-                        val path = ImagePickerManager.getInstance().photoPath
+                    if (ImageSelectHelper.getHelper().imageFileUri != null) {
+                        val path = ImageSelectHelper.getHelper().imageFilePath
 
                         if (ImageCompressUtils.isSupportedImage(path)) {
                             // Both camera and gallery images go through a 1:1 crop before being
                             // used as the cover.
-                            ImagePickerManager.getInstance().startCrop(this, ImagePickerManager.getInstance().photoUri, 1, 1)
+                            ImageHelper.getInstance().processImage(this, ImageSelectHelper.getHelper().imageFileUri, 1, 1)
                         } else {
                             ToastUtils.show("不支持该图片类型")
                         }
@@ -136,7 +147,7 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
                     val models = data?.getSerializableExtra("image_select_model") as ArrayList<PhotoModel>
                     // Only the first selected image is used.
                     val model = models[0]
-                    ImagePickerManager.getInstance().startCrop(this, ImagePickerManager.getInstance().getUriForFile(this, File(model.sd_path)), 1, 1)
+                    ImageHelper.getInstance().processImage(this, FileProviderUtil.get().getUriForFile(this, File(model.sd_path)), 1, 1)
                 }
 
             //截图处理
@@ -150,7 +161,7 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
                         model.phototype = PHOTOTYPE.SDCARD_PHOTO
                         // The cropped image is read from the picker's photoPath; data only has to
                         // be non-null to get here.
-                        model.sd_path = ImagePickerManager.getInstance().photoPath
+                        model.sd_path = ImageHelper.getInstance().cameraImagePath
                         //压缩图片
                         val file = ImageCompressUtils.compress(File(model.sd_path))
                         //文件不为空

@@ -57,9 +57,9 @@ import app.core.main.data.entity.comment.CommentPageData;
 import app.core.main.module.readme.ReadmeDetailsPresenterImpl;
 import app.core.main.module.readme.contract.ReadmeDetailsPresenter;
 import app.core.main.module.readme.contract.ReadmeDetailsView;
-import app.core.main.time.TimeUtil;
-import com.brivonex.video.ui.detail.CommentAdapter;
-import app.core.main.ui.comment.PatientItemCallback;
+import com.brivonex.doctor.utils.DateUtil;
+import com.brivonex.doctor.ui.adapter.CommentAdapter;
+import com.brivonex.doctor.ui.adapter.PatientItemCallback;
 import com.brivonex.utils.list.ListUtils;
 import com.brivonex.utils.string.StringUtils;
 import com.brivonex.toast.comm.ToastUtils;
@@ -128,7 +128,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
 
     @Override
     public void onShareClick() {
-        share(14, article);
+        shareArticle(14, article);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
     }
 
     @Override
-    public void setupViews() {
+    public void initData() {
 
         // The new object is not kept. The presenter field is assigned only through setPresenter,
         // and it must be set by the time onCreate calls loadArticle.
@@ -395,7 +395,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
     }
 
     @Override
-    public void onDialogItemSelected(int action, Object comment) {
+    public void onAction(int action, Object comment) {
         CommentsModel model = (CommentsModel) comment;
         switch (action) {
             case ACTION_LIKE:
@@ -453,7 +453,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
 
     @Override
     public void onRequestError(ErrorItem error) {
-        handleError(error);
+        handleErrorAction(error);
     }
 
     @Override
@@ -533,7 +533,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                     newComment.setPhoto(photo);
                     newComment.setStatus(2);
                     newComment.setGoodNum("0");
-                    newComment.setTime(TimeUtil.getNowTime());
+                    newComment.setTime(DateUtil.getNowTime());
                     newComment.setMycomment(true);
                     presenter.postComment(newComment);
 
@@ -568,7 +568,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                 commentModel.setName(loginData.getNickName());
                 commentModel.setGoodNum("0");
                 commentModel.setMycomment(true);
-                commentModel.setTime(TimeUtil.getNowTime());
+                commentModel.setTime(DateUtil.getNowTime());
                 PhotoModel photo = new PhotoModel();
                 photo.setPhototype(PHOTOTYPE.WEB_PHOTO);
                 photo.setUrl(loginData.getHeadImg());
@@ -687,7 +687,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         super.onCreate(savedInstanceState);
         setHeaderTitle("自述详情");
-        headerTitleView.setTextColor(getResources().getColor(R.color.white));
+        titleTextView.setTextColor(getResources().getColor(R.color.white));
         // The share icon stays hidden until showArticle reports success. onShareClick relies on
         // article, which is null until then.
         rightImageView.setVisibility(View.GONE);
