@@ -191,6 +191,12 @@ public final class LoginTestSupport {
         idle();
     }
 
+    /** Whether the latest dialog is showing with this text (an earlier dialog, e.g. loading, may still be the latest). */
+    public static boolean latestDialogShows(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findByText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
     private static android.view.View findByText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view;

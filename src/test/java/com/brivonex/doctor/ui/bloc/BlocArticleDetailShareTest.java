@@ -282,8 +282,7 @@ public class BlocArticleDetailShareTest {
         waitFor(() -> "推荐给大家".equals(editor.getEditText()), "the forward card");
         share.rightTextView.performClick();
         waitFor(() -> backend.lastRequest(FORWARD) != null, "the forward");
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), "the dialog");
+        waitFor(() -> latestDialogShows("知道了"), "the dialog");
         assertFalse(share.isFinishing());
         clickInLatestDialog("知道了");
         assertTrue(share.isFinishing());
