@@ -233,9 +233,9 @@ public final class LoginTestSupport {
         idle();
     }
 
-    /** Runs the main looper until the condition holds (requests run on other threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (requests run on other threads), 30 s at most (a fresh JVM is slow). */
     public static void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

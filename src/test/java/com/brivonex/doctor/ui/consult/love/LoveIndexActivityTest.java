@@ -1,6 +1,7 @@
 package com.brivonex.doctor.ui.consult.love;
 
 import static org.junit.Assert.*;
+import static com.brivonex.login.LoginTestSupport.waitFor;
 
 import android.app.Application;
 import android.widget.ListView;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * app job 4: the public-welfare (爱心) index. The doctor's level block and the activity list come
@@ -77,20 +77,6 @@ public class LoveIndexActivityTest {
         for (JsonObject a : activities) list.add(a);
         d.add("newActivityList", list);
         return d;
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
