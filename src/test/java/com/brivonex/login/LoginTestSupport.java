@@ -137,8 +137,16 @@ public final class LoginTestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(String path) {
         forgetStartedActivities();
+        com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(path);
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
+        String target = postcard.getDestination().getName();
         ARouter.getInstance().build(path).navigation();
-        return startNext(path);
+        // A start that a former step left on ARouter's threads (e.g. the home page) is passed over.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null
+                && target.equals(found[0].getComponent().getClassName()), path + " to start");
+        return (T) start(found[0]);
     }
 
     /** Drops the activity starts recorded so far (e.g. the home page the login went on to). */
