@@ -52,7 +52,7 @@ public class LiveRulesTest {
         backend.reply(LiveTest.DETAIL, LiveTest.detail(0).replace("\"onShelfStatus\":1", "\"onShelfStatus\":0"));
         LivePlayActivity room = LiveTest.openLink("native://live/liveDetail?liveId=31&roomId=r-31");
         AppTestSupport.waitFor(() -> backend.lastRequest(LiveTest.DETAIL) != null);
-        AppTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        AppTestSupport.waitFor(() -> LoginTestSupport.latestDialogShows("我知道了"));
         LoginTestSupport.clickInLatestDialog("我知道了");
         assertTrue("the room stays open", room.isFinishing());
     }

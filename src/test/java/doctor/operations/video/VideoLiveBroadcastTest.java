@@ -260,7 +260,7 @@ public class VideoLiveBroadcastTest {
         VideoLiveActivity live = startLive(pages());
         backend.reply(STATE, "{\"liveState\":3,\"numberOfAudience\":\"5\"}");
         nextPoll();
-        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the violation notice");
+        LoginTestSupport.waitFor(() -> LoginTestSupport.latestDialogShows("我知道了"), "the violation notice");
         LoginTestSupport.clickInLatestDialog("我知道了");
         assertTrue(live.isFinishing());
     }

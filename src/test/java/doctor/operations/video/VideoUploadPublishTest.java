@@ -426,7 +426,8 @@ public class VideoUploadPublishTest {
 
         settings.findViewById(R.id.common_tv_right).performClick();
         LoginTestSupport.waitFor(() -> backend.requests(PUBLISH).size() == 1, "the publish");
-        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the failure menu");
+        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null, "the failure menu");
         chooseInLatestMenu("继续发布");
         LoginTestSupport.waitFor(() -> backend.requests(PUBLISH).size() == 2, "the publish to be tried again");
         assertEquals("A7", backend.lastRequest(PUBLISH).param("id"));
