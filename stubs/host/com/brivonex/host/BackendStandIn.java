@@ -38,11 +38,12 @@ import java.util.regex.Pattern;
  * - every request is recorded (method, path, query, headers, form / JSON / multipart body) and can be read back;
  * - a path answers what a test or the start command stored for it with {@link #reply}, wrapped in one envelope that
  *   every parser of the app reads: basenet.data.Response and RxObserver (status 200, ret "ok", message, data), the
- *   legacy BaseRequest.parseSuccess (ret "ok", aid, androidVersionNo, data) and sdk.net.retrofit.BaseObserver;
+ *   legacy BaseRequest.parseSuccess (ret "ok", aid, androidVersionNo, data), sdk.net.retrofit.BaseObserver and the
+ *   upgrade check's AppUpgradeRxObserver (code 200, message, data);
  *   a path with nothing stored answers status 200 with no data;
- * - {@link #replyError} stores an error reply (status, errorCode, errorKey/ERRORKEY, message/errorMsg/ERRORMSG);
- * - a write the app makes (last path segment save/update/create/submit/set/modify/edit + Noun) is stored and the
- *   read of the same folder (get/find/load/query/select + Noun) returns it, merged over the stored reply's data;
+ * - {@link #replyError} stores an error reply (status, code, errorCode, errorKey/ERRORKEY, message/errorMsg/ERRORMSG);
+ * - the writes the app makes (last path segment save/update/create/submit/set/modify/edit + Noun) are stored and the
+ *   read of the same folder (get/find/load/query/select + Noun) returns them, merged in turn over the stored reply's data;
  * - {@link #requireToken} makes a path answer the token error (status/errorCode 401, errorKey 1021) unless the
  *   request carries the token (Authorization "Bearer doctor=TOKEN" as the interceptors send it, or the legacy "sid"
  *   param);
@@ -139,7 +140,7 @@ public final class BackendStandIn {
     private final String url;
     private final Map<String, Reply> replies = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
-    private final Map<String, Request> writes = new LinkedHashMap<>();
+    private final Map<String, List<Request>> writes = new LinkedHashMap<>();
     private final List<Request> log = new ArrayList<>();
     private long seq;
 
@@ -367,7 +368,7 @@ public final class BackendStandIn {
             log.add(req);
             String noun = noun(req.path, WRITE_VERBS);
             if (noun != null && !encrypted) {
-                writes.put(folder(req.path) + "|" + noun, req);
+                writes.computeIfAbsent(folder(req.path) + "|" + noun, k -> new ArrayList<>()).add(req);
             }
             notifyAll();
         }
@@ -381,8 +382,9 @@ public final class BackendStandIn {
         }
         JsonElement data = stored == null ? null : stored.data;
         String noun = noun(req.path, READ_VERBS);
-        Request write = noun == null ? null : writes.get(folder(req.path) + "|" + noun);
-        if (write != null && (stored == null || write.seq > stored.seq)) {
+        List<Request> written = noun == null ? null : writes.get(folder(req.path) + "|" + noun);
+        for (Request write : written == null ? List.<Request>of() : written) {
+            if (stored != null && write.seq < stored.seq) continue;
             JsonObject merged = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : new JsonObject();
             for (Map.Entry<String, JsonElement> e : write.params().entrySet()) merged.add(e.getKey(), e.getValue());
             data = merged;
@@ -395,6 +397,7 @@ public final class BackendStandIn {
         boolean ok = status == 200 && errorKey == null;
         o.addProperty("ret", ok ? "ok" : "fail");
         o.addProperty("status", status);
+        o.addProperty("code", status);
         if (message != null) o.addProperty("message", message);
         if (!ok) {
             o.addProperty("errorCode", status);

@@ -2,12 +2,21 @@ package com.brivonex.host;
 
 import android.app.Application;
 import android.app.Instrumentation;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Handler;
+import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -19,7 +28,10 @@ import org.robolectric.shadows.ShadowInstrumentation;
  * this does that step, then calls onCreate as Instrumentation does. A phone also starts each process afresh, while
  * one Robolectric sandbox starts the app once per test: ARouter's tables and EventBus's default bus, kept in
  * statics, are forgotten first, so that ARouter.init in the app's onCreate takes this start's Application and no
- * screen of an earlier start still receives events. Registered in robolectric.properties.
+ * screen of an earlier start still receives events. It also runs the services the app starts (startService,
+ * startForegroundService), which Robolectric only records: as a phone's ActivityThread does, on the main looper, the
+ * service is created on its first start and each start is handed to its onStartCommand with the intent.
+ * Registered in robolectric.properties.
  */
 @Implements(Instrumentation.class)
 public class ShadowProviderInstallingInstrumentation extends ShadowInstrumentation {
@@ -52,5 +64,28 @@ public class ShadowProviderInstallingInstrumentation extends ShadowInstrumentati
             throw new IllegalStateException("cannot install the manifest's content providers", e);
         }
         application.onCreate();
+    }
+
+    /** The services this start of the app runs, by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    @Override
+    protected ComponentName startService(Intent intent) {
+        ComponentName name = super.startService(intent);
+        Intent started = new Intent(intent);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ServiceController<? extends Service> service = services.get(name.getClassName());
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), started).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("no service " + name, e);
+                }
+                services.put(name.getClassName(), service);
+            }
+            service.withIntent(started).startCommand(0, ++startId);
+        });
+        return name;
     }
 }

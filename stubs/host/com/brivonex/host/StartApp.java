@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
  * from the manifest, then the launcher intent, with the backend stand-in on this machine (CUSTOM_IP points at it)
  * holding the replies a first sign-in reads. On first run the privacy dialog shows and "agree" is pressed; the
  * guarded MainActivity sends a signed-out doctor to the one-tap page (a phone with a SIM card; without one,
- * LoginActivity and the SMS code); MainActivity then opens with its four tabs. Each screen reached is printed and drawn into target/start/NN-name.png.
+ * LoginActivity and the SMS code); MainActivity then opens with its four tabs. Each screen reached is printed and drawn into target/start/NN-name.png,
+ * then each request the stand-in received.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,9 @@ public class StartApp {
             main.findViewById(tab).performClick();
             settle();
             show(main, "MainActivity, tab " + ((android.widget.TextView) main.findViewById(tab)).getText());
+        }
+        for (BackendStandIn.Request request : BackendStandIn.start().requests()) {
+            System.out.println("start: request " + request.method + " /" + request.path);
         }
         LoginTestSupport.tearDown();
     }

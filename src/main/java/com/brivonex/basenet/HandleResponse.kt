@@ -52,6 +52,10 @@ fun <T> handleResponse(
     }
 }
 
+/** handleResponse(response, star) { suc }: the success block passed last, with no error callback. */
+fun <T> handleResponse(response: Response<T>, star: () -> Unit, suc: () -> Unit) =
+    handleResponse(response, star, suc, {})
+
 /** handleResponse(this, star, suc, error), called on the response. */
 @JvmName("handleResponseOn")
 fun <T> Response<T>.handleResponse(

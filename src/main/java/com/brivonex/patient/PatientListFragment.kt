@@ -120,7 +120,7 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
         mViewModel?.screenListData?.observe(this) {
             it.handleResponse({
 
-            }) {
+            }, {
                 it.data?.let { data ->
                     mMultiList.clear()
 
@@ -149,7 +149,7 @@ class PatientListFragment : BaseBindingTitleFragment<PatientListFragmentBinding>
                     }
                     mFilterPopWindow?.refreshUiView(mMultiList)
                 }
-            }
+            })
         }
     }
 

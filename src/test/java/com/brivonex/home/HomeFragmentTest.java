@@ -42,18 +42,25 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void dashboardShowsStatisticsAndFollowMe() {
+    public void dashboardShowsStatisticsServiceDataAndFollowMe() {
         backend.reply("d/app/v1/home/page/getHomePageData",
-                "{\"statisticsData\":{\"messageNum\":2,\"patientNumber\":5,\"fitmentProcessingData\":true},\"processingData\":[]}");
+                "{\"statisticsData\":{\"messageNum\":2,\"patientNumber\":5,\"fitmentProcessingData\":false},\"processingData\":[]}");
+        backend.reply("d/app/v1/account/findDoctorServiceData", "[{\"name\":\"我的患者\",\"count\":12},"
+                + "{\"name\":\"待接诊\",\"count\":3},{\"name\":\"待回复\",\"count\":4},{\"name\":\"待开处方\",\"count\":1}]");
         backend.reply("d/app/v1/home/page/findHomeFollowMeInfo",
                 "{\"floatingWindowDesc\":\"关注公众号，随时接收患者消息\",\"programOriginalId\":\"gh_1\"}");
         HomeFragment fragment = home();
         View root = fragment.requireView();
         TextView follow = root.findViewById(R.id.tv_follow);
+        TextView patients = root.findViewById(R.id.tv_patient_num);
         AppTestSupport.waitFor(() -> "关注公众号，随时接收患者消息".contentEquals(follow.getText())
-                && root.findViewById(R.id.view_dot).getVisibility() == View.VISIBLE);
-        assertEquals("关注公众号，随时接收患者消息", follow.getText().toString());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.view_dot).getVisibility());
+                && "12".contentEquals(patients.getText()) && root.findViewById(R.id.view_dot).getVisibility() == View.GONE);
+        assertEquals("我的患者", ((TextView) root.findViewById(R.id.tv_patient_num_title)).getText().toString());
+        assertEquals("3", ((TextView) root.findViewById(R.id.tv_receiving_outpatient)).getText().toString());
+        assertEquals("待回复", ((TextView) root.findViewById(R.id.tv_reply_num_title)).getText().toString());
+        assertEquals("1", ((TextView) root.findViewById(R.id.tv_open_pres)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_extracted).getVisibility());
+        assertEquals("nothing to process: no red dot", View.GONE, root.findViewById(R.id.view_dot).getVisibility());
     }
 
     @Test

@@ -92,6 +92,7 @@ public class LiveTest {
         assertEquals("10", backend.lastRequest(LIST).param("type"));
         // a date header row, then the live
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, activity.getBaseRootDelegate().getNetStateManager().getVisibility());
     }
 
     /** The first fragment of the class the screen shows, looked up through nested fragments too. */
@@ -134,11 +135,13 @@ public class LiveTest {
         IntroduceFragment intro = await(room, IntroduceFragment.class);
         AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(intro.getMBinding().tvLiveTitle.getText()));
         assertEquals("口腔种植直播", intro.getMBinding().tvLiveTitle.getText().toString());
+        assertEquals(android.view.View.GONE, room.getBaseRootDelegate().getNetStateManager().getVisibility());
 
         backend.reply(DETAIL, detail(2));
         LivePlayActivity replay = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
         await(replay, ReplayDetailFragment.class);
         assertTrue(find(replay, LivePlayingFragment.class) == null);
+        assertEquals(android.view.View.GONE, replay.getBaseRootDelegate().getNetStateManager().getVisibility());
     }
 
     @Test

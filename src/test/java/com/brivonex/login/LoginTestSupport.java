@@ -47,6 +47,7 @@ public final class LoginTestSupport {
     public static final String SMS_LOGIN = "pubuserInfo/loginNew";
     public static final String USER_INFO = "d/app/v1/login/getUserInfo";
     public static final String BINDING_INFO = "d/app/v1/third/doctorThirdUserInfo";
+    public static final String SUPPLEMENTARY_INFO = "userInfo/doctor/need/additional/info";
 
     private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -85,14 +86,15 @@ public final class LoginTestSupport {
         return login;
     }
 
-    /** Stores the replies the SMS login reads: code sent, login, the doctor's info and bindings. */
+    /** Stores the replies the SMS login reads: code sent, login, the doctor's info and bindings, no details to add. */
     public static BackendStandIn storeLoginReplies(BackendStandIn backend, JsonObject doctor) {
         JsonObject binding = new JsonObject();
         binding.addProperty("hasBindPhone", true);
         return backend.reply(SEND_SMS, null)
                 .reply(SMS_LOGIN, loginReply())
                 .reply(USER_INFO, doctor)
-                .reply(BINDING_INFO, binding);
+                .reply(BINDING_INFO, binding)
+                .reply(SUPPLEMENTARY_INFO, false);
     }
 
     /** The backend stand-in the app talks to (CUSTOM_IP points at it). */
@@ -107,7 +109,13 @@ public final class LoginTestSupport {
 
     /** Logs in through LoginActivity's SMS page as the given doctor; returns the backend stand-in. */
     public static BackendStandIn logIn(JsonObject doctor) {
+        return logIn(doctor, null);
+    }
+
+    /** Logs in as the given doctor whose bindings (doctorThirdUserInfo) are these; null: a phone only. */
+    public static BackendStandIn logIn(JsonObject doctor, JsonObject binding) {
         BackendStandIn backend = storeLoginReplies(backend(), doctor);
+        if (binding != null) backend.reply(BINDING_INFO, binding);
         LoginActivity activity = open("/login/LoginActivity");
         LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
         requestSmsCode(sms, PHONE);
@@ -313,6 +321,11 @@ public final class LoginTestSupport {
         } catch (RuntimeException ignored) {
             // the store never opened
         }
+        // so do the cities parsed from it: the next test's pickers read the cities its stand-in holds
+        com.brivonex.commlib.utils.CityDataUtil cities = com.brivonex.commlib.utils.CityDataUtil.Companion.get();
+        cities.options1Items.clear();
+        cities.options2Items.clear();
+        cities.options3Items.clear();
         try {
             ARouter.openDebug();
             ARouter.getInstance().destroy();

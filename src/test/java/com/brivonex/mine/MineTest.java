@@ -95,6 +95,19 @@ public class MineTest {
     }
 
     @Test
+    public void theWalletRowShowsItsNameAndOpensTheWallet() {
+        View wallet = mine().requireView().findViewById(R.id.ll_wallet);
+        assertEquals("我的钱包", ((TextView) ((android.view.ViewGroup) wallet).getChildAt(0)).getText().toString());
+        wallet.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue("the row is too low to tap", wallet.getMeasuredHeight() >= 48 * wallet.getResources().getDisplayMetrics().density);
+        LoginTestSupport.forgetStartedActivities();
+        wallet.performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull(next);
+        assertEquals(com.brivonex.wallet.ui.MyWalletActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void nonProductEnvironmentsCanOpenAPastedUrl() {
         DataUtil.INSTANCE.setString("CONFIG_ENV", "test");
         MineFragment fragment = mine();

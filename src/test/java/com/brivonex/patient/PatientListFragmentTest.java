@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
@@ -17,6 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.List;
 import java.util.Map;
@@ -72,6 +82,19 @@ public class PatientListFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi") // a phone's display
+    public void theTabDrawsARowForEachPatient() {
+        storePatients();
+        PatientListFragment tab = openTab();
+        RecyclerView list = tab.getMBinding().rvList;
+        ConsultTestSupport.waitFor(() -> list.getChildCount() == 2);
+
+        assertEquals("rows drawn", 2, list.getChildCount());
+        assertTrue("first row has no height", list.getChildAt(0).getHeight() > 0);
+        assertTrue("second row has no height", list.getChildAt(1).getHeight() > 0);
+    }
+
+    @Test
     public void searchingByNameReloadsFromThePatientsServer() {
         storePatients();
         PatientListFragment tab = openTab();
@@ -92,6 +115,72 @@ public class PatientListFragmentTest {
         tab.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ConsultTestSupport.waitFor(() -> param(backend.lastRequest(PAGE), "patientName") == null);
         assertNull(backend.lastRequest(PAGE).param("patientName"));
+    }
+
+    @Test
+    public void theFilterSheetOffersTheServersGroupsAndFiltersByThePickedTags() {
+        storePatients();
+        backend.reply(SCREEN, "[{\"itemName\":\"添加时间\",\"itemType\":\"timeTag\",\"itemList\":[{\"tagId\":\"WEEK\",\"tagName\":\"近一周\"},"
+                + "{\"tagId\":\"MONTH\",\"tagName\":\"近一月\"}]},"
+                + "{\"itemName\":\"服务类型\",\"itemType\":\"serviceTag\",\"itemList\":[{\"serverType\":\"CONSULT\",\"tagName\":\"图文咨询\"},"
+                + "{\"serverType\":\"PATIENT_ARRIVE\",\"tagName\":\"患者报到\"}]},"
+                + "{\"itemName\":\"自定义标签\",\"itemType\":\"customTag\",\"itemList\":[{\"tagId\":\"t1\",\"tagName\":\"高血压\"},"
+                + "{\"tagId\":\"t2\",\"tagName\":\"糖尿病\"}]}]");
+        PatientListFragment tab = openTab();
+        ConsultTestSupport.waitFor(() -> backend.lastRequest(SCREEN) != null && tab.getMBinding().rvList.getAdapter().getItemCount() == 2);
+        com.brivonex.login.LoginTestSupport.settle();
+
+        tab.getMBinding().llScreen.performClick();
+        ConsultTestSupport.idle();
+        RecyclerView filters = inLatestPopup(R.id.rv_filter);
+        assertNotNull("the filter sheet", filters);
+        assertEquals("three groups of two tags", 9, filters.getAdapter().getItemCount());
+        assertEquals("服务类型", ((TextView) row(filters, 3).findViewById(R.id.tv_header)).getText().toString());
+        View consult = row(filters, 4);
+        assertEquals("图文咨询", ((TextView) consult.findViewById(R.id.tv_content)).getText().toString());
+        consult.performClick();
+        row(filters, 7).performClick();
+        ConsultTestSupport.idle();
+        inLatestPopup(R.id.tv_sure).performClick();
+        ConsultTestSupport.waitFor(() -> "CONSULT".equals(param(backend.lastRequest(PAGE), "drServiceTypeEnum")));
+
+        assertEquals("CONSULT", backend.lastRequest(PAGE).param("drServiceTypeEnum"));
+        assertEquals("t1", backend.lastRequest(PAGE).param("customTagId"));
+    }
+
+    /** The row the list shows at position, scrolled to and laid out as a frame would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with this id in the content of the popup (razerdp BasePopupWindow) shown last. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T inLatestPopup(int id) {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null) return null;
+        try {
+            Object helper = field(field(window, "mBasePopupContextWrapper"), "helper");
+            return (T) ((BasePopupWindow) field(helper, "mPopupWindow")).getContentView().findViewById(id);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.brivonex.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,6 +24,8 @@ import com.brivonex.study.ui.meeting.MeetingListActivity;
 import com.brivonex.study.ui.search.SearchActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.time.Duration;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -63,14 +68,19 @@ public class StudyTest {
 
     @Test
     public void anArticleIsReadAndLiked() throws Exception {
-        backend.reply("v1/api/medic/app/article/getArticleDetail", "{\"id\":\"a1\",\"title\":\"高血压管理\","
-                + "\"articleUrl\":\"https://medhost.example/article/a1\",\"isLike\":false,\"likeNum\":3,\"commentNum\":0}");
+        backend.reply("v1/api/medic/app/article/getArticleDetail", "{\"id\":\"a1\",\"title\":\"高血压管理\",\"state\":127,"
+                + "\"articleUrl\":\"https://medhost.example/article/a1\",\"isLike\":false,\"likeNum\":3,\"commentNum\":2}");
         Bundle bundle = new Bundle();
         bundle.putString("article_id", "a1");
         bundle.putString("article_flow_source", "推荐");
         ArticleDetailsActivity activity = AppTestSupport.open("/study/ArticleDetailsActivity", bundle);
         assertEquals("a1", backend.awaitRequest("v1/api/medic/app/article/getArticleDetail", 5000).param("id"));
         AppTestSupport.waitFor(() -> activity.getMArticleDetailData() != null);
+        // the article shows, and its counts come with it
+        assertEquals(View.GONE, activity.getBaseRootDelegate().getNetStateManager().getVisibility());
+        assertEquals("https://medhost.example/article/a1", shadowOf(activity.mBinding.webView).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2", activity.mBinding.tvCommentNum.getText().toString());
 
         activity.findViewById(R.id.iv_praise).performClick();
         BackendStandIn.Request like = backend.awaitRequest("v1/api/medic/app/article/AddArticleLike", 5000);
@@ -82,12 +92,17 @@ public class StudyTest {
 
     @Test
     public void meetingsAreListed() throws Exception {
-        backend.reply("v1/api/medic/app/meeting/getPageInfoByComIds", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,\"rows\":["
-                + "{\"id\":11,\"name\":\"心血管年会\",\"status\":1}]}");
-        MeetingListActivity activity = AppTestSupport.open("/meeting/MeetingListActivity", null);
-        assertNotNull(backend.awaitRequest("v1/api/medic/app/meeting/getPageInfoByComIds", 5000));
-        AppTestSupport.waitFor(() -> activity.getMMeetingList().size() == 1);
-        assertEquals(1, activity.getMMeetingList().size());
+        backend.reply("v1/api/medic/app/meeting/getPageInfoByComIds", "{\"total\":2,\"pageNum\":1,\"totalPage\":1,\"rows\":["
+                + "{\"id\":11,\"name\":\"心血管年会\",\"status\":1},{\"id\":12,\"name\":\"心衰论坛\",\"status\":1}]}");
+        Bundle subject = new Bundle();
+        subject.putInt("tag_id", 7);
+        subject.putString("subject_name", "心内科");
+        MeetingListActivity activity = AppTestSupport.open("/meeting/MeetingListActivity", subject);
+        BackendStandIn.Request asked = backend.awaitRequest("v1/api/medic/app/meeting/getPageInfoByComIds", 5000);
+        assertEquals("7", asked.param("subjectId"));
+        assertEquals("心内科", asked.param("subjectLabel"));
+        AppTestSupport.waitFor(() -> activity.getMMeetingList().size() == 2);
+        assertEquals(2, activity.getMMeetingList().size());
     }
 
     @Test

@@ -64,11 +64,11 @@ public class AppUpgradeDialogTest {
     }
 
     private void serverOffers(String version, int forceUpdate, String lowest) {
-        String body = "{\"code\":200,\"message\":\"ok\",\"data\":{\"version\":\"" + version
+        String data = "{\"version\":\"" + version
                 + "\",\"description\":\"修复问题\",\"downloadUrl\":\"" + backend.url() + "apk/doctor.apk\""
                 + ",\"forceUpdate\":" + forceUpdate
-                + (lowest == null ? "" : ",\"allowLowestVersion\":\"" + lowest + "\"") + "}}";
-        backend.replyRaw(CHECK, 200, body);
+                + (lowest == null ? "" : ",\"allowLowestVersion\":\"" + lowest + "\"") + "}";
+        backend.reply(CHECK, data);
     }
 
     /** Runs the chain the app builds: the upgrade check, then the next dialog. */
@@ -165,7 +165,7 @@ public class AppUpgradeDialogTest {
         assertNull(shown());
         assertTrue(chainPassedOn);
 
-        backend.replyRaw(CHECK, 200, "{\"code\":30002,\"message\":\"无新版本\"}");
+        backend.replyError(CHECK, 30002, "无新版本");
         chainPassedOn = false;
         check(false);
         assertNull(shown());

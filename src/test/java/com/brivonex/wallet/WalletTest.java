@@ -1,8 +1,11 @@
 package com.brivonex.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +13,7 @@ import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.wallet.ui.MyWalletActivity;
 import com.brivonex.wallet.ui.autoclear.AutoClearActivity;
+import com.brivonex.wallet.ui.bank.BankDetailActivity;
 import com.brivonex.wallet.ui.bank.BankListActivity;
 
 import org.junit.After;
@@ -18,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Wallet: balance and gold on MyWalletActivity, the bank card list, on data stored in the backend stand-in. */
+/** Wallet: balance and gold on MyWalletActivity, the bank card list and a new card's area, on data stored in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+
+    static final String SIGNED = "d/app/v1/signature/getSignedResponse";
+    static final String AUTO_WITHDRAW = "d/app/v1/wallet/autoWithdraw";
 
     private BackendStandIn backend;
 
@@ -47,6 +54,19 @@ public class WalletTest {
     }
 
     @Test
+    public void myWalletShowsTheAutoSettlementEntryTheServerOffers() {
+        backend.reply("d/app/v1/wallet/goldStatistics", "{\"remainGold\":1250.50,\"bankCard\":2}");
+        backend.reply(SIGNED, "{\"automatic\":{\"hasAutomatic\":true,\"hasAutomaticOpen\":true,\"explains\":\"每月自动结算金币\"}}");
+        MyWalletActivity activity = LoginTestSupport.open("/wallet/MyWalletActivity");
+        View entry = activity.getBaseRootDelegate().getTitleBar().getRightView();
+        LoginTestSupport.waitFor(() -> entry.getVisibility() == View.VISIBLE, "the auto-settlement entry");
+        LoginTestSupport.forgetStartedActivities();
+        entry.performClick();
+        AutoClearActivity autoClear = LoginTestSupport.startNext("the auto-settlement screen");
+        LoginTestSupport.waitFor(() -> autoClear.mBinding.tbAutoClear.isChecked(), "the open settlement");
+    }
+
+    @Test
     public void noBankCardAsksToBindOne() {
         backend.reply("d/app/v1/wallet/goldStatistics", "{\"remainGold\":0,\"bankCard\":0}");
         MyWalletActivity activity = LoginTestSupport.open("/wallet/MyWalletActivity");
@@ -67,6 +87,21 @@ public class WalletTest {
     }
 
     @Test
+    public void aNewCardsAreaIsPickedAmongTheCitiesOfTheServer() {
+        backend.reply("basic/dict/getDictionaryTree", "[{\"dictValue\":\"浙江省\",\"dictId\":\"33\",\"list\":["
+                + "{\"dictValue\":\"杭州市\",\"dictId\":\"3301\",\"list\":[{\"dictValue\":\"西湖区\",\"dictId\":\"330106\"}]}]}]");
+        BankDetailActivity activity = LoginTestSupport.open("/wallet/BankDetailActivity");
+        LoginTestSupport.waitFor(() -> {
+            if (activity.getPvCustomOptions() == null || !activity.getPvCustomOptions().isShowing()) {
+                activity.mBinding.llBankArea.performClick();
+            }
+            return activity.getPvCustomOptions() != null && activity.getPvCustomOptions().isShowing();
+        }, "the city picker");
+        activity.findViewById(R.id.tv_city_sure).performClick();
+        assertEquals("浙江省杭州市西湖区", activity.mBinding.tvBankArea.getText().toString());
+    }
+
+    @Test
     public void autoClearShowsTheServersSettlementState() {
         backend.reply("d/app/v1/signature/getSignedResponse",
                 "{\"hasBankCard\":true,\"hasCertification\":true,"
@@ -75,5 +110,18 @@ public class WalletTest {
         LoginTestSupport.waitFor(() -> "每月自动结算金币".contentEquals(activity.mBinding.tvTopTip.getText()),
                 "the settlement explanation");
         assertTrue("the toggle does not show the open state", activity.mBinding.tbAutoClear.isChecked());
+    }
+
+    @Test
+    public void turningAutoSettlementOffShowsItOff() {
+        backend.reply(SIGNED, "{\"automatic\":{\"hasAutomaticOpen\":true,\"explains\":\"每月自动结算金币\"}}");
+        AutoClearActivity activity = LoginTestSupport.open("/wallet/AutoClearActivity");
+        LoginTestSupport.waitFor(() -> activity.mBinding.tbAutoClear.isChecked(), "the open settlement");
+        activity.mBinding.tbAutoClear.performClick();
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest(AUTO_WITHDRAW) != null, "the settlement to be turned off");
+        LoginTestSupport.settle();
+        assertFalse(backend.lastRequest(AUTO_WITHDRAW).json.getAsJsonObject().get("hasOpen").getAsBoolean());
+        assertFalse("the toggle shows the settlement still open", activity.mBinding.tbAutoClear.isChecked());
     }
 }

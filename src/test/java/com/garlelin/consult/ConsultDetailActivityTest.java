@@ -67,7 +67,9 @@ public class ConsultDetailActivityTest {
         assertTrue(holds(activity, "医生您好"));
         assertEquals("consult-7", backend.lastRequest(DIALOGUES).param("businessId"));
 
-        activity.sendMsg(201, "consult-7", "请按时服药", null, null, null, null);
+        // typed into the chat's input and sent with its button
+        activity.getMMoreFunFragment().getMBinding().etChatMsg.setText("请按时服药");
+        activity.getMMoreFunFragment().getMBinding().tvSendMsg.performClick();
         ConsultTestSupport.waitFor(() -> backend.lastRequest(ANSWER) != null);
         assertEquals("请按时服药", backend.lastRequest(ANSWER).param("content"));
         assertEquals("consult-7", backend.lastRequest(ANSWER).param("businessId"));

@@ -97,6 +97,7 @@ public class ConsultOrderTest {
         ConsultTestSupport.idle();
 
         String reason = cancel.getMBinding().tvToHospital.getText().toString();
+        assertEquals("建议到医院就诊", reason);
         StatusFragment panelBefore = status(activity);
         cancel.getMBinding().tvToHospital.performClick();
         ConsultTestSupport.waitFor(() -> backend.lastRequest(CANCEL) != null);

@@ -94,6 +94,21 @@ public class FlowMarketTest {
         }
     }
 
+    @Test
+    public void aJoinedTaskNotYetForwardedOffersItsForwardButton() throws Exception {
+        backend.reply("doBrandAction/getFlowJoinDetail", "{\"taskState\":0,\"reward\":5,\"endTime\":\"2026-12-31\","
+                + "\"titleFeed\":{\"title\":\"春季过敏科普\",\"shareContent\":\"春天来了\",\"nickName\":\"张医生\",\"shareCardType\":\"1\"}}");
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/promote/PartakeDetails").withString("task_id", "t9").navigation();
+        // The screen sets its title image's size in every layout pass (see the pay test): frames are paced.
+        ShadowChoreographer.setPaused(true);
+        Activity detail = LoginTestSupport.startNext("the joined task");
+        waitForFrames(() -> "张医生".equals(text(detail, R.id.promote_flow_who)), "the task detail");
+        TextView forward = detail.findViewById(R.id.promote_submit_button);
+        assertTrue("the forward button is hidden", forward.isShown());
+        assertEquals("立即转发", forward.getText().toString());
+    }
+
     private static PaymentActivity openPayment(String taskId) {
         LoginTestSupport.forgetStartedActivities();
         ARouter.getInstance().build("/promote/Payment").withString("task_id", taskId).navigation();

@@ -53,4 +53,17 @@ public class PromoteTaskTest {
         LoginTestSupport.waitFor(() -> "春季科普推广".contentEquals(task.taskName.getText()), "the task's name");
         assertEquals("501", backend.lastRequest(DETAIL).param("activityId"));
     }
+
+    @Test
+    public void aWeiboForwardTaskShowsTheWeiboToForward() {
+        backend.reply("doBrandAction/shareContent", "{\"taskType\":1,\"prefixContentApp\":\"转发\",\"suffixContentApp\":\"#示例医馆#\","
+                + "\"forwardConetntsendContent\":\"示例医馆:春季过敏科普\"}");
+        LoginTestSupport.forgetStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/promote/taskWeiboConfirm")
+                .withString("task_id", "502").navigation();
+        doctor.operations.promote.ui.others.TaskWeiboConfirmActivity confirm = LoginTestSupport.startNext("the Weibo task");
+        LoginTestSupport.waitFor(() -> "示例医馆:春季过敏科普".contentEquals(confirm.tvZhedie.getText()), "the Weibo to forward");
+        assertEquals("转发微博", confirm.mDoctorTitleBar.getCommon_tilte_text().getText().toString());
+        assertEquals("502", backend.lastRequest("doBrandAction/shareContent").param("activityId"));
+    }
 }

@@ -42,12 +42,14 @@ import java.util.concurrent.TimeUnit;
 import doctor.operations.video.livekit.KSYPipStreamer;
 import doctor.operations.video.ui.live.VideoLiveActivity;
 import doctor.operations.video.ui.live.VideoLiveCreateActivity;
+import doctor.operations.video.ui.live.VideoLiveDetailsActivity;
 import doctor.operations.video.ui.live.VideoLiveIndexActivity;
 import doctor.operations.video.ui.live.VideoLivePlayBackActivity;
 
 /**
- * opvideo job 2: from the live index (/video/VideoLive) a lesson is broadcast (VideoLiveActivity, the
- * KSY streamer with the courseware picture-in-picture) and played back (VideoLivePlayBackActivity);
+ * opvideo job 2: from the live index (/video/VideoLive) a lesson's row opens the lesson
+ * (VideoLiveDetailsActivity), which is broadcast (VideoLiveActivity, the KSY streamer with the
+ * courseware picture-in-picture) or, once over, played back (VideoLivePlayBackActivity);
  * then the broadcast's rules: the start confirmation and permissions, the push address, the live
  * state the server reports, encoder errors, the chat and the courseware pages.
  */
@@ -62,6 +64,8 @@ public class VideoLiveBroadcastTest {
     static final String PLAYBACK = "action/appVideoLivePlayback";
     static final String REPLY = "action/appVideoLiveReply";
     static final String SHIELD = "action/appVideoLiveShield";
+    static final String DETAILS = "action/appVideoLessonsDetails";
+    static final String CAN_LIVE = "action/appVideoCheckEnterLive";
     /** A start time long past: the countdown is over. */
     static final String PAST = "2000.01.01 10:00";
 
@@ -81,6 +85,23 @@ public class VideoLiveBroadcastTest {
         return "{\"lessonId\":\"" + id + "\",\"lessonName\":\"" + name + "\",\"lessonImage\":\"https://img.example/" + id
                 + ".png\",\"lessonsStartTime\":\"2027.01.10 19:00\",\"lessonsEndTime\":\"2027.01.10 20:00\",\"lessonStatus\":\""
                 + status + "\",\"signUpNum\":\"12\"}";
+    }
+
+    /** A lesson's details, with two courseware pages, starting at PAST. */
+    static String details(String name, String status) {
+        return "{\"courseDetails\":{\"lessonName\":\"" + name + "\",\"lessonImage\":\"https://img.example/cover.png\",\"lessonPrice\":\"9.9\","
+                + "\"lessonsStartTime\":\"" + PAST + "\",\"lessonsEndTime\":\"2000.01.01 11:00\",\"lessonStatus\":\"" + status + "\","
+                + "\"signUpNum\":\"12\",\"lessonsIntroduction\":\"讲解血压的测量与用药\",\"lecturerIntroduction\":\"心内科主任医师\","
+                + "\"coursewareImage\":[{\"pIcId\":\"p1\",\"oPIcId\":\"https://img.example/p1.png\"},"
+                + "{\"pIcId\":\"p2\",\"oPIcId\":\"https://img.example/p2.png\"}]}}";
+    }
+
+    /** Taps the index's lesson row and creates the lesson screen it opens. */
+    private static VideoLiveDetailsActivity openLesson(VideoLiveIndexActivity index, int position) {
+        LoginTestSupport.forgetStartedActivities();
+        ListView rows = index.findViewById(R.id.classroomIndexList);
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        return LoginTestSupport.startNext("the lesson");
     }
 
     static String chat(String msgId, String name, String text, int eventType, String senderId) {
@@ -175,12 +196,21 @@ public class VideoLiveBroadcastTest {
         VideoLiveCreateActivity create = LoginTestSupport.startNext("a new lesson");
         assertEquals("心内科主任医师", create.getIntent().getStringExtra("video_lecturer_introductions"));
 
-        // the lesson goes live with its courseware behind the camera
+        // the lesson's row opens it; it goes live with its courseware behind the camera
+        backend.reply(DETAILS, details("高血压的居家管理", "1"));
+        VideoLiveDetailsActivity lesson = openLesson(index, 0);
+        LoginTestSupport.waitFor(() -> "高血压的居家管理".equals(text(lesson, R.id.tv_lesson_name)), "the lesson");
+        assertEquals("L7", backend.lastRequest(DETAILS).param("lessonId"));
+        assertEquals("未开始", text(lesson, R.id.tv_lesson_status));
+        assertEquals("课件（2张）", text(lesson, R.id.tv_courseware));
         grantCameraAndMicrophone();
+        backend.reply(CAN_LIVE, "{\"result\":true}");
         backend.reply(URL, "{\"liveUrl\":\"rtmp://push.example/live/L7\"}");
         backend.reply(STATE, "{\"liveState\":1,\"numberOfAudience\":\"36\"}");
         backend.reply(CHAT, chats(chat("m1", "张三", "血压多少算高？", 5, "u1")));
-        VideoLiveActivity live = openLive(PAST, pages("p1", "p2"));
+        LoginTestSupport.forgetStartedActivities();
+        lesson.findViewById(R.id.tv_live_action).performClick();
+        VideoLiveActivity live = LoginTestSupport.startNext("the broadcast");
         LoginTestSupport.waitFor(() -> "36人观看".equals(text(live, R.id.tv_audience_num)), "the audience");
         LoginTestSupport.waitFor(() -> count(live, R.id.lv_chat_info) == 1, "the chat");
         assertEquals("1/2", text(live, R.id.tv_courseware_num));
@@ -199,17 +229,21 @@ public class VideoLiveBroadcastTest {
         live.findViewById(R.id.img_live_switch).performClick();
         assertTrue("once ended the screen closes without asking", live.isFinishing());
 
-        // the recording plays back beside its chat
-        backend.reply(PLAYBACK, "{\"urlList\":[\"https://v.example/L7-1.mp4\",\"https://v.example/L7-2.mp4\"],\"numberOfAudience\":\"128\"}");
+        // a finished lesson's recording plays back beside its chat
+        backend.reply(DETAILS, details("糖尿病饮食", "2"));
+        VideoLiveDetailsActivity over = openLesson(index, 1);
+        LoginTestSupport.waitFor(() -> "观看回放".equals(text(over, R.id.tv_live_action)), "the finished lesson");
+        assertEquals("已结束", text(over, R.id.tv_lesson_status));
+        assertEquals(View.GONE, over.findViewById(R.id.tv_courseware).getVisibility());
+        backend.reply(PLAYBACK, "{\"urlList\":[\"https://v.example/L5-1.mp4\",\"https://v.example/L5-2.mp4\"],\"numberOfAudience\":\"128\"}");
         LoginTestSupport.forgetStartedActivities();
-        ARouter.getInstance().build("/video/VideoLivePlayBackActivity").withString("video_live_lesson_id", "L7")
-                .withString("video_live_cover_image", "https://img.example/L7.png").navigation();
+        over.findViewById(R.id.tv_live_action).performClick();
         VideoLivePlayBackActivity playBack = LoginTestSupport.startNext("the play-back");
         LoginTestSupport.waitFor(() -> "128人观看".equals(text(playBack, R.id.tv_audience_num)), "the recording");
         NiceVideoListPlayer player = playBack.findViewById(R.id.nice_video_player);
-        assertEquals("https://v.example/L7-1.mp4", player.getUrl());
+        assertEquals("https://v.example/L5-1.mp4", player.getUrl());
         LoginTestSupport.waitFor(() -> count(playBack, R.id.lv_chat_info) == 1, "the lesson's chat");
-        assertEquals("L7", backend.lastRequest(PLAYBACK).param("lessonId"));
+        assertEquals("L5", backend.lastRequest(PLAYBACK).param("lessonId"));
     }
 
     // ---- starting and stopping the live ----

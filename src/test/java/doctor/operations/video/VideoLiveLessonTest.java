@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -46,11 +49,13 @@ import java.util.zip.Deflater;
 import doctor.operations.video.model.VideoLiveCourseModel;
 import doctor.operations.video.ui.live.VideoLiveCoursewareActivity;
 import doctor.operations.video.ui.live.VideoLiveCreateActivity;
+import doctor.operations.video.ui.live.VideoLiveShareActivity;
 
 /**
- * opvideo job 1: create or edit a live lesson (VideoLiveCreateActivity) and upload its courseware
- * (VideoLiveCoursewareActivity), with the lesson form's checks. The lesson actions go to the legacy
- * "action" endpoint; pictures go through the common image upload (action/doAction).
+ * opvideo job 1: create or edit a live lesson (VideoLiveCreateActivity; a new lesson ends on its
+ * share, VideoLiveShareActivity) and upload its courseware (VideoLiveCoursewareActivity), with the
+ * lesson form's checks. The lesson actions go to the legacy "action" endpoint; pictures go through
+ * the common image upload (action/doAction).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLiveLessonTest {
@@ -123,13 +128,15 @@ public class VideoLiveLessonTest {
     }
 
     @Test
-    public void createsALessonWithItsUploadedCover() throws IOException {
+    public void createsALessonWithItsUploadedCoverAndSharesIt() throws IOException {
         backend.reply(UPLOAD, "{\"picId\":\"pic-cover\"}");
         backend.reply(CREATE, "{\"lessonId\":\"L7\"}");
+        backend.reply(VideoLiveBroadcastTest.DETAILS, VideoLiveBroadcastTest.details("高血压的居家管理", "1"));
         VideoLiveCreateActivity activity = start(VideoLiveCreateActivity.class, new Intent());
         pickCover(activity);
         fill(activity, "高血压的居家管理", "9.9", "讲解血压的测量与用药");
         ((LimitEditorView) activity.findViewById(R.id.lecturerIntroduction)).setEditText("心内科主任医师");
+        LoginTestSupport.forgetStartedActivities();
         activity.findViewById(R.id.createBt).performClick();
 
         LoginTestSupport.waitFor(() -> backend.lastRequest(CREATE) != null, "the lesson to be saved");
@@ -143,6 +150,17 @@ public class VideoLiveLessonTest {
         assertEquals("讲解血压的测量与用药", saved.param("lessonsIntroduction"));
         assertEquals("心内科主任医师", saved.param("lecturerIntroduction"));
         LoginTestSupport.waitFor(activity::isFinishing, "the form to close after the lesson is created");
+
+        // it ends on the new lesson's share, whose link is copied
+        VideoLiveShareActivity share = LoginTestSupport.startNext("the lesson's share");
+        LoginTestSupport.waitFor(() -> "高血压的居家管理".equals(VideoLiveBroadcastTest.text(share, R.id.tv_lesson_name)), "the lesson to share");
+        assertEquals("L7", backend.lastRequest(VideoLiveBroadcastTest.DETAILS).param("lessonId"));
+        assertEquals(View.VISIBLE, share.findViewById(R.id.tv_share_created).getVisibility());
+        share.findViewById(R.id.shareBt).performClick();
+        LoginTestSupport.clickInLatestDialog("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("h5/app/video/live/lesson?lessonId=L7"));
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

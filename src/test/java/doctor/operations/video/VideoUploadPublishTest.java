@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -174,13 +173,12 @@ public class VideoUploadPublishTest {
         ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the upload service the screen started, as the system does. */
+    /** Waits for the upload service the screen started (the host runs it, as the system does). */
     private static void runStartedUploadService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
         LoginTestSupport.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null, "the upload service to be started");
         assertEquals(VideoUploadService.class.getName(), started[0].getComponent().getClassName());
-        Robolectric.buildService(VideoUploadService.class, started[0]).create().startCommand(0, 1);
     }
 
     private void listenToUploadStatus() {

@@ -85,6 +85,7 @@ public class ArrivalTest {
         ArrivalChatActivity activity = openChat();
         assertEquals("arr-1", backend.lastRequest(INFO).param("arrivalId"));
         assertFalse("waiting to be accepted", activity.mBinding.etText.isEnabled());
+        assertEquals(View.GONE, activity.getBaseRootDelegate().getNetStateManager().getVisibility());
 
         backend.reply(INFO, info(2));
         View agree = new View(activity);

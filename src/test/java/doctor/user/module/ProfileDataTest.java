@@ -31,15 +31,20 @@ import java.util.List;
 import doctor.user.module.model.DoctorDataTypeModel;
 import doctor.user.module.ui.adapter.DoctorDataAdapter;
 import doctor.user.module.ui.doctordata.DoctorDataActivity;
+import doctor.user.module.ui.doctordata.EditDataActivity;
+import doctor.user.module.ui.doctordata.GoodAtDiseaseActivity;
 import doctor.user.module.ui.doctordata.personagedata.achievement.AddAchievementActivity;
 import doctor.user.module.ui.doctordata.personagedata.achievement.PersonageAchievementActivity;
 import doctor.user.module.ui.doctordata.personagedata.honor.PersonalHonorActivity;
+import doctor.user.module.ui.doctordata.personagedata.majorexperience.AddExperienceActivity;
 
 /**
  * user job 2: the profile data sections. The profile data page (by its route) shows each section's
  * state from the backend and opens the section screens. The achievements page lists the stored works with an
  * "add" row; a new work is saved to the backend from the add screen and comes back into the list
- * and the stored doctor data. The honours page shows the stored honours.
+ * and the stored doctor data. The honours page shows the stored honours. The text sections (擅长领域, 个人简介,
+ * 擅长疾病) are edited from the profile data page and show after its reload; a work experience is added and
+ * edited from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDataTest {
@@ -231,5 +236,111 @@ public class ProfileDataTest {
         for (int type = 1; type <= 7; type++) {
             assertEquals("section " + type, type != 6, row(page, type).isPerfect());
         }
+    }
+
+    // ---- the text sections and the practice experience ----
+
+    private static final String UPDATE_DATA = "d/app/v1/doctorData/updateDoctorData";
+    private static final String SAVE_WORK_EXPERIENCE = "d/app/v1/doctorData/work/save";
+
+    /** The drawn row of a section, laid out as on a phone. */
+    private static android.view.View rowView(DoctorDataActivity page, int dataType) {
+        RecyclerView rows = page.findViewById(R.id.dataRecycle);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2400, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2400);
+        int position = ((DoctorDataAdapter) rows.getAdapter()).getData().indexOf(row(page, dataType)) + 1;
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowState(DoctorDataActivity page, int dataType) {
+        return ((TextView) rowView(page, dataType).findViewById(R.id.tv_data_state)).getText().toString();
+    }
+
+    @Test
+    public void eachTextSectionSavesItsEditsAndShowsThemAfterTheReload() {
+        JsonObject data = doctorData("Y");
+        data.addProperty("drInfo", "N");
+        data.addProperty("drIntro", "N");
+        data.addProperty("drAdeptIllness", "N");
+        BackendStandIn backend = logIn().reply(DOCTOR_DATA, data);
+        DoctorDataActivity page = open("/user/DoctorDataActivity");
+        waitFor(() -> "示例医院".equals(((TextView) page.findViewById(R.id.doctorHospital)).getText().toString()),
+                "the doctor's data");
+        String[][] sections = {{"1", "drInfo", "擅长领域"}, {"2", "drIntro", "个人简介"}, {"7", "drAdeptIllness", "擅长疾病"}};
+        for (String[] section : sections) {
+            int type = Integer.parseInt(section[0]);
+            assertEquals(section[2], "待完善", rowState(page, type));
+            String shown = "";
+            // two edits, then the editor opened once more shows the last
+            for (String edit : new String[]{"口腔修复与种植", "牙周病与口腔黏膜病", null}) {
+                rowView(page, type).performClick();
+                EditDataActivity editor = startNext("the " + section[2] + " editor");
+                assertEquals(type == 7, editor instanceof GoodAtDiseaseActivity);
+                assertEquals(section[2], ((DoctorTitleBar) editor.findViewById(R.id.titleBar)).common_tilte_text.getText().toString());
+                TextView content = editor.findViewById(R.id.edit_data_content);
+                assertEquals(shown, content.getText().toString());
+                if (edit == null) break;
+                content.setText(edit);
+                ((DoctorTitleBar) editor.findViewById(R.id.titleBar)).getCommonRightTv().performClick();
+                waitFor(editor::isFinishing, "the saved " + section[2]);
+                assertEquals(edit, backend.lastRequest(UPDATE_DATA).param(section[1]));
+
+                int loads = backend.requests(DOCTOR_DATA).size();
+                controllerOf(page).pause().resume();
+                waitFor(() -> backend.requests(DOCTOR_DATA).size() > loads && "已完善".equals(rowState(page, type)),
+                        "the reloaded " + section[2]);
+                shown = edit;
+            }
+        }
+    }
+
+    @Test
+    public void aPracticeExperienceIsAddedThenEditedAndTheListShowsIt() {
+        BackendStandIn backend = logIn();
+        storeDoctorData(new DoctorDetailDataModel());
+        JsonObject saved = new JsonObject();
+        saved.addProperty("workExpId", "w-1");
+        backend.reply(SAVE_WORK_EXPERIENCE, saved);
+        Activity page = open("/user/MajorExperienceActivity");
+        ListView list = page.findViewById(R.id.work_experience_list);
+        assertEquals("新增工作经历", ((DoctorExperienceModel) list.getAdapter().getItem(0)).getName());
+
+        String[] units = {"示例医院口腔科", "示例口腔医院"};
+        for (int i = 0; i < units.length; i++) {
+            // first the trailing "add" row, then the entry it added
+            list.performItemClick(null, 0, 0);
+            ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+            waitFor(() -> {
+                ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+                if (next != null && AddExperienceActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+                return found[0] != null;
+            }, "the experience screen");
+            assertEquals(10, found[0].intent.getIntExtra("add_experience_type", 0));
+            AddExperienceActivity add = (AddExperienceActivity) start(found[0].intent);
+            TextView name = add.findViewById(R.id.add_experience_name);
+            assertEquals(i == 0 ? "" : units[0], name.getText().toString());
+            name.setText(units[i]);
+            if (i == 0) {
+                ((TextView) add.findViewById(R.id.add_experience_result)).setText("主治医师");
+                ((TextView) add.findViewById(R.id.add_experience_start_time)).setText("2015.09");
+                ((TextView) add.findViewById(R.id.add_experience_end_time)).setText("至今");
+            }
+            ((DoctorTitleBar) add.findViewById(R.id.titleBar)).getCommonRightTv().performClick();
+            waitFor(add::isFinishing, "the saved experience");
+            BackendStandIn.Request request = backend.lastRequest(SAVE_WORK_EXPERIENCE);
+            assertEquals(units[i], request.param("name"));
+            assertEquals("主治医师", request.param("result"));
+            assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+            shadowOf(page).receiveResult(found[0].intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+            assertEquals(2, list.getAdapter().getCount());
+            android.view.View first = list.getAdapter().getView(0, null, list);
+            assertEquals(units[i], ((TextView) first.findViewById(R.id.tv_experience_name)).getText().toString());
+            assertEquals("2015.09 - 至今", ((TextView) first.findViewById(R.id.tv_experience_time)).getText().toString());
+        }
+        assertEquals("w-1", storedDoctorData().getWorkExperienceModels().get(0).getId());
     }
 }

@@ -86,6 +86,24 @@ public class QrCodeTest {
     }
 
     @Test
+    public void theBusinessCardIsSavedAsAnImage() {
+        BackendStandIn backend = logIn();
+        backend.reply(ARRIVAL_QR, new JsonObject());
+        backend.reply(SHARE_SETTING, shareSettings("https://example.org/card/100861"));
+        MyQrCodeActivity activity = open("/user/MyQrCodeActivity");
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ImageView qr = page(activity, BusinessCardFragment.class).requireView().findViewById(R.id.iv_qr_code);
+        waitFor(() -> qr.getDrawable() != null, "the card's QR code");
+        java.io.File saved = new java.io.File(com.brivonex.utils.file.AppDirConst.Companion.get().getImageDir(), "save_arrival_qr.jpg");
+        saved.delete();
+
+        activity.findViewById(R.id.tv_share).performClick();
+        clickInLatestDialog("保存图片");
+        waitFor(saved::exists, "the card's image");
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
     public void noWeiboEntryLeavesTheCardWithoutACode() {
         BackendStandIn backend = logIn();
         backend.reply(ARRIVAL_QR, new JsonObject());

@@ -24,6 +24,11 @@ public class AppUrlConfig {
         return BaseBuildConfig.INSTANCE.getH5Domain() + "h5/app/video/live/guide";
     }
 
+    /** A lesson's page, where listeners sign up and listen (what sharing a lesson links to) */
+    public static String getLiveLessonUrl(String lessonId) {
+        return BaseBuildConfig.INSTANCE.getH5Domain() + "h5/app/video/live/lesson?lessonId=" + lessonId;
+    }
+
     /** The live-lesson service agreement the doctor agrees to before broadcasting */
     public static String getLiveAgreementUrl() {
         return BaseBuildConfig.INSTANCE.getH5Domain() + "h5/app/chart/agreement/videoLive";

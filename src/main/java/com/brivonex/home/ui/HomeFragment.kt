@@ -257,10 +257,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             handleResponse(
                 response,
                 { mDoctorServiceList.clear() },
-                {
-                    mDoctorServiceList.clear()
-                    response.data?.let { mDoctorServiceList.addAll(it) }
-                }
+                FindDoctorServiceDataShowList(response, this)
             )
         }
     }
@@ -577,7 +574,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             handleResponse(
                 response,
                 { mBinding.refreshLayout.finishRefresh() },
-                { mBinding.refreshLayout.finishRefresh() }
+                GetStatisticApply(response, this)
             )
         }
     }

@@ -213,6 +213,7 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
             response.handleResponse(
                 suc = {
                     val bannerList = response.data
+                    baseRootDelegate.showContent()
                     mBinding.refreshLayout.finishRefresh()
                     // mBannerAdapter was built on this same list object, so it is refilled in
                     // place before notifying.
@@ -224,6 +225,7 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
                     if (mBannerList.isEmpty()) mBinding.banner.gone() else mBinding.banner.visible()
                 },
                 error = {
+                    baseRootDelegate.showError(response.status)
                     mBinding.refreshLayout.finishRefresh()
                     showToast(response.msg)
                 }

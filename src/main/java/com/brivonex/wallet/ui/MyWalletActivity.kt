@@ -125,7 +125,7 @@ class MyWalletActivity : BaseBindingTitleActivity<WalletMyWalletActivityBinding>
         mViewModel.getSignedResponse().observe(this) { response ->
             response.handleResponse(
                 {},
-                { mSignData = response.data },
+                CheckAutoClearUpdate(this, response),
                 {}
             )
         }

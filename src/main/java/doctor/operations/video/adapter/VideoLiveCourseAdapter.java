@@ -52,14 +52,14 @@ public class VideoLiveCourseAdapter extends BaseAdapter {
         String time = course.getLessonsStartTime() == null ? "" : course.getLessonsStartTime();
         if (course.getLessonsEndTime() != null) time += " - " + course.getLessonsEndTime();
         ((TextView) convertView.findViewById(R.id.tv_lesson_time)).setText(time);
-        ((TextView) convertView.findViewById(R.id.tv_lesson_status)).setText(statusText(course.getLessonStatus()));
+        ((TextView) convertView.findViewById(R.id.tv_lesson_status)).setText(statusText(context, course.getLessonStatus()));
         String signUp = course.getSignUpNum() == null ? "0" : course.getSignUpNum();
         ((TextView) convertView.findViewById(R.id.tv_lesson_sign_up)).setText(context.getString(R.string.video_live_sign_up_num, signUp));
         return convertView;
     }
 
-    /** The lesson state as the lecturer reads it; an unknown state shows nothing. */
-    private String statusText(String status) {
+    /** The lesson state as the lecturer reads it (here and on the lesson details); an unknown state shows nothing. */
+    public static String statusText(Context context, String status) {
         if (status == null) return "";
         switch (status) {
             case VideoLiveCourseModel.LessonStatus.IN_LIVE:

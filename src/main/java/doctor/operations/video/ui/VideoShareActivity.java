@@ -258,7 +258,7 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
         if (v.getId() == titleBar.getCommonLeftTv().getId()) {
             finish();
         } else if (v.getId() == R.id.mBtnWeiBoDo) {
-            ARouter.getInstance().build("/user/UserAccountInfoActivity")
+            ARouter.getInstance().build("/mine/UserAccountInfoActivity")
                     .navigation();
         } else if (v.getId() == R.id.rl_head_all) {
             // Head and card are mutually exclusive. Tapping the option that is already checked

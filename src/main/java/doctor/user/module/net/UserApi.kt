@@ -80,8 +80,9 @@ interface UserApi {
     fun updateHeadImg(@Body body: String): Observable<Response<ModificationResult>>
 
     /**
-     * 保存医生资料中的一条经历（kind: scientific 科研成果, honor 个人荣誉, production 著作, prize 获奖），
-     * 新条目的 id 在对应字段中返回（drScientificId, personalHonorId, drProductionId, drPrizeId）
+     * 保存医生资料中的一条经历（kind: scientific 科研成果, honor 个人荣誉, production 著作, prize 获奖, work 工作经历,
+     * edu 教育经历），新条目的 id 在对应字段中返回（drScientificId, personalHonorId, drProductionId, drPrizeId,
+     * workExpId, eduId）
      */
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/doctorData/{kind}/save")
@@ -93,6 +94,14 @@ interface UserApi {
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("d/app/v1/doctorData/{kind}/delete")
     fun deleteExperience(@Path("kind") kind: String, @Body body: String): Observable<Response<Any>>
+
+    /**
+     * 修改医生资料中的一项文字资料（drInfo 擅长领域, drIntro 个人简介, drAdeptIllness 擅长疾病, honor 荣誉称号），
+     * getDoctorData 随后返回该字段
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("d/app/v1/doctorData/updateDoctorData")
+    fun updateDoctorData(@Body body: String): Observable<Response<Any>>
 
     /**
      * 医生资料详情：各资料栏目完成状态（"N" 为未完善）、执业单位、科室、职称、审核状态及经历列表

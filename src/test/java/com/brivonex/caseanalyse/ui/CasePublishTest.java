@@ -65,6 +65,7 @@ public class CasePublishTest {
         CasePublishActivity screen = openPublish(caseReview());
         waitFor(() -> backend.lastRequest(INIT) != null, "the publish settings");
         assertEquals("a-5", backend.lastRequest(INIT).json.getAsJsonObject().get("articleId").getAsString());
+        waitFor(() -> screen.getBaseRootDelegate().getNetStateManager().getVisibility() == android.view.View.GONE, "the publish form");
         pauseBetweenTaps();
         screen.findViewById(R.id.tv_publish).performClick();
 

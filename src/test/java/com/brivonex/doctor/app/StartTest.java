@@ -2,6 +2,7 @@ package com.brivonex.doctor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ public class StartTest {
         assertEquals("privacy dialog", shown.get(1));
         assertTrue(DataUtil.INSTANCE.getBoolean("HAS_PRIVACY_RIGHT", false));
         assertTrue(LoginTestSupport.loginService().isLogin());
+        assertNotNull("the start service loads the sign-in terms", LoginTestSupport.backend().lastRequest("login/config/findLoginConfigByBusinessCenter"));
+        assertNotNull("the start service loads the cities", LoginTestSupport.backend().lastRequest("basic/dict/getDictionaryTree"));
         List<Fragment> tabs = visibleFragments(main);
         assertEquals(1, tabs.size());
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +25,13 @@ import com.brivonex.login.LoginTestSupport;
 import com.brivonex.outpatient.data.AppointmentSchedulingData;
 import com.brivonex.outpatient.ui.OutpatientActivity;
 import com.brivonex.outpatient.ui.close.OutpatientCloseActivity;
+import com.brivonex.outpatient.ui.close.OutpatientClosePeriodActivity;
 import com.brivonex.outpatient.ui.details.OutpatientDetailsActivity;
 import com.brivonex.outpatient.ui.details.OutpatientStatusFragment;
 import com.brivonex.outpatient.ui.scan.OutpatientScanActivity;
 import com.brivonex.outpatient.ui.setting.OutpatientAddActivity;
+import com.brivonex.outpatient.ui.setting.OutpatientAddHospitalActivity;
+import com.brivonex.outpatient.ui.setting.OutpatientHospitalActivity;
 import com.brivonex.outpatient.ui.setting.OutpatientSettingActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -154,7 +158,7 @@ public class OutpatientTest {
         OutpatientActivity activity = openOutpatient();
         assertEquals("3", activity.mBinding.tvOutpatientAppointment.getText().toString());
         assertEquals("2", activity.mBinding.tvOutpatientVisit.getText().toString());
-        assertEquals(View.GONE, activity.mBinding.llOutpatientTip.getVisibility());
+        LoginTestSupport.waitFor(() -> activity.mBinding.llOutpatientTip.getVisibility() == View.GONE, "the tip hidden (service on)");
         RecyclerView pending = pendingList(activity, 2);
         assertEquals("张三", ((TextView) rowView(pending, 0, R.id.tv_outpatient_name)).getText().toString());
         assertEquals("确定接诊", ((TextView) rowView(pending, 0, R.id.tv_outpatient_submit)).getText().toString());
@@ -374,6 +378,44 @@ public class OutpatientTest {
     }
 
     @Test
+    public void aHospitalAddedFromTheEditorReturnsToThatEditor() throws Exception {
+        storeLists();
+        storeSettings(false);
+        backend.reply(A + "findHospitalPage", "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":[{\"visitHospitalName\":\"新华医院\","
+                + "\"visitHospitalAddress\":\"杨浦区\"},{\"visitHospitalName\":\"新华医院分院\",\"visitHospitalAddress\":\"崇明区\"}]}");
+        OutpatientSettingActivity settings = openSettings();
+        RecyclerView grid = settings.mBinding.ryScheduling;
+        LoginTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null, "the Monday afternoon cell");
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(startedForResult(settings, OutpatientAddActivity.class).intent);
+        add.mBinding.llCheckHospital.performClick();
+        OutpatientHospitalActivity hospitals = (OutpatientHospitalActivity)
+                LoginTestSupport.start(startedForResult(add, OutpatientHospitalActivity.class).intent);
+        hospitals.mBinding.etSearch.setText("新华医院东院");
+        LoginTestSupport.waitFor(() -> hospitals.mBinding.rySearchHospital.getAdapter().getItemCount() == 2, "the hospitals found");
+        hospitals.mBinding.tvAddHospital.performClick();
+        OutpatientAddHospitalActivity newHospital = (OutpatientAddHospitalActivity)
+                LoginTestSupport.start(startedForResult(hospitals, OutpatientAddHospitalActivity.class).intent);
+        newHospital.mBinding.etHospitalName.setText("新华医院东院");
+        newHospital.mBinding.etHospitalAddress.setText("浦东新区");
+        LoginTestSupport.forgetStartedActivities();
+        newHospital.mBinding.tvSubmit.performClick();
+        Intent[] started = new Intent[1];
+        LoginTestSupport.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                "the hospital handed to the editor");
+        Intent back = started[0];
+        assertEquals(OutpatientAddActivity.class.getName(), back.getComponent().getClassName());
+
+        // The host has no tasks: the system brings the open editor forward (clearing the pickers above it)
+        // and hands it the intent when the manifest launches it singleTask; otherwise a second editor opens.
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0);
+        assertEquals("a second editor opens", ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        LoginTestSupport.controllerOf(add).newIntent(back);
+        assertEquals("新华医院东院", add.mBinding.tvVisitHospital.getText().toString());
+        assertEquals("浦东新区", add.mBinding.etHospitalAddress.getText().toString());
+    }
+
+    @Test
     public void aScheduleWithoutTimeOrSourcesIsNotHandedBack() {
         storeLists();
         storeSettings(false);
@@ -468,6 +510,34 @@ public class OutpatientTest {
         assertEquals(1, sent.size());
         assertEquals("2026-12-25", sent.get(0).getAsJsonObject().get("closeDate").getAsString());
         LoginTestSupport.waitFor(close::isFinishing, "the closures screen to close");
+    }
+
+    @Test
+    public void theClosurePickerOffersTheServersDatesAndAddsThePickedOne() {
+        storeLists();
+        storeSettings(false);
+        backend.reply(CLOSES, "{\"pageNum\":1,\"rows\":[{\"id\":1,\"closeDate\":\"2026-12-24\",\"weekday\":\"THURSDAY\","
+                + "\"stoppingTimePeriod\":\"ALL_DAY\"}]}");
+        backend.reply(A + "findCloseTimeInfo", "{\"closeDateAndWeekdays\":[{\"closeDate\":\"2026-12-28\",\"weekday\":\"MONDAY\","
+                + "\"timeslots\":[\"ALL_DAY\",\"MORNING\"]},{\"closeDate\":\"2026-12-29\",\"weekday\":\"TUESDAY\",\"timeslots\":[\"AFTERNOON\"]}]}");
+        OutpatientSettingActivity settings = openSettings();
+        LoginTestSupport.forgetStartedActivities();
+        settings.mBinding.clOutpatientClose.performClick();
+        OutpatientCloseActivity close = LoginTestSupport.startNext("the closures");
+        LoginTestSupport.waitFor(() -> close.mBinding.ryClose.getAdapter().getItemCount() == 1, "the closure");
+        close.mBinding.tvAddClosePeriod.performClick();
+        ShadowActivity.IntentForResult asked = startedForResult(close, OutpatientClosePeriodActivity.class);
+        OutpatientClosePeriodActivity picker = (OutpatientClosePeriodActivity) LoginTestSupport.start(asked.intent);
+        LoginTestSupport.waitFor(() -> picker.mBinding.wvData.getItemsCount() == 2, "the dates to pick from");
+        assertEquals("2026-12-28 (周一)", picker.mBinding.wvData.getAdapter().getItem(0));
+        assertEquals("全天", picker.mBinding.wvQuantum.getAdapter().getItem(0));
+        // the closures already set go along
+        assertEquals("2026-12-24", body(backend.lastRequest(A + "findCloseTimeInfo")).getAsJsonArray("closeDateAndWeekdays")
+                .get(0).getAsJsonObject().get("closeDate").getAsString());
+
+        picker.mBinding.tvAddPeriod.performClick();
+        shadowOf(close).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, close.mBinding.ryClose.getAdapter().getItemCount());
     }
 
     // ---- job 7: appeal an evaluation

@@ -2,7 +2,12 @@ package com.brivonex.richedit.ui;
 
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +19,25 @@ import com.brivonex.login.LoginTestSupport;
 import com.brivonex.richedit.R;
 import com.brivonex.richedit.aztec.RichEditAztecToolbarExt;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.wordpress.aztec.AztecText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** richedit job 1: write an article in the rich-text editor (styles, word count) and publish it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +92,65 @@ public class RichEditTest {
         ArticleDetailData handed = (ArticleDetailData) publish.getIntent().getBundleExtra("router_bundle")
                 .getSerializable("article_model_key");
         assertEquals("a-new", handed.getArticleId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedImageIsUploadedAndShownInTheArticle() throws Exception {
+        BackendStandIn backend = logIn();
+        JsonObject uploaded = new JsonObject();
+        uploaded.addProperty("url", "https://img.example.org/article/molar.png");
+        backend.reply("d/app/v1/upload/image", uploaded);
+        RichEditActivity editor = openEditor("DIARY");
+        File image = new File(editor.getCacheDir(), "molar.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = LocalMedia.create();
+        picked.setPath(image.getPath());
+        ArrayList<LocalMedia> selection = new ArrayList<>();
+        selection.add(picked);
+        // what the picker hands back under its request code
+        editor.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, selection));
+        AztecText text = editor.findViewById(R.id.at_aztec_text);
+        waitFor(() -> text.toPlainHtml(false).contains("https://img.example.org/article/molar.png"), "the uploaded image in the article");
+        assertEquals("molar.png", backend.lastRequest("d/app/v1/upload/image").form.get("file"));
+    }
+
+    @Test
+    public void theImageButtonOpensThePickerOnceThePhotosAreAllowed() throws Exception {
+        logIn();
+        RichEditActivity editor = openEditor("DIARY");
+        // a phone has been up far longer than the 600 ms from boot that the picker's double-tap guard measures
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        editor.findViewById(R.id.iv_insert_image).performClick();
+        idle();
+        clickInLatestDialog("去授权");
+        // the system asks the doctor for the permissions the app declares (others it refuses at once); the doctor allows
+        Intent ask = startedForResult(editor, "android.content.pm.action.REQUEST_PERMISSIONS");
+        List<String> declared = Arrays.asList(editor.getPackageManager()
+                .getPackageInfo(editor.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) {
+            if (declared.contains(permission)) shadowOf(editor.getApplication()).grantPermissions(permission);
+        }
+        shadowOf(editor).receiveResult(ask, Activity.RESULT_OK, null);
+        idle();
+        Intent picker = startedForResult(editor, null);
+        assertNotNull("no picker opened", picker);
+        assertNotNull("the system finds no picker", editor.getPackageManager().resolveActivity(picker, 0));
+        assertFalse(start(picker).isFinishing());
+    }
+
+    /** What the editor started for a result with this action (null: the image picker); the host lists other starts too. */
+    private static Intent startedForResult(Activity from, String action) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (action != null ? action.equals(next.intent.getAction()) : next.intent.getComponent() != null
+                    && next.intent.getComponent().getClassName().equals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity")) {
+                return next.intent;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import doctor.user.module.ui.BusinessCardActivity;
 import doctor.user.module.ui.doctordata.DoctorDataActivity;
+import doctor.user.module.ui.doctordata.EditDataActivity;
+import doctor.user.module.ui.doctordata.GoodAtDiseaseActivity;
 import doctor.user.module.ui.doctordata.ModifyDataActivity;
 import doctor.user.module.ui.doctordata.ModifySuccessActivity;
 import doctor.user.module.ui.doctordata.personagedata.MyQrCodeActivity;
@@ -13,6 +15,7 @@ import doctor.user.module.ui.doctordata.personagedata.achievement.AddAchievement
 import doctor.user.module.ui.doctordata.personagedata.achievement.AddScientificPayoffsActivity;
 import doctor.user.module.ui.doctordata.personagedata.achievement.PersonageAchievementActivity;
 import doctor.user.module.ui.doctordata.personagedata.honor.PersonalHonorActivity;
+import doctor.user.module.ui.doctordata.personagedata.majorexperience.AddExperienceActivity;
 import doctor.user.module.ui.doctordata.personagedata.majorexperience.MajorExperienceActivity;
 import doctor.user.module.ui.login.BasicInformationActivity;
 import doctor.user.module.ui.login.CertifiedIdentityActivity;
@@ -45,5 +48,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/certifiedIdentityActivity", RouteMeta.build(RouteType.ACTIVITY, CertifiedIdentityActivity.class, "/user/certifiedidentityactivity", "user", null, -1, -2147483648));
     atlas.put("/user/DoctorDataActivity", RouteMeta.build(RouteType.ACTIVITY, DoctorDataActivity.class, "/user/doctordataactivity", "user", null, -1, -2147483648));
     atlas.put("/user/ModifyDataActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyDataActivity.class, "/user/modifydataactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/EditDataActivity", RouteMeta.build(RouteType.ACTIVITY, EditDataActivity.class, "/user/editdataactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/GoodAtDiseaseActivity", RouteMeta.build(RouteType.ACTIVITY, GoodAtDiseaseActivity.class, "/user/goodatdiseaseactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/AddExperienceActivity", RouteMeta.build(RouteType.ACTIVITY, AddExperienceActivity.class, "/user/addexperienceactivity", "user", null, -1, -2147483648));
   }
 }

@@ -12,9 +12,11 @@ import doctor.operations.video.ui.VideoSelectVideoClassifyActivity;
 import doctor.operations.video.ui.live.VideoLiveActivity;
 import doctor.operations.video.ui.live.VideoLiveCoursewareActivity;
 import doctor.operations.video.ui.live.VideoLiveCreateActivity;
+import doctor.operations.video.ui.live.VideoLiveDetailsActivity;
 import doctor.operations.video.ui.live.VideoLiveGuideActivity;
 import doctor.operations.video.ui.live.VideoLiveIndexActivity;
 import doctor.operations.video.ui.live.VideoLivePlayBackActivity;
+import doctor.operations.video.ui.live.VideoLiveShareActivity;
 
 import java.util.Map;
 
@@ -31,7 +33,9 @@ public class ARouter$$Group$$video implements IRouteGroup {
     atlas.put("/video/VideoLiveActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveActivity.class, "/video/videoliveactivity", "video", null, -1, 299));
     atlas.put("/video/VideoLiveCoursewareActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveCoursewareActivity.class, "/video/videolivecoursewareactivity", "video", null, -1, 299));
     atlas.put("/video/VideoLiveCreateActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveCreateActivity.class, "/video/videolivecreateactivity", "video", null, -1, 299));
+    atlas.put("/video/VideoLiveDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveDetailsActivity.class, "/video/videolivedetailsactivity", "video", null, -1, 299));
     atlas.put("/video/VideoLiveGuide", RouteMeta.build(RouteType.ACTIVITY, VideoLiveGuideActivity.class, "/video/videoliveguide", "video", null, -1, 299));
     atlas.put("/video/VideoLivePlayBackActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLivePlayBackActivity.class, "/video/videoliveplaybackactivity", "video", null, -1, 299));
+    atlas.put("/video/VideoLiveShareActivity", RouteMeta.build(RouteType.ACTIVITY, VideoLiveShareActivity.class, "/video/videoliveshareactivity", "video", null, -1, 299));
   }
 }

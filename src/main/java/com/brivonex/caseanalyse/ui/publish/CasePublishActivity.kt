@@ -354,6 +354,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         mCaseViewModel.initPublish(mArticleModel?.articleId).observe(this) { response ->
             handleResponse(response, {
                 dismissLoadingDialog()
+                CasePublishActivityInitDataLambda3(this)()
             }, {
                 mInitPublishData = response.data
                 response.data?.let { result ->
@@ -363,8 +364,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                         refreshAssistantPublishUI(result)
                     }
                 }
-            }, {
-            })
+            }, CasePublishActivityInitDataLambda5(this, response))
         }
     }
 

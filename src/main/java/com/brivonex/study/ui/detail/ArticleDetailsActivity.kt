@@ -445,14 +445,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .observe(this@ArticleDetailsActivity) { response ->
                 handleResponse(
                     response,
-                    suc = {
-                        mGetArticleDetailFailure = false
-                        mArticleDetailData = response.data
-                        getCommentList()
-                    }
-                ) {
-                    mGetArticleDetailFailure = true
-                }
+                    suc = GetArticleDetailSuccessAction(this, response),
+                    error = GetArticleDetailFailureAction(this, response)
+                )
             }
     }
 

@@ -153,7 +153,7 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
             handleResponse(response, {
                 // Both refresh and load-more indicators are stopped in either outcome, since this
                 // request serves both gestures.
-                mBinding.rlRefreshLayout.finishRefresh()
+                GetVideoListDataShowContentAction(this)()
                 mBinding.rlRefreshLayout.finishLoadMore()
             }, {
                 mBinding.rlRefreshLayout.finishRefresh()

@@ -214,10 +214,10 @@ class AutoClearActivity : BaseBindingTitleActivity<WalletAutoClearBinding>() {
                 dismissLoadingDialog()
             },{
                 dialog?.dismiss()
-                updateToggleBt()
                 // The flag changes only after the server accepts the request; on failure only the
                 // toggle is restored.
                 mAutoClearHasOpen = toOpen
+                updateToggleBt()
                 if (mAutoClearHasOpen) {
                     BigToast.showSuccess("自动结算设置成功！")
                 } else {

@@ -148,7 +148,7 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Opens the account screen for binding. When the user comes back, onResume checks
                 // the binding again.
-                ARouter.getInstance().build("/user/UserAccountInfoActivity").navigation();
+                ARouter.getInstance().build("/mine/UserAccountInfoActivity").navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }

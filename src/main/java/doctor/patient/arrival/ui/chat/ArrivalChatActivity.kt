@@ -489,8 +489,9 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
                 this@ArrivalChatActivity,
                 Observer { response ->
                     handleResponse(response = response,
-                        error = { dismissLoadingDialog() },
+                        error = ShowErrorAction(this, response),
                         suc = {
+                            ShowContentAction(this)()
                             response.data?.let { data -> refreshChatView(data, isInit) }
                         },
                         star = { dismissLoadingDialog() })

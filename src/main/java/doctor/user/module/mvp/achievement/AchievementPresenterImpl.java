@@ -30,6 +30,8 @@ public class AchievementPresenterImpl implements AchievementPresenter {
     static final String HONOR = "honor";
     static final String PRODUCTION = "production";
     static final String PRIZE = "prize";
+    static final String WORK = "work";
+    static final String EDUCATION = "edu";
 
     private final AchievementView mView;
     private final CertifiedRequests mRequests = new CertifiedRequests();
@@ -83,6 +85,39 @@ public class AchievementPresenterImpl implements AchievementPresenter {
     @Override
     public void deleteAward(String id) {
         delete(PRIZE, id);
+    }
+
+    @Override
+    public void saveWork(DoctorExperienceModel model) {
+        save(WORK, model);
+    }
+
+    @Override
+    public void saveEducation(DoctorExperienceModel model) {
+        save(EDUCATION, model);
+    }
+
+    @Override
+    public void deleteWork(String id) {
+        delete(WORK, id);
+    }
+
+    @Override
+    public void deleteEducation(String id) {
+        delete(EDUCATION, id);
+    }
+
+    @Override
+    public void saveDoctorData(String field, String value) {
+        Map<String, String> body = new HashMap<>();
+        body.put(field, value);
+        NetHelper.INSTANCE.toSubscribe(repository().mUserApi.updateDoctorData(new JSONObject(body).toString()),
+                new Observer<Object>() {
+                    @Override
+                    public void onSucceed(Object data) {
+                        mView.onDoctorDataSaved();
+                    }
+                });
     }
 
     @Override
@@ -175,6 +210,10 @@ public class AchievementPresenterImpl implements AchievementPresenter {
                 return result.personalHonorId;
             case PRODUCTION:
                 return result.drProductionId;
+            case WORK:
+                return result.workExpId;
+            case EDUCATION:
+                return result.eduId;
             default:
                 return result.drPrizeId;
         }
@@ -188,6 +227,7 @@ public class AchievementPresenterImpl implements AchievementPresenter {
             body.put("startTime", model.getStartTime() == null ? "" : model.getStartTime());
             body.put("endTime", model.getEndTime() == null ? "" : model.getEndTime());
             body.put("remarks", model.getRemarks() == null ? "" : model.getRemarks());
+            body.put("result", model.getResult() == null ? "" : model.getResult());
             PhotoModel photo = model.getHonorPhoto();
             if (photo != null) {
                 body.put("honorPicId", photo.getPic_Id() == null ? "" : photo.getPic_Id());

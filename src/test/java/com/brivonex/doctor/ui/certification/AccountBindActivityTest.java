@@ -129,13 +129,17 @@ public class AccountBindActivityTest {
     }
 
     @Test
-    public void theWeiboIntroductionOpensTheProtocolPage() {
+    public void theWeiboIntroductionOpensTheProtocolPage() throws Exception {
         backend.reply(INFO, state(false, null, null, false, null));
         AccountBindActivity screen = openBind("settings");
         forgetStartedActivities();
         screen.findViewById(R.id.mTvWeiBoMore).performClick();
         ProtocolActivity protocol = startNext("the Weibo introduction");
         assertEquals("微博绑定", protocol.titleTextView.getText().toString());
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) protocol.findViewById(R.id.protocol_web)).getLastLoadedUrl();
+        try (java.io.InputStream page = protocol.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("绑定微博后"));
+        }
     }
 
     private static String textOfLatestDialog() {

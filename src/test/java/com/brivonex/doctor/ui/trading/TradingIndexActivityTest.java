@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * app job 5: the business activities index (/app/TradingIndexActivity, the route the brand college
@@ -99,5 +100,24 @@ public class TradingIndexActivityTest {
         }
         assertTrue("the counts request (aid 270)", countsAsked);
         assertTrue("the first page of the list (aid 271)", listAsked);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aTappedActivityOpensItsDetailsWithItsTitleAndSignUp() {
+        backend.reply(ACTION, index(task("t-1", "品牌直播推广", "200")));
+        TradingIndexActivity index = open(AppRouterPath.COMMON_MODULE_TRADING_INDEX);
+        TradingIndexBaseFragment latest = (TradingIndexBaseFragment) index.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> latest.listView.getChildCount() == 1, "the activity row");
+        JsonObject d = task("t-1", "品牌直播推广", "200");
+        d.addProperty("docTaskStatus", "1");
+        d.addProperty("actEndTime", "2026-12-31");
+        backend.reply(ACTION, d);
+        forgetStartedActivities();
+        latest.listView.getChildAt(0).findViewById(R.id.rlContent).performClick();
+        TradingDetailsActivity screen = startNext("the activity details");
+        waitFor(() -> "品牌直播推广".contentEquals(screen.titleTv.getText()), "the details (aid 272)");
+        assertEquals("立即报名", screen.bottomBt.getText().toString());
+        assertEquals("200元", screen.rewardTv.getText().toString());
     }
 }

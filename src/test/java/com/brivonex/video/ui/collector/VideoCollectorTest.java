@@ -78,6 +78,7 @@ public class VideoCollectorTest {
         assertEquals("共2个视频", activity.mBinding.tvNumber.getText().toString());
         assertEquals("暂无合集简介", activity.mBinding.tvDescribe.getText().toString());
         LoginTestSupport.waitFor(() -> activity.mBinding.rvVideoList.getAdapter().getItemCount() == 2, "the videos");
+        assertEquals(android.view.View.GONE, activity.getBaseRootDelegate().getNetStateManager().getVisibility());
         assertEquals("s1", backend.lastRequest("d/app/v1/videoArticle/articles").params().get("seriesId").getAsString());
     }
 

@@ -53,6 +53,7 @@ public class TradingIndexBaseFragment extends BaseDoctorFragment
         mRootView = listView;
         type = getArguments() == null ? "new" : getArguments().getString(KEY_TYPE, "new");
         adapter = new TradingIndexListAdapter(inflater.getContext(), data);
+        adapter.setListener((code, model) -> mListener.onFragmentInteraction(model, code));
         listView.setAdapter(adapter);
         new TradingPresenter(this);
         initData();

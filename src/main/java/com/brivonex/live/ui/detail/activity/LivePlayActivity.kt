@@ -105,6 +105,7 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
                         }
 
                         else -> {
+                            baseRootDelegate?.showContent()
                             baseData.data?.let {
                                 // Every questionnaire scene is stamped with the time its detail
                                 // was received.

@@ -3,8 +3,8 @@ package doctor.operations.video.mvp.live.contract;
 import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 
 /**
- * The requests of the live index and the play-back screen (VideoLivePresenter); each screen calls
- * the ones it shows.
+ * The requests of the live index, the lesson details and share screens and the play-back screen
+ * (VideoLivePresenter); each screen calls the ones it shows.
  */
 public interface CoursewarePresenter {
     /** The doctor's live statistics; they go to VideoLiveIndexView#showStatistics. */
@@ -21,4 +21,13 @@ public interface CoursewarePresenter {
      * VideoLivePlayBackView#onChatLoaded.
      */
     void loadChatMessages(String lessonId, int pageSize, String msgId);
+
+    /** The lesson's details; they go to VideoLiveDetailsView#onDetailsLoaded. */
+    void loadDetails(String lessonId);
+
+    /** Whether deviceId may broadcast the lesson; the answer goes to VideoLiveDetailsView#onCanLiveChecked. */
+    void checkCanLive(String lessonId, String deviceId);
+
+    /** Cancels the lesson; VideoLiveDetailsView#onLessonCancelled follows. */
+    void cancelLesson(String lessonId);
 }

@@ -28,6 +28,18 @@ public interface AchievementPresenter {
 
     void deleteAward(String id);
 
+    /** The practice experience screen: a work entry (工作经历) or an education entry (教育经历). */
+    void saveWork(DoctorExperienceModel model);
+
+    void saveEducation(DoctorExperienceModel model);
+
+    void deleteWork(String id);
+
+    void deleteEducation(String id);
+
+    /** A text section of the doctor's data (its field in getDoctorData, e.g. drIntro); onDoctorDataSaved follows. */
+    void saveDoctorData(String field, String value);
+
     /** Uploads the photos; the uploaded copies (with server id and address) go to onPhotoUploaded. */
     void uploadPhotos(List<PhotoModel> photos, int type);
 

@@ -20,6 +20,10 @@ public interface AchievementView {
     default void onDeleteSuccess(String message) {
     }
 
+    /** A text section of the doctor's data was saved. */
+    default void onDoctorDataSaved() {
+    }
+
     void onError(ErrorItem error);
 
     /** The uploaded photos; a screen that names this callback onPhotosLoaded receives them there. */

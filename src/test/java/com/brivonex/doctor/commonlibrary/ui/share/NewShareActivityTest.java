@@ -12,8 +12,6 @@ import com.brivonex.app_export.router.AppRouterPath;
 import com.brivonex.doctor.ui.webview.BrandCollegeWebViewActivity;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
-import com.brivonex.login_export.data.LoginData;
-import com.brivonex.login_export.service.LoginService;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -41,12 +39,11 @@ public class NewShareActivityTest {
 
     @Before
     public void setUp() {
-        backend = logIn();
-        LoginService login = loginService();
-        LoginData data = login.getLoginData();
-        data.setBindWeiBo(true);
-        data.setWeiboNickName("张医生微博");
-        login.updateLoginData(data);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("hasBindPhone", true);
+        binding.addProperty("hasBindWeiBo", true);
+        binding.addProperty("weiboNickName", "张医生微博");
+        backend = logIn(doctor(), binding);
     }
 
     @After

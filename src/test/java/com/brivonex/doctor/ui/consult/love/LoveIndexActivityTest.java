@@ -100,6 +100,17 @@ public class LoveIndexActivityTest {
     }
 
     @Test
+    public void theDoctorDaySettingsShowTheStoredSetting() {
+        JsonObject d = new JsonObject();
+        d.addProperty("joinDoctorDayState", "1");
+        d.addProperty("doctorDayConsultLimt", "20");
+        backend.reply(ACTION, d);
+        LoveDoctorDaySettingActivity activity = Robolectric.buildActivity(LoveDoctorDaySettingActivity.class).setup().get();
+        waitFor(() -> "20条".contentEquals(((TextView) activity.findViewById(R.id.love_doctor_day_number)).getText()), "the setting (aid 223)");
+        assertTrue(((TextView) activity.findViewById(R.id.mLoveSet)).getText().toString().contains("1000"));
+    }
+
+    @Test
     public void anEmptyListLeavesNoRows() {
         backend.reply(ACTION, indexData());
         LoveIndexActivity activity = Robolectric.buildActivity(LoveIndexActivity.class).setup().get();

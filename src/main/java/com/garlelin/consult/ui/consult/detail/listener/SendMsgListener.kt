@@ -5,11 +5,11 @@ interface SendMsgListener {
      * Every field defaults to null so a caller passes only the fields its message type uses.
      */
     fun sendMsg(
-        type: Int? = null,
+        layoutType: Int? = null,
+        consultId: String? = null,
         content: String? = null,
-        title: String? = null,
-        url: String? = null,
-        imageList: ArrayList<String>? = null,
-        callDuration: Int? = null,
-        ileReportsJsonStr:String?=null)
+        sendContent: String? = null,
+        pictureUrls: ArrayList<String>? = null,
+        voiceLength: Int? = null,
+        voiceUrl: String? = null)
 }

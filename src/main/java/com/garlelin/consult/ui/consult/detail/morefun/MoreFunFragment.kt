@@ -755,7 +755,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                     ToastUtils.show("发送失败")
                 }, suc = {
                     //发送成功
-                    mSendMsgListener?.sendMsg(4, imageList = pictureUrls)
+                    mSendMsgListener?.sendMsg(4, pictureUrls = pictureUrls)
                     resetWeiBoSelectUi()
                     dismissLoadingDialog()
                 }, star = {
