@@ -1,19 +1,9 @@
 package doctor.user.module.ui.doctordata;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.app.context.AppContextHolder;
 import com.brivonex.doctor.commonlibrary.entity.DoctorDetailDataModel;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
@@ -34,10 +24,7 @@ import doctor.user.module.ui.BaseUserActivity;
  * the saved text, so a caller reading it on RESULT_OK shows it.
  */
 @Route(path = "/user/EditDataActivity")
-@NBSInstrumented
 public class EditDataActivity extends BaseUserActivity implements AchievementView {
-
-    public NBSTraceUnit traceUnit;
 
     private DoctorTitleBar titleBar;
     private LimitEditorTextView contentInput;
@@ -99,19 +86,13 @@ public class EditDataActivity extends BaseUserActivity implements AchievementVie
         titleBar.getCommonRightTv().setVisibility(View.VISIBLE);
         titleBar.getCommonLeftTv().setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 finish();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         titleBar.getCommonRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 String content = contentInput.getText().toString();
                 if (StringUtils.isEmpty(content)) {
                     ToastUtils.show(contentInput.getHint().toString());
@@ -119,8 +100,6 @@ public class EditDataActivity extends BaseUserActivity implements AchievementVie
                     showLoading();
                     presenter.saveDoctorData(field(), content);
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
     }
@@ -170,45 +149,5 @@ public class EditDataActivity extends BaseUserActivity implements AchievementVie
     @Override
     public void setPresenter(AchievementPresenter presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        NBSTraceEngine.startTracing(getClass().getName());
-        super.onCreate(bundle);
-        NBSAppInstrumentation.activityCreateEndIns();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void onRestart() {
-        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
-        super.onRestart();
-        NBSAppInstrumentation.activityRestartEndIns();
-    }
-
-    @Override
-    public void onResume() {
-        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
-        super.onResume();
-        NBSAppInstrumentation.activityResumeEndIns();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
-        super.onStart();
-        NBSAppInstrumentation.activityStartEndIns();
-    }
-
-    @Override
-    public void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
-        super.onStop();
     }
 }

@@ -2,21 +2,11 @@ package doctor.user.module.ui.doctordata.personagedata.majorexperience;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.brivonex.doctor.commonlibrary.entity.DoctorExperienceModel;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.doctor.commonlibrary.widgets.dialog.BaseDialog;
@@ -41,10 +31,7 @@ import doctor.user.module.view.ChooseYearAndMonthDialog;
  * saved model under add_experience_model, with is_delete after a delete.
  */
 @Route(path = "/user/AddExperienceActivity")
-@NBSInstrumented
 public class AddExperienceActivity extends BaseUserActivity implements AchievementView, View.OnClickListener {
-
-    public NBSTraceUnit traceUnit;
 
     private DoctorTitleBar titleBar;
     private EditText nameInput;
@@ -105,19 +92,13 @@ public class AddExperienceActivity extends BaseUserActivity implements Achieveme
         titleBar.getCommonRightTv().setVisibility(View.VISIBLE);
         titleBar.getCommonLeftTv().setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 finish();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
         titleBar.getCommonRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
-            @SensorsDataInstrumented
             public void onClick(View v) {
-                NBSActionInstrumentation.onClickEventEnter(v, this);
                 String name = nameInput.getText().toString();
                 String result = resultInput.getText().toString();
                 String start = startTimeView.getText().toString();
@@ -138,16 +119,12 @@ public class AddExperienceActivity extends BaseUserActivity implements Achieveme
                         presenter.saveEducation(experienceModel);
                     }
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                NBSActionInstrumentation.onClickEventExit();
             }
         });
     }
 
     @Override
-    @SensorsDataInstrumented
     public void onClick(View v) {
-        NBSActionInstrumentation.onClickEventEnter(v, this);
         if (v.getId() == R.id.delete_experience) {
             List<String> list = new ArrayList<>();
             list.add("确定删除");
@@ -198,8 +175,6 @@ public class AddExperienceActivity extends BaseUserActivity implements Achieveme
                 dialog.showWithDayOption(false, false);
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        NBSActionInstrumentation.onClickEventExit();
     }
 
     @Override
@@ -230,45 +205,5 @@ public class AddExperienceActivity extends BaseUserActivity implements Achieveme
     @Override
     public void setPresenter(AchievementPresenter presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        NBSTraceEngine.startTracing(getClass().getName());
-        super.onCreate(bundle);
-        NBSAppInstrumentation.activityCreateEndIns();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void onRestart() {
-        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
-        super.onRestart();
-        NBSAppInstrumentation.activityRestartEndIns();
-    }
-
-    @Override
-    public void onResume() {
-        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
-        super.onResume();
-        NBSAppInstrumentation.activityResumeEndIns();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
-        super.onStart();
-        NBSAppInstrumentation.activityStartEndIns();
-    }
-
-    @Override
-    public void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
-        super.onStop();
     }
 }
