@@ -3,7 +3,9 @@ package com.garlelin.consult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
 
@@ -86,5 +90,21 @@ public class ConsultDetailActivityTest {
                 "{\"type\":\"DR_ADVICE\"}".getBytes(StandardCharsets.UTF_8));
         ConsultTestSupport.waitFor(() -> holds(activity, "还是头疼"));
         assertTrue(holds(activity, "还是头疼"));
+    }
+
+    @Test
+    public void thePreviousConsultCardOpensThatConsult() {
+        backend.reply(CONSULT, "{\"id\":\"consult-7\",\"patientTrueName\":\"张三\",\"patientId\":\"p-1\",\"type\":\"NOR\",\"remainTime\":600,"
+                + "\"businessData\":{\"DR_ADVICE\":{\"status\":\"ANSWER\",\"round\":1,\"roundLimitation\":5,"
+                + "\"lastConsultTime\":1765000000000,\"lastConsultId\":\"consult-6\"}}}");
+        ConsultDetailActivity activity = open();
+        activity.getMBinding().rvChat.scrollToPosition(0); // the chat opens at its newest message
+        View[] card = new View[1];
+        ConsultTestSupport.waitFor(() -> (card[0] = activity.getMBinding().rvChat.findViewById(com.garlelin.consult.R.id.root_layout)) != null);
+        card[0].performClick();
+        Intent[] next = new Intent[1];
+        ConsultTestSupport.waitFor(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getBundleExtra("router_bundle") != null);
+        assertEquals("consult-6", next[0].getBundleExtra("router_bundle").getString("CONSULT_ID"));
     }
 }
