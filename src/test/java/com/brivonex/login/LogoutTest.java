@@ -65,5 +65,6 @@ public class LogoutTest {
         });
         waitFor(() -> !loginService().isLogin(), "the forced logout");
         assertFalse("a token error is not passed on as an ordinary error", called[0]);
+        assertTrue(startNext("the login screen") instanceof QuickLoginActivity);
     }
 }
