@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.brivonex.database.keyvalue.DataUtil;
+import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.ui.quick.QuickLoginActivity;
 import com.brivonex.login_export.constant.LoginConst;
 import com.brivonex.login_export.data.UserInfo;
@@ -46,7 +47,7 @@ public class LogoutTest {
 
     @Test
     public void tokenErrorFromTheServerLogsOut() {
-        logIn().requireToken("*", "a-newer-token");
+        BackendStandIn backend = logIn().requireToken("*", "a-newer-token");
         boolean[] called = new boolean[1];
         loginService().getUserBaseInfo(new UserInfoLoadListener() {
             @Override
@@ -66,5 +67,12 @@ public class LogoutTest {
         waitFor(() -> !loginService().isLogin(), "the forced logout");
         assertFalse("a token error is not passed on as an ordinary error", called[0]);
         assertTrue(startNext("the login screen") instanceof QuickLoginActivity);
+        // every request still in flight gets the token error too and logs out again, which wipes the stored
+        // CUSTOM_IP: those end here, not in the next test
+        int seen;
+        do {
+            seen = backend.requests().size();
+            settle();
+        } while (backend.requests().size() != seen);
     }
 }
