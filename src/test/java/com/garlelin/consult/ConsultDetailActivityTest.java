@@ -98,9 +98,11 @@ public class ConsultDetailActivityTest {
                 + "\"businessData\":{\"DR_ADVICE\":{\"status\":\"ANSWER\",\"round\":1,\"roundLimitation\":5,"
                 + "\"lastConsultTime\":1765000000000,\"lastConsultId\":\"consult-6\"}}}");
         ConsultDetailActivity activity = open();
-        activity.getMBinding().rvChat.scrollToPosition(0); // the chat opens at its newest message
         View[] card = new View[1];
-        ConsultTestSupport.waitFor(() -> (card[0] = activity.getMBinding().rvChat.findViewById(com.garlelin.consult.R.id.root_layout)) != null);
+        com.brivonex.login.LoginTestSupport.waitFor(() -> {
+            activity.getMBinding().rvChat.scrollToPosition(0); // the chat opens at its newest message
+            return (card[0] = activity.getMBinding().rvChat.findViewById(com.garlelin.consult.R.id.root_layout)) != null;
+        }, "the previous consult's card");
         card[0].performClick();
         Intent[] next = new Intent[1];
         ConsultTestSupport.waitFor(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
