@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.studio.ui.StudioActivity;
 import com.brivonex.studio.ui.caselist.CaseListDialog;
 import com.brivonex.studio.ui.edit.TextEditActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** 诊室装修: the studio decoration screen, its case picker, the introduction editor and preview, on the backend stand-in. */
@@ -207,6 +209,18 @@ public class StudioTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDoctorCardLiesOnTheStartsWindow() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        LoginTestSupport.idle();
+        ScreenCheck.assertOnWindow(activity.mBinding.tvName, "the doctor's name");
+        ScreenCheck.assertOnWindow(activity.mBinding.tvEditIntroduce, "编辑简介");
+        ScreenCheck.assertOnWindow(activity.mBinding.llStudioSate, "the state row");
+    }
+
+    @Test
     public void unlistFromTheStateSheetAsksTwiceThenSendsOffline() {
         storeStudio(true);
         StudioActivity activity = openStudio();
@@ -261,6 +275,21 @@ public class StudioTest {
         LoginTestSupport.waitFor(() -> backend.requests(CASES).size() > asked, "the shown cases to reload");
         assertTrue(body(backend.lastRequest(CASES)).get("onlyShowSelected").getAsBoolean());
         LoginTestSupport.waitFor(() -> !dialog.isAdded(), "the picker to close");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCasePickerShowsItsRowsTickAndButtonsOnTheStartsWindow() {
+        storeStudio(true);
+        CaseListDialog dialog = openCasePicker(openStudio());
+        LoginTestSupport.idle();
+        View row = dialog.getRvCase().getChildAt(0);
+        ScreenCheck.assertReadable(row.findViewById(R.id.tv_name), "the patient's name");
+        ScreenCheck.assertReadable(row.findViewById(R.id.tv_ask), "the patient's question");
+        ScreenCheck.assertImageOnWindow(row.findViewById(R.id.cb_check), "the tick");
+        ScreenCheck.assertReadable(dialog.getTvCancel(), "取消");
+        ScreenCheck.assertReadable(dialog.getTvSure(), "确定");
     }
 
     @Test

@@ -1,0 +1,90 @@
+package com.brivonex.login;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** What a user sees of a view once its window is laid out: where it lies, its size, its image, its words. */
+public final class ScreenCheck {
+
+    private ScreenCheck() {
+    }
+
+    /** The view's rectangle in its window. */
+    public static Rect onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The view is shown, has a size, and lies wholly inside its window. */
+    public static void assertOnWindow(View view, String what) {
+        Rect rect = onWindow(view);
+        View window = view.getRootView();
+        assertTrue(what + " is not shown", view.isShown());
+        assertTrue(what + " lies at " + rect.toShortString() + ", outside the window of "
+                        + window.getWidth() + "x" + window.getHeight(),
+                !rect.isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(rect));
+    }
+
+    /** Each view is on its window and none lies on top of another, so a finger reaches each. */
+    public static void assertApartOnWindow(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            assertOnWindow(views[i], "view " + i);
+            for (int j = 0; j < i; j++) {
+                assertTrue("views " + j + " and " + i + " lie on each other at " + onWindow(views[i]).toShortString(),
+                        !Rect.intersects(onWindow(views[i]), onWindow(views[j])));
+            }
+        }
+    }
+
+    /** The image view is on its window and shows an image. */
+    public static void assertImageOnWindow(ImageView view, String what) {
+        assertNotNull(what + " has no image", view.getDrawable());
+        assertOnWindow(view, what);
+    }
+
+    /** The text view shows words in a colour that stands out from the opaque sheet behind them. */
+    public static void assertReadable(TextView view, String what) {
+        assertTrue(what + " shows no words", view.getText().toString().trim().length() > 0);
+        assertOnWindow(view, what);
+        int text = view.getCurrentTextColor();
+        int sheet = sheetBehind(view, what);
+        double contrast = (luminance(text) + 0.05) / (luminance(sheet) + 0.05);
+        if (contrast < 1) contrast = 1 / contrast;
+        assertTrue(String.format("%s: text #%08X on #%08X (contrast %.1f)", what, text, sheet, contrast), contrast >= 3);
+    }
+
+    private static int sheetBehind(View view, String what) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable background = v.getBackground();
+            Integer color = null;
+            if (background instanceof ColorDrawable) {
+                color = ((ColorDrawable) background).getColor();
+            } else if (background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null) {
+                color = ((GradientDrawable) background).getColor().getDefaultColor();
+            }
+            if (color != null && Color.alpha(color) == 255) return color;
+        }
+        fail(what + " lies on no opaque sheet");
+        return 0;
+    }
+
+    private static double luminance(int color) {
+        return 0.2126 * linear(Color.red(color)) + 0.7152 * linear(Color.green(color)) + 0.0722 * linear(Color.blue(color));
+    }
+
+    private static double linear(int channel) {
+        double c = channel / 255.0;
+        return c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+    }
+}
