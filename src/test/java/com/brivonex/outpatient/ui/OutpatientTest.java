@@ -14,14 +14,17 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.jump.JumpUtil;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.outpatient.data.AppointmentSchedulingData;
 import com.brivonex.outpatient.ui.OutpatientActivity;
 import com.brivonex.outpatient.ui.close.OutpatientCloseActivity;
@@ -33,6 +36,7 @@ import com.brivonex.outpatient.ui.setting.OutpatientAddActivity;
 import com.brivonex.outpatient.ui.setting.OutpatientAddHospitalActivity;
 import com.brivonex.outpatient.ui.setting.OutpatientHospitalActivity;
 import com.brivonex.outpatient.ui.setting.OutpatientSettingActivity;
+import com.brivonex.outpatient.ui.setting.OutpatientVisitTimeActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -42,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -284,6 +289,8 @@ public class OutpatientTest {
     // ---- job 3: scan a patient code
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningAPatientCodeOpensItsAppointment() {
         storeLists();
         backend.reply(INFO, appointment("s7", "孙七", "WAITING_FOR_TREATMENT", 7200));
@@ -293,6 +300,8 @@ public class OutpatientTest {
         LoginTestSupport.forgetStartedActivities();
         activity.mBinding.tvScan.performClick();
         OutpatientScanActivity scan = LoginTestSupport.startNext("the scanner");
+        LoginTestSupport.idle();
+        ScreenCheck.assertImageOnWindow(scan.mBinding.ivBack, "the scanner's back");
         LoginTestSupport.forgetStartedActivities();
         // What the scanner view reports once it has read a code (the camera is a device).
         scan.onScanQRCodeSuccess("native://outpatient/outpatientDetail?outpatientId=s7");
@@ -375,6 +384,29 @@ public class OutpatientTest {
         assertEquals("人民医院", slots.get(1).getAsJsonObject().get("visitHospitalName").getAsString());
         assertEquals(50, saved.get("bondAmount").getAsInt());
         LoginTestSupport.waitFor(settings::isFinishing, "the settings screen to close");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVisitTimePickerLaysItsWheelsAndButtonsApartOnTheStartsWindow() {
+        storeLists();
+        storeSettings(true);
+        backend.reply(A + "findVisitTimeRangeInfo", "{\"visitStartTimes\":[\"08:00\",\"09:00\"],\"visitEndTimes\":[\"11:00\",\"12:00\"]}");
+        OutpatientSettingActivity settings = openSettings();
+        ((View) rowView(settings.mBinding.ryScheduling, 2, R.id.tv_scheduling).getParent()).performClick();
+        OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(
+                startedForResult(settings, OutpatientAddActivity.class).intent);
+        add.mBinding.llCheckTime.performClick();
+        OutpatientVisitTimeActivity time = (OutpatientVisitTimeActivity) LoginTestSupport.start(
+                startedForResult(add, OutpatientVisitTimeActivity.class).intent);
+        LoginTestSupport.waitFor(() -> time.mBinding.wvData.getItemsCount() == 2, "the visit times");
+        LoginTestSupport.idle();
+        ScreenCheck.assertApartOnWindow(time.mBinding.tvCancel, time.mBinding.tvSubmit,
+                time.mBinding.wvData, time.mBinding.wvTag, time.mBinding.wvQuantum);
+        time.mBinding.tvSubmit.performClick();
+        assertEquals("08:00", shadowOf(time).getResultIntent().getStringExtra("OUT_PATIENT_START_TIME_KEY"));
+        assertEquals("11:00", shadowOf(time).getResultIntent().getStringExtra("OUT_PATIENT_END_TIME_KEY"));
     }
 
     @Test
@@ -564,6 +596,36 @@ public class OutpatientTest {
         LoginTestSupport.clickInLatestDialog("确定");
         LoginTestSupport.waitFor(() -> backend.lastRequest(APPEAL) != null, "the appeal");
         assertEquals("ap9", body(backend.lastRequest(APPEAL)).get("appraiseId").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEvaluationShowsItsCommentAndCloseOnTheStartsWindow() {
+        storeLists();
+        backend.reply(HISTORY, "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":["
+                + appointment("e1", "周八", "PATIENT_DIAGNOSIS_APPRAISE", 0) + "]}");
+        backend.reply(INFO, "{\"id\":\"e1\",\"userMemberRealName\":\"周八\",\"appointmentStatus\":\"PATIENT_DIAGNOSIS_APPRAISE\","
+                + "\"bondAmount\":0,\"appraise\":{\"id\":\"ap9\",\"grade\":5,\"content\":\"医生很耐心\"}}");
+        OutpatientActivity outpatient = openOutpatient();
+        outpatient.mBinding.viewPager.setCurrentItem(1);
+        RecyclerView history = outpatient.mOutpatientHistoryFragment.getMBinding().rvOutpatient;
+        LoginTestSupport.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1, "the history");
+        LoginTestSupport.forgetStartedActivities();
+        ((View) rowView(history, 0, R.id.tv_outpatient_name).getParent()).performClick();
+        OutpatientDetailsActivity details = LoginTestSupport.startNext("the appointment details");
+        OutpatientStatusFragment status = (OutpatientStatusFragment) details.getMStatusFragment();
+        LoginTestSupport.waitFor(() -> status.getMAppointmentData() != null
+                && status.getMBinding().clEvaluate.getVisibility() == View.VISIBLE, "the evaluation");
+        status.getMBinding().tvCheck.performClick();
+        LoginTestSupport.idle();
+        DialogFragment dialog = (DialogFragment) status.getChildFragmentManager().findFragmentByTag("EvaluateDialog");
+        ScreenCheck.assertReadable(dialog.requireView().findViewById(R.id.tv_dialog_content), "the comment");
+        ImageView close = dialog.requireView().findViewById(R.id.iv_dialog_close);
+        ScreenCheck.assertImageOnWindow(close, "the close control");
+        close.performClick();
+        LoginTestSupport.idle();
+        assertFalse(dialog.isAdded());
     }
 
     @Test

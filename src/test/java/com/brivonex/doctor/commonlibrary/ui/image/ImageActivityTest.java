@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.doctor.ui.DoctorScreens;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +82,23 @@ public class ImageActivityTest {
         assertNotEquals(android.view.View.VISIBLE, viewer.findViewById(R.id.iv_photo_del).getVisibility());
         viewer.onBackPressed();
         assertEquals(2, returned(viewer).size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backAndDeleteShowOnTheStartsWindow() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        forgetStartedActivities();
+        DoctorScreens.goImageActivity(host, photos(2), 0, true);
+        ImageActivity viewer = startNext("/common/ImageActivity");
+        idle();
+        ImageView back = viewer.findViewById(R.id.iv_left_rturn);
+        ImageView delete = viewer.findViewById(R.id.iv_photo_del);
+        ScreenCheck.assertImageOnWindow(back, "the back");
+        ScreenCheck.assertImageOnWindow(delete, "the delete");
+        ScreenCheck.assertApartOnWindow(back, delete);
+        back.performClick();
+        assertTrue(viewer.isFinishing());
     }
 }
