@@ -2,6 +2,8 @@ package doctor.operations.promote;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.brivonex.host.BackendStandIn;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import doctor.operations.promote.ui.community.detail.CommunityDetailsActivity;
 import doctor.operations.promote.ui.community.list.CommunityActivity;
 import doctor.operations.promote.ui.community.list.CommunityFragment;
 
@@ -52,5 +55,32 @@ public class CommunityActivityListTest {
         }, "the two activities of the first tab");
         assertEquals("1", backend.lastRequest(LIST).param("activityStatus"));
         assertEquals("new", backend.lastRequest(LIST).param("type"));
+    }
+    @Test
+    public void aRowOpensTheActivitysDetailsWithItsContent() {
+        backend.reply(LIST, "{\"total\":\"1\",\"nextPageNum\":-1,\"rows\":[{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\","
+                + "\"endTime\":\"2026-12-31\",\"activityUrl\":\"native://community/activityDetailNew?activityId=c-1\"}]}");
+        backend.reply("bizc/c/app/v1/activityCenter/activityDetail", "{\"communityId\":\"g-1\",\"name\":\"口腔科普月\","
+                + "\"introduce\":\"每周发布一篇口腔科普\",\"status\":\"OPEN\"}");
+        backend.reply("bizc/c/app/v1/activityTaskUser/findPage", "{\"rows\":[]}");
+        CommunityActivity activity = LoginTestSupport.open("/promote/CommunityActivity");
+        CommunityFragment[] first = new CommunityFragment[1];
+        LoginTestSupport.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityFragment && "1".equals(((CommunityFragment) f).getMActivityStatus())) {
+                    first[0] = (CommunityFragment) f;
+                }
+            }
+            return first[0] != null && first[0].getMCommunityActivityAdapter() != null
+                    && first[0].getMCommunityActivityAdapter().getData().size() == 1;
+        }, "the activity");
+        LoginTestSupport.forgetStartedActivities();
+        first[0].getMCommunityActivityAdapter().getOnItemClickListener()
+                .onItemClick(first[0].getMCommunityActivityAdapter(), first[0].requireView(), 0);
+        CommunityDetailsActivity details = LoginTestSupport.startNext("the activity's details");
+        LoginTestSupport.waitFor(() -> "口腔科普月".contentEquals(details.getMBinding().tvActivityTitle.getText()), "the details");
+        LoginTestSupport.waitFor(() -> details.getBaseRootDelegate().getNetStateManager().getVisibility() == View.GONE,
+                "the content instead of 加载中");
+        assertEquals("c-1", backend.lastRequest("bizc/c/app/v1/activityCenter/activityDetail").json.getAsJsonObject().get("id").getAsString());
     }
 }

@@ -141,13 +141,13 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
         mActivityId?.let {
             mViewModel.getNewCommunityDetails(it)
                 .observe(this) { response ->
-                    response.handleResponse({
-                        showFeldsherTipDialog("已经超过展业区域限制~")
-                    }, {
+                    response.handleResponse(LoadCommunityDetailDismissAction(this), {
                         response.data?.let { data ->
                             mCommunityDetailData = data
                             refreshUiView()
                         }
+                    }, {
+                        showFeldsherTipDialog("已经超过展业区域限制~")
                     })
                 }
 
@@ -159,6 +159,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
             mViewModel.getCommunityTaskList(it)
                 .observe(this) { response ->
                     response.handleResponse({
+                        LoadCommunityTaskListDismissAction(this)()
                         refreshUiView()
                     }, {
                         if (!response.data?.rows.isNullOrEmpty()) {
