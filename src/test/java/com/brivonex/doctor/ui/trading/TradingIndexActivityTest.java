@@ -120,4 +120,32 @@ public class TradingIndexActivityTest {
         assertEquals("立即报名", screen.bottomBt.getText().toString());
         assertEquals("200元", screen.rewardTv.getText().toString());
     }
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aSignedUpTaskIsReportedDoneWithWhatTheDoctorWrote() {
+        JsonObject t = task("t-2", "新品科普", "80");
+        t.addProperty("taskType", "2");
+        backend.reply(ACTION, index(t));
+        TradingIndexActivity index = open(AppRouterPath.COMMON_MODULE_TRADING_INDEX);
+        TradingIndexBaseFragment latest = (TradingIndexBaseFragment) index.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> latest.listView.getChildCount() == 1, "the activity row");
+        t.addProperty("docTaskStatus", "2");
+        t.addProperty("authorization", true);
+        backend.reply(ACTION, t);
+        forgetStartedActivities();
+        latest.listView.getChildAt(0).findViewById(R.id.rlContent).performClick();
+        TradingDetailsActivity details = startNext("the activity details");
+        waitFor(() -> "我已完成".contentEquals(details.bottomBt.getText()), "我已完成");
+
+        details.bottomBt.performClick();
+        CompleteConfirmationActivity confirm = startNext("the completion confirmation");
+        assertEquals("完成确认", confirm.titleTextView.getText().toString());
+        confirm.binding.tradingCompleteConfirmationEdit.setEditText("https://weibo.example/p/1 已发布新品科普");
+        confirm.rightTextView.performClick();
+        waitFor(confirm::isFinishing, "the confirmation to close");
+        BackendStandIn.Request done = backend.lastRequest(ACTION);
+        assertEquals("277", done.param("aid"));
+        assertEquals("t-2", done.param("taskId"));
+        assertEquals("https://weibo.example/p/1 已发布新品科普", done.param("feedBackContent"));
+    }
 }
