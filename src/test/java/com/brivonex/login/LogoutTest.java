@@ -6,11 +6,15 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.brivonex.database.keyvalue.DataUtil;
+import com.brivonex.doctor.app.MainActivity;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.databinding.LoginSmsLoginFragmentBinding;
+import com.brivonex.login.ui.login.LoginActivity;
 import com.brivonex.login.ui.quick.QuickLoginActivity;
 import com.brivonex.login_export.constant.LoginConst;
 import com.brivonex.login_export.data.UserInfo;
 import com.brivonex.login_export.service.UserInfoLoadListener;
+import com.brivonex.mine.ui.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,5 +78,27 @@ public class LogoutTest {
             seen = backend.requests().size();
             settle();
         } while (backend.requests().size() != seen);
+    }
+    @Test
+    public void afterLoggingOutInTheSettingsTheNextSmsSignInReachesTheBackend() {
+        BackendStandIn backend = logIn();
+        SettingActivity settings = open("/mine/SettingActivity");
+        settings.getMBinding().tvLoginOut.performClick();
+        clickInLatestDialog("确定退出");
+        waitFor(() -> !loginService().isLogin(), "the logout");
+        assertTrue(startNext("the login screen") instanceof QuickLoginActivity);
+
+        int sent = backend.requests(SEND_SMS).size();
+        LoginActivity login = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(login);
+        requestSmsCode(sms, PHONE);
+        waitFor(() -> backend.requests(SEND_SMS).size() > sent, "the SMS code request at the backend");
+        settle();
+        sms.etSmsCode.setText(SMS_CODE);
+        if (!sms.ivProtocol.isSelected()) sms.ivProtocol.performClick();
+        sms.tvLogin.performClick();
+        waitFor(() -> loginService().isLogin(), "the sign-in");
+        assertEquals(TOKEN, loginService().getToken());
+        assertEquals(MainActivity.class.getName(), startNext("the home screen").getClass().getName());
     }
 }

@@ -320,6 +320,7 @@ class LoginServiceImp : LoginService {
         val customUrlHistory = DataUtil.getString("CUSTOM_URL_HISTORY", "")
         val initProtocolListString = DataUtil.getString("INIT_PROTOCOL_LIST", "")
         val mConfigEnv = DataUtil.getString("CONFIG_ENV", "")
+        val customIp = DataUtil.getString("CUSTOM_IP", "")
         val cityData = DataUtil.getString("CITY_DATA", "")
         val hasShowGuide = DataUtil.getBoolean("HAS_SHOWED_GUIDE_PAGE")
         val hasShowMessageData =
@@ -349,6 +350,10 @@ class LoginServiceImp : LoginService {
         //应用内配置环境
         if (!mConfigEnv.isNullOrEmpty() && mConfigEnv.isNotEmpty()) {
             DataUtil.setValue("CONFIG_ENV", mConfigEnv)
+        }
+        //应用内配置的服务器地址
+        if (!customIp.isNullOrEmpty()) {
+            DataUtil.setValue("CUSTOM_IP", customIp)
         }
         //城市选择数据
         if (!cityData.isNullOrEmpty() && cityData.isNotEmpty()) {
