@@ -77,6 +77,19 @@ public class CasePublishTest {
     }
 
     @Test
+    public void anExpiredWeiboAuthorisationAsksToAuthoriseAgain() {
+        BackendStandIn backend = logIn();
+        backend.reply(INIT, new JsonObject());
+        backend.replyError(PUBLISH, 5908051, "微博授权已失效");
+        CasePublishActivity screen = openPublish(caseReview());
+        waitFor(() -> screen.getBaseRootDelegate().getNetStateManager().getVisibility() == android.view.View.GONE, "the publish form");
+        pauseBetweenTaps();
+        screen.findViewById(R.id.tv_publish).performClick();
+        waitFor(() -> latestDialogShows("去授权"), "the Weibo authorisation dialog");
+        assertTrue(latestDialogShows("您的微博授权已失效"));
+    }
+
+    @Test
     public void aLearningArticleNeedsASubjectTagBeforePublishing() {
         BackendStandIn backend = logIn();
         ArticleDetailData article = caseReview();

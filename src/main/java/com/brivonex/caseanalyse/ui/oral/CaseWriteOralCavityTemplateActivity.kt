@@ -854,7 +854,7 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
                     val tv_no_save = dv.findViewById<View>(R.id.tv_no_save)
                     tv_no_save.clickDelay({
                         DataUtil.removeValueByKey("articleId")
-                        finish()
+                        CaseWriteOralCavityTemplateActivityCheckBackStatusExitAction(this@CaseWriteOralCavityTemplateActivity)()
                     })
                     // 取消
                     val tvCancel = dv.findViewById<View>(R.id.tv_cancel)

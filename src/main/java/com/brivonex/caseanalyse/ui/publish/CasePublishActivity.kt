@@ -867,9 +867,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         showLoadingDialog()
         mCaseViewModel.updateContent(mArticleModel!!)
             .observe(this) { response ->
-                handleResponse(response, {
-                    dismissLoadingDialog()
-                }, {
+                handleResponse(response, UpdateArticleStatusAction(this, response), {
                     response.data?.let { successPublish(it) }
                 })
             }
@@ -879,9 +877,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         showLoadingDialog()
         mCaseViewModel.articlePublish(mArticleModel!!)
             .observe(this) { response ->
-                handleResponse(response, {
-                    dismissLoadingDialog()
-                }, {
+                handleResponse(response, UpdateArticleStatusAction(this, response), {
                     response.data?.let { successPublish(it) }
                 })
             }

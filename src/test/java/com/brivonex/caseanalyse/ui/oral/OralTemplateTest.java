@@ -30,16 +30,24 @@ public class OralTemplateTest {
         LoginTestSupport.tearDown();
     }
 
-    @Test
-    public void aSectionWrittenInTheEditorIsMarkedEditedAndShownInThePreview() {
+    private CaseIndexActivity index;
+    private Activity choose;
+
+    /** The case home's 写病例, then the oral template of the template choice. */
+    private CaseWriteOralCavityTemplateActivity openTheForm() {
         logIn();
-        CaseIndexActivity index = open("/case/CaseIndexActivity");
+        index = open("/case/CaseIndexActivity");
         pauseBetweenTaps();
         index.findViewById(R.id.tv_edit_case).performClick();
-        Activity choose = startNext("the template choice");
+        choose = startNext("the template choice");
         pauseBetweenTaps();
         choose.findViewById(R.id.tv_template_oral).performClick();
-        CaseWriteOralCavityTemplateActivity form = startNext("the oral template form");
+        return startNext("the oral template form");
+    }
+
+    @Test
+    public void aSectionWrittenInTheEditorIsMarkedEditedAndShownInThePreview() {
+        CaseWriteOralCavityTemplateActivity form = openTheForm();
         ArticleDetailData article = (ArticleDetailData) form.getIntent().getBundleExtra("router_bundle")
                 .getSerializable("article_model_key");
         assertEquals(5, article.getTypeToInt());
@@ -70,5 +78,25 @@ public class OralTemplateTest {
         CaseOralRreViewActivity preview = startNext("the template preview");
         JsonObject shown = JsonParser.parseString(preview.getMJsonTemplate()).getAsJsonObject();
         assertEquals(COMPLAINT, shown.get("mainSuit").getAsString());
+    }
+    @Test
+    public void leavingAWrittenFormWithoutSavingClosesTheTemplateChoiceAndTheCaseHome() {
+        CaseWriteOralCavityTemplateActivity form = openTheForm();
+        pauseBetweenTaps();
+        form.findViewById(R.id.ll_complaint).performClick();
+        CaseEditOralActivity editor = startNext("the section editor");
+        ((EditText) editor.findViewById(R.id.et_oral)).setText(COMPLAINT);
+        pauseBetweenTaps();
+        editor.findViewById(R.id.tv_next).performClick();
+        idle();
+        shadowOf(form).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idle();
+
+        pauseBetweenTaps();
+        form.findViewById(R.id.iv_back).performClick();
+        clickInLatestDialog(form.getString(R.string.case_label_no_save));
+        assertTrue(form.isFinishing());
+        assertTrue("the template choice is still open", choose.isFinishing());
+        assertTrue("the case home is still open", index.isFinishing());
     }
 }
