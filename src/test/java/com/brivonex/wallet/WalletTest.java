@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -84,6 +85,30 @@ public class WalletTest {
         LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2,
                 "the two bank cards");
         assertNotNull(backend.lastRequest("d/app/v1/wallet/bankCardList"));
+    }
+
+    @Test
+    public void anEditedCardIsSavedAndTheCardListReloads() {
+        String cards = "d/app/v1/wallet/bankCardList";
+        backend.reply(cards, "[{\"account\":\"6222000011112222\",\"bank\":\"工商银行\",\"bankName\":\"朝阳支行\",\"defaultCard\":true}]");
+        backend.reply("d/app/v1/wallet/bankCardDetail", "{\"name\":\"张医生\",\"account\":\"6222000011112222\","
+                + "\"bank\":\"工商银行\",\"bankName\":\"朝阳支行\",\"bankDistrict\":\"浙江省杭州市西湖区\"}");
+        BankListActivity list = LoginTestSupport.open("/wallet/BankListActivity");
+        RecyclerView rows = list.mBinding.recyclerView;
+        LoginTestSupport.waitFor(() -> rows.getChildCount() == 1, "the bank card");
+        LoginTestSupport.forgetStartedActivities();
+        rows.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        BankDetailActivity detail = LoginTestSupport.startNext("the card's details");
+        LoginTestSupport.waitFor(() -> "工商银行".contentEquals(detail.mBinding.etBankName.getText()), "the card's details");
+
+        detail.mBinding.etBankBranch.setText("西湖支行");
+        int loads = backend.requests(cards).size();
+        LoginTestSupport.pauseBetweenTaps();
+        detail.mBinding.tvSave.performClick();
+        LoginTestSupport.waitFor(detail::isFinishing, "the details to close");
+        assertEquals("西湖支行", backend.lastRequest("d/app/v1/wallet/updateBankCard").json.getAsJsonObject().get("bankName").getAsString());
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        LoginTestSupport.waitFor(() -> backend.requests(cards).size() > loads, "the card list to reload");
     }
 
     @Test

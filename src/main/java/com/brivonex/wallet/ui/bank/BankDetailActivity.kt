@@ -430,11 +430,8 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
             ?.observe(this) { response ->
                 handleResponse(
                     response,
-                    {
-                        dismissLoadingDialog()
-                        finish()
-                    },
-                    { dismissLoadingDialog() }
+                    UpdateBankCardHideLoading(this),
+                    UpdateBankCardFinish(this)
                 )
             }
     }
