@@ -244,7 +244,7 @@ public abstract class BaseDoctorActivity extends BaseCommonActivity {
         DoctorScreens.goActivityDetailsActivity(this, activityId);
     }
 
-    public void goActivitySettingSignActivity(String activityType, String activityId) {
+    public void goActivitySettingSignActivity(String activityId, String activityType) {
         DoctorScreens.goActivitySettingSignActivity(this, activityType, activityId);
     }
 

@@ -216,7 +216,7 @@ public abstract class BaseDoctorFragmentActivity extends BaseCommonFragmentActiv
         DoctorScreens.goActivityDetailsActivity(this, activityId);
     }
 
-    public void goActivitySettingSignActivity(String activityType, String activityId) {
+    public void goActivitySettingSignActivity(String activityId, String activityType) {
         DoctorScreens.goActivitySettingSignActivity(this, activityType, activityId);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static com.brivonex.login.LoginTestSupport.waitFor;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,12 +12,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.LoveActivityModel;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
 import com.brivonex.service.app.AppConfig;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.toast.comm.style.ToastBlackStyle;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,11 @@ public class LoveIndexActivityTest {
         ToastUtils.init(app, new ToastBlackStyle(app));
         ARouter.init(app);
         backend = BackendStandIn.startFor(app).reset();
+    }
+
+    @After
+    public void tearDown() {
+        LoginTestSupport.tearDown();
     }
 
     private static JsonObject activity(String id, String title, String status, String unread) {
@@ -108,6 +116,31 @@ public class LoveIndexActivityTest {
         LoveDoctorDaySettingActivity activity = Robolectric.buildActivity(LoveDoctorDaySettingActivity.class).setup().get();
         waitFor(() -> "20条".contentEquals(((TextView) activity.findViewById(R.id.love_doctor_day_number)).getText()), "the setting (aid 223)");
         assertTrue(((TextView) activity.findViewById(R.id.mLoveSet)).getText().toString().contains("1000"));
+    }
+
+    @Test
+    public void joiningARowsActivityOpensItsSignUp() {
+        JsonObject a = activity("a-1", "大咖义诊日", "0", "0");
+        a.addProperty("drJoinActivityStatus", false);
+        JsonObject d = indexData(a);
+        // The detail (aid 227) and the sign-up's setting (aid 240) read the same path.
+        for (String key : a.keySet()) d.add(key, a.get(key));
+        d.addProperty("commonWealProjIntroduce", "为唇腭裂儿童募捐");
+        d.add("shareCard", new JsonObject());
+        backend.reply(ACTION, d);
+        LoveIndexActivity index = Robolectric.buildActivity(LoveIndexActivity.class).setup().get();
+        waitFor(() -> index.data.size() == 1, "the activity list");
+        ListView rows = index.findViewById(R.id.mListView);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        ActivityDetailsActivity details = LoginTestSupport.startNext("the activity's details");
+        waitFor(() -> details.mGo_to_apply_layout.getVisibility() == View.VISIBLE, "参加活动");
+
+        details.findViewById(R.id.consult_activity_apply).performClick();
+        ActivitySettingSignActivity signUp = LoginTestSupport.startNext("the sign-up");
+        waitFor(() -> backend.requests(ACTION).stream().anyMatch(r -> "240".equals(r.param("aid"))), "the sign-up's setting");
+        backend.requests(ACTION).stream().filter(r -> "240".equals(r.param("aid")))
+                .forEach(r -> assertEquals("a-1", r.param("activityId")));
+        assertEquals(View.VISIBLE, signUp.signBt.getVisibility());
     }
 
     @Test
