@@ -2,6 +2,8 @@ package doctor.operations.promote;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
@@ -14,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import doctor.operations.promote.ui.others.PromoteIndexActivity;
+import doctor.operations.promote.ui.others.PromoteManyTaskActivity;
+import doctor.operations.promote.ui.others.PromoteSubmitContentActivity;
+import doctor.operations.promote.ui.others.RecommendedConfirmationActivity;
 import doctor.operations.promote.ui.others.PromoteTaskActivity;
 
 /** Job 2: a promotion task of the hall opens the task screen with the server's task detail. */
@@ -52,6 +57,47 @@ public class PromoteTaskTest {
         PromoteTaskActivity task = LoginTestSupport.startNext("the task screen");
         LoginTestSupport.waitFor(() -> "春季科普推广".contentEquals(task.taskName.getText()), "the task's name");
         assertEquals("501", backend.lastRequest(DETAIL).param("activityId"));
+    }
+
+    @Test
+    public void aTaskDoneManyTimesShowsHowManyTimesAreLeft() {
+        backend.reply(PromoteIndexTest.INDEX, "{\"monthArticleCount\":0,\"lastMonthArticleCount\":0}");
+        backend.reply(PromoteIndexTest.LIST, "{\"promotionList\":[{\"taskId\":\"503\",\"taskName\":\"科普文章征集\","
+                + "\"taskReward\":\"5.00\",\"endTime\":\"2026-12-31\",\"taskCompleteType\":\"1\"}]}");
+        backend.reply("doBrandAction/brandProMotionMutiDetail", "{\"taskId\":\"503\",\"taskName\":\"科普文章征集\","
+                + "\"taskDescribe\":\"每篇科普文章审核通过后获得奖励\",\"taskReward\":\"5\",\"endTime\":\"2026-12-31\",\"docTaskStatus\":\"1\",\"remainTime\":3}");
+        PromoteIndexActivity hall = LoginTestSupport.open("/promote/PromoteIndexActivity");
+        RecyclerView promotions = hall.getPromotionRecycler();
+        LoginTestSupport.waitFor(() -> promotions.getAdapter() != null && promotions.getAdapter().getItemCount() == 1,
+                "the promotion task");
+
+        LoginTestSupport.forgetStartedActivities();
+        com.old.adapter.BaseQuickAdapter adapter = (com.old.adapter.BaseQuickAdapter) promotions.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, promotions, 0);
+        PromoteManyTaskActivity task = LoginTestSupport.startNext("the many-times task screen");
+        LoginTestSupport.waitFor(() -> "科普文章征集".contentEquals(task.taskName.getText()), "the task's name");
+        assertEquals("本任务可重复完成，每完成一次均可获得一次奖励，您还可参与3次", task.twoHintTv.getText().toString());
+        assertEquals(View.VISIBLE, task.submitBt.getVisibility());
+    }
+
+    @Test
+    public void anArticleChosenToServeATaskOpensItsConfirmation() {
+        backend.reply("doBrandAction/brandMutiArticleSearchList", "{\"articleList\":[{\"paperId\":\"71\","
+                + "\"paperTitle\":\"春季过敏的预防\",\"paperContent\":\"花粉季节外出戴口罩\"}]}");
+        LoginTestSupport.forgetStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/promote/PromoteSubmitContentActivity")
+                .withString("intent_submit_type", "2").withString("task_id", "503").withInt("intent_article_type", 0)
+                .withString("VIDEO_RELATION_TYPE", "BRAND_TASK").navigation();
+        PromoteSubmitContentActivity choose = LoginTestSupport.startNext("the articles to serve the task");
+        LoginTestSupport.waitFor(() -> choose.mShowModels.size() == 1, "the article");
+        int row = choose.mListView.getHeaderViewsCount();
+        choose.mListView.performItemClick(choose.mListView.getChildAt(row), row, 0);
+
+        LoginTestSupport.paceFrames();
+        choose.submitBt.performClick();
+        RecommendedConfirmationActivity confirm = LoginTestSupport.startNext("the confirmation");
+        LoginTestSupport.waitFor(() -> confirm.ivHead.getWidth() > 0, "the cover laid out");
+        assertEquals("春季过敏的预防", confirm.tvHeadTitle.getText().toString());
     }
 
     @Test
