@@ -527,6 +527,7 @@ class CommunityActivityOldDetailsActivity :
             liveData.observe(this) { response ->
                 handleResponse(response, {
                     dismissLoadingDialog()
+                    baseRootDelegate.showContent()
                 }, {
                     dismissLoadingDialog()
                     response.data?.let { communityDetailSuccess(it) }
