@@ -159,6 +159,27 @@ public class HomeDialogChainTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theStudioGuidePointsAtTheConsultRoomWithWords() {
+        AppTestSupport.signIn("张医生");
+        com.brivonex.database.keyvalue.DataUtil.INSTANCE.removeValueByKey("HAS_SHOW_STUDIO_GUIDE");
+        backend.reply("d/app/v1/home/page/getHomePageData", "{\"statisticsData\":{\"fitmentProcessingData\":true}}");
+        Fragment home = AppTestSupport.showFragment("/home/HomeFragment");
+        android.view.ViewGroup content = home.requireActivity().findViewById(android.R.id.content);
+        // the guide lays its mask over the screen, with the tip in it
+        waitFor(() -> content.getChildCount() > 1);
+        android.view.ViewGroup mask = (android.view.ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertEquals("the guide shows one tip", 1, mask.getChildCount());
+        View tip = mask.getChildAt(0);
+        View room = home.requireView().findViewById(R.id.fl_consult_room);
+        assertTrue("the consult room it points at has no size", room.getHeight() > 0);
+        assertTrue("the tip has no size", tip.getWidth() > 0 && tip.getHeight() > 0);
+        assertTrue("the tip lies outside the window", tip.getRight() <= content.getWidth() && tip.getBottom() <= content.getHeight());
+        TextView words = (TextView) ((android.view.ViewGroup) tip).getChildAt(0);
+        assertFalse("the tip has no words", words.getText().toString().isEmpty());
+    }
+
+    @Test
     public void qualificationExpiryIsShownOnlyWithAText() {
         backend.reply(AUDIT, "{\"auditExpireText\":\"您的执业资质将于7天后过期\",\"auditType\":\"EXPIRED\"}");
         run(new QualificationInvalidDialog(), "QualificationInvalidDialog");

@@ -138,6 +138,12 @@ public class WebShareTest {
         LoginTestSupport.waitFor(() -> sheet.requireView().<RecyclerView>findViewById(com.brivonex.share.R.id.recycler_view)
                 .getAdapter().getItemCount() == 2, "the server's share channels");
         assertEquals("CLINIC_FITMENT", backend.lastRequest(SHARE_SETTING).param("shareType"));
+        // the channel's name is drawn in a colour the white sheet does not have
+        android.widget.TextView name = row(sheet, 1).findViewById(com.brivonex.share.R.id.tv_platform);
+        int sheetColour = ((android.graphics.drawable.ColorDrawable) sheet.requireView().getBackground()).getColor();
+        assertEquals("复制链接", name.getText().toString());
+        assertTrue("the channel name is drawn in the sheet's colour",
+                android.graphics.Color.luminance(sheetColour) - android.graphics.Color.luminance(name.getCurrentTextColor()) > 0.5f);
 
         row(sheet, 1).performClick();
         LoginTestSupport.waitFor(() -> "https://h5.example/studio/1".equals(clipboard()), "the link copied");
@@ -168,11 +174,10 @@ public class WebShareTest {
         LoginTestSupport.waitFor(() -> backend.lastRequest(DOCTOR_INTRODUCE) != null, "the doctor's introduction");
         LoginTestSupport.settle();
 
-        // the card is drawn as the phone lays it out
-        View decor = card.requireDialog().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        // the card, as its floating window lays it out, is wide enough for its words
+        View whiteCard = card.requireView().findViewById(com.brivonex.share.R.id.ll_whiter_bg);
+        float density = whiteCard.getResources().getDisplayMetrics().density;
+        assertTrue("the card is " + whiteCard.getWidth() / density + "dp wide", whiteCard.getWidth() / density >= 240);
         File[] before = imageFiles();
         card.requireView().findViewById(com.brivonex.share.R.id.tv_save).performClick();
         LoginTestSupport.waitFor(() -> imageFiles().length > before.length, "the card saved");
@@ -181,7 +186,18 @@ public class WebShareTest {
             if (f.getName().endsWith(".jpg")) saved = f;
         }
         assertNotNull("no JPEG written", saved);
-        assertTrue(saved.length() > 0);
+        assertEquals("the picture is as wide as the card", whiteCard.getWidth(),
+                android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+    }
+
+    @Test
+    public void anEmptyShareListSaysSoAndCloses() {
+        backend.reply(SHARE_SETTING, "[]");
+        CommWebViewActivity page = openPage("我的工作室", "https://h5.example/studio/1");
+        new CommBindingJs(page, null).shareStudio("{}");
+        LoginTestSupport.waitFor(() -> "数据为空，请刷新重试".equals(ShadowToast.getTextOfLatestToast()), "the empty-list message");
+        LoginTestSupport.settle();
+        assertNull("the empty sheet stays open", page.getSupportFragmentManager().findFragmentByTag("ShareDialog"));
     }
 
     private static File[] imageFiles() {
