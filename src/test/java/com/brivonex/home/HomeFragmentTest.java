@@ -64,6 +64,23 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void officialAccountUnreadDotAndFollowRowFollowTheServer() {
+        backend.reply("d/app/v1/home/page/findHomePageOfficialAccountList",
+                "[{\"name\":\"医生助手\",\"desc\":\"扫码关注公众号\",\"qrCode\":\"\"}]");
+        backend.reply("d/app/v1/home/page/findPriMessageCount", "{\"messageNotReadCount\":3}");
+        backend.reply("d/app/v1/home/page/findHomeFollowMeInfo", "{\"floatingWindowDesc\":\"关注公众号\"}");
+        View root = home().requireView();
+        TextView account = root.findViewById(R.id.tv_qr_code);
+        View dot = root.findViewById(R.id.view_msg_dot);
+        View follow = root.findViewById(R.id.ll_follow);
+        AppTestSupport.waitFor(() -> "扫码关注公众号".contentEquals(account.getText())
+                && dot.getVisibility() == View.VISIBLE && follow.getVisibility() == View.GONE);
+        assertEquals("扫码关注公众号", account.getText().toString());
+        assertEquals("3 unread messages show the dot", View.VISIBLE, dot.getVisibility());
+        assertEquals("no programOriginalId hides the follow row", View.GONE, follow.getVisibility());
+    }
+
+    @Test
     public void serverMenusOpenTheirNativeLinks() {
         backend.reply("d/app/v1/home/page/getMenuData", "[{\"menuTitle\":\"常用功能\",\"menuList\":["
                 + "{\"titleName\":\"系统消息\",\"linkUrl\":\"native://message/systemMsg\"}]}]");

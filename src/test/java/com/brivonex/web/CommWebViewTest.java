@@ -118,6 +118,28 @@ public class CommWebViewTest {
     }
 
     @Test
+    public void anImageThePageSavesThatCannotBeFetchedSaysSo() {
+        // a phone with its shared storage mounted and all-files access granted to the app
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        CommWebViewActivity activity = open("二维码", "https://h5.example/qr");
+        String missing = BackendStandIn.start().url() + "img/missing.png";
+        new CommBindingJs(activity, null).saveImage("{\"qrCodeUrl\":\"" + missing + "\"}");
+        long end = System.currentTimeMillis() + 10000;
+        while (!"图片获取失败".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertEquals("图片获取失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void caCertificateCallsFollowTheLocalCertificate() {
         CommWebViewActivity activity = open("CA证书", "https://h5.example/ca");
         CommBindingJs bridge = new CommBindingJs(activity, null);

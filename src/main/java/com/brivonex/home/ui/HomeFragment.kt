@@ -209,7 +209,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             handleResponse(
                 response,
                 { },
-                { XLog.d("msgNumber = ${response.data}") }
+                GetMsgNumberShowDot(response, this)
             )
         }
     }
@@ -270,7 +270,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             handleResponse(
                 response,
                 { },
-                { XLog.d("officialAccountList size = ${response.data?.size}") }
+                FindOfficialAccountListShow(response, this)
             )
         }
     }
@@ -282,10 +282,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
             handleResponse(
                 response,
                 { },
-                {
-                    mHomeFollowMeInfoData = response.data
-                    mBinding.tvFollow.text = response.data?.floatingWindowDesc
-                }
+                FindHomeFollowMeInfoShow(this, response)
             )
         }
     }

@@ -155,14 +155,7 @@ class ShareDialog : DialogFragment() {
                     }, {
                         // fill the channel list and prepare the cover image
                         dismissLoadingDialog()
-                        // Clear before adding so a repeated emission replaces the channels instead
-                        // of duplicating them.
-                        mShareList.clear()
-                        response.data?.let { mShareList.addAll(it) }
-                        mShareAdapter?.notifyDataSetChanged()
-                        // The cover is taken from the first entry's thumbnail, so it can only be
-                        // prepared after the list arrives.
-                        getShareBitmap()
+                        ShowShareListAction(response, this@ShareDialog)()
                     }, {
                         dismissLoadingDialog()
                     })

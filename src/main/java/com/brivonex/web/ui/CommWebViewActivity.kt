@@ -54,7 +54,6 @@ import com.brivonex.course_export.event.ShareCourseEvent
 import com.brivonex.course_export.event.SharePrefectureEvent
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper
-import com.brivonex.doctor.sdk.image.IAskImageDownloadListener
 import com.brivonex.doctor.sdk.image.IAskImageLoader
 import com.brivonex.doctor.sdk.utils.DisplayUtils
 import com.brivonex.image.net.ImageViewModel
@@ -383,25 +382,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
 
     fun downloadImg(url: String?, needResetWH: Boolean? = false) {
 
-        IAskImageLoader.downloadOnlyImageToBitmap(url,
-            object : IAskImageDownloadListener<Bitmap> {
-                override fun onResourceReady(url: String?, resource: Bitmap, imageView: View?) {
-                    resource?.run {
-                        if (needResetWH == true) {
-                            var saveAsyncTask = SaveAsyncTask("")
-                            val arrayOfNulls = arrayOfNulls<Bitmap>(1)
-                            arrayOfNulls[0] = resource
-                            saveAsyncTask.execute(*arrayOfNulls)
-                        } else {
-                            IAskImageLoader.saveBitmap(resource, "", this@CommWebViewActivity)
-                        }
-                    }
-                }
-
-                override fun onLoadingFailed(url: String?, imageView: View?) {
-
-                }
-            })
+        IAskImageLoader.downloadOnlyImageToBitmap(url, CommWebViewActivityDownloadImgListener(needResetWH, this))
 
     }
 
