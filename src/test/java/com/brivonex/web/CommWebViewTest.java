@@ -125,7 +125,8 @@ public class CommWebViewTest {
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         CommWebViewActivity activity = open("二维码", "https://h5.example/qr");
-        String missing = BackendStandIn.start().url() + "img/missing.png";
+        BackendStandIn backend = BackendStandIn.start().replyRaw("img/missing.png", 404, "");
+        String missing = backend.url() + "img/missing.png";
         new CommBindingJs(activity, null).saveImage("{\"qrCodeUrl\":\"" + missing + "\"}");
         long end = System.currentTimeMillis() + 10000;
         while (!"图片获取失败".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
