@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import doctor.electronic.prescription.ui.list.PrescriptionListActivity;
@@ -129,6 +130,22 @@ public class PrescriptionListTest {
         LoginTestSupport.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         LoginTestSupport.clickInLatestDialog("我知道了");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theDetailShowsTheDrugsAndTheAdviceBelowTheDiagnoses() {
+        backend.reply(DETAIL, "{\"id\":\"rx-9\",\"internetHospitalName\":\"示例互联网医院\",\"patientTrueName\":\"韩梅梅\","
+                + "\"patientSex\":\"女\",\"patientNewAge\":\"28\",\"departmentName\":\"内科\",\"patientComplaint\":\"发热两天\","
+                + "\"prescriptionNewStatus\":\"EFFECTIVE\",\"medicalAdvice\":\"多饮水，注意休息\","
+                + "\"diseaseNames\":[\"发热\",\"咳嗽\"],\"prescriptionDrugs\":[{\"drugId\":12,\"name\":\"布洛芬缓释胶囊\",\"quantity\":1},"
+                + "{\"drugId\":13,\"name\":\"复方甘草片\",\"quantity\":2}]}");
+        LoginTestSupport.forgetStartedActivities();
+        JumpUtil.Companion.get().jumpTo("native://prescription/electronPrescriptionDetail?prescriptionId=rx-9", null);
+        WesternPrescriptionDetail detail = LoginTestSupport.startNext("the prescription detail link");
+        LoginTestSupport.waitFor(() -> "多饮水，注意休息".contentEquals(detail.mBinding.tvAdvice.getText()), "the prescription sheet");
+        PrescriptionTestSupport.assertOnScreen(detail.mBinding.rvDrug.getChildAt(1), "the second drug");
+        PrescriptionTestSupport.assertOnScreen(detail.mBinding.tvAdvice, "the advice");
     }
 
     @Test
