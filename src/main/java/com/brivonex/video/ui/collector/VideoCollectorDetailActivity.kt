@@ -157,19 +157,9 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
                 mBinding.rlRefreshLayout.finishLoadMore()
             }, {
                 mBinding.rlRefreshLayout.finishRefresh()
-                mBinding.rlRefreshLayout.finishLoadMore()
                 // Page 1 replaces the list instead of appending, which is how pull-to-refresh,
                 // onResume and a successful move reset it.
-                if (mPageNum == 1) {
-                    mListData.clear()
-                }
-                response.data?.rows?.let { mListData.addAll(it) }
-                mListAdapter.notifyDataSetChanged()
-                if (mListData.isEmpty()) {
-                    setListEmptyView()
-                }
-                // After page 1 loads, mPageNum is 2, so the next load-more asks for page 2.
-                mPageNum++
+                GetVideoListDataUpdateAction(response, this)()
             })
         }
     }
@@ -340,8 +330,7 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
                         dismissLoadingDialog()
                         // The item is removed locally instead of reloading, so mPageNum stays as
                         // it is.
-                        mListData.remove(dataModel)
-                        mListAdapter.notifyDataSetChanged()
+                        DeleteVideoArticleRemoveAction(this, dataModel)()
                     }
                 )
             }
@@ -369,8 +358,7 @@ class VideoCollectorDetailActivity : BaseBindingTitleActivity<VideoCollectorDeta
                     }, {
                         dismissLoadingDialog()
                         // Only available videos are listed, so an unpublished one leaves the list
-                        mListData.remove(dataModel)
-                        mListAdapter.notifyDataSetChanged()
+                        CancelPublishRemoveItemAction(this, dataModel)()
                     }
                 )
             }

@@ -3,9 +3,18 @@ package com.brivonex.video.ui.collector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.video.R;
 import com.brivonex.video.VideoTestSupport;
 
 import org.junit.After;
@@ -13,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Video job 5: the collection list, creating a collection, and a collection's detail with its videos. */
@@ -104,5 +114,64 @@ public class VideoCollectorTest {
         move = backend.lastRequest("d/app/v1/videoArticle/moveSeries");
         assertEquals(true, move.params().get("out").getAsBoolean());
         assertEquals("s1", move.params().get("seriesId").getAsString());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        LoginTestSupport.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps a video's "more" and the entry at this place of the menu it pops up, then confirms. */
+    private static void chooseFromMoreMenu(VideoCollectorDetailActivity activity, int entry) {
+        row(activity.mBinding.rvVideoList, 0).findViewById(R.id.iv_more).performClick();
+        LoginTestSupport.idle();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_list);
+        row(menu, entry).performClick();
+        LoginTestSupport.idle();
+        LoginTestSupport.clickInLatestDialog(activity.getString(R.string.comm_ensure));
+    }
+
+    @Test
+    public void deletingAndUnpublishingVideosLeaveTheCollectionEmpty() {
+        backend.reply("d/app/v1/videoArticle/series/detail",
+                "{\"seriesId\":\"s1\",\"seriesName\":\"慢病管理\",\"fileCount\":2,\"description\":\"\"}");
+        backend.reply("d/app/v1/videoArticle/articles", "{\"total\":2,\"nextPageNum\":-1,\"rows\":["
+                + VideoTestSupport.video("v1", "高血压的日常管理", "AVAILABLE") + ","
+                + VideoTestSupport.video("v2", "糖尿病饮食指导", "PREPARED") + "]}");
+        backend.reply("d/app/v1/videoArticle/delete", null).reply("d/app/v1/videoArticle/cancel", null);
+        VideoCollectorDetailActivity activity = VideoTestSupport.open("/video1/ui/VideoCollectorDetailActivity",
+                VideoTestSupport.bundle("VIDEO_COLLECTOR_ID", "s1"));
+        LoginTestSupport.waitFor(() -> "共2个视频".contentEquals(activity.mBinding.tvNumber.getText()), "the count");
+        LoginTestSupport.waitFor(() -> activity.mBinding.rvVideoList.getAdapter().getItemCount() == 2, "the videos");
+        assertTrue("the last page does not say there is no more",
+                shows(activity.mBinding.rlRefreshLayout.getRefreshFooter().getView(), "没有更多内容了~"));
+
+        chooseFromMoreMenu(activity, 1); // 删除视频
+        LoginTestSupport.waitFor(() -> "共1个视频".contentEquals(activity.mBinding.tvNumber.getText()), "the count to drop");
+        assertEquals("v1", backend.lastRequest("d/app/v1/videoArticle/delete").params().get("articleId").getAsString());
+        assertEquals(1, activity.mBinding.rvVideoList.getAdapter().getItemCount());
+
+        LoginTestSupport.pauseBetweenTaps();
+        chooseFromMoreMenu(activity, 0); // 取消发布
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/cancel") != null, "the unpublish");
+        LoginTestSupport.waitFor(() -> activity.mBinding.rvVideoList.getAdapter().getItemCount() == 1
+                && shows(row(activity.mBinding.rvVideoList, 0), "该视频集内暂无视频"), "the empty collection");
     }
 }
