@@ -56,9 +56,18 @@ public class ConsultEvaluateActivityTest {
         assertEquals(2, activity.getMList().size());
         assertEquals("1", backend.lastRequest(PAGE).param("pageNum"));
 
-        activity.toAppeal("e1", 0);
-        ConsultTestSupport.waitFor(() -> "APPEAL".equals(activity.getMList().get(0).getAppraiseAppealStatus()));
+        // The bad rating's 差评申诉, confirmed in the dialog it opens: the row then shows the appeal under review.
+        TextView appeal = appealOf(activity);
+        assertEquals("差评申诉", appeal.getText().toString());
+        appeal.performClick();
+        com.brivonex.login.LoginTestSupport.clickInLatestDialog("确定");
+        ConsultTestSupport.waitFor(() -> "差评申诉中".contentEquals(appealOf(activity).getText()));
         assertEquals("e1", backend.lastRequest(APPEAL).param("orderId"));
-        assertEquals("APPEAL", activity.getMList().get(0).getAppraiseAppealStatus());
+        assertEquals("差评申诉中", appealOf(activity).getText().toString());
+    }
+
+    /** The first evaluation's appeal button (the list's row after the summary header). */
+    private static TextView appealOf(ConsultEvaluateActivity activity) {
+        return activity.mBinding.rvEvaluate.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appeal);
     }
 }

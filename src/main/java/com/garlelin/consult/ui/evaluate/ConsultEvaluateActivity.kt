@@ -221,17 +221,9 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
     /**
      * 申诉
      */
-    @SuppressLint("NotifyDataSetChanged")
     fun toAppeal(id: String?, position: Int) {
         mViewModel.appraiseDoctorAppeal(id).observe(this) {
-            handleResponse(
-                it,
-                suc = {
-                    Toast.makeText(this@ConsultEvaluateActivity, "申诉成功", Toast.LENGTH_SHORT).show()
-                    mList[position].appraiseAppealStatus = "APPEAL"
-                    mConsultEvaluateAdapter.notifyDataSetChanged()
-                }
-            )
+            handleResponse(it, suc = AppealSubmittedUpdater(this, position))
         }
     }
 

@@ -676,7 +676,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
                 if (arrivalStatus == "ACCEPT") {
                     showEditTagDialog()
                 }
-                getPatientInfoAndChatData(false)
+                AgreeOrRejectArrivalAction(this, arrivalStatus)()
             })
         })
     }

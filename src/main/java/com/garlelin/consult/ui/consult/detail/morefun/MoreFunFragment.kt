@@ -213,18 +213,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
         mBinding.tvChatVoice.setOnFinishedRecordListener { audioPath, time ->
             showLoadingDialog()
             val audioFile = File(audioPath)
-            mImageViewModel?.uploadAudio(audioFile)
-                ?.observe(
-                    this
-                ) { response ->
-                    val data = response.data
-                    val resultPath = data?.id
-                    XLog.d("语音消息地址：" + resultPath + " 时长：" + time)
-
-                    // The result is sent even when the response has no data, in which case the
-                    // file id and URL are null.
-                    sendMsg(200, null, null, resultPath, null, time, data?.url)
-                }
+            mImageViewModel?.uploadAudio(audioFile)?.observe(this, InitListenerUploadResponse(this, time))
         }
 
         //展示文字输入框
