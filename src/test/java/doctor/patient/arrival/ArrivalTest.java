@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -35,6 +37,7 @@ public class ArrivalTest {
     static final String INFO = "d/app/v1/patient/arrival/getArrivalInfo";
     static final String SEND = "d/app/v1/patient/arrival/createArrivalDialogue";
     static final String OPERATE = "d/app/v1/patient/arrival/doctorOperation";
+    static final String READ = "d/app/v1/patient/arrival/arrivalRead";
 
     private BackendStandIn backend;
 
@@ -67,8 +70,18 @@ public class ArrivalTest {
     }
 
     private static String info(int status) {
+        return info(status, 1);
+    }
+
+    /** The arrival with this many messages, the patient's and the doctor's in turn, sent just now. */
+    public static String info(int status, int messages) {
+        StringBuilder dialogues = new StringBuilder("{\"dialogueId\":\"d1\",\"content\":\"医生您好\",\"fromRole\":\"PATIENT\"}");
+        for (int i = 2; i <= messages; i++) {
+            dialogues.append(",{\"dialogueId\":\"d").append(i).append("\",\"content\":\"第").append(i).append("条\",\"fromRole\":\"")
+                    .append(i % 2 == 0 ? "DOCTOR" : "PATIENT").append("\",\"createTime\":").append(System.currentTimeMillis()).append("}");
+        }
         return "{\"arrivalId\":1,\"patientId\":\"p-1\",\"patientTrueName\":\"张三\",\"status\":" + status + ",\"remainTime\":600000,"
-                + "\"dialogueInfos\":[{\"dialogueId\":\"d1\",\"content\":\"医生您好\",\"fromRole\":\"PATIENT\"}]}";
+                + "\"dialogueInfos\":[" + dialogues + "]}";
     }
 
     private ArrivalChatActivity openChat() {
@@ -115,6 +128,40 @@ public class ArrivalTest {
                 "{\"type\":\"PATIENT_ARRIVAL\"}".getBytes(StandardCharsets.UTF_8));
         ConsultTestSupport.waitFor(() -> backend.requests(INFO).size() > infoCalls);
         assertTrue(backend.requests(INFO).size() > infoCalls);
+    }
+
+    @Test
+    public void aRefusedArrivalIsConfirmedMarkedReadAndClosed() {
+        backend.reply(INFO, info(1));
+        ArrivalChatActivity activity = openChat();
+        View reject = new View(activity);
+        reject.setId(R.id.tv_reject);
+        activity.getMChatAdapter().getOnItemChildClickListener()
+                .onItemChildClick(activity.getMChatAdapter(), reject, 0);
+        com.brivonex.login.LoginTestSupport.clickInLatestDialog("确定拒绝");
+        ConsultTestSupport.waitFor(() -> backend.lastRequest(READ) != null && activity.isFinishing());
+        assertEquals("REFUSE", backend.lastRequest(OPERATE).param("arrivalStatus"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("arr-1", backend.lastRequest(READ).param("arrivalId"));
+        assertTrue("the chat closes", activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aLongChatLeavesItsNewestMessageTheMorePanelAndSendOnTheWindow() {
+        backend.reply(INFO, info(2, 14));
+        ArrivalChatActivity activity = openChat();
+        View[] newest = new View[1];
+        ConsultTestSupport.waitFor(() -> (newest[0] = activity.mBinding.rvChat.getLayoutManager()
+                .findViewByPosition(activity.getMChatAdapter().getItemCount() - 1)) != null);
+        ConsultTestSupport.assertOnWindow(newest[0], "the newest message");
+
+        activity.mBinding.ivAdd.performClick();
+        ConsultTestSupport.idle();
+        ConsultTestSupport.assertOnWindow(activity.mBinding.rvFunction, "the more panel");
+        activity.mBinding.etText.setText("请按时服药");
+        ConsultTestSupport.idle();
+        ConsultTestSupport.assertOnWindow(activity.mBinding.tvSend, "发送");
     }
 
     @Test
