@@ -145,19 +145,6 @@ public class LiveTest {
         assertEquals(android.view.View.GONE, replay.getBaseRootDelegate().getNetStateManager().getVisibility());
     }
 
-    /** Fails unless the view is drawn whole inside the 360x720dp window, with a height. */
-    static void assertOnScreen(android.view.View view, String what) {
-        AppTestSupport.idle();
-        if (view == null) throw new AssertionError(what + " is not drawn");
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        int bottom = view.getResources().getDisplayMetrics().heightPixels;
-        if (!view.isShown() || view.getHeight() <= 0 || at[1] < 0 || at[1] + view.getHeight() > bottom) {
-            throw new AssertionError(what + " is not on the screen: top " + at[1] + " px, height "
-                    + view.getHeight() + " px, window height " + bottom + " px");
-        }
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theRoomAndTheReplayShowTheirTabsAndTheLikeAndFavouriteBelowThePlayer() throws Exception {
@@ -166,18 +153,18 @@ public class LiveTest {
         LivePlayingFragment playing = await(room, LivePlayingFragment.class);
         IntroduceFragment intro = await(room, IntroduceFragment.class);
         AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(intro.getMBinding().tvLiveTitle.getText()));
-        assertOnScreen(playing.requireView().findViewById(R.id.tab_layout), "the room's tabs");
-        assertOnScreen(intro.getMBinding().llApprove, "the like");
-        assertOnScreen(intro.getMBinding().llCollection, "the favourite");
+        com.brivonex.login.ScreenCheck.assertOnWindow(playing.requireView().findViewById(R.id.tab_layout), "the room's tabs");
+        com.brivonex.login.ScreenCheck.assertOnWindow(intro.getMBinding().llApprove, "the like");
+        com.brivonex.login.ScreenCheck.assertOnWindow(intro.getMBinding().llCollection, "the favourite");
 
         backend.reply(DETAIL, detail(2));
         LivePlayActivity replay = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
         ReplayDetailFragment replayed = await(replay, ReplayDetailFragment.class);
         IntroduceFragment replayIntro = await(replay, IntroduceFragment.class);
         AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(replayIntro.getMBinding().tvLiveTitle.getText()));
-        assertOnScreen(replayed.requireView().findViewById(R.id.tab_layout), "the replay's tabs");
-        assertOnScreen(replayIntro.getMBinding().llApprove, "the replay's like");
-        assertOnScreen(replayIntro.getMBinding().llCollection, "the replay's favourite");
+        com.brivonex.login.ScreenCheck.assertOnWindow(replayed.requireView().findViewById(R.id.tab_layout), "the replay's tabs");
+        com.brivonex.login.ScreenCheck.assertOnWindow(replayIntro.getMBinding().llApprove, "the replay's like");
+        com.brivonex.login.ScreenCheck.assertOnWindow(replayIntro.getMBinding().llCollection, "the replay's favourite");
     }
 
     @Test

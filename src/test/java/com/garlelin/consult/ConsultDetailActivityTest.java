@@ -149,8 +149,8 @@ public class ConsultDetailActivityTest {
         RecyclerView list = activity.getMBinding().rvChat;
         View[] newest = new View[1];
         ConsultTestSupport.waitFor(() -> (newest[0] = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1)) != null);
-        ConsultTestSupport.assertOnWindow(newest[0], "the newest message");
-        ConsultTestSupport.assertOnWindow(activity.getMMoreFunFragment().getMBinding().etChatMsg, "the input");
+        com.brivonex.login.ScreenCheck.assertOnWindow(newest[0], "the newest message");
+        com.brivonex.login.ScreenCheck.assertOnWindow(activity.getMMoreFunFragment().getMBinding().etChatMsg, "the input");
     }
 
     @Test

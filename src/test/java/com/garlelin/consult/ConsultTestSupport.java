@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import com.brivonex.login.ScreenCheck;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -137,29 +137,10 @@ public final class ConsultTestSupport {
         idle();
     }
 
-    /** Fails unless the view is shown with a height, wholly inside its window (between its top and bottom). */
-    public static void assertOnWindow(View view, String what) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        int windowHeight = view.getRootView().getHeight();
-        if (!view.isShown() || view.getHeight() <= 0 || at[1] < 0 || at[1] + view.getHeight() > windowHeight) {
-            throw new AssertionError(what + " is off the window: y=" + at[1] + " height=" + view.getHeight()
-                    + " shown=" + view.isShown() + " window height=" + windowHeight);
-        }
-    }
-
-    /** Fails unless the text view shows the word, with a size, in a colour other than the background behind it. */
+    /** Fails unless the text view shows the word, with a size, in a colour that stands out from the sheet behind it. */
     public static void assertSeen(TextView view, String word) {
         if (!word.contentEquals(view.getText())) throw new AssertionError("shows \"" + view.getText() + "\", not " + word);
-        if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.isShown()) throw new AssertionError(word + " has no size");
-        int background = Color.WHITE;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
-                background = ((ColorDrawable) v.getBackground()).getColor();
-                break;
-            }
-        }
-        if ((view.getCurrentTextColor() | 0xFF000000) == background) throw new AssertionError(word + " is drawn in its background's colour");
+        ScreenCheck.assertReadable(view, word);
     }
 
     /** The view with this id in the content of the popup (razerdp BasePopupWindow) shown last. */

@@ -144,8 +144,8 @@ public class PrescriptionListTest {
         JumpUtil.Companion.get().jumpTo("native://prescription/electronPrescriptionDetail?prescriptionId=rx-9", null);
         WesternPrescriptionDetail detail = LoginTestSupport.startNext("the prescription detail link");
         LoginTestSupport.waitFor(() -> "多饮水，注意休息".contentEquals(detail.mBinding.tvAdvice.getText()), "the prescription sheet");
-        PrescriptionTestSupport.assertOnScreen(detail.mBinding.rvDrug.getChildAt(1), "the second drug");
-        PrescriptionTestSupport.assertOnScreen(detail.mBinding.tvAdvice, "the advice");
+        com.brivonex.login.ScreenCheck.assertOnWindow(detail.mBinding.rvDrug.getChildAt(1), "the second drug");
+        com.brivonex.login.ScreenCheck.assertOnWindow(detail.mBinding.tvAdvice, "the advice");
     }
 
     @Test

@@ -58,17 +58,4 @@ final class PrescriptionTestSupport {
     static String webUrl(Intent intent) {
         return intent.getBundleExtra("router_bundle").getString("h5_url");
     }
-
-    /** Fails unless the view is drawn whole inside the window (360x720dp in the tests that ask for it), with a height. */
-    static void assertOnScreen(View view, String what) {
-        LoginTestSupport.idle();
-        if (view == null) throw new AssertionError(what + " is not drawn");
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        int bottom = view.getResources().getDisplayMetrics().heightPixels;
-        if (!view.isShown() || view.getHeight() <= 0 || at[1] < 0 || at[1] + view.getHeight() > bottom) {
-            throw new AssertionError(what + " is not on the screen: top " + at[1] + " px, height "
-                    + view.getHeight() + " px, window height " + bottom + " px");
-        }
-    }
 }

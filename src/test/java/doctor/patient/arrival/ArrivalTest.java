@@ -154,14 +154,14 @@ public class ArrivalTest {
         View[] newest = new View[1];
         ConsultTestSupport.waitFor(() -> (newest[0] = activity.mBinding.rvChat.getLayoutManager()
                 .findViewByPosition(activity.getMChatAdapter().getItemCount() - 1)) != null);
-        ConsultTestSupport.assertOnWindow(newest[0], "the newest message");
+        com.brivonex.login.ScreenCheck.assertOnWindow(newest[0], "the newest message");
 
         activity.mBinding.ivAdd.performClick();
         ConsultTestSupport.idle();
-        ConsultTestSupport.assertOnWindow(activity.mBinding.rvFunction, "the more panel");
+        com.brivonex.login.ScreenCheck.assertOnWindow(activity.mBinding.rvFunction, "the more panel");
         activity.mBinding.etText.setText("请按时服药");
         ConsultTestSupport.idle();
-        ConsultTestSupport.assertOnWindow(activity.mBinding.tvSend, "发送");
+        com.brivonex.login.ScreenCheck.assertOnWindow(activity.mBinding.tvSend, "发送");
     }
 
     @Test
