@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivonex.article.R;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.article.ui.list.ArticleActivity;
 import com.brivonex.login.LoginTestSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,5 +85,52 @@ public class ArticleDetailTest {
         waitFor(() -> "256".contentEquals(total.getText()), "the read total");
         assertEquals("爱问科普", ((TextView) screen.findViewById(R.id.tv_article_type)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_article_activity)).getText().toString());
+    }
+
+    @Test
+    public void aCommentWithRepliesShowsThemWhenOpenedFromMyArticles() {
+        BackendStandIn backend = logIn();
+        JsonObject row = new JsonObject();
+        row.addProperty("articleId", "a-1");
+        row.addProperty("title", "夜磨牙怎么办");
+        row.addProperty("state", "AVAILABLE");
+        row.addProperty("type", "DIARY");
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonObject page = new JsonObject();
+        page.add("rows", rows);
+        backend.reply("d/app/v1/article/getArticles", page);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("articleId", "a-1");
+        detail.addProperty("title", "夜磨牙怎么办");
+        detail.addProperty("state", "AVAILABLE");
+        backend.reply(DETAIL, detail);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("nickName", "王医生");
+        reply.addProperty("content", "同意");
+        JsonArray replies = new JsonArray();
+        replies.add(reply);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", "c-1");
+        comment.addProperty("nickName", "钱医生");
+        comment.addProperty("content", "写得好");
+        comment.addProperty("replyNum", 1);
+        comment.add("replyList", replies);
+        JsonArray comments = new JsonArray();
+        comments.add(comment);
+        JsonObject commentPage = new JsonObject();
+        commentPage.add("rows", comments);
+        backend.reply("d/app/v1/comment/listArticleCommentPage", commentPage);
+
+        ArticleActivity mine = open("/article_new/ArticleActivity");
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "my articles");
+        idle();
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        ArticleDetailActivity screen = startNext("the article detail");
+        waitFor(() -> screen.findViewById(R.id.rv_reply) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv_reply)).getChildCount() == 1, "the comment's reply");
+        RecyclerView shown = screen.findViewById(R.id.rv_reply);
+        assertEquals("王医生：同意", ((TextView) shown.getChildAt(0)).getText().toString());
     }
 }
