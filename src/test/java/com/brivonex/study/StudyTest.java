@@ -1,6 +1,7 @@
 package com.brivonex.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.database.prefs.PrefsHelper;
 import com.brivonex.home.AppTestSupport;
+import com.brivonex.jump.JumpUtil;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.study.ui.StudyConfigFragment;
 import com.brivonex.study.ui.detail.ArticleDetailsActivity;
@@ -24,6 +30,7 @@ import com.brivonex.study.ui.meeting.MeetingListActivity;
 import com.brivonex.study.ui.search.SearchActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
 
@@ -33,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Study: the configured learning feed, an article (read and like), the meeting list and the
@@ -86,8 +96,8 @@ public class StudyTest {
         BackendStandIn.Request like = backend.awaitRequest("v1/api/medic/app/article/AddArticleLike", 5000);
         assertNotNull(like);
         assertEquals("true", like.param("isLike"));
-        AppTestSupport.waitFor(() -> activity.findViewById(R.id.iv_praise).isSelected());
-        assertTrue(activity.findViewById(R.id.iv_praise).isSelected());
+        AppTestSupport.waitFor(() -> "4".contentEquals(activity.mBinding.tvLikeNum.getText()));
+        assertEquals("4", activity.mBinding.tvLikeNum.getText().toString());
     }
 
     @Test
@@ -121,5 +131,100 @@ public class StudyTest {
         AppTestSupport.waitFor(() -> backend.requests(path).stream().anyMatch(r -> "心衰".equals(r.param("keyword"))));
         assertTrue("the news tab did not search for the keyword",
                 backend.requests(path).stream().anyMatch(r -> "心衰".equals(r.param("keyword"))));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aNewsItemShowsItsCommentsBetweenTheTitleBarAndTheCommentBar() throws Exception {
+        replyNewsItem();
+        ArticleDetailsActivity activity = openNewsItem();
+        RecyclerView comments = activity.findViewById(R.id.rv_comment);
+        AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        View title = activity.getBaseRootDelegate().getTitleBar();
+        View bar = activity.findViewById(R.id.ll_speak_tip);
+        View first = comments.getLayoutManager().findViewByPosition(0);
+        int window = activity.getWindow().getDecorView().getHeight();
+        assertTrue("the first comment lies off the window", first.getHeight() > 0
+                && yOf(first) >= yOf(title) + title.getHeight() && yOf(first) < yOf(bar));
+        assertTrue("the comment bar lies off the window", bar.getHeight() > 0 && yOf(bar) + bar.getHeight() <= window);
+        assertTrue(yOf(activity.mBinding.ivPraise) >= yOf(bar));
+    }
+
+    @Test
+    public void aNewsItemShowsWhatEachCommentStepDid() throws Exception {
+        replyNewsItem();
+        ArticleDetailsActivity activity = openNewsItem();
+        SwipeRecyclerView comments = activity.findViewById(R.id.rv_comment);
+        AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        // the last page says so, and only the doctor's own comment swipes to 删除
+        TextView footer = activity.mBinding.smartRefresh.getRefreshFooter().getView().findViewById(R.id.srl_classics_title);
+        assertEquals("没有更多内容了~", footer.getText().toString());
+        assertTrue(comments.isSwipeItemMenuEnabled(0));
+        assertFalse(comments.isSwipeItemMenuEnabled(1));
+
+        activity.findViewById(R.id.iv_collection).performClick();
+        AppTestSupport.waitFor(() -> backend.requests("v1/api/medic/app/user/operateUserFavorite").size() == 1);
+        AppTestSupport.waitFor(() -> drawableOf(activity.findViewById(R.id.iv_collection)) == R.mipmap.commres_black_collection_big);
+        assertEquals(R.mipmap.commres_black_collection_big, drawableOf(activity.findViewById(R.id.iv_collection)));
+
+        AppTestSupport.row(comments, 1).findViewById(R.id.iv_praise).performClick();
+        TextView likes = AppTestSupport.row(comments, 1).findViewById(R.id.tv_praise_num);
+        AppTestSupport.waitFor(() -> "1".contentEquals(likes.getText()) && likes.getVisibility() == View.VISIBLE);
+        assertEquals("1", likes.getText().toString());
+
+        backend.reply("v1/api/medic/app/comment/addArticleComment", "{\"id\":\"c9\"}");
+        activity.findViewById(R.id.tv_speak).performClick();
+        AppTestSupport.idle();
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showCommentOrReplyDialog")).requireView();
+        ((EditText) sheet.findViewById(R.id.et_speak)).setText("很实用");
+        sheet.findViewById(R.id.tv_send).performClick();
+        AppTestSupport.waitFor(() -> "3".contentEquals(activity.mBinding.tvCommentNum.getText()));
+        assertEquals("3", activity.mBinding.tvCommentNum.getText().toString());
+        assertFalse("the loading dialog stays open", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("很实用", ((TextView) AppTestSupport.row(comments, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        // the new comment is swiped away: the count drops again
+        ViewGroup menu = AppTestSupport.row(comments, 0).findViewById(R.id.swipe_right);
+        menu.getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> "2".contentEquals(activity.mBinding.tvCommentNum.getText()));
+        assertEquals("2", activity.mBinding.tvCommentNum.getText().toString());
+
+        // 查看全部回复 opens the sheet with the comment discussed on its first row
+        backend.reply("v1/api/medic/app/comment/getDiscussionDetailsPage", "{\"nextPageNum\":-1,"
+                + "\"mainComment\":{\"id\":\"c1\",\"content\":\"控制盐摄入很关键\",\"nickname\":\"赵医生\",\"userId\":\"doctor-1\"},"
+                + "\"rows\":[{\"id\":\"r1\",\"content\":\"同意\",\"nickname\":\"钱医生\",\"userId\":\"doctor-2\"}]}");
+        AppTestSupport.row(comments, 0).findViewById(R.id.tv_all_reply).performClick();
+        RecyclerView replies = ShadowDialog.getLatestDialog().findViewById(R.id.rv_discuss);
+        AppTestSupport.waitFor(() -> replies.getAdapter().getItemCount() == 2);
+        assertEquals("控制盐摄入很关键", ((TextView) AppTestSupport.row(replies, 0).findViewById(R.id.tv_reply)).getText().toString());
+    }
+
+    private void replyNewsItem() {
+        backend.reply("v1/api/medic/app/article/getArticleDetail", "{\"id\":\"a1\",\"title\":\"高血压管理\",\"state\":127,"
+                + "\"articleUrl\":\"https://medhost.example/article/a1\",\"isLike\":true,\"likeNum\":3,\"isFavorites\":true,\"commentNum\":2}");
+        backend.reply("v1/api/medic/app/comment/getArticleCommentPage", "{\"nextPageNum\":-1,\"rows\":["
+                + "{\"id\":\"c1\",\"content\":\"控制盐摄入很关键\",\"nickname\":\"赵医生\",\"userId\":\"doctor-1\",\"createDate\":\"05-01\","
+                + "\"replyNum\":1,\"replyList\":[{\"id\":\"r1\",\"content\":\"同意\",\"nickname\":\"钱医生\"}]},"
+                + "{\"id\":\"c2\",\"content\":\"收藏了\",\"nickname\":\"孙医生\",\"userId\":\"doctor-3\",\"createDate\":\"05-02\"}]}");
+    }
+
+    private static int yOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int drawableOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Opens the news item the way the home menu's native://study/newsDetail link does. */
+    private static ArticleDetailsActivity openNewsItem() {
+        JumpUtil.Companion.get().jumpTo("native://study/newsDetail?newsId=a1&source=首页", null);
+        ArticleDetailsActivity activity = Robolectric.buildActivity(ArticleDetailsActivity.class, AppTestSupport.startedByApp()).setup().get();
+        AppTestSupport.waitFor(() -> activity.getMArticleDetailData() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 }

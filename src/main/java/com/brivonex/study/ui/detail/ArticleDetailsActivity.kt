@@ -260,26 +260,13 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         }
 
     /**
-     * The item is removed by equality only after the server confirms. The position captured at
-     * swipe time is used for the removal animation.
+     * The item is removed by equality only after the server confirms.
      */
     fun deleteComment(
         item: ArticleCommentData?, isDiscussDetail: Boolean, position: Int
     ) {
-        mViewModel.deleteComment(mArticleId, item?.id).observe(this@ArticleDetailsActivity) { response ->
-            handleResponse(response, suc = {
-                if (isDiscussDetail) {
-                    mDiscussDetailList.remove(item)
-                    mArticleDiscussDetailsAdapter?.notifyItemRemoved(position)
-                } else {
-                    mCommentList.remove(item)
-                    mArticleCommentAdapter?.notifyItemRemoved(position)
-                    // Removing the last comment switches to the empty view and turns load-more
-                    // off.
-                    setNoCommentVisible(mCommentList.size)
-                }
-            })
-        }
+        mViewModel.deleteComment(mArticleId, item?.id).observe(this@ArticleDetailsActivity,
+            ObserverAdapter(DeleteCommentResponseHandler(item, isDiscussDetail, position, this)))
     }
 
     fun initWebView() {
@@ -529,24 +516,11 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     /**
      * 获取文章详情评论
      */
-    @SuppressLint("NotifyDataSetChanged")
     fun getCommentList() {
-        // mCommentPage is 1-based and advances only when the response carries a list. A response
-        // without a list keeps the same page for the next load-more.
+        // mCommentPage starts at 1 and takes the response's nextPageNum (-1 after the last page).
         mViewModel.getArticleCommentList(mArticleId, mCommentPage, mUserType)
             .observe(this@ArticleDetailsActivity) { response ->
-                handleResponse(
-                    response,
-                    suc = {
-                        mBinding.smartRefresh.finishLoadMore()
-                        response.data?.rows?.let { list ->
-                            mCommentList.addAll(list)
-                            mCommentPage++
-                        }
-                        mArticleCommentAdapter?.notifyDataSetChanged()
-                        setNoCommentVisible(mCommentList.size)
-                    }
-                )
+                handleResponse(response, suc = GetCommentListAction(response, this))
             }
     }
 
@@ -562,10 +536,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             !mIsCollectioned,
             mArticleFlowSource
         ).observe(this@ArticleDetailsActivity) { response ->
-            handleResponse(response, suc = {
-                mIsCollectioned = !mIsCollectioned
-                mBinding.ivCollection.isSelected = mIsCollectioned
-            })
+            handleResponse(response, suc = ArticleCollectionOrCancelAction(this))
         }
     }
 
@@ -577,28 +548,16 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         // success.
         mViewModel.articlePraiseOrCancel(mArticleId, !mIsPraised, mArticleFlowSource, mUserType)
             .observe(this@ArticleDetailsActivity) { response ->
-                handleResponse(response, suc = {
-                    mIsPraised = !mIsPraised
-                    mBinding.ivPraise.isSelected = mIsPraised
-                })
+                handleResponse(response, suc = ArticlePraiseOrCancelAction(this))
             }
     }
 
     fun commentArticle(text: String?) {
         showLoadingDialog()
-        // After posting, the list is cleared and reloaded from page 1, so the new comment appears
-        // in server order. The activity-join call follows.
         mViewModel.commentArticle(mArticleId, text, mArticleFlowSource, mUserType)
             .observe(this@ArticleDetailsActivity) { response ->
-                handleResponse(
-                    response,
-                    suc = {
-                        mCommentPage = 1
-                        mCommentList.clear()
-                        getCommentList()
-                        userJoinActivityComment(text)
-                    }
-                )
+                handleResponse(response, DismissLoadingDialogAction(this),
+                    CommentArticleAction(response, this, text ?: ""))
             }
     }
 
@@ -688,18 +647,8 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             commentData.userId,
             rootCommentId,
             mUserType
-        ).observe(this@ArticleDetailsActivity) { response ->
-            handleResponse(
-                response, suc = {
-                    commentData.isLike = !commentData.isLike
-                    if (isDiscussDetail) {
-                        mArticleDiscussDetailsAdapter?.notifyItemChanged(position)
-                    } else {
-                        mArticleCommentAdapter?.notifyItemChanged(position)
-                    }
-                }
-            )
-        }
+        ).observe(this@ArticleDetailsActivity,
+            ObserverAdapter(CommentPraiseOrCancelResponseHandler(commentData, isDiscussDetail, this, position)))
     }
 
     fun showDiscusDetailDialog(item: ArticleCommentData, outSidePosition: Int) {
@@ -834,21 +783,10 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     /**
      * 获取评论回复
      */
-    @SuppressLint("NotifyDataSetChanged")
     fun getDiscussDetail(item: ArticleCommentData) {
         mViewModel.getDiscussDetailReplyList(item.id, mDiscussReplyPage, mUserType)
             .observe(this@ArticleDetailsActivity) { response ->
-                handleResponse(
-                    response,
-                    suc = {
-                        mDiscussSmartRefreshLayout?.finishLoadMore()
-                        response.data?.rows?.let { list ->
-                            mDiscussDetailList.addAll(list)
-                            mDiscussReplyPage++
-                        }
-                        mArticleDiscussDetailsAdapter?.notifyDataSetChanged()
-                    }
-                )
+                handleResponse(response, suc = DiscussDetailLoadedAction(this, response))
             }
     }
 
