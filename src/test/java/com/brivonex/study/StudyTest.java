@@ -26,10 +26,13 @@ import com.brivonex.jump.JumpUtil;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.study.ui.StudyConfigFragment;
 import com.brivonex.study.ui.detail.ArticleDetailsActivity;
+import com.brivonex.study.ui.newstab.CommFragment;
 import com.brivonex.study.ui.meeting.MeetingListActivity;
 import com.brivonex.study.ui.search.SearchActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
@@ -74,6 +77,46 @@ public class StudyTest {
         RecyclerView entries = fragment.requireView().findViewById(R.id.rv_entry);
         AppTestSupport.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 2);
         assertEquals(2, entries.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFeedReloadsOnPullDownAndABookedLiveSaysSo() throws Exception {
+        String news = "v1/api/medic/app/article/getPageByCondition";
+        String subscribe = "v1/api/medic/app/live/subscribe";
+        backend.reply("v1/api/medic/app/tab/config/findHomeTabConfigInfo", "{\"liveInfos\":["
+                + "{\"id\":31,\"thirdRoomId\":\"r31\",\"title\":\"心衰直播\",\"liveStatus\":0,\"hasSubscribe\":false,\"subjectLabel\":\"\"},"
+                + "{\"id\":32,\"thirdRoomId\":\"r32\",\"title\":\"房颤直播\",\"liveStatus\":0,\"hasSubscribe\":false,\"subjectLabel\":\"\"}]}");
+        backend.reply(news, "{\"nextPageNum\":-1,\"rows\":[{\"id\":\"n1\",\"title\":\"旧资讯\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommFragment feed = CommFragment.newInstance(7, "心内科");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = feed.getMBinding().recyclerView;
+        RecyclerView lives = feed.requireView().findViewById(R.id.rv_live);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 && lives.getAdapter().getItemCount() == 2);
+
+        // pulled down, the feed comes again and the header settles
+        backend.reply(news, "{\"nextPageNum\":-1,\"rows\":[{\"id\":\"n2\",\"title\":\"新资讯\"}]}");
+        SmartRefreshLayout refresh = feed.getMBinding().refreshLayout;
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.waitFor(() -> "新资讯".contentEquals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_title)).getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("新资讯", ((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(RefreshState.None, refresh.getState());
+
+        // a live booked now, and one the server says was booked before, both read 预约成功 and take no tap
+        AppTestSupport.row(lives, 0).findViewById(R.id.tv_subscribe).performClick();
+        AppTestSupport.waitFor(() -> backend.requests(subscribe).size() == 1);
+        backend.replyError(subscribe, 25901, "您已预约");
+        AppTestSupport.row(lives, 1).findViewById(R.id.tv_subscribe).performClick();
+        AppTestSupport.waitFor(() -> backend.requests(subscribe).size() == 2);
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            AppTestSupport.waitFor(() -> "预约成功".contentEquals(((TextView) AppTestSupport.row(lives, at).findViewById(R.id.tv_subscribe)).getText()));
+            TextView booked = AppTestSupport.row(lives, i).findViewById(R.id.tv_subscribe);
+            assertEquals("预约成功", booked.getText().toString());
+            assertFalse(booked.isEnabled());
+        }
     }
 
     @Test

@@ -239,17 +239,14 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                     liveData.startTime, liveData.getSubjectLabelList(), liveData.communityName, liveData.communityId)
 
             showLoadingDialog()
-            // position is captured at click time. After a successful subscribe, that row is
-            // redrawn even if the list has been replaced meanwhile.
+            // position is captured at click time and must still index mLiveList when the answer
+            // lands.
             mViewModel?.subscribeLive(id, roomId)?.observe(this, Observer { response ->
                 response.handleResponse({
                     // This is the only dismissLoadingDialog for the showLoadingDialog call above.
                     dismissLoadingDialog()
-                }, {
-                    // 预约成功后刷新该条目并提示开播时间
-                    mLiveAdapter.notifyItemChanged(position)
-                    showForecastSuccess(liveData.getStartTimeTip())
-                }, {
+                }, SubscribeSuccessAction(liveData, this, position), {
+                    SubscribeStatusAction(response, liveData, this, position)()
                     ToastUtils.show(response.msg ?: "")
                 })
             })
@@ -376,15 +373,7 @@ class StudyConfigFragment : BaseBindingTitleFragment<StudyConfigFragmentBinding>
                 // The refresh listener is notified from this callback and does not get the
                 // response data.
                 mConfigRefresh?.onConfigRefreshFinished()
-            }, {
-                val data = response.data
-                // Each update method clears its own list first. A null section in the response
-                // therefore empties and hides that section.
-                updateIconEntryUi(data?.iconTabContentInfos)
-                updateBannerUi(data?.bannerTabContentInfos)
-                updateRecommendedUi(data?.liveInfos, data?.medicCommunityMeetingVOS)
-                updateCourseUi(data?.coursesInfos)
-            }, {})
+            }, RefreshNewsDataAction(response, this), {})
         })
     }
 
