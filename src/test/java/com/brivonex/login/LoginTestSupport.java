@@ -197,10 +197,14 @@ public final class LoginTestSupport {
         throw new AssertionError(activity + " was not opened by LoginTestSupport");
     }
 
-    /** Taps the view showing this text in the dialog shown last (the app's CommDialog, ConfirmDialog...). */
+    /** Taps the view showing this text in the dialog shown last that still shows (the app's CommDialog, ConfirmDialog...). */
     public static void clickInLatestDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is showing");
+        android.app.Dialog dialog = null;
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && dialog == null; i--) {
+            if (shown.get(i).isShowing()) dialog = shown.get(i);
+        }
+        if (dialog == null) throw new AssertionError("no dialog is showing");
         android.view.View view = findByText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("the dialog shows no \"" + text + "\"");
         view.performClick();

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import razerdp.basepopup.BasePopupWindow;
 
 import java.util.List;
 import java.util.Map;
@@ -132,7 +127,7 @@ public class PatientListFragmentTest {
 
         tab.getMBinding().llScreen.performClick();
         ConsultTestSupport.idle();
-        RecyclerView filters = inLatestPopup(R.id.rv_filter);
+        RecyclerView filters = ConsultTestSupport.inLatestPopup(R.id.rv_filter);
         assertNotNull("the filter sheet", filters);
         assertEquals("three groups of two tags", 9, filters.getAdapter().getItemCount());
         assertEquals("服务类型", ((TextView) row(filters, 3).findViewById(R.id.tv_header)).getText().toString());
@@ -141,7 +136,7 @@ public class PatientListFragmentTest {
         consult.performClick();
         row(filters, 7).performClick();
         ConsultTestSupport.idle();
-        inLatestPopup(R.id.tv_sure).performClick();
+        ConsultTestSupport.<View>inLatestPopup(R.id.tv_sure).performClick();
         ConsultTestSupport.waitFor(() -> "CONSULT".equals(param(backend.lastRequest(PAGE), "drServiceTypeEnum")));
 
         assertEquals("CONSULT", backend.lastRequest(PAGE).param("drServiceTypeEnum"));
@@ -155,32 +150,6 @@ public class PatientListFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The view with this id in the content of the popup (razerdp BasePopupWindow) shown last. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T inLatestPopup(int id) {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (window == null) return null;
-        try {
-            Object helper = field(field(window, "mBasePopupContextWrapper"), "helper");
-            return (T) ((BasePopupWindow) field(helper, "mPopupWindow")).getContentView().findViewById(id);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     @Test

@@ -93,13 +93,15 @@ public class StudyTest {
         RecyclerView list = feed.getMBinding().recyclerView;
         RecyclerView lives = feed.requireView().findViewById(R.id.rv_live);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 && lives.getAdapter().getItemCount() == 2);
+        com.brivonex.login.LoginTestSupport.settle(); // the first load's requests end before the feed is pulled
 
         // pulled down, the feed comes again and the header settles
         backend.reply(news, "{\"nextPageNum\":-1,\"rows\":[{\"id\":\"n2\",\"title\":\"新资讯\"}]}");
         SmartRefreshLayout refresh = feed.getMBinding().refreshLayout;
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppTestSupport.waitFor(() -> "新资讯".contentEquals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_title)).getText()));
+        com.brivonex.login.LoginTestSupport.waitFor(() -> "新资讯".contentEquals(
+                ((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_title)).getText()), "the feed loaded again");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("新资讯", ((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(RefreshState.None, refresh.getState());
