@@ -37,11 +37,8 @@ public class CommunityActivityListTest {
         LoginTestSupport.tearDown();
     }
 
-    @Test
-    public void activitiesToJoinAreListedInTheFirstTab() {
-        backend.reply(LIST, "{\"total\":\"2\",\"nextPageNum\":-1,\"rows\":["
-                + "{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"\"},"
-                + "{\"taskId\":\"c-2\",\"taskName\":\"社群活动二\",\"endTime\":\"2026-12-30\",\"activityUrl\":\"\"}]}");
+    /** Opens the community activities and waits for the first tab (to join) to list this many rows. */
+    private static CommunityFragment firstTabShowing(int rows) {
         CommunityActivity activity = LoginTestSupport.open("/promote/CommunityActivity");
         CommunityFragment[] first = new CommunityFragment[1];
         LoginTestSupport.waitFor(() -> {
@@ -51,11 +48,21 @@ public class CommunityActivityListTest {
                 }
             }
             return first[0] != null && first[0].getMCommunityActivityAdapter() != null
-                    && first[0].getMCommunityActivityAdapter().getData().size() == 2;
-        }, "the two activities of the first tab");
+                    && first[0].getMCommunityActivityAdapter().getData().size() == rows;
+        }, "the activities of the first tab");
+        return first[0];
+    }
+
+    @Test
+    public void activitiesToJoinAreListedInTheFirstTab() {
+        backend.reply(LIST, "{\"total\":\"2\",\"nextPageNum\":-1,\"rows\":["
+                + "{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"\"},"
+                + "{\"taskId\":\"c-2\",\"taskName\":\"社群活动二\",\"endTime\":\"2026-12-30\",\"activityUrl\":\"\"}]}");
+        firstTabShowing(2);
         assertEquals("1", backend.lastRequest(LIST).param("activityStatus"));
         assertEquals("new", backend.lastRequest(LIST).param("type"));
     }
+
     @Test
     public void aRowOpensTheActivitysDetailsWithItsContent() {
         backend.reply(LIST, "{\"total\":\"1\",\"nextPageNum\":-1,\"rows\":[{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\","
@@ -63,20 +70,10 @@ public class CommunityActivityListTest {
         backend.reply("bizc/c/app/v1/activityCenter/activityDetail", "{\"communityId\":\"g-1\",\"name\":\"口腔科普月\","
                 + "\"introduce\":\"每周发布一篇口腔科普\",\"status\":\"OPEN\"}");
         backend.reply("bizc/c/app/v1/activityTaskUser/findPage", "{\"rows\":[]}");
-        CommunityActivity activity = LoginTestSupport.open("/promote/CommunityActivity");
-        CommunityFragment[] first = new CommunityFragment[1];
-        LoginTestSupport.waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CommunityFragment && "1".equals(((CommunityFragment) f).getMActivityStatus())) {
-                    first[0] = (CommunityFragment) f;
-                }
-            }
-            return first[0] != null && first[0].getMCommunityActivityAdapter() != null
-                    && first[0].getMCommunityActivityAdapter().getData().size() == 1;
-        }, "the activity");
+        CommunityFragment first = firstTabShowing(1);
         LoginTestSupport.forgetStartedActivities();
-        first[0].getMCommunityActivityAdapter().getOnItemClickListener()
-                .onItemClick(first[0].getMCommunityActivityAdapter(), first[0].requireView(), 0);
+        first.getMCommunityActivityAdapter().getOnItemClickListener()
+                .onItemClick(first.getMCommunityActivityAdapter(), first.requireView(), 0);
         CommunityDetailsActivity details = LoginTestSupport.startNext("the activity's details");
         LoginTestSupport.waitFor(() -> "口腔科普月".contentEquals(details.getMBinding().tvActivityTitle.getText()), "the details");
         LoginTestSupport.waitFor(() -> details.getBaseRootDelegate().getNetStateManager().getVisibility() == View.GONE,

@@ -39,13 +39,8 @@ public class PromoteTaskTest {
         LoginTestSupport.tearDown();
     }
 
-    @Test
-    public void aSingleTaskOfTheHallOpensTheTaskScreenWithItsDetail() {
-        backend.reply(PromoteIndexTest.INDEX, "{\"monthArticleCount\":0,\"lastMonthArticleCount\":0}");
-        backend.reply(PromoteIndexTest.LIST, "{\"promotionList\":[{\"taskId\":\"501\",\"taskName\":\"春季科普推广\","
-                + "\"taskReward\":\"20.00\",\"endTime\":\"2026-12-31\"}]}");
-        backend.reply(DETAIL, "{\"taskId\":\"501\",\"taskName\":\"春季科普推广\",\"taskReward\":\"20\",\"endTime\":\"2026-12-31\","
-                + "\"docTaskStatus\":\"0\",\"taskType\":1}");
+    /** Opens the hall, waits for its one promotion task and taps it; returns the screen the tap opens. */
+    private static <T extends android.app.Activity> T tapTheHallsTask(String what) {
         PromoteIndexActivity hall = LoginTestSupport.open("/promote/PromoteIndexActivity");
         RecyclerView promotions = hall.getPromotionRecycler();
         LoginTestSupport.waitFor(() -> promotions.getAdapter() != null && promotions.getAdapter().getItemCount() == 1,
@@ -54,7 +49,17 @@ public class PromoteTaskTest {
         LoginTestSupport.forgetStartedActivities();
         com.old.adapter.BaseQuickAdapter adapter = (com.old.adapter.BaseQuickAdapter) promotions.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, promotions, 0);
-        PromoteTaskActivity task = LoginTestSupport.startNext("the task screen");
+        return LoginTestSupport.startNext(what);
+    }
+
+    @Test
+    public void aSingleTaskOfTheHallOpensTheTaskScreenWithItsDetail() {
+        backend.reply(PromoteIndexTest.INDEX, "{\"monthArticleCount\":0,\"lastMonthArticleCount\":0}");
+        backend.reply(PromoteIndexTest.LIST, "{\"promotionList\":[{\"taskId\":\"501\",\"taskName\":\"春季科普推广\","
+                + "\"taskReward\":\"20.00\",\"endTime\":\"2026-12-31\"}]}");
+        backend.reply(DETAIL, "{\"taskId\":\"501\",\"taskName\":\"春季科普推广\",\"taskReward\":\"20\",\"endTime\":\"2026-12-31\","
+                + "\"docTaskStatus\":\"0\",\"taskType\":1}");
+        PromoteTaskActivity task = tapTheHallsTask("the task screen");
         LoginTestSupport.waitFor(() -> "春季科普推广".contentEquals(task.taskName.getText()), "the task's name");
         assertEquals("501", backend.lastRequest(DETAIL).param("activityId"));
     }
@@ -66,15 +71,7 @@ public class PromoteTaskTest {
                 + "\"taskReward\":\"5.00\",\"endTime\":\"2026-12-31\",\"taskCompleteType\":\"1\"}]}");
         backend.reply("doBrandAction/brandProMotionMutiDetail", "{\"taskId\":\"503\",\"taskName\":\"科普文章征集\","
                 + "\"taskDescribe\":\"每篇科普文章审核通过后获得奖励\",\"taskReward\":\"5\",\"endTime\":\"2026-12-31\",\"docTaskStatus\":\"1\",\"remainTime\":3}");
-        PromoteIndexActivity hall = LoginTestSupport.open("/promote/PromoteIndexActivity");
-        RecyclerView promotions = hall.getPromotionRecycler();
-        LoginTestSupport.waitFor(() -> promotions.getAdapter() != null && promotions.getAdapter().getItemCount() == 1,
-                "the promotion task");
-
-        LoginTestSupport.forgetStartedActivities();
-        com.old.adapter.BaseQuickAdapter adapter = (com.old.adapter.BaseQuickAdapter) promotions.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, promotions, 0);
-        PromoteManyTaskActivity task = LoginTestSupport.startNext("the many-times task screen");
+        PromoteManyTaskActivity task = tapTheHallsTask("the many-times task screen");
         LoginTestSupport.waitFor(() -> "科普文章征集".contentEquals(task.taskName.getText()), "the task's name");
         assertEquals("本任务可重复完成，每完成一次均可获得一次奖励，您还可参与3次", task.twoHintTv.getText().toString());
         assertEquals(View.VISIBLE, task.submitBt.getVisibility());
