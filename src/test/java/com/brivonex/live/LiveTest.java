@@ -2,6 +2,7 @@ package com.brivonex.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -154,6 +155,11 @@ public class LiveTest {
         IntroduceFragment intro = await(room, IntroduceFragment.class);
         AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(intro.getMBinding().tvLiveTitle.getText()));
         com.brivonex.login.ScreenCheck.assertOnWindow(playing.requireView().findViewById(R.id.tab_layout), "the room's tabs");
+        android.view.View controls = playing.requireView().findViewById(R.id.live_room_layout);
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(controls.findViewById(R.id.iv_play_status), "the room's play button");
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(controls.findViewById(R.id.iv_full_screen), "the room's full screen");
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(controls.findViewById(R.id.iv_live_close), "the room's close");
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(controls.findViewById(R.id.iv_share), "the room's share");
         com.brivonex.login.ScreenCheck.assertOnWindow(intro.getMBinding().llApprove, "the like");
         com.brivonex.login.ScreenCheck.assertOnWindow(intro.getMBinding().llCollection, "the favourite");
 
@@ -181,15 +187,25 @@ public class LiveTest {
         AppTestSupport.waitFor(() -> intro.getMBinding().tvSubscribe.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.VISIBLE, intro.getMBinding().llBottomContainer.getVisibility());
 
+        assertNotNull("the like shows no image", intro.getMBinding().ivApprove.getDrawable());
+        assertNotNull("the favourite shows no image", intro.getMBinding().ivCollection.getDrawable());
+        android.graphics.drawable.Drawable.ConstantState unliked =
+                intro.getMBinding().ivApprove.getDrawable().getCurrent().getConstantState();
+        android.graphics.drawable.Drawable.ConstantState notFavoured =
+                intro.getMBinding().ivCollection.getDrawable().getCurrent().getConstantState();
         intro.getMBinding().llApprove.performClick();
         assertEquals("31", request("v1/api/medic/app/userLike/addUserLike").param("businessId"));
         AppTestSupport.waitFor(() -> intro.getMBinding().ivApprove.isSelected());
         assertTrue("the like does not show", intro.getMBinding().ivApprove.isSelected());
+        assertNotSame("the like shows the image it had before", unliked,
+                intro.getMBinding().ivApprove.getDrawable().getCurrent().getConstantState());
 
         intro.getMBinding().llCollection.performClick();
         assertNotNull(request("v1/api/medic/app/user/operateUserFavorite"));
         AppTestSupport.waitFor(() -> intro.getMBinding().ivCollection.isSelected());
         assertTrue("the favourite does not show", intro.getMBinding().ivCollection.isSelected());
+        assertNotSame("the favourite shows the image it had before", notFavoured,
+                intro.getMBinding().ivCollection.getDrawable().getCurrent().getConstantState());
 
         assertEquals("31", request("v1/api/medic/app/live/findKickOutFlag").param("liveId"));
         com.brivonex.live.ui.detail.fragment.LiveChatFragment chat =

@@ -3,17 +3,20 @@ package com.brivonex.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.message.ui.discuss.DiscussionDetailsActivity;
 import com.brivonex.message.ui.interact.InteractMsgListActivity;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -109,5 +113,33 @@ public class InteractionAndSettingsTest {
         // the save's answer closes its loading dialog (left showing, a later test would remove its window)
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void settingsShowTheBackArrowAndABusinessTickThatTurnsOn() throws Exception {
+        backend.reply("d/app/v1/message/service/getServiceMessageDetails", "{\"businessChannel\":[{\"channelName\":\"微信\","
+                + "\"channelType\":\"wei_xin_service_channel\",\"checked\":true}],"
+                + "\"business\":[{\"name\":\"学术活动\",\"checked\":false,\"type\":\"1\"}]}");
+        MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
+        TextView back = activity.getBaseRootDelegate().getTitleBar().getLeftView();
+        ScreenCheck.assertOnWindow(back, "the back button");
+        android.graphics.drawable.Drawable arrow = back.getCompoundDrawablesRelative()[0];
+        assertNotNull("the title bar shows no back arrow", arrow);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue("the back arrow is " + arrow.getBounds().width() + " px wide", arrow.getBounds().width() >= 16 * dp);
+
+        RecyclerView rows = activity.findViewById(R.id.rv_business);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        ImageView tick = AppTestSupport.row(rows, 0).findViewById(R.id.iv_select);
+        ScreenCheck.assertImageOnWindow(tick, "the business tick");
+        android.graphics.drawable.Drawable.ConstantState off = tick.getDrawable().getCurrent().getConstantState();
+        tick.performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.row(rows, 0).findViewById(R.id.iv_select).isSelected());
+        ImageView ticked = AppTestSupport.row(rows, 0).findViewById(R.id.iv_select);
+        assertTrue("the tick did not turn on", ticked.isSelected());
+        assertNotSame("the ticked row shows the image it had before", off, ticked.getDrawable().getCurrent().getConstantState());
+        backend.awaitRequest("d/app/v1/message/service/saveServiceMessage", 5000);
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

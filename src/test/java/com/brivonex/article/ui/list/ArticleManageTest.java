@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -127,6 +129,28 @@ public class ArticleManageTest {
         clickInLatestDialog(screen.getString(R.string.article_dialog_sure));
         waitFor(() -> backend.lastRequest(DELETE) != null, "the delete request");
         assertEquals("a-1", backend.lastRequest(DELETE).json.getAsJsonObject().get("articleId").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aRowShowsItsMoreButtonAndATapOpensTheMenu() {
+        BackendStandIn backend = logIn();
+        backend.reply(ArticleListTest.LIST, ArticleListTest.page(ArticleListTest.article("a-1", "门诊日记一则", "AVAILABLE")));
+        JsonObject configure = new JsonObject();
+        configure.addProperty("hasErrorTips", false);
+        backend.reply(CONFIGURE, configure);
+
+        ArticleActivity screen = open("/article_new/ArticleActivity");
+        RecyclerView articles = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1
+                && articles.findViewHolderForAdapterPosition(0) != null, "the article list");
+        ImageView more = articles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_hs_more);
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(more, "the row's more button");
+        more.performClick();
+        idle();
+        RecyclerView entries = inLatestPopup(R.id.rv_list);
+        assertNotNull("the more menu did not open", entries);
+        assertEquals(screen.getString(R.string.article_more_cancel_publish), title(entries, 2));
     }
 
     @Test
