@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.jump.JumpUtil;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import doctor.electronic.prescription.ui.list.PrescriptionListActivity;
 import doctor.electronic.prescription.ui.prescription.OpenWesternPrescriptionActivity;
@@ -131,6 +135,7 @@ public class PrescriptionTemplateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aChosenTemplateFillsThePrescriptionsDrugsAndDiagnoses() {
         backend.reply("d/app/v1/prescription/getInitialDiagnosis", "{\"businessId\":\"c-1\",\"businessType\":\"IMG_TEXT_CONSULT\","
                 + "\"patient\":{\"patientId\":\"p-1\",\"gender\":\"MALE\",\"age\":\"30\"}}");
@@ -146,13 +151,19 @@ public class PrescriptionTemplateTest {
         LoginTestSupport.waitFor(() -> (found[0] = shadowOf(open).getNextStartedActivity()) != null, "the template choice");
         Intent selectIntent = found[0];
         TemplateSelectActivity select = Robolectric.buildActivity(TemplateSelectActivity.class, selectIntent).setup().get();
-        LoginTestSupport.waitFor(() -> select.mBinding.rvList.getAdapter().getItemCount() == 1, "the templates to choose");
+        LoginTestSupport.waitFor(() -> select.mBinding.rvList.getChildCount() == 1, "the templates to choose");
+        ImageView tick = select.mBinding.rvList.getChildAt(0).findViewById(R.id.iv_sel);
+        ScreenCheck.assertImageOnWindow(tick, "the template's tick");
+        Drawable notPicked = tick.getDrawable().getCurrent();
         select.getBaseRootDelegate().getTitleBar().getRightView().performClick();
         LoginTestSupport.idle();
         assertTrue("confirmed without a chosen template", !select.isFinishing());
 
         PrescriptionTestSupport.row(select.mBinding.rvList, 0).performClick();
         LoginTestSupport.idle();
+        tick = select.mBinding.rvList.getChildAt(0).findViewById(R.id.iv_sel);
+        ScreenCheck.assertImageOnWindow(tick, "the picked template's tick");
+        assertTrue("the tick looks the same picked and not picked", tick.getDrawable().getCurrent() != notPicked);
         select.getBaseRootDelegate().getTitleBar().getRightView().performClick();
         LoginTestSupport.idle();
         assertTrue(select.isFinishing());
