@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.video.R;
 import com.brivonex.video.VideoTestSupport;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Video job 5: the collection list, creating a collection, and a collection's detail with its videos. */
@@ -73,6 +76,29 @@ public class VideoCollectorTest {
         LoginTestSupport.settle();
         assertEquals("请输入合集名称", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("d/app/v1/videoArticle/series/saveOrUpdate"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void thePickerTicksTheCollectionOfTheVideoAndEveryNameReads() {
+        backend.reply("d/app/v1/videoArticle/series/pageList", "{\"total\":2,\"nextPageNum\":-1,\"rows\":["
+                + "{\"seriesId\":\"s1\",\"seriesName\":\"慢病管理\",\"fileCount\":3},"
+                + "{\"seriesId\":\"s2\",\"seriesName\":\"儿科常识\",\"fileCount\":1}]}");
+        com.brivonex.video.ui.upload.VideoCollectorSelectActivity picker = VideoTestSupport.open(
+                "/video1/ui/VideoCollectorSelectActivity", VideoTestSupport.bundle("VIDEO_COLLECTOR_ID", "s2"));
+        LoginTestSupport.waitFor(() -> picker.mBinding.rvRecyclerView.getChildCount() == 2, "the two collections");
+        View other = picker.mBinding.rvRecyclerView.getChildAt(0);
+        View picked = picker.mBinding.rvRecyclerView.getChildAt(1);
+        ImageView otherTick = other.findViewById(R.id.iv_select);
+        ImageView pickedTick = picked.findViewById(R.id.iv_select);
+        ScreenCheck.assertImageOnWindow(otherTick, "the tick of 慢病管理");
+        ScreenCheck.assertImageOnWindow(pickedTick, "the tick of 儿科常识");
+        assertTrue("the ticks look the same", otherTick.getDrawable().getCurrent() != pickedTick.getDrawable().getCurrent());
+        TextView otherName = other.findViewById(R.id.tv_title);
+        TextView pickedName = picked.findViewById(R.id.tv_title);
+        ScreenCheck.assertReadable(otherName, "慢病管理");
+        ScreenCheck.assertReadable(pickedName, "儿科常识");
+        assertTrue("the names look the same", otherName.getCurrentTextColor() != pickedName.getCurrentTextColor());
     }
 
     @Test
