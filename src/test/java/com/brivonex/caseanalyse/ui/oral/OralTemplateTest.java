@@ -5,13 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brivonex.article_export.data.ArticleDetailData;
 import com.brivonex.caseanalyse.R;
 import com.brivonex.caseanalyse.ui.CaseIndexActivity;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** caseanalyse job 4: write an oral-cavity template section by section and preview it. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,25 @@ public class OralTemplateTest {
         assertTrue(form.isFinishing());
         assertTrue("the template choice is still open", choose.isFinishing());
         assertTrue("the case home is still open", index.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theFormShowsItsBackAndNextAndScrollsToItsLastSection() {
+        CaseWriteOralCavityTemplateActivity form = openTheForm();
+        ScreenCheck.assertImageOnWindow(form.findViewById(R.id.iv_back), "the back");
+        ScreenCheck.assertOnWindow(form.findViewById(R.id.tv_next), "下一步");
+
+        View last = form.findViewById(R.id.ll_analysis_discuss);
+        View sections = last;
+        while (!(sections instanceof ScrollView)) sections = (View) sections.getParent();
+        ((ScrollView) sections).fullScroll(View.FOCUS_DOWN);
+        idle();
+        ScreenCheck.assertOnWindow(last, "the last section");
+        ScreenCheck.assertOnWindow(form.findViewById(R.id.tv_empty_analysis_discuss), "its mark");
+
+        pauseBetweenTaps();
+        form.findViewById(R.id.iv_back).performClick();
+        assertTrue("nothing written: back closes the form", form.isFinishing());
     }
 }
