@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivonex.database.keyvalue.DataUtil;
@@ -13,6 +14,7 @@ import com.brivonex.home.data.MenuItemData;
 import com.brivonex.home.ui.HomeFragment;
 import com.brivonex.home.ui.HomeListFragment;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.message.ui.MessageActivity;
 import com.brivonex.message.ui.commmsg.CommMsgListActivity;
 
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The home tab (/home/HomeFragment, MainActivity's first tab) on the data the server gives it:
@@ -104,6 +107,19 @@ public class HomeFragmentTest {
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void myCardShowsItsImageAndOpensTheBusinessCard() {
+        backend.reply("d/app/v1/account/checkMenuIdentity", "{\"isPurview\":true}");
+        ImageView card = home().requireView().findViewById(R.id.iv_card);
+        ScreenCheck.assertImageOnWindow(card, "我的名片");
+        assertEquals("我的名片", String.valueOf(card.getContentDescription()));
+        card.performClick();
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull("我的名片 opened nothing", next);
+        assertEquals("doctor.user.module.ui.BusinessCardActivity", next.getComponent().getClassName());
     }
 
     @Test
