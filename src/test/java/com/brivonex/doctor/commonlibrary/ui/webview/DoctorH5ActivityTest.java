@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * commonlibrary job 1: the H5 page opened by its route (/common/DoctorH5Activity, as goDoctorH5
@@ -62,5 +65,32 @@ public class DoctorH5ActivityTest {
         page.webFinish("{}");
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void thePhoneConsultButtonsShowAndThePageCanHideTheTopBar() {
+        DoctorH5Activity page = openPage();
+        page.phoneConsultHomeMessage("{\"title\":\"电话咨询\",\"callbacks\":"
+                + "{\"setup\":\"onSetup\",\"help\":\"onHelp\",\"share\":\"onShare\"}}");
+        idle();
+        ImageView share = page.findViewById(R.id.share_text);
+        ImageView set = page.findViewById(R.id.iv_set);
+        ImageView help = page.findViewById(R.id.iv_about);
+        ScreenCheck.assertImageOnWindow(share, "分享");
+        ScreenCheck.assertImageOnWindow(set, "设置");
+        ScreenCheck.assertImageOnWindow(help, "帮助");
+        ScreenCheck.assertApartOnWindow(page.findViewById(R.id.left_arrow_img), page.findViewById(R.id.tilte_text),
+                help, set, share);
+        set.performClick();
+        assertEquals("onSetup({\"type\":\"setup\"})",
+                shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastEvaluatedJavascript());
+
+        page.appTitle("{\"hidden\":true,\"title\":\"\"}");
+        idle();
+        assertFalse("the title still shows", page.findViewById(R.id.tilte_text).isShown());
+        assertFalse("the back arrow still shows", page.findViewById(R.id.left_arrow_img).isShown());
+        assertFalse("设置 still shows", set.isShown());
+        assertTrue("the page is hidden with the bar", page.findViewById(R.id.mWebView).isShown());
     }
 }
