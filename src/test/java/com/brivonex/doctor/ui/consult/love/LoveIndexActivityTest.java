@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static com.brivonex.login.LoginTestSupport.waitFor;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.LoveActivityModel;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.service.app.AppConfig;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.toast.comm.style.ToastBlackStyle;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -119,14 +122,17 @@ public class LoveIndexActivityTest {
     }
 
     @Test
-    public void joiningARowsActivityOpensItsSignUp() {
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void joiningARowsActivitySignsUpAndItsSettingCancelsTheSignUp() {
         JsonObject a = activity("a-1", "大咖义诊日", "0", "0");
         a.addProperty("drJoinActivityStatus", false);
         JsonObject d = indexData(a);
-        // The detail (aid 227) and the sign-up's setting (aid 240) read the same path.
+        // The detail (aid 227), the sign-up's setting (aid 240) and the sign-up (aid 239) read the same path.
         for (String key : a.keySet()) d.add(key, a.get(key));
         d.addProperty("commonWealProjIntroduce", "为唇腭裂儿童募捐");
         d.add("shareCard", new JsonObject());
+        d.addProperty("dayConsultLimt", "10");
+        d.addProperty("isSuccess", true);
         backend.reply(ACTION, d);
         LoveIndexActivity index = Robolectric.buildActivity(LoveIndexActivity.class).setup().get();
         waitFor(() -> index.data.size() == 1, "the activity list");
@@ -137,10 +143,44 @@ public class LoveIndexActivityTest {
 
         details.findViewById(R.id.consult_activity_apply).performClick();
         ActivitySettingSignActivity signUp = LoginTestSupport.startNext("the sign-up");
-        waitFor(() -> backend.requests(ACTION).stream().anyMatch(r -> "240".equals(r.param("aid"))), "the sign-up's setting");
+        waitFor(() -> "10条".contentEquals(signUp.consultNumber.getText()), "the sign-up's setting");
         backend.requests(ACTION).stream().filter(r -> "240".equals(r.param("aid")))
                 .forEach(r -> assertEquals("a-1", r.param("activityId")));
-        assertEquals(View.VISIBLE, signUp.signBt.getVisibility());
+        tapAfterScrolling(signUp.signBt, "报名");
+        waitFor(() -> joinRequest("1") != null, "the sign-up request");
+        assertEquals("a-1", joinRequest("1").param("activityId"));
+        assertEquals("10", joinRequest("1").param("dayConsultNum"));
+        waitFor(signUp::isFinishing, "the sign-up to close");
+
+        // joined now: the activity's details offer its setting, where the sign-up is cancelled
+        d.addProperty("drJoinActivityStatus", true);
+        backend.reply(ACTION, d);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        ActivityDetailsActivity joined = LoginTestSupport.startNext("the joined activity's details");
+        waitFor(() -> joined.rightTextView.getVisibility() == View.VISIBLE, "the setting button");
+        joined.rightTextView.performClick();
+        ActivitySettingSignActivity setting = LoginTestSupport.startNext("the setting");
+        waitFor(() -> "10条".contentEquals(setting.consultNumber.getText()), "the setting's data");
+        tapAfterScrolling(setting.cancelSignBt, "取消报名");
+        LoginTestSupport.clickInLatestDialog("确定");
+        waitFor(() -> joinRequest("0") != null, "the cancel request");
+        assertEquals("a-1", joinRequest("0").param("activityId"));
+    }
+
+    /** The sign-up request (aid 239) with this isJoinActivity (1 sign up, 0 cancel), or null. */
+    private BackendStandIn.Request joinRequest(String join) {
+        return backend.requests(ACTION).stream()
+                .filter(r -> "239".equals(r.param("aid")) && join.equals(r.param("isJoinActivity")))
+                .findFirst().orElse(null);
+    }
+
+    /** Scrolls the page until the button is on the window, as a finger does, then taps it. */
+    private static void tapAfterScrolling(View button, String what) {
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        LoginTestSupport.idle();
+        ScreenCheck.assertOnWindow(button, what);
+        button.performClick();
+        LoginTestSupport.idle();
     }
 
     @Test
