@@ -222,7 +222,10 @@ public class StudyTest {
         activity.findViewById(R.id.tv_speak).performClick();
         AppTestSupport.idle();
         View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showCommentOrReplyDialog")).requireView();
+        // with nothing typed 发送 takes no tap
+        assertFalse("发送 is enabled with nothing typed", sheet.findViewById(R.id.tv_send).isEnabled());
         ((EditText) sheet.findViewById(R.id.et_speak)).setText("很实用");
+        assertTrue(sheet.findViewById(R.id.tv_send).isEnabled());
         sheet.findViewById(R.id.tv_send).performClick();
         AppTestSupport.waitFor(() -> "3".contentEquals(activity.mBinding.tvCommentNum.getText()));
         assertEquals("3", activity.mBinding.tvCommentNum.getText().toString());
