@@ -166,6 +166,15 @@ public class ConsultDetailActivityTest {
         assertNull("a voice message without its recording was sent", backend.lastRequest(ANSWER));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theRecordButtonShowsItsWordsBeforeItIsTouched() {
+        ConsultDetailActivity activity = open();
+        activity.getMMoreFunFragment().getMBinding().ivChatVoice.performClick();
+        ConsultTestSupport.idle();
+        ConsultTestSupport.assertSeen(activity.getMMoreFunFragment().getMBinding().tvChatVoice, "按住 说话");
+    }
+
     /** The words of the recall popups (consult and arrival chats) and of the consult price dialog. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
