@@ -66,6 +66,11 @@ fun <T> Response<T>.handleResponse(
     handleResponse(this, star, suc, error)
 }
 
+/** it.handleResponse(star) { suc }: the success block passed last, as handleResponse(response, star) { suc }. */
+@JvmName("handleResponseOnSuc")
+fun <T> Response<T>.handleResponse(star: () -> Unit, suc: () -> Unit) =
+    handleResponse(this, star, suc, {})
+
 /** handleResponse with no error callback. */
 fun <T> Response<T>.handleResponseSimple(
     star: () -> Unit = {},

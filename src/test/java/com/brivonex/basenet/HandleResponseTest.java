@@ -88,6 +88,17 @@ public class HandleResponseTest {
         assertEquals("请求失败（错误码1019），请稍后重试", business.getMessage());
     }
 
+    /** it.handleResponse(star) { suc }: the block passed last runs on success only. */
+    @Test
+    public void theBlockPassedLastToTheResponseRunsOnSuccessOnly() {
+        HandleResponseKt.handleResponseOnSuc(response(200, null, null), record("star"), record("last"));
+        assertEquals(List.of("star", "last"), calls);
+
+        calls.clear();
+        HandleResponseKt.handleResponseOnSuc(response(500, null, "boom"), record("star"), record("last"));
+        assertEquals(List.of("star"), calls);
+    }
+
     @Test
     public void errorRxObserverSortsRepliesByStatusLikeHandleResponse() {
         RxObserver<String> observer = new RxObserver<String>() {

@@ -7,9 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.share.ui.ShareDialog;
+import com.brivonex.weibo.ui.ShareToWeiboActivity;
+import com.brivonex.weibo_export.data.WeiBoShareData;
 import com.brivonex.login.LoginTestSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import doctor.user.module.ui.BusinessCardActivity;
 import doctor.user.module.ui.doctordata.personagedata.ArrivalQrCodeFragment;
 import doctor.user.module.ui.doctordata.personagedata.BusinessCardFragment;
 import doctor.user.module.ui.doctordata.personagedata.MyQrCodeActivity;
@@ -101,6 +107,38 @@ public class QrCodeTest {
         clickInLatestDialog("保存图片");
         waitFor(saved::exists, "the card's image");
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void theCardsWeiboShareOpensTheWeiboPageWithTheCardAndTheShareText() {
+        BackendStandIn backend = logIn();
+        JsonArray settings = shareSettings("https://example.org/card/100861");
+        JsonObject weibo = settings.get(1).getAsJsonObject();
+        weibo.addProperty("channelName", "新浪微博");
+        weibo.addProperty("shareType", "DR_PERSONAL_CARD");
+        weibo.addProperty("shareContent", "扫码进入张医生的在线诊室");
+        backend.reply(SHARE_SETTING, settings);
+        JsonObject uploaded = new JsonObject();
+        uploaded.addProperty("id", "img-9");
+        uploaded.addProperty("url", "https://example.org/card/100861.jpg");
+        backend.reply("d/app/v1/upload/image", uploaded);
+
+        BusinessCardActivity card = open("/user/BusinessCardActivity");
+        ImageView qr = card.findViewById(R.id.iv_qr_code);
+        waitFor(() -> qr.getDrawable() != null, "the card's QR code");
+        card.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        idle();
+        ShareDialog sheet = (ShareDialog) card.getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        RecyclerView channels = sheet.requireView().findViewById(com.brivonex.share.R.id.recycler_view);
+        waitFor(() -> channels.getAdapter().getItemCount() == 2, "the share channels");
+        AppTestSupport.row(channels, 1).performClick();
+
+        ShareToWeiboActivity page = startNext("the Weibo share page");
+        WeiBoShareData shared = (WeiBoShareData) page.getIntent().getBundleExtra("router_bundle").getSerializable("SHARE_KEY");
+        assertEquals("SHARE_IMG", shared.getShareType());
+        assertEquals("img-9", shared.getShareImgId());
+        assertEquals("https://example.org/card/100861.jpg", shared.getShareImgUrl());
+        assertEquals("扫码进入张医生的在线诊室", page.getMBinding().etShareContent.getText().toString());
     }
 
     @Test
