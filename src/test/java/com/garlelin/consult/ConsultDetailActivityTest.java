@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.app.Dialog;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.garlelin.consult.data.ConsultChatData;
 import com.garlelin.consult.ui.consult.ConsultActivity;
 import com.garlelin.consult.ui.consult.detail.ConsultDetailActivity;
@@ -38,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import doctor.patient.arrival.ui.chat.ArrivalChatActivity;
 
@@ -50,6 +54,7 @@ public class ConsultDetailActivityTest {
     static final String ANSWER = "d/app/v1/consult/doctorAnswer";
     static final String SENSITIVE = "d/app/v1/sensitive/safe/check";
     static final String UPLOAD_AUDIO = "d/app/v1/upload/audio";
+    static final String UPLOAD_PICTURE = "d/app/v1/upload/sensitiveImage";
     static final String RECALL = "d/app/v1/common/consult/recallDialogue";
 
     private BackendStandIn backend;
@@ -173,6 +178,40 @@ public class ConsultDetailActivityTest {
         activity.getMMoreFunFragment().getMBinding().ivChatVoice.performClick();
         ConsultTestSupport.idle();
         ConsultTestSupport.assertSeen(activity.getMMoreFunFragment().getMBinding().tvChatVoice, "按住 说话");
+    }
+
+    @Test
+    public void aPickedPictureIsSentAndShownInTheChat() throws IOException {
+        ConsultDetailActivity activity = open();
+        backend.reply(UPLOAD_PICTURE, "{\"id\":\"img-1\",\"url\":\"https://img.example.org/consult/x-ray.png\"}");
+        File picture = File.createTempFile("x-ray", ".png");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        LocalMedia picked = LocalMedia.create();
+        picked.setPath(picture.getPath());
+        ArrayList<LocalMedia> selection = new ArrayList<>();
+        selection.add(picked);
+        // what the picker (more -> 照片) hands back under its request code, as the chat passes it on to its fragments
+        activity.getMMoreFunFragment().onActivityResult(188, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, selection));
+
+        ConsultTestSupport.waitFor(() -> backend.lastRequest(ANSWER) != null);
+        assertEquals("consult-7", backend.lastRequest(ANSWER).param("businessId"));
+        assertEquals("[\"https://img.example.org/consult/x-ray.png\"]", backend.lastRequest(ANSWER).param("photoList"));
+        // the server's chat now that the answer is in: the doctor's picture after the greeting
+        backend.reply(DIALOGUES, "[{\"id\":\"d1\",\"fromRole\":\"PATIENT\",\"content\":\"医生您好\",\"type\":\"TEXT\"},"
+                + "{\"id\":\"d2\",\"fromRole\":\"DOCTOR\",\"type\":\"IMAGE\",\"pictureUrls\":[\"https://img.example.org/consult/x-ray.png\"]}]");
+        // the server tells the app through IM that the chat has a new message
+        V2TIMManager.getInstance().receiveC2CCustomMessage("msg-4", "patient-1",
+                "{\"type\":\"DR_ADVICE\"}".getBytes(StandardCharsets.UTF_8));
+        ConsultTestSupport.waitFor(() -> showsPicture(activity, "https://img.example.org/consult/x-ray.png"));
+        assertTrue("the chat shows no picture", showsPicture(activity, "https://img.example.org/consult/x-ray.png"));
+    }
+
+    private static boolean showsPicture(ConsultDetailActivity activity, String url) {
+        for (ConsultChatData item : activity.getMAllChatDataList()) {
+            if (item.getLayoutType() == 202 && item.getPictureUrls() != null && item.getPictureUrls().contains(url)) return true;
+        }
+        return false;
     }
 
     /** The words of the recall popups (consult and arrival chats) and of the consult price dialog. */

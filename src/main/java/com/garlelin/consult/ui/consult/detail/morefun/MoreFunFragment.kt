@@ -867,24 +867,7 @@ class MoreFunFragment : BaseBindingTitleFragment<ConsultMoreFunFragmentBinding>(
                     val msg = response.msg
                                     dismissLoadingDialog()
                                     showToast(msg)
-                                }, suc = {
-                                    // A successful response whose result or imageUrl is null
-                                    // throws a NullPointerException here.
-                                    pictureUrls.add(response.data?.url!!)
-                                    if (pictureUrls.size == selectList.size) {
-                                        dismissLoadingDialog()
-                                        //发送图片
-                                        mSendMsgListener?.sendMsg(
-                                            4,
-                                            "",
-                                            "",
-                                            "",
-                                            pictureUrls,
-                                            0,
-                                            ""
-                                        )
-                                    }
-                                })
+                                }, suc = UploadImgHandle(this, response, pictureUrls, selectList))
                             }
                     }
 
