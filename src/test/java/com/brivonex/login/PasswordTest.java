@@ -3,6 +3,8 @@ package com.brivonex.login;
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.widget.EditText;
+
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.databinding.LoginFirstInSettingPwdBinding;
 import com.brivonex.login.databinding.LoginForgetPwdBinding;
@@ -16,6 +18,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** login job 5: the first password, a forgotten password, changing the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +65,9 @@ public class PasswordTest {
         login.mAccountLoginFragment.getMBinding().tvForgetPassword.performClick();
         ForgetPwd forget = startNext("the forgotten-password screen");
         LoginForgetPwdBinding b = forget.getMBinding();
-        b.etPhoneNum.setText(PHONE);
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(b.getRoot());
+        assertEquals(List.of("请输入手机号", "请输入验证码", "请输入6-16位新密码"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入手机号").setText(PHONE);
         idle();
         b.tvSmsCode.performClick();
         idle();
@@ -67,8 +75,8 @@ public class PasswordTest {
         waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the reset code");
         settle();
         assertEquals("03", backend.lastRequest(SEND_SMS).param("smsType"));
-        b.etSmsCode.setText(SMS_CODE);
-        b.etPassword.setText("newpass123");
+        fields.get("请输入验证码").setText(SMS_CODE);
+        fields.get("请输入6-16位新密码").setText("newpass123");
         idle();
         assertTrue(b.tvNext.isEnabled());
         b.tvNext.performClick();
@@ -87,16 +95,20 @@ public class PasswordTest {
         BackendStandIn backend = logIn().reply(CHANGE_PASSWORD, null);
         SetPwdByOldPwd screen = open("/login/SetPwdByOldPwd");
         LoginSetPwdByOldPwdBinding b = screen.getMBinding();
-        b.etOldPassword.setText("oldpass123");
-        b.etChangePassword.setText("newpass123");
-        b.etChangePasswordSure.setText("newpass124");
+        // typed by the hints a user reads, top to bottom; a field read as another (the old password as the new
+        // one) makes the two new passwords differ, and nothing is sent
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(b.getRoot());
+        assertEquals(List.of("请输入原密码", "请输入6-16位新密码", "请再次输入新密码"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入原密码").setText("oldpass123");
+        fields.get("请输入6-16位新密码").setText("newpass123");
+        fields.get("请再次输入新密码").setText("newpass124");
         idle();
         assertTrue(b.tvNextChange.isEnabled());
         b.tvNextChange.performClick();
         settle();
         assertNull("two different new passwords are not sent", backend.lastRequest(CHANGE_PASSWORD));
 
-        b.etChangePasswordSure.setText("newpass123");
+        fields.get("请再次输入新密码").setText("newpass123");
         idle();
         pauseBetweenTaps();
         b.tvNextChange.performClick();

@@ -10,8 +10,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** What a user sees of a view once its window is laid out: where it lies, its size, its image, its words. */
 public final class ScreenCheck {
@@ -55,13 +63,34 @@ public final class ScreenCheck {
 
     /** The text view shows words in a colour that stands out from the opaque sheet behind them. */
     public static void assertReadable(TextView view, String what) {
+        assertReadable(view, view.getCurrentTextColor(), what);
+    }
+
+    /** As {@link #assertReadable(TextView, String)}, for words the code writes in a colour of their own (HTML font). */
+    public static void assertReadable(TextView view, int text, String what) {
         assertTrue(what + " shows no words", view.getText().toString().trim().length() > 0);
         assertOnWindow(view, what);
-        int text = view.getCurrentTextColor();
         int sheet = sheetBehind(view, what);
         double contrast = (luminance(text) + 0.05) / (luminance(sheet) + 0.05);
         if (contrast < 1) contrast = 1 / contrast;
         assertTrue(String.format("%s: text #%08X on #%08X (contrast %.1f)", what, text, sheet, contrast), contrast >= 3);
+    }
+
+    /** The text fields a window shows, by their hints, top to bottom as a user reads them. */
+    public static Map<String, EditText> fieldsByHint(View root) {
+        List<EditText> fields = new ArrayList<>();
+        collectFields(root, fields);
+        fields.sort(Comparator.<EditText>comparingInt(f -> onWindow(f).top).thenComparingInt(f -> onWindow(f).left));
+        Map<String, EditText> byHint = new LinkedHashMap<>();
+        for (EditText field : fields) byHint.put(String.valueOf(field.getHint()), field);
+        return byHint;
+    }
+
+    private static void collectFields(View view, List<EditText> fields) {
+        if (view instanceof EditText && view.isShown()) fields.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), fields);
+        }
     }
 
     private static int sheetBehind(View view, String what) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.mine.ui.changePhone.ChangePhoneActivity;
 import com.brivonex.mine.ui.changePhone.PwdVerificationFragment;
 import com.brivonex.mine.ui.setting.UserAccountInfoActivity;
@@ -20,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Account: the WeChat/Weibo binding rows and unbinding, and changing the phone number after the
@@ -51,7 +57,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aCorrectPasswordLeadsToTheNewPhoneScreen() throws Exception {
+    public void aCorrectPasswordLeadsToTheNewPhoneScreenWhereTheNewPhoneIsBound() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PwdVerificationFragment fragment = PwdVerificationFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -61,5 +67,21 @@ public class AccountTest {
         Intent next = AppTestSupport.startedByApp();
         assertNotNull("the new phone screen did not open", next);
         assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        // the new phone, its code and 确定, typed by the hints a user reads top to bottom
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, next).setup().get();
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(change.getWindow().getDecorView());
+        assertEquals(List.of("请输入新手机号", "请输入验证码"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入新手机号").setText("13900139000");
+        change.findViewById(R.id.tv_sms_code).performClick();
+        AppTestSupport.idle();
+        LoginTestSupport.passCaptcha();
+        assertEquals("13900139000", backend.awaitRequest("pubuserInfo/v2/sendSmsNew", 5000).param("phone"));
+        LoginTestSupport.settle(); // the answer empties the code field for the new code
+        fields.get("请输入验证码").setText("246810");
+        change.findViewById(R.id.tv_sure).performClick();
+        BackendStandIn.Request bind = backend.awaitRequest("pubuserInfo/doctor/bindPhone", 5000);
+        assertEquals("13900139000", bind.param("phone"));
+        assertEquals("246810", bind.param("checkNum"));
     }
 }
