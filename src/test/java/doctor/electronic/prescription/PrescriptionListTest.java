@@ -146,6 +146,7 @@ public class PrescriptionListTest {
         LoginTestSupport.waitFor(() -> "多饮水，注意休息".contentEquals(detail.mBinding.tvAdvice.getText()), "the prescription sheet");
         com.brivonex.login.ScreenCheck.assertOnWindow(detail.mBinding.rvDrug.getChildAt(1), "the second drug");
         com.brivonex.login.ScreenCheck.assertOnWindow(detail.mBinding.tvAdvice, "the advice");
+        com.brivonex.login.ScreenCheck.assertReadable(detail.mBinding.tvAdviceTip, "the advice's label");
     }
 
     @Test
