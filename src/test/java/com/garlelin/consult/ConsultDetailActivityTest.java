@@ -166,6 +166,39 @@ public class ConsultDetailActivityTest {
         assertNull("a voice message without its recording was sent", backend.lastRequest(ANSWER));
     }
 
+    /** A recalled message of the doctor's (consult and arrival chats) says so, and 重新编辑 puts its text back in the input. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aRecalledMessageSaysSoAndIsEditedAgain() {
+        backend.reply(DIALOGUES, "[{\"id\":\"d1\",\"fromRole\":\"PATIENT\",\"content\":\"医生您好\",\"type\":\"TEXT\"},"
+                + "{\"id\":\"d2\",\"fromRole\":\"DOCTOR\",\"content\":\"多喝水\",\"type\":\"TEXT\",\"recallMark\":true}]");
+        ConsultDetailActivity chat = open();
+        View[] recalled = new View[1];
+        ConsultTestSupport.waitFor(() -> (recalled[0] = chat.getMBinding().rvChat.findViewById(R.id.tv_revocation_title)) != null);
+        ConsultTestSupport.assertSeen((TextView) recalled[0], "你撤回了一条消息");
+        TextView reedit = ((View) recalled[0].getParent()).findViewById(R.id.tv_reset);
+        ConsultTestSupport.assertSeen(reedit, "重新编辑");
+        reedit.performClick();
+        ConsultTestSupport.idle();
+        assertEquals("多喝水", chat.getMMoreFunFragment().getMBinding().etChatMsg.getText().toString());
+
+        backend.reply("d/app/v1/patient/arrival/getArrivalInfo", "{\"arrivalId\":1,\"patientId\":\"p-1\",\"patientTrueName\":\"张三\","
+                + "\"status\":2,\"remainTime\":600000,\"dialogueInfos\":[{\"dialogueId\":\"d1\",\"content\":\"医生您好\",\"fromRole\":\"PATIENT\"},"
+                + "{\"dialogueId\":\"d2\",\"content\":\"多喝水\",\"fromRole\":\"DOCTOR\",\"recallMark\":true,\"createTime\":"
+                + System.currentTimeMillis() + "}]}");
+        Bundle arrival = new Bundle();
+        arrival.putString("bundle_arrival_id", "arr-1");
+        ArrivalChatActivity arrivalChat = ConsultTestSupport.<ArrivalChatActivity>open("/arrival/ArrivalChatActivity", arrival).get();
+        View[] arrivalRecalled = new View[1];
+        ConsultTestSupport.waitFor(() -> (arrivalRecalled[0] = arrivalChat.mBinding.rvChat.findViewById(doctor.patient.arrival.R.id.tv_revocation_title)) != null);
+        ConsultTestSupport.assertSeen((TextView) arrivalRecalled[0], "你撤回了一条消息");
+        TextView arrivalReedit = ((View) arrivalRecalled[0].getParent()).findViewById(doctor.patient.arrival.R.id.tv_reset);
+        ConsultTestSupport.assertSeen(arrivalReedit, "重新编辑");
+        arrivalReedit.performClick();
+        ConsultTestSupport.idle();
+        assertEquals("多喝水", arrivalChat.mBinding.etText.getText().toString());
+    }
+
     /** The words of the recall popups (consult and arrival chats) and of the consult price dialog. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
