@@ -1,10 +1,12 @@
 package com.brivonex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.brivonex.course.ui.poster.PosterActivity;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ScreenCheck;
 
 import com.brivonex.study_export.event.SearchTabEvent;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Courses: the course page (H5 in a DWebView), course favourites, the course search tab and the
@@ -63,9 +67,10 @@ public class CourseTest {
     }
 
     @Test
-    public void posterShowsTheCourse() throws Exception {
+    public void posterShowsTheCourseAndItsShareSheet() throws Exception {
+        backend.replyRaw("img/qr.png", 200, "qr");
         backend.reply("v1/api/medic/app/courses/coursePosterShare", "{\"titles\":\"心电图入门\",\"userName\":\"孙医生\","
-                + "\"lecturers\":\"主讲：李教授\",\"qrCodeUrl\":\"https://medhost.example/qr.png\"}");
+                + "\"lecturers\":\"主讲：李教授\",\"qrCodeUrl\":\"" + backend.url() + "img/qr.png\"}");
         Bundle bundle = new Bundle();
         bundle.putInt("course_id", 9);
         bundle.putInt("course_type", 1);
@@ -76,5 +81,16 @@ public class CourseTest {
         AppTestSupport.waitFor(() -> "心电图入门".contentEquals(title.getText()));
         assertEquals("心电图入门", title.getText().toString());
         assertEquals("主讲：李教授", activity.getMBinding().tvSpeaker.getText().toString());
+
+        // the poster is ready once its QR code is drawn; 分享 opens the sheet, whose 取消 closes it
+        AppTestSupport.waitFor(() -> activity.getMBinding().ivQrCode.getDrawable() != null);
+        activity.getMBinding().tvShare.performClick();
+        AppTestSupport.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView cancel = sheet.findViewById(R.id.tv_cancel);
+        ScreenCheck.assertReadable(cancel, "the share sheet's 取消");
+        cancel.performClick();
+        AppTestSupport.idle();
+        assertFalse(sheet.isShowing());
     }
 }

@@ -153,14 +153,19 @@ public class PatientListFragmentTest {
     }
 
     @Test
-    public void anEmptyListShowsTheNoDataView() {
-        backend.reply(COUNT, Map.of("patientCount", 0));
-        backend.reply(PAGE, "{\"rows\":[],\"nextPageNum\":-1}");
+    public void aSearchThatFindsNobodyShowsTheNoDataView() {
+        storePatients();
         PatientListFragment tab = openTab();
-        ConsultTestSupport.waitFor(() -> backend.lastRequest(PAGE) != null);
-        ConsultTestSupport.waitFor(() -> tab.getMBinding().llNoData.getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.VISIBLE, tab.getMBinding().llNoData.getVisibility());
+        ConsultTestSupport.waitFor(() -> tab.getMBinding().rvList.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, tab.getMBinding().llNoData.getVisibility());
+
+        backend.reply(PAGE, "{\"rows\":[],\"nextPageNum\":-1}");
+        tab.getMBinding().etSearch.setText("王五");
+        tab.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ConsultTestSupport.waitFor(() -> tab.getMBinding().llNoData.getVisibility() == View.VISIBLE);
+        assertEquals("王五", backend.lastRequest(PAGE).param("patientName"));
         assertEquals(0, tab.getMBinding().rvList.getAdapter().getItemCount());
+        ConsultTestSupport.assertSeen((TextView) tab.getMBinding().llNoData.getChildAt(0), "暂无患者");
     }
 
     @Test

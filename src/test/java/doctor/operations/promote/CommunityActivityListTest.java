@@ -3,6 +3,7 @@ package doctor.operations.promote;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -56,9 +57,13 @@ public class CommunityActivityListTest {
     @Test
     public void activitiesToJoinAreListedInTheFirstTab() {
         backend.reply(LIST, "{\"total\":\"2\",\"nextPageNum\":-1,\"rows\":["
-                + "{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"\"},"
+                + "{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"\",\"source\":\"口腔社群\"},"
                 + "{\"taskId\":\"c-2\",\"taskName\":\"社群活动二\",\"endTime\":\"2026-12-30\",\"activityUrl\":\"\"}]}");
-        firstTabShowing(2);
+        CommunityFragment first = firstTabShowing(2);
+        TextView[] source = new TextView[1];
+        LoginTestSupport.waitFor(() -> (source[0] = (TextView) first.getMCommunityActivityAdapter()
+                .getViewByPosition(0, R.id.activitySource)) != null, "the first row");
+        assertEquals("来源：口腔社群", source[0].getText().toString());
         assertEquals("1", backend.lastRequest(LIST).param("activityStatus"));
         assertEquals("new", backend.lastRequest(LIST).param("type"));
     }

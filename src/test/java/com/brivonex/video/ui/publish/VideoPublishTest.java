@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
+import com.brivonex.video.R;
 import com.brivonex.video.VideoTestSupport;
 import com.brivonex.video.data.VideoDetailData;
+import com.brivonex.video.ui.dialog.VideoCoverDialog;
 import com.brivonex.video.ui.detail.VideoDetailActivity;
 
 import org.junit.After;
@@ -59,11 +63,21 @@ public class VideoPublishTest {
         LoginTestSupport.waitFor(() -> activity.getBaseRootDelegate().getTitleBar().getRightView().isEnabled(),
                 "the binding state");
         assertEquals("立即发布", activity.mBinding.tvTimeType.getText().toString());
+        // 分享形式: the dialog says what it asks; 头条视频 is picked and confirmed
+        activity.mBinding.llTypeLayout.performClick();
+        LoginTestSupport.idle();
+        VideoCoverDialog type = (VideoCoverDialog) activity.getSupportFragmentManager().findFragmentByTag("VideoCoverDialog");
+        ScreenCheck.assertReadable(type.requireView().findViewById(R.id.textTitle), "the card-type dialog's title");
+        assertEquals("分享形式", ((TextView) type.requireView().findViewById(R.id.textTitle)).getText().toString());
+        type.requireView().findViewById(R.id.iv_headlines).performClick();
+        type.requireView().findViewById(R.id.tv_ok).performClick();
+        LoginTestSupport.idle();
+        assertEquals("头条视频", activity.mBinding.tvVideoType.getText().toString());
         activity.mBinding.tvPublish.performClick();
         LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/publish") != null, "the publish");
         BackendStandIn.Request publish = backend.lastRequest("d/app/v1/videoArticle/publish");
         assertEquals("v9", publish.params().get("articleId").getAsString());
-        assertEquals("CARD", publish.params().get("shareCardType").getAsString());
+        assertEquals("FEED", publish.params().get("shareCardType").getAsString());
         assertFalse("an unbound account shares to no channel", publish.params().has("shareInfo"));
 
         VideoDetailActivity detail = LoginTestSupport.startNext("the video detail");
