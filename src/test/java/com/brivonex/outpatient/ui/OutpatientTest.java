@@ -51,6 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /** 门诊预约: statistics and lists, the actions on an appointment, scan, schedules, settings, closures, appeals. */
 // A tall screen, so the stacked placeholder layouts leave room for their lists.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -150,6 +154,11 @@ public class OutpatientTest {
         return found[0];
     }
 
+    /** The first view beside a count: its name. */
+    private static TextView nameOf(View count) {
+        return (TextView) ((android.view.ViewGroup) count.getParent()).getChildAt(0);
+    }
+
     private static JsonObject body(BackendStandIn.Request request) {
         assertNotNull("no such request", request);
         return request.json.getAsJsonObject();
@@ -163,6 +172,10 @@ public class OutpatientTest {
         OutpatientActivity activity = openOutpatient();
         assertEquals("3", activity.mBinding.tvOutpatientAppointment.getText().toString());
         assertEquals("2", activity.mBinding.tvOutpatientVisit.getText().toString());
+        // each count beside its name
+        com.garlelin.consult.ConsultTestSupport.assertSeen(nameOf(activity.mBinding.tvOutpatientAppointment), "今日预约");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(nameOf(activity.mBinding.tvOutpatientVisit), "今日就诊");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(nameOf(activity.mBinding.tvOutpatientCumulative), "累计就诊");
         LoginTestSupport.waitFor(() -> activity.mBinding.llOutpatientTip.getVisibility() == View.GONE, "the tip hidden (service on)");
         RecyclerView pending = pendingList(activity, 2);
         assertEquals("张三", ((TextView) rowView(pending, 0, R.id.tv_outpatient_name)).getText().toString());
@@ -367,13 +380,18 @@ public class OutpatientTest {
         shadowOf(add).receiveResult(toHospital.intent, android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("OUT_PATIENT_HOSPITAL_KEY", "人民医院").putExtra("OUT_PATIENT_HOSPITAL_ADDRESS_KEY", "西城区"));
         assertEquals("14:00-17:00", add.mBinding.tvVisitTime.getText().toString());
-        add.mBinding.etSourceNumber.setText("8");
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(add.mBinding.getRoot());
+        assertEquals(List.of("请输入医院地址", "请输入具体位置，如楼层、诊室", "请输入号源数"), new ArrayList<>(fields.keySet()));
+        assertEquals("西城区", fields.get("请输入医院地址").getText().toString());
+        fields.get("请输入具体位置，如楼层、诊室").setText("3楼心内科");
+        fields.get("请输入号源数").setText("8");
         add.mBinding.tvSubmit.performClick();
         LoginTestSupport.waitFor(add::isFinishing, "the editor to hand the schedule back");
         assertEquals("人民医院", body(backend.lastRequest(SAVE_HOSPITAL)).get("visitHospitalName").getAsString());
         shadowOf(settings).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppointmentSchedulingData slot = settings.getSchedulingList().get(2);
         assertEquals(Integer.valueOf(8), slot.getSourceNumber());
+        assertEquals("3楼心内科", slot.getHospitalSpecificLocation());
         assertEquals("AFTERNOON", slot.getTimeslot());
 
         settings.getBaseRootDelegate().getTitleBar().getRightView().performClick();
@@ -428,8 +446,10 @@ public class OutpatientTest {
         hospitals.mBinding.tvAddHospital.performClick();
         OutpatientAddHospitalActivity newHospital = (OutpatientAddHospitalActivity)
                 LoginTestSupport.start(startedForResult(hospitals, OutpatientAddHospitalActivity.class).intent);
-        newHospital.mBinding.etHospitalName.setText("新华医院东院");
-        newHospital.mBinding.etHospitalAddress.setText("浦东新区");
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(newHospital.mBinding.getRoot());
+        assertEquals(List.of("请输入医院名称", "请输入医院地址"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入医院名称").setText("新华医院东院");
+        fields.get("请输入医院地址").setText("浦东新区");
         LoginTestSupport.forgetStartedActivities();
         newHospital.mBinding.tvSubmit.performClick();
         Intent[] started = new Intent[1];
@@ -457,11 +477,18 @@ public class OutpatientTest {
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowActivity.IntentForResult toAdd = startedForResult(settings, OutpatientAddActivity.class);
         OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(toAdd.intent);
+        assertFalse("a mark before 提交", add.mBinding.tvVisitTimeTag.isShown());
+        EditText sources = ScreenCheck.fieldsByHint(add.mBinding.getRoot()).get("请输入号源数");
+        sources.setText("8");
+        sources.setText(""); // typed and taken back
         add.mBinding.tvSubmit.performClick();
         LoginTestSupport.settle();
         assertFalse(add.isFinishing());
-        assertEquals(View.VISIBLE, add.mBinding.tvVisitTimeTag.getVisibility());
-        assertEquals(View.VISIBLE, add.mBinding.tvVisitHospitalTag.getVisibility());
+        // each missing field is marked with what it wants
+        com.garlelin.consult.ConsultTestSupport.assertSeen(add.mBinding.tvVisitTimeTag, "请选择出诊时间");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(add.mBinding.tvVisitHospitalTag, "请选择出诊医院");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(add.mBinding.tvHospitalAddressTag, "请输入医院地址");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(add.mBinding.tvSourceNumberTag, "请输入号源数");
         assertNull(backend.lastRequest(SAVE_HOSPITAL));
     }
 
