@@ -211,10 +211,15 @@ public class StudioTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theDoctorCardLiesOnTheStartsWindow() {
+    public void theDoctorCardAndItsNamedCountsLieOnTheStartsWindow() {
         storeStudio(true);
         StudioActivity activity = openStudio();
         LoginTestSupport.idle();
+        assertEquals("1.2万", activity.mBinding.tvConsultCount.getText().toString());
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvConsultTip, "咨询数");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvReplyTip, "复诊率");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvAppraiseTip, "评论数");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvPercentTip, "好评度");
         ScreenCheck.assertOnWindow(activity.mBinding.tvName, "the doctor's name");
         ScreenCheck.assertOnWindow(activity.mBinding.tvEditIntroduce, "编辑简介");
         ScreenCheck.assertOnWindow(activity.mBinding.llStudioSate, "the state row");
