@@ -1,6 +1,7 @@
 package doctor.operations.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ public class SubjectActivityTest {
         assertEquals(1, activity.sponsorModels.size());
         assertEquals("某医院", activity.sponsorModels.get(0).getTitle());
         assertEquals(View.VISIBLE, activity.sigupLayout.getVisibility());
+        assertFalse("an open subject says why it was closed", activity.closeReason.isShown());
     }
 
     @Test
