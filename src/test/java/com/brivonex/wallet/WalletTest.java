@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.wallet.ui.MyWalletActivity;
 import com.brivonex.wallet.ui.autoclear.AutoClearActivity;
 import com.brivonex.wallet.ui.bank.BankDetailActivity;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Wallet: balance and gold on MyWalletActivity, the bank card list and a new card's area, on data stored in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,7 @@ public class WalletTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void myWalletShowsTheGoldStatisticsOfTheServer() {
         backend.reply("d/app/v1/wallet/goldStatistics",
                 "{\"remainGold\":1250.50,\"todayIncome\":30,\"freezingGold\":12.00,\"amountIncome\":5000,\"bankCard\":2}");
@@ -52,6 +57,11 @@ public class WalletTest {
         assertEquals("30", activity.mBinding.tvTodayGold.getText().toString());
         assertEquals("12", activity.mBinding.tvFreezeGoldCount.getText().toString());
         assertEquals("2张", activity.mBinding.tvBindBankTip.getText().toString());
+        assertEquals("5000", activity.mBinding.tvTotalGold.getText().toString());
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvGoldCoinsRemainingTitle, "剩余金币");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvFreezeTitle, "冻结金币");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvGoldCoinsTodayTitle, "今日收入");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(activity.mBinding.tvGoldCoinsTotalTitle, "累计收入");
     }
 
     @Test
@@ -112,6 +122,7 @@ public class WalletTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aNewCardsAreaIsPickedAmongTheCitiesOfTheServer() {
         backend.reply("basic/dict/getDictionaryTree", "[{\"dictValue\":\"浙江省\",\"dictId\":\"33\",\"list\":["
                 + "{\"dictValue\":\"杭州市\",\"dictId\":\"3301\",\"list\":[{\"dictValue\":\"西湖区\",\"dictId\":\"330106\"}]}]}]");
@@ -124,6 +135,10 @@ public class WalletTest {
         }, "the city picker");
         activity.findViewById(R.id.tv_city_sure).performClick();
         assertEquals("浙江省杭州市西湖区", activity.mBinding.tvBankArea.getText().toString());
+        // the tips are written white (<font color='#FFFFFF'>)
+        Spanned tips = (Spanned) activity.mBinding.tvTips.getText();
+        int written = tips.getSpans(0, tips.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+        ScreenCheck.assertReadable(activity.mBinding.tvTips, written, "the card tips");
     }
 
     @Test
