@@ -3,15 +3,21 @@ package com.brivonex.login;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 /** What a user sees of a view once its window is laid out: where it lies, its size, its image, its words. */
 public final class ScreenCheck {
@@ -45,6 +51,25 @@ public final class ScreenCheck {
                         !Rect.intersects(onWindow(views[i]), onWindow(views[j])));
             }
         }
+    }
+
+    /** A finger's tap on the window at the middle of the view: whatever lies on top there takes it. */
+    public static void tap(View view) {
+        Rect rect = onWindow(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, rect.exactCenterX(), rect.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // a frame's time, so that a layout pass the screen waits for lets the click through
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Scrolls the view's scrolling parents, as a finger does, until the view lies in them. */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The image view is on its window and shows an image. */
