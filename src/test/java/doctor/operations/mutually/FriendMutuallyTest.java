@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +25,7 @@ import com.brivonex.doctor.commonlibrary.entity.DoctorAppConfigModel;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -32,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -212,13 +217,22 @@ public class FriendMutuallyTest {
 
     /** Job 6: the function setting turns the friend page off after a confirmation. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingTurnsVisibilityOffAfterConfirming() {
         backend.reply(A + "getFriendSetting", "{\"visible\":\"0\"}");
         FriendFucSettingActivity setting = LoginTestSupport.open("/mutually/FriendFucSettingActivity");
         ToggleButton toggle = setting.findViewById(R.id.consult_setting_toggle_button);
         LoginTestSupport.waitFor(toggle::isChecked, "the saved setting");
         toggle.performClick();
-        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.idle();
+        // the confirm dialog (ConfirmDialog) asks its question with 取消 and 确定 on the window
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ScreenCheck.assertReadable(confirm.findViewById(R.id.common_dialog_title), "the question");
+        ScreenCheck.assertReadable(confirm.findViewById(R.id.common_dialog_content), "the tip");
+        View ok = confirm.findViewById(R.id.common_confirm_dialog_determine);
+        ScreenCheck.assertApartOnWindow(confirm.findViewById(R.id.common_confirm_dialog_cancel), ok);
+        ScreenCheck.tap(ok);
         LoginTestSupport.waitFor(() -> backend.lastRequest(A + "updateFriendVisible") != null && !toggle.isChecked(), "the change saved");
         assertEquals("1", backend.lastRequest(A + "updateFriendVisible").param("visible"));
     }
