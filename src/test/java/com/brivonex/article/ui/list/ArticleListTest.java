@@ -3,14 +3,18 @@ package com.brivonex.article.ui.list;
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.article.R;
+import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -18,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** article job 1: my article statistics and the tabbed, searchable article list. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +83,28 @@ public class ArticleListTest {
         JsonObject sent = backend.lastRequest(LIST).json.getAsJsonObject();
         assertEquals("日记", sent.get("keyword").getAsString());
         assertEquals(1, sent.get("pageNum").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theListScrollsToItsLastArticleWhichOpens() {
+        BackendStandIn backend = logIn();
+        JsonObject[] rows = new JsonObject[8];
+        for (int i = 0; i < rows.length; i++) rows[i] = article("a-" + i, "门诊日记" + i, "AVAILABLE");
+        backend.reply(LIST, page(rows));
+        ArticleActivity screen = open("/article_new/ArticleActivity");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8, "the article list");
+
+        list.scrollToPosition(7);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(7) != null, "the last article");
+        View last = list.getLayoutManager().findViewByPosition(7);
+        ScreenCheck.assertOnWindow(last, "the last article");
+        forgetStartedActivities();
+        ScreenCheck.tap(last);
+        Intent detail = AppTestSupport.startedByApp();
+        assertNotNull("the article did not open", detail);
+        assertEquals("a-7", detail.getBundleExtra("router_bundle").getString("article_id"));
     }
 }
