@@ -2,13 +2,16 @@ package com.brivonex.video.ui.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.video.VideoTestSupport;
 import com.brivonex.video.data.VideoDetailData;
 import com.brivonex.video.ui.detail.VideoDetailActivity;
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Video job 3: publish, save as draft and delete, from the publish settings and the video detail. */
@@ -70,6 +75,29 @@ public class VideoPublishTest {
         assertTrue(activity.isFinishing());
         LoginTestSupport.waitFor(() -> "高血压的日常管理".contentEquals(detail.mBinding.tvVideoTitle.getText()),
                 "the detail's title");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSettingsScrollToTheCardTypeAndTimeAndPublishStaysOnTheWindow() {
+        backend.reply("d/app/v1/videoArticle/publish", "{\"articleId\":\"v9\"}");
+        VideoPublishAndSetActivity activity = VideoTestSupport.open("/video1/ui/VideoReleaseAndSetActivity",
+                settings("PAGE_COME_SOURCE_VIDEO", null));
+        LoginTestSupport.waitFor(() -> activity.getBaseRootDelegate().getTitleBar().getRightView().isEnabled(),
+                "the binding state");
+        ScreenCheck.assertOnWindow(activity.mBinding.tvTitle, "the title");
+        View type = activity.mBinding.llTypeLayout;
+        ScreenCheck.scrollTo(activity.mBinding.llTimeLayout);
+        ScreenCheck.assertApartOnWindow(activity.mBinding.tvVideoType, activity.mBinding.tvTimeType, activity.mBinding.tvPublish);
+        assertEquals("立即发布", activity.mBinding.tvTimeType.getText().toString());
+
+        ScreenCheck.tap(type);
+        assertNotNull("the card types are not offered", activity.getSupportFragmentManager().findFragmentByTag("VideoCoverDialog"));
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VideoCoverDialog")).dismiss();
+        LoginTestSupport.idle();
+        ScreenCheck.tap(activity.mBinding.tvPublish);
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/publish") != null, "the publish");
     }
 
     @Test
