@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import doctor.operations.promote.ui.community.detail.CommunityDetailsActivity;
 import doctor.operations.promote.ui.community.list.CommunityActivity;
@@ -64,20 +68,31 @@ public class CommunityActivityListTest {
     }
 
     @Test
-    public void aRowOpensTheActivitysDetailsWithItsContent() {
-        backend.reply(LIST, "{\"total\":\"1\",\"nextPageNum\":-1,\"rows\":[{\"taskId\":\"c-1\",\"taskName\":\"社群活动一\","
-                + "\"endTime\":\"2026-12-31\",\"activityUrl\":\"native://community/activityDetailNew?activityId=c-1\"}]}");
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theListFillsTheWindowAndItsLastRowOpensTheActivitysDetails() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"taskId\":\"c-").append(i).append("\",\"taskName\":\"社群活动").append(i)
+                    .append("\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"native://community/activityDetailNew?activityId=c-")
+                    .append(i).append("\"}");
+        }
+        backend.reply(LIST, "{\"total\":\"12\",\"nextPageNum\":-1,\"rows\":[" + rows + "]}");
         backend.reply("bizc/c/app/v1/activityCenter/activityDetail", "{\"communityId\":\"g-1\",\"name\":\"口腔科普月\","
                 + "\"introduce\":\"每周发布一篇口腔科普\",\"status\":\"OPEN\"}");
         backend.reply("bizc/c/app/v1/activityTaskUser/findPage", "{\"rows\":[]}");
-        CommunityFragment first = firstTabShowing(1);
+        CommunityFragment first = firstTabShowing(12);
+        RecyclerView list = first.requireView().findViewById(R.id.rv_community);
+        LoginTestSupport.waitFor(() -> list.getChildCount() > 0, "the rows laid out");
+        assertEquals("the list stops above the window's bottom", list.getRootView().getHeight(), ScreenCheck.onWindow(list).bottom);
+        list.scrollToPosition(11);
+        LoginTestSupport.waitFor(() -> list.getLayoutManager().findViewByPosition(11) != null, "the last row");
         LoginTestSupport.forgetStartedActivities();
-        first.getMCommunityActivityAdapter().getOnItemClickListener()
-                .onItemClick(first.getMCommunityActivityAdapter(), first.requireView(), 0);
+        ScreenCheck.tap(list.getLayoutManager().findViewByPosition(11));
         CommunityDetailsActivity details = LoginTestSupport.startNext("the activity's details");
         LoginTestSupport.waitFor(() -> "口腔科普月".contentEquals(details.getMBinding().tvActivityTitle.getText()), "the details");
         LoginTestSupport.waitFor(() -> details.getBaseRootDelegate().getNetStateManager().getVisibility() == View.GONE,
                 "the content instead of 加载中");
-        assertEquals("c-1", backend.lastRequest("bizc/c/app/v1/activityCenter/activityDetail").json.getAsJsonObject().get("id").getAsString());
+        assertEquals("c-12", backend.lastRequest("bizc/c/app/v1/activityCenter/activityDetail").json.getAsJsonObject().get("id").getAsString());
     }
 }
