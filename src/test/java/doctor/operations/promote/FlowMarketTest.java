@@ -19,6 +19,7 @@ import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +119,8 @@ public class FlowMarketTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPublishedTaskGoesFromTheMarketToPayAndAFailedAlipayOrderLeavesItUnpaid() throws Exception {
         backend.reply(INDEX, "{\"myPublishCnt\":\"1\",\"myParticipateCnt\":\"0\",\"gainExposureCnt\":\"1200\",\"gainGoldCnt\":\"30\"}");
         backend.reply(MY_TASKS, "{\"publishList\":[{\"taskId\":\"T1\",\"taskTitle\":\"春季过敏科普\",\"taskState\":0,\"taskCPM\":100}],"
@@ -135,16 +140,21 @@ public class FlowMarketTest {
 
         LoginTestSupport.forgetStartedActivities();
         putList.performItemClick(putList.getAdapter().getView(0, null, putList), 0, 0);
-        PutTaskDetailsActivity detail = LoginTestSupport.startNext("the task detail");
         // The detail screen sets its title image's size in every layout pass, which asks for the next frame. A
         // phone draws such frames one vsync apart; from here frames come only as the host's clock moves.
-        ShadowChoreographer.setPaused(true);
+        LoginTestSupport.paceFrames();
+        PutTaskDetailsActivity detail = LoginTestSupport.startNext("the task detail");
         waitForFrames(() -> "请尽快支付，过期未支付该任务将会被自动取消".equals(text(detail, R.id.promote_bottom_content)),
                 "the unpaid state");
+        frames(3);
         assertEquals("T1", backend.lastRequest(DETAIL).param("taskId"));
 
+        // the unpaid state's words, its countdown and 关闭, 编辑, 去支付 lie apart on the window
+        ScreenCheck.assertApartOnWindow(detail.findViewById(R.id.promote_bottom_content), detail.findViewById(R.id.promote_off_button),
+                detail.findViewById(R.id.promote_edit_button), detail.findViewById(R.id.promote_go_pay_button));
+        ScreenCheck.assertOnWindow(detail.findViewById(R.id.promote_layout_bottom_time), "the countdown");
         LoginTestSupport.forgetStartedActivities();
-        detail.findViewById(R.id.promote_go_pay_button).performClick();
+        ScreenCheck.tap(detail.findViewById(R.id.promote_go_pay_button));
         PaymentActivity pay = LoginTestSupport.startNext("the pay screen");
         waitForFrames(() -> "100".equals(text(pay, R.id.promote_need_pay_money)), "the amount to pay");
         assertFalse(((CheckBox) pay.findViewById(R.id.promote_gold_checkbox)).isChecked());
@@ -159,6 +169,30 @@ public class FlowMarketTest {
         frames(30);
         assertFalse(pay.isFinishing());
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTaskUnderReviewIsClosedFromItsDetailWhichOffersNoPay() throws Exception {
+        backend.reply(DETAIL, "{\"taskTitle\":\"春季过敏科普\",\"taskState\":2,\"taskCPM\":\"100\",\"endTime\":\"2026-12-31\"}");
+        backend.reply(FORWARDS, "{\"list\":[],\"hasNext\":false,\"transPeople\":0,\"exposureCnt\":0}");
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/promote/PutTaskDetails").withString("task_id", "T3").navigation();
+        LoginTestSupport.paceFrames();
+        PutTaskDetailsActivity detail = LoginTestSupport.startNext("the task detail");
+        waitForFrames(() -> text(detail, R.id.promote_bottom_content).startsWith("您发布的任务正在审核中"), "the state under review");
+        frames(3);
+        assertFalse("a task under review offers to pay", detail.findViewById(R.id.promote_go_pay_button).isShown());
+        View close = detail.findViewById(R.id.promote_off_button);
+        ScreenCheck.assertApartOnWindow(detail.findViewById(R.id.promote_bottom_content), close,
+                detail.findViewById(R.id.promote_edit_button));
+
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(close);
+        ReasonEditActivity reason = LoginTestSupport.startNext("the close reason");
+        assertEquals(0, reason.getIntent().getIntExtra("type_reason", -1));
+        assertEquals("T3", reason.getIntent().getStringExtra("task_id"));
     }
 
     @Test
