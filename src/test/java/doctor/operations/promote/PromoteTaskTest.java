@@ -1,6 +1,7 @@
 package doctor.operations.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -8,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import doctor.operations.promote.ui.others.PromoteIndexActivity;
 import doctor.operations.promote.ui.others.PromoteManyTaskActivity;
@@ -78,6 +82,8 @@ public class PromoteTaskTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anArticleChosenToServeATaskOpensItsConfirmation() {
         backend.reply("doBrandAction/brandMutiArticleSearchList", "{\"articleList\":[{\"paperId\":\"71\","
                 + "\"paperTitle\":\"春季过敏的预防\",\"paperContent\":\"花粉季节外出戴口罩\"}]}");
@@ -95,6 +101,12 @@ public class PromoteTaskTest {
         RecommendedConfirmationActivity confirm = LoginTestSupport.startNext("the confirmation");
         LoginTestSupport.waitFor(() -> confirm.ivHead.getWidth() > 0, "the cover laid out");
         assertEquals("春季过敏的预防", confirm.tvHeadTitle.getText().toString());
+        // the title bar heads the page, above the image to choose and 确认, which checks the Weibo binding first
+        ScreenCheck.assertApartOnWindow(confirm.mTitleBar, confirm.chooseImageLayout, confirm.confirmationTv);
+        assertTrue("the title bar is not at the top", ScreenCheck.onWindow(confirm.mTitleBar).bottom
+                <= ScreenCheck.onWindow(confirm.chooseImageLayout).top);
+        ScreenCheck.tap(confirm.confirmationTv);
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/third/doctorWeiboCheck") != null, "确认 to check the Weibo binding");
     }
 
     @Test
