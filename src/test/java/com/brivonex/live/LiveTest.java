@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.jump.JumpUtil;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.live.ui.LiveActivity;
 import com.brivonex.live.ui.detail.LivePlayingFragment;
 import com.brivonex.live.ui.detail.ReplayDetailFragment;
@@ -199,11 +200,15 @@ public class LiveTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theLiveListAndThePosterAreSharedToWeChat() throws Exception {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .navigation(com.brivonex.wechat_export.service.WeChatService.class)
                 .initSDK(org.robolectric.RuntimeEnvironment.getApplication());
-        backend.reply("v1/api/medic/app/live/liveListShareConfig", "[{\"sharePlatform\":\"weChat\","
+        backend.reply("v1/api/medic/app/live/liveListShareConfig", "[{\"sharePlatform\":\"downPage\","
+                + "\"sharePlatformName\":\"复制链接\",\"title\":\"直播列表\",\"shareLink\":\"https://h5.example/live\"},"
+                + "{\"sharePlatform\":\"weChat\","
                 + "\"sharePlatformName\":\"微信好友\",\"title\":\"直播列表\",\"shareLink\":\"https://h5.example/live\"}]");
         LiveActivity list = openLink("native://live/liveList");
         list.mBinding.ivShare.performClick();
@@ -212,9 +217,11 @@ public class LiveTest {
         ShareLiveListDialog dialog = (ShareLiveListDialog) list.getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog");
         assertNotNull("no share sheet", dialog);
         RecyclerView channels = dialog.requireView().findViewById(R.id.recycler_view);
+        // both channel boxes lie side by side on the window
+        AppTestSupport.waitFor(() -> channels.getChildCount() == 2);
+        ScreenCheck.assertApartOnWindow(channels.getChildAt(0), channels.getChildAt(1));
         org.robolectric.shadows.ShadowToast.reset();
-        AppTestSupport.row(channels, 0).performClick();
-        AppTestSupport.idle();
+        ScreenCheck.tap(channels.getChildAt(1));
         // the share went to WeChat, which this device does not have
         assertEquals("请先安装微信App", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
