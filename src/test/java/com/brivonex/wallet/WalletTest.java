@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.wallet.ui.MyWalletActivity;
 import com.brivonex.wallet.ui.autoclear.AutoClearActivity;
 import com.brivonex.wallet.ui.bank.BankDetailActivity;
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Wallet: balance and gold on MyWalletActivity, the bank card list and a new card's area, on data stored in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,29 @@ public class WalletTest {
         LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2,
                 "the two bank cards");
         assertNotNull(backend.lastRequest("d/app/v1/wallet/bankCardList"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnACardsRowMakesItTheDefaultCard() {
+        backend.reply("d/app/v1/wallet/bankCardList",
+                "[{\"account\":\"6222000011112222\",\"bank\":\"工商银行\",\"bankName\":\"朝阳支行\",\"defaultCard\":true},"
+                        + "{\"account\":\"6217000033334444\",\"bank\":\"建设银行\",\"bankName\":\"海淀支行\"}]");
+        BankListActivity activity = LoginTestSupport.open("/wallet/BankListActivity");
+        RecyclerView rows = activity.mBinding.recyclerView;
+        LoginTestSupport.waitFor(() -> rows.getChildCount() == 2, "the two bank cards");
+        View second = rows.getChildAt(1);
+        View name = second.findViewById(R.id.tv_bank_name);
+        ScreenCheck.assertApartOnWindow(name, second.findViewById(R.id.tv_bank_card), second.findViewById(R.id.tv_edit));
+
+        ScreenCheck.tap(name);
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/wallet/updateBankCard") != null
+                && rows.getChildAt(1).isSelected(), "the card to become the default");
+        assertEquals("6217000033334444", backend.lastRequest("d/app/v1/wallet/updateBankCard").json.getAsJsonObject()
+                .get("account").getAsString());
+        assertFalse("two cards are the default", rows.getChildAt(0).isSelected());
     }
 
     @Test
