@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -606,7 +607,7 @@ public class OutpatientTest {
         backend.reply(HISTORY, "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":["
                 + appointment("e1", "周八", "PATIENT_DIAGNOSIS_APPRAISE", 0) + "]}");
         backend.reply(INFO, "{\"id\":\"e1\",\"userMemberRealName\":\"周八\",\"appointmentStatus\":\"PATIENT_DIAGNOSIS_APPRAISE\","
-                + "\"bondAmount\":0,\"appraise\":{\"id\":\"ap9\",\"grade\":5,\"content\":\"医生很耐心\"}}");
+                + "\"bondAmount\":0,\"appraise\":{\"id\":\"ap9\",\"grade\":2,\"content\":\"医生很耐心\"}}");
         OutpatientActivity outpatient = openOutpatient();
         outpatient.mBinding.viewPager.setCurrentItem(1);
         RecyclerView history = outpatient.mOutpatientHistoryFragment.getMBinding().rvOutpatient;
@@ -617,15 +618,26 @@ public class OutpatientTest {
         OutpatientStatusFragment status = (OutpatientStatusFragment) details.getMStatusFragment();
         LoginTestSupport.waitFor(() -> status.getMAppointmentData() != null
                 && status.getMBinding().clEvaluate.getVisibility() == View.VISIBLE, "the evaluation");
-        status.getMBinding().tvCheck.performClick();
-        LoginTestSupport.idle();
+        assertFiveStars(status.getMBinding().ratingBar, 2, "the status's stars");
+        ScreenCheck.tap(status.getMBinding().tvCheck);
         DialogFragment dialog = (DialogFragment) status.getChildFragmentManager().findFragmentByTag("EvaluateDialog");
+        assertFiveStars(dialog.requireView().findViewById(R.id.rating_bar_dialog), 2, "the evaluation's stars");
         ScreenCheck.assertReadable(dialog.requireView().findViewById(R.id.tv_dialog_content), "the comment");
         ImageView close = dialog.requireView().findViewById(R.id.iv_dialog_close);
         ScreenCheck.assertImageOnWindow(close, "the close control");
         close.performClick();
         LoginTestSupport.idle();
         assertFalse(dialog.isAdded());
+    }
+
+    /** The bar is as wide as its five stars (not stretched over the width), so the grade fills that many of five. */
+    private static void assertFiveStars(RatingBar bar, int grade, String what) {
+        ScreenCheck.assertOnWindow(bar, what);
+        assertEquals(what, grade, (int) bar.getRating());
+        assertEquals(what, 5, bar.getNumStars());
+        int shown = bar.getWidth();
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(what + " are stretched", bar.getMeasuredWidth(), shown);
     }
 
     @Test
