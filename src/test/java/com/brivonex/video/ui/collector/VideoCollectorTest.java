@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.video.R;
 import com.brivonex.video.VideoTestSupport;
 
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +152,8 @@ public class VideoCollectorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deletingAndUnpublishingVideosLeaveTheCollectionEmpty() {
         backend.reply("d/app/v1/videoArticle/series/detail",
                 "{\"seriesId\":\"s1\",\"seriesName\":\"慢病管理\",\"fileCount\":2,\"description\":\"\"}");
@@ -173,5 +178,20 @@ public class VideoCollectorTest {
         LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/cancel") != null, "the unpublish");
         LoginTestSupport.waitFor(() -> activity.mBinding.rvVideoList.getAdapter().getItemCount() == 1
                 && shows(row(activity.mBinding.rvVideoList, 0), "该视频集内暂无视频"), "the empty collection");
+
+        // the empty view reads title, tip, then 去发布, which opens the upload page
+        activity.mBinding.rvVideoList.requestLayout();
+        LoginTestSupport.idle();
+        View empty = activity.mBinding.rvVideoList.getChildAt(0);
+        View title = empty.findViewById(R.id.tv_tip_title);
+        View tip = empty.findViewById(R.id.tv_tip);
+        View publish = empty.findViewById(R.id.tv_next);
+        ScreenCheck.assertApartOnWindow(title, tip, publish);
+        assertTrue("the empty view does not read title, tip, 去发布", ScreenCheck.onWindow(title).top < ScreenCheck.onWindow(tip).top
+                && ScreenCheck.onWindow(tip).top < ScreenCheck.onWindow(publish).top);
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(publish);
+        assertEquals(com.brivonex.video.ui.upload.VideoUploadPageActivity.class,
+                LoginTestSupport.startNext("the upload page").getClass());
     }
 }
