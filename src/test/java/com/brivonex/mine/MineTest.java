@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.message.ui.commmsg.CommMsgListActivity;
 import com.brivonex.mine.ui.MineFragment;
@@ -29,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The "mine" tab (/mine/MineFragment) and the screens it opens: profile and reward banner,
@@ -57,6 +61,8 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileAndRewardBannerComeFromLoginAndServer() {
         backend.reply("d/app/v1/awardRecommendActivity/column/config",
                 "{\"showColumn\":true,\"linkUrl\":\"native://message/systemMsg\"}");
@@ -69,8 +75,17 @@ public class MineTest {
         AppTestSupport.waitFor(() -> rewards.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, rewards.getVisibility());
 
+        // the tab scrolls down to the banner, whose words and 立即参与 lie side by side on the window
+        View words = root.findViewById(R.id.tv_rewards);
+        View join = root.findViewById(R.id.tv_rewards_participation);
+        ScreenCheck.scrollTo(join);
+        ScreenCheck.assertApartOnWindow(words, join);
+        Rect banner = ScreenCheck.onWindow(rewards);
+        assertTrue("the banner does not hold its words and 立即参与",
+                banner.contains(ScreenCheck.onWindow(words)) && banner.contains(ScreenCheck.onWindow(join)));
+
         LoginTestSupport.forgetStartedActivities();
-        root.findViewById(R.id.tv_rewards_participation).performClick();
+        ScreenCheck.tap(join);
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);
         assertEquals(CommMsgListActivity.class.getName(), next.getComponent().getClassName());
