@@ -190,8 +190,8 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     fun initBottomFragment() {
         val statusFragment = StatusFragment().apply {
             arguments = Bundle().apply {
-                putString("CONSULT_ID", mConsultId)
-                putString("CONSULT_TYPE", mConsultType)
+                putString("CONSULT_ID", this@ConsultDetailActivity.mConsultId)
+                putString("CONSULT_TYPE", this@ConsultDetailActivity.mConsultType)
             }
         }
         supportFragmentManager.beginTransaction().apply {
@@ -203,8 +203,8 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
     fun initTopTipFragment() {
         mTopTipFragment = TopTipFragment().apply {
             arguments = Bundle().apply {
-                putString("CONSULT_ID", mConsultId)
-                putString("CONSULT_TYPE", mConsultType)
+                putString("CONSULT_ID", this@ConsultDetailActivity.mConsultId)
+                putString("CONSULT_TYPE", this@ConsultDetailActivity.mConsultType)
             }
         }
         supportFragmentManager.beginTransaction().apply {
