@@ -44,6 +44,7 @@ import java.util.regex.Pattern;
  * - {@link #replyError} stores an error reply (status, code, errorCode, errorKey/ERRORKEY, message/errorMsg/ERRORMSG);
  * - the writes the app makes (last path segment save/update/create/submit/set/modify/edit + Noun) are stored and the
  *   read of the same folder (get/find/load/query/select + Noun) returns them, merged in turn over the stored reply's data;
+ * - {@link #hold} keeps a path's answers back until {@link #release} (a test decides what a screen shows first);
  * - {@link #requireToken} makes a path answer the token error (status/errorCode 401, errorKey 1021) unless the
  *   request carries the token (Authorization "Bearer doctor=TOKEN" as the interceptors send it, or the legacy "sid"
  *   param);
@@ -142,6 +143,7 @@ public final class BackendStandIn {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, List<Request>> writes = new LinkedHashMap<>();
     private final List<Request> log = new ArrayList<>();
+    private final List<String> held = new ArrayList<>();
     private long seq;
 
     private BackendStandIn() throws IOException {
@@ -240,13 +242,29 @@ public final class BackendStandIn {
         return this;
     }
 
-    /** Forgets every stored reply, write, token rule and recorded request. */
+    /**
+     * Holds back the answers to a path until {@link #release}: its requests are recorded at once and answered then,
+     * e.g. after the screen that asks is drawn, as a phone's network answers (this server answers at once).
+     */
+    public synchronized BackendStandIn hold(String path) {
+        held.add(key(path));
+        return this;
+    }
+
+    /** Answers the requests held back by {@link #hold}. */
+    public synchronized BackendStandIn release() {
+        held.clear();
+        notifyAll();
+        return this;
+    }
+
+    /** Forgets every stored reply, write, token rule, held path and recorded request. */
     public synchronized BackendStandIn reset() {
         replies.clear();
         tokens.clear();
         writes.clear();
         log.clear();
-        return this;
+        return release();
     }
 
     // ---- what the app sent ----
@@ -314,6 +332,14 @@ public final class BackendStandIn {
             int http = 200;
             String out;
             synchronized (this) {
+                while (findKey(req.path, held) != null) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
+                }
                 Reply raw = replies.get(findKey(req.path));
                 if (!hasToken(req)) {
                     out = envelope(req, null, 401, "登录态失效，请重新登录", "1021");

@@ -46,7 +46,7 @@ import doctor.operations.mutually.ui.friend.FriendMutuallyActivity;
 import doctor.operations.mutually.ui.friend.FriendSearchActivity;
 import doctor.operations.mutually.ui.friend.FriendSearchSuccessActivity;
 import doctor.operations.mutually.ui.friend.FriendUserSearchActivity;
-import module.friend.mutually.ui.tab.fragment.ArticleTabFragment;
+import module.friend.mutually.ui.tab.fragment.NewTabFragment;
 
 /** The six jobs of 医友互推 (doctor friends), each from the route the app uses, on data stored in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,15 +93,16 @@ public class FriendMutuallyTest {
         FriendMutuallyActivity home = LoginTestSupport.open("/mutually/FriendMutuallyActivity");
         LoginTestSupport.waitFor(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ArticleTabFragment && ((ArticleTabFragment) f).articleList.size() == 1) return true;
+                if (f instanceof NewTabFragment && ((NewTabFragment) f).articleList.size() == 1) return true;
             }
             return false;
-        }, "the friends' articles");
+        }, "the friends' articles on the 最新 tab");
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         LoginTestSupport.waitFor(() -> tabs.getTabAt(1).getCustomView().findViewById(R.id.imageViewPoint).getVisibility() == View.VISIBLE,
                 "the reply tab's dot");
-        assertEquals("1", backend.requests(A + "friendArticleList").get(0).param("type"));
+        // the 最新 and 转发我的 tabs ask at the same time, in either order
+        assertTrue(backend.requests(A + "friendArticleList").stream().anyMatch(r -> "1".equals(r.param("type"))));
     }
 
     /** Job 2: matched doctors are all chosen, followed together, and the home opens; the user search keeps its history. */

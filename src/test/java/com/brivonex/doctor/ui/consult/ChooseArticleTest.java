@@ -86,6 +86,10 @@ public class ChooseArticleTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    private static boolean asked(BackendStandIn backend, String contentType) {
+        return backend.requests(ARTICLES).stream().anyMatch(r -> contentType.equals(r.param("contentType")));
+    }
+
     /** Picks a type from the title's drop-down, as the doctor does. */
     private static void chooseType(ChooseArticleActivity activity, int rowId) {
         activity.titleLayout.performClick();
@@ -162,14 +166,15 @@ public class ChooseArticleTest {
         ChooseArticleActivity activity = openChooser(true);
         chooseType(activity, R.id.article_is_send_health);
         assertEquals("健康科普", activity.titleText.getText().toString());
-        waitFor(() -> "HEALTH_SCIENCE".equals(backend.lastRequest(ARTICLES).param("contentType")), "the health tab");
+        // the 全部文章 tab's request may still be on its way: each tab's request is found by its type
+        waitFor(() -> asked(backend, "HEALTH_SCIENCE"), "the health tab");
         chooseType(activity, R.id.article_is_send_readme);
-        waitFor(() -> "PATIENTS_README".equals(backend.lastRequest(ARTICLES).param("contentType")), "the self-report tab");
+        waitFor(() -> asked(backend, "PATIENTS_README"), "the self-report tab");
         chooseType(activity, R.id.article_is_send_case);
         assertEquals("病例分析", activity.titleText.getText().toString());
         ListView cases = shownList(activity);
         waitFor(() -> rows(cases) == 11, "the case tab");
-        assertEquals("CASE_ANALYSIS", backend.lastRequest(ARTICLES).param("contentType"));
+        assertTrue(asked(backend, "CASE_ANALYSIS"));
 
         for (int i = 0; i < 11; i++) tap(cases, i);
         activity.rightText.performClick();

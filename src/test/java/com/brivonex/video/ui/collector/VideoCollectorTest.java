@@ -156,8 +156,13 @@ public class VideoCollectorTest {
                 + VideoTestSupport.video("v1", "高血压的日常管理", "AVAILABLE") + ","
                 + VideoTestSupport.video("v2", "糖尿病饮食指导", "PREPARED") + "]}");
         backend.reply("d/app/v1/videoArticle/delete", null).reply("d/app/v1/videoArticle/cancel", null);
+        // the list answers once the screen is drawn, as a phone's network does: the refresh layout makes its footer
+        // then, and a footer made after the last page came never says so
+        backend.hold("d/app/v1/videoArticle/articles");
         VideoCollectorDetailActivity activity = VideoTestSupport.open("/video1/ui/VideoCollectorDetailActivity",
                 VideoTestSupport.bundle("VIDEO_COLLECTOR_ID", "s1"));
+        LoginTestSupport.waitFor(() -> activity.mBinding.rlRefreshLayout.getRefreshFooter() != null, "the list's footer");
+        backend.release();
         LoginTestSupport.waitFor(() -> "共2个视频".contentEquals(activity.mBinding.tvNumber.getText()), "the count");
         LoginTestSupport.waitFor(() -> activity.mBinding.rvVideoList.getAdapter().getItemCount() == 2, "the videos");
         assertTrue("the last page does not say there is no more",
