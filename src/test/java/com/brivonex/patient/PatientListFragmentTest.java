@@ -44,8 +44,7 @@ public class PatientListFragmentTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private void storePatients() {

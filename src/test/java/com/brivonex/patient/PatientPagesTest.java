@@ -63,8 +63,7 @@ public class PatientPagesTest {
     @After
     public void tearDown() {
         AppManager.getInstance().finishActivityStack();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private void drain() {

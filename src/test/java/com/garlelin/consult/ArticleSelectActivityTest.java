@@ -39,8 +39,7 @@ public class ArticleSelectActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     @Test

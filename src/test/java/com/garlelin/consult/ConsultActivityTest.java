@@ -38,8 +38,7 @@ public class ConsultActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private static String ongoing(int count) {

@@ -65,8 +65,7 @@ public class ConsultDetailActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private static boolean holds(ConsultDetailActivity activity, String content) {

@@ -33,8 +33,7 @@ public class ConsultEvaluateActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     @Test

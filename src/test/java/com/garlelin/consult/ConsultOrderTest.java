@@ -49,8 +49,7 @@ public class ConsultOrderTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private static String consult(String drAdvice, boolean complimentaryMark) {

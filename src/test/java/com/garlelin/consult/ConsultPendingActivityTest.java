@@ -35,8 +35,7 @@ public class ConsultPendingActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     @Test

@@ -44,8 +44,7 @@ public class ConsultSettingActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private ConsultSettingActivity openFromDashboard() {

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.brivonex.login.ScreenCheck;
@@ -43,6 +45,8 @@ import razerdp.basepopup.BasePopupWindow;
  * and screens opened the way the app opens them (by route).
  */
 public final class ConsultTestSupport {
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
+
     private ConsultTestSupport() {
     }
 
@@ -79,7 +83,9 @@ public final class ConsultTestSupport {
     }
 
     public static Intent routeIntent(String path, Bundle routerBundle) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controllers.add(hostController);
+        AppCompatActivity host = hostController.get();
         if (routerBundle == null) {
             ARouter.getInstance().build(path).navigation(host);
         } else {
@@ -102,6 +108,7 @@ public final class ConsultTestSupport {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
             idle();
             return controller;
         } catch (ClassNotFoundException e) {
@@ -113,7 +120,9 @@ public final class ConsultTestSupport {
     public static Fragment showFragment(String path) {
         Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
         if (fragment == null) throw new AssertionError("no fragment behind route " + path);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controllers.add(hostController);
+        FragmentActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, path).commitNow();
         idle();
         return fragment;
@@ -121,6 +130,23 @@ public final class ConsultTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Closes the screens opened here, as a doctor leaving them does (a chat left open kept its 10 s refresh timer,
+     * whose posts ran in a later test's start), and resets ARouter. For the tests' {@code @After}.
+     */
+    public static void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        controllers.clear();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     /** Lets the main looper run until done holds (network answers arrive on other threads). */

@@ -43,8 +43,7 @@ public class DiagnoseActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private static Bundle diagnose(String businessId, String type, String showType) {

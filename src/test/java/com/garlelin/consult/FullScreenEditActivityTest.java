@@ -29,8 +29,7 @@ public class FullScreenEditActivityTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private FullScreenEditActivity open() {

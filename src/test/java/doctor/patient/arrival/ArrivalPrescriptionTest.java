@@ -51,8 +51,7 @@ public class ArrivalPrescriptionTest {
 
     @After
     public void tearDown() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        ConsultTestSupport.tearDown();
     }
 
     private ArrivalChatActivity openChat() {
