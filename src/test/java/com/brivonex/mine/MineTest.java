@@ -147,6 +147,9 @@ public class MineTest {
         BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/feedBack/saveDoctorFeedback", 5000);
         assertNotNull(sent);
         assertEquals("问诊页面偶尔卡顿", sent.param("feedbackContent"));
+        // the answer opens the result page and closes this one
+        AppTestSupport.waitFor(activity::isFinishing);
+        assertTrue("the feedback page stays open", activity.isFinishing());
     }
 
     @Test

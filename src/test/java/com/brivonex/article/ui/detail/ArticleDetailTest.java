@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** article job 2: read an article with its analysis (reads and traffic sources). */
@@ -88,6 +89,7 @@ public class ArticleDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aCommentWithRepliesShowsThemWhenOpenedFromMyArticles() {
         BackendStandIn backend = logIn();
         JsonObject row = new JsonObject();

@@ -90,6 +90,7 @@ public class ArticleManageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aPublishedArticleIsWithdrawnAndThenDeletedFromItsMoreMenu() {
         BackendStandIn backend = logIn();
         JsonObject count = new JsonObject();
