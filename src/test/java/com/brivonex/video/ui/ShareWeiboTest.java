@@ -1,11 +1,15 @@
 package com.brivonex.video.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.video.VideoTestSupport;
 
 import org.junit.After;
@@ -13,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,19 +51,25 @@ public class ShareWeiboTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void sharingAsFeedSyncsTheTextToWeibo() {
         backend.reply("d/app/v1/third/doctorWeiboCheck", true);
         backend.reply("d/app/v1/videoArticle/syncWeibo", null);
         ShareWeiboActivity activity = open(300);
         assertEquals("王医生", activity.mBinding.tvShareName.getText().toString());
         assertEquals("视频详情网页链接", activity.mBinding.tvShareLink1.getText().toString());
-        activity.mBinding.tvShareArticle.performClick();
-        activity.mBinding.tvShare.performClick();
+        // the doctor writes the Weibo text into the field that asks for it
+        EditText text = ScreenCheck.fieldsByHint(activity.getWindow().getDecorView()).get("请输入微博内容");
+        assertNotNull("no field asks for the Weibo text", text);
+        ScreenCheck.assertOnWindow(text, "the Weibo text");
+        text.setText("推荐一个高血压科普视频，欢迎转发");
+        ScreenCheck.tap(activity.mBinding.tvShareArticle);
+        ScreenCheck.tap(activity.mBinding.tvShare);
         LoginTestSupport.waitFor(activity::isFinishing, "the share page to close");
         BackendStandIn.Request sync = backend.lastRequest("d/app/v1/videoArticle/syncWeibo");
         assertEquals("v1", sync.params().get("articleId").getAsString());
         assertEquals("FEED", sync.params().get("shareCardType").getAsString());
-        assertEquals("推荐一个高血压科普视频", sync.params().get("shareContent").getAsString());
+        assertEquals("推荐一个高血压科普视频，欢迎转发", sync.params().get("shareContent").getAsString());
     }
 
     @Test

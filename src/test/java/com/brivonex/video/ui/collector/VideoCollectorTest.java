@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 
 /** Video job 5: the collection list, creating a collection, and a collection's detail with its videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +61,17 @@ public class VideoCollectorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void creatingACollectionSendsItsNameAndCloses() {
         backend.reply("d/app/v1/videoArticle/series/saveOrUpdate", null);
         VideoCollectorEditActivity activity = LoginTestSupport.open("/video1/ui/VideoCollectorEditActivity");
-        activity.mBinding.etName.setText("  慢病管理 ");
-        activity.mBinding.etDescribe.setText("高血压、糖尿病");
-        activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        // the name field above the description, each with its hint
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(activity.getWindow().getDecorView());
+        assertEquals(Arrays.asList("请输入合集名称", "请输入合集简介"), new ArrayList<>(fields.keySet()));
+        ScreenCheck.assertOnWindow(fields.get("请输入合集简介"), "the description");
+        fields.get("请输入合集名称").setText("  慢病管理 ");
+        fields.get("请输入合集简介").setText("高血压、糖尿病");
+        ScreenCheck.tap(activity.getBaseRootDelegate().getTitleBar().getRightView());
         LoginTestSupport.waitFor(activity::isFinishing, "the edit page to close");
         BackendStandIn.Request save = backend.lastRequest("d/app/v1/videoArticle/series/saveOrUpdate");
         assertEquals("慢病管理", save.params().get("seriesName").getAsString());

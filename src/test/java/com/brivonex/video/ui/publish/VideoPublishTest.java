@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
@@ -111,6 +114,39 @@ public class VideoPublishTest {
         LoginTestSupport.idle();
         ScreenCheck.tap(activity.mBinding.tvPublish);
         LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/publish") != null, "the publish");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aBoundAccountPublishesItsWeiboTextAndTheToggleTurnsTheSyncOffAndOn() {
+        backend.reply("d/app/v1/doctorBindInfo/checkBindStatus", "{\"weiboBindStatus\":true}");
+        backend.reply("d/app/v1/videoArticle/getShareContent", "{\"weiboContent\":\"推荐一个高血压科普视频\"}");
+        backend.reply("d/app/v1/videoArticle/publish", "{\"articleId\":\"v9\"}");
+        VideoPublishAndSetActivity activity = VideoTestSupport.open("/video1/ui/VideoReleaseAndSetActivity",
+                settings("PAGE_COME_SOURCE_VIDEO", null));
+        LoginTestSupport.waitFor(() -> "推荐一个高血压科普视频".contentEquals(activity.mBinding.etShareContent.getText()),
+                "the Weibo text");
+        // the toggle says 同步到微博 beside it and 开启 / 关闭, and hides and shows the Weibo text
+        ToggleButton sync = activity.mBinding.tbWeibo;
+        ScreenCheck.scrollTo(sync);
+        TextView label = (TextView) ((ViewGroup) sync.getParent()).getChildAt(0);
+        ScreenCheck.assertReadable(label, "the toggle's label");
+        assertEquals("同步到微博", label.getText().toString());
+        ScreenCheck.assertReadable(sync, "the toggle");
+        assertEquals("开启", sync.getText().toString());
+        EditText text = ScreenCheck.fieldsByHint(activity.getWindow().getDecorView()).get("请输入微博内容");
+        ScreenCheck.tap(sync);
+        assertEquals("关闭", sync.getText().toString());
+        assertFalse("the Weibo text shows with the sync off", text.isShown());
+        ScreenCheck.tap(sync);
+        ScreenCheck.scrollTo(text);
+        ScreenCheck.assertOnWindow(text, "the Weibo text");
+        text.setText("高血压科普，欢迎转发");
+        ScreenCheck.tap(activity.mBinding.tvPublish);
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/publish") != null, "the publish");
+        BackendStandIn.Request publish = backend.lastRequest("d/app/v1/videoArticle/publish");
+        assertEquals("高血压科普，欢迎转发", publish.params().get("shareContent").getAsString());
+        assertEquals("WEIBO", publish.params().get("shareInfo").getAsJsonArray().get(0).getAsString());
     }
 
     @Test

@@ -3,10 +3,16 @@ package com.brivonex.video.ui.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.Drawable;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.image.data.VideoUploadEvent;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.video.VideoTestSupport;
 import com.brivonex.video.ui.publish.VideoPublishAndSetActivity;
 
@@ -16,11 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 
 /**
  * Video job 2: the sliced upload service reports a finished upload to VideoUploadPageActivity, which uploads the
@@ -49,11 +59,26 @@ public class VideoUploadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void finishedUploadSavesTheVideoAndOpensThePublishSettings() throws IOException {
         backend.reply("d/app/v1/upload/image", "{\"id\":\"cover-5\",\"url\":\"http://127.0.0.1/cover-5.jpg\"}");
         backend.reply("d/app/v1/videoArticle/saveContent", "{\"articleId\":\"v77\"}");
-        VideoUploadPageActivity activity = LoginTestSupport.open("/video1/ui/VideoUploadPageActivity");
-        activity.mBinding.etName.setText("高血压的日常管理");
+        // 我的视频's "+" (the title bar's right icon) opens the upload page
+        com.brivonex.video.ui.VideoListActivity list = LoginTestSupport.open("/video1/ui/VideoListActivity");
+        TextView plus = list.getBaseRootDelegate().getTitleBar().getRightView();
+        Drawable icon = plus.getCompoundDrawablesRelative()[2];
+        assertTrue("the + is " + icon.getBounds().width() + " px wide",
+                icon.getBounds().width() >= 16 * list.getResources().getDisplayMetrics().density);
+        ScreenCheck.assertOnWindow(plus, "the +");
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(plus);
+        VideoUploadPageActivity activity = LoginTestSupport.startNext("the upload page");
+        // the title field above the description, each with its hint
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(activity.getWindow().getDecorView());
+        assertEquals(Arrays.asList("请输入视频标题", "请输入视频简介"), new ArrayList<>(fields.keySet()));
+        ScreenCheck.assertOnWindow(fields.get("请输入视频简介"), "the description");
+        fields.get("请输入视频标题").setText("高血压的日常管理");
+        fields.get("请输入视频简介").setText("讲解血压的测量");
         activity.setMVideoCoverPath(coverFile());
 
         EventBus.getDefault().post(new VideoUploadEvent(100, VideoUploadEvent.UP_LOAD_SUC, "file-77"));
@@ -66,6 +91,7 @@ public class VideoUploadTest {
         assertEquals("file-77", save.params().get("fileId").getAsString());
         assertEquals("cover-5", save.params().get("cover").getAsString());
         assertEquals("高血压的日常管理", save.params().get("title").getAsString());
+        assertEquals("讲解血压的测量", save.params().get("description").getAsString());
 
         VideoPublishAndSetActivity publish = LoginTestSupport.startNext("the publish settings");
         assertEquals("v77", publish.getMDetailData().getArticleId());
