@@ -170,8 +170,45 @@ public class LiveTest {
         IntroduceFragment replayIntro = await(replay, IntroduceFragment.class);
         AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(replayIntro.getMBinding().tvLiveTitle.getText()));
         com.brivonex.login.ScreenCheck.assertOnWindow(replayed.requireView().findViewById(R.id.tab_layout), "the replay's tabs");
+        android.view.View replayControls = replayed.requireView().findViewById(R.id.replay_room_layout);
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(replayControls.findViewById(R.id.iv_go_back), "the replay's back");
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(replayControls.findViewById(R.id.iv_play_pause), "the replay's play button");
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(replayControls.findViewById(R.id.iv_full_screen), "the replay's full screen");
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(replayControls.findViewById(R.id.iv_share), "the replay's share");
         com.brivonex.login.ScreenCheck.assertOnWindow(replayIntro.getMBinding().llApprove, "the replay's like");
         com.brivonex.login.ScreenCheck.assertOnWindow(replayIntro.getMBinding().llCollection, "the replay's favourite");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void inTheRoomTheDoctorWritesToTheChatOnAWhiteSheet() throws Exception {
+        backend.reply(DETAIL, detail(1));
+        LivePlayActivity room = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
+        LivePlayingFragment playing = await(room, LivePlayingFragment.class);
+        com.brivonex.live.ui.detail.fragment.LiveChatFragment chat =
+                await(room, com.brivonex.live.ui.detail.fragment.LiveChatFragment.class);
+        // the 互动 tab, then the chat row opens the input sheet
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator tabs =
+                (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
+                        ((net.lucode.hackware.magicindicator.MagicIndicator) playing.requireView().findViewById(R.id.tab_layout)).getNavigator();
+        ScreenCheck.tap((android.view.View) tabs.getPagerTitleView(tabs.getAdapter().getCount() - 1));
+        // the pager slides to the chosen page as a phone draws its frames (only drawing calls computeScroll)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        playing.requireView().findViewById(R.id.view_pager).computeScroll();
+        ScreenCheck.assertOnWindow(chat.getMBinding().tvChatContent, "the chat row");
+        ScreenCheck.tap(chat.getMBinding().tvChatContent);
+        androidx.fragment.app.DialogFragment input = (androidx.fragment.app.DialogFragment)
+                chat.getChildFragmentManager().findFragmentByTag("chatInputDialog");
+        assertNotNull("the chat input sheet does not open", input);
+        android.widget.EditText speak = ScreenCheck.fieldsByHint(input.getDialog().getWindow().getDecorView()).get("文明发言，理性讨论");
+        speak.setText("种植牙能用多久？");
+        ScreenCheck.assertReadable(speak, "the message");
+        android.widget.TextView send = input.requireView().findViewById(R.id.tv_send);
+        ScreenCheck.assertReadable(send, "发送");
+        ScreenCheck.tap(send);
+        BackendStandIn.Request sent = request("v1/api/medic/app/live/userJoinActivityLiveComment");
+        assertEquals("种植牙能用多久？", sent.param("description"));
+        assertEquals("31", sent.param("contentId"));
     }
 
     @Test
@@ -227,7 +264,9 @@ public class LiveTest {
                 + "{\"sharePlatform\":\"weChat\","
                 + "\"sharePlatformName\":\"微信好友\",\"title\":\"直播列表\",\"shareLink\":\"https://h5.example/live\"}]");
         LiveActivity list = openLink("native://live/liveList");
-        list.mBinding.ivShare.performClick();
+        ScreenCheck.assertImageOnWindow(list.mBinding.ivBack, "the list's back");
+        ScreenCheck.assertImageOnWindow(list.mBinding.ivShare, "the list's share");
+        ScreenCheck.tap(list.mBinding.ivShare);
         assertNotNull(request("v1/api/medic/app/live/liveListShareConfig"));
         AppTestSupport.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog") != null);
         ShareLiveListDialog dialog = (ShareLiveListDialog) list.getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog");
