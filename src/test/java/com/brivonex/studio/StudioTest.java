@@ -19,10 +19,14 @@ import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
 import com.brivonex.studio.ui.StudioActivity;
 import com.brivonex.studio.ui.caselist.CaseListDialog;
+import com.brivonex.studio.ui.edit.AddAwards;
+import com.brivonex.studio.ui.edit.AddEducation;
 import com.brivonex.studio.ui.edit.TextEditActivity;
 import com.brivonex.studio.ui.introduce.IntroduceEditActivity;
 import com.brivonex.studio.ui.introduce.IntroducePreviewActivity;
 import com.brivonex.jump.JumpUtil;
+import com.brivonex.titlebar.TitleBar;
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 /** 诊室装修: the studio decoration screen, its case picker, the introduction editor and preview, on the backend stand-in. */
 // A tall screen, so the stacked placeholder layouts leave room for their lists.
@@ -226,6 +234,24 @@ public class StudioTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTitleBarsBackArrowClosesTheStudioAndThePreviewBesideItOpensThePreview() {
+        storeStudio(true);
+        StudioActivity activity = openStudio();
+        TitleBar bar = activity.getBaseRootDelegate().getTitleBar();
+        View preview = activity.findViewById(R.id.iv_preview);
+        ScreenCheck.assertApartOnWindow(bar.getLeftView(), preview, bar.getRightView());
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(preview);
+        assertEquals("com.brivonex.web.ui.CommWebViewActivity",
+                com.brivonex.home.AppTestSupport.startedByApp().getComponent().getClassName());
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(bar.getLeftView());
+        assertTrue("the back arrow left the studio open", activity.isFinishing());
+    }
+
+    @Test
     public void unlistFromTheStateSheetAsksTwiceThenSendsOffline() {
         storeStudio(true);
         StudioActivity activity = openStudio();
@@ -339,6 +365,96 @@ public class StudioTest {
         assertEquals("擅长冠心病的介入治疗", saved.get("introduce").getAsString());
         assertEquals("科技进步奖", saved.getAsJsonArray("awards").get(0).getAsJsonObject().get("awardsName").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    /** The date picker shown last: its year wheel turned to the year, then 确定. */
+    private static void pickYear(int year) {
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("the date picker did not open", picker != null && picker.isShowing());
+        List<WheelView> wheels = new java.util.ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setCurrentItem(year - 1900);
+        LoginTestSupport.clickInLatestDialog("确定");
+    }
+
+    private static void collectWheels(View view, List<WheelView> found) {
+        if (view instanceof WheelView) found.add((WheelView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Taps the row that says what it sets (its hint) on the window; a picker opens. */
+    private static void tapRow(android.widget.TextView row, String hint) {
+        assertEquals(hint, String.valueOf(row.getHint()));
+        ScreenCheck.assertOnWindow(row, hint);
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(row);
+    }
+
+    /** Opens an Add* screen from the introduction editor's add row, as the editor does (for a result). */
+    private static Activity openAdd(IntroduceEditActivity edit, View addRow, Class<?> screen) {
+        ScreenCheck.scrollTo(addRow);
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(addRow);
+        toAdd = startedForResult(edit, screen);
+        return LoginTestSupport.start(toAdd.intent);
+    }
+
+    private static ShadowActivity.IntentForResult toAdd;
+
+    /** 提交 on the Add* screen; its result goes back to the editor. */
+    private static void handBack(IntroduceEditActivity edit, Activity add, View commit) {
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(commit);
+        assertTrue("提交 left the form open", add.isFinishing());
+        shadowOf(edit).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addAnEducationAndAnAwardByTheirWordsAndSaveTheIntroduction() {
+        storeStudio(true);
+        LoginTestSupport.forgetStartedActivities();
+        IntroduceEditActivity edit = LoginTestSupport.open("/studio/IntroduceEditActivity");
+        LoginTestSupport.waitFor(() -> edit.getMStudioData() != null, "the introduction to load");
+
+        AddEducation education = (AddEducation) openAdd(edit, edit.mBinding.llEducationHistoryAdd, AddEducation.class);
+        Map<String, android.widget.EditText> fields = ScreenCheck.fieldsByHint(education.mBinding.getRoot());
+        assertEquals(List.of("请输入学校名称"), new java.util.ArrayList<>(fields.keySet()));
+        fields.get("请输入学校名称").setText("北京大学医学部");
+        tapRow(education.mBinding.tvStartTime, "请选择开始时间");
+        pickYear(2001);
+        tapRow(education.mBinding.tvEndTime, "请选择结束时间");
+        pickYear(2006);
+        ScreenCheck.assertOnWindow(education.mBinding.tvEducation, "本科");
+        assertTrue(education.mBinding.tvEndTime.getText().toString().startsWith("2006-"));
+        handBack(edit, education, education.mBinding.tvCommit);
+
+        AddAwards award = (AddAwards) openAdd(edit, edit.mBinding.llAwardAdd, AddAwards.class);
+        fields = ScreenCheck.fieldsByHint(award.mBinding.getRoot());
+        assertEquals(List.of("请输入奖项名称"), new java.util.ArrayList<>(fields.keySet()));
+        fields.get("请输入奖项名称").setText("中华医学科技奖");
+        tapRow(award.mBinding.tvTime, "请选择获奖时间");
+        pickYear(2018);
+        handBack(edit, award, award.mBinding.tvCommit);
+
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(edit.getBaseRootDelegate().getTitleBar().getRightView());
+        LoginTestSupport.waitFor(edit::isFinishing, "the editor to close after saving");
+        JsonObject saved = body(backend.lastRequest(SAVE_INTRODUCE));
+        JsonObject school = saved.getAsJsonArray("educationExperiences").get(0).getAsJsonObject();
+        assertEquals("北京大学医学部", school.get("school").getAsString());
+        assertEquals("8", school.get("qualification").getAsString());
+        assertTrue(school.get("beginTime").getAsString().startsWith("2001-"));
+        assertTrue(school.get("endTime").getAsString().startsWith("2006-"));
+        JsonArray awards = saved.getAsJsonArray("awards");
+        JsonObject added = awards.get(awards.size() - 1).getAsJsonObject();
+        assertEquals("中华医学科技奖", added.get("awardsName").getAsString());
+        assertTrue(added.get("winningTime").getAsString().startsWith("2018-"));
     }
 
     @Test
