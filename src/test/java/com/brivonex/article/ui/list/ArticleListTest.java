@@ -55,7 +55,14 @@ public class ArticleListTest {
         return page;
     }
 
+    /** The first view beside a figure: its name. */
+    static TextView nameOf(View figure) {
+        return (TextView) ((android.view.ViewGroup) figure.getParent()).getChildAt(0);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void statisticsAndTheFirstTabAreShownAndTheSearchFiltersTheList() {
         BackendStandIn backend = logIn();
         JsonObject count = new JsonObject();
@@ -70,6 +77,10 @@ public class ArticleListTest {
         waitFor(() -> "12".contentEquals(published.getText()), "the article statistics");
         assertEquals("5", ((TextView) screen.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("340", ((TextView) screen.findViewById(R.id.tv_read)).getText().toString());
+        // each figure named beside it
+        com.garlelin.consult.ConsultTestSupport.assertSeen(nameOf(published), "已发布文章：");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(nameOf(screen.findViewById(R.id.tv_comment)), "评论数：");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(nameOf(screen.findViewById(R.id.tv_read)), "阅读数：");
         assertEquals("POPULAR_SCIENCE", backend.lastRequest(COUNT).json.getAsJsonObject()
                 .getAsJsonArray("articleTypeList").get(0).getAsString());
 
@@ -77,8 +88,10 @@ public class ArticleListTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the article list");
 
         backend.reply(LIST, page(article("a-1", "门诊日记一则", "AVAILABLE")));
-        ((EditText) screen.findViewById(R.id.et_search)).setText(" 日记 ");
-        screen.findViewById(R.id.tv_search).performClick();
+        EditText search = ScreenCheck.fieldsByHint(screen.getWindow().getDecorView()).get("请输入文章关键词");
+        assertNotNull("no field says it takes the search", search);
+        search.setText(" 日记 ");
+        ScreenCheck.tap(screen.findViewById(R.id.tv_search));
         waitFor(() -> list.getAdapter().getItemCount() == 1, "the filtered list");
         JsonObject sent = backend.lastRequest(LIST).json.getAsJsonObject();
         assertEquals("日记", sent.get("keyword").getAsString());

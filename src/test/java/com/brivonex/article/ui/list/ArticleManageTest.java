@@ -155,7 +155,8 @@ public class ArticleManageTest {
     }
 
     @Test
-    public void theReShareTipShowsOnceUntilItIsClosed() {
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theReShareTipShowsOnceUntilItIsClosedAndTheGearOpensTheReShareSettings() {
         BackendStandIn backend = logIn();
         JsonObject configure = new JsonObject();
         configure.addProperty("hasErrorTips", false);
@@ -170,6 +171,16 @@ public class ArticleManageTest {
         close.performClick();
         idle();
         assertTrue(DataUtil.INSTANCE.getBoolean("HAS_SHOW_ARTICLE_SHARE", false));
+
+        // the gear the tip points at: the re-share settings page
+        ImageView gear = screen.findViewById(R.id.iv_setting);
+        com.brivonex.login.ScreenCheck.assertImageOnWindow(gear, "the re-share gear");
+        forgetStartedActivities();
+        pauseBetweenTaps();
+        com.brivonex.login.ScreenCheck.tap(gear);
+        android.content.Intent settings = com.brivonex.home.AppTestSupport.startedByApp();
+        assertEquals("com.brivonex.web.ui.CommWebViewActivity", settings.getComponent().getClassName());
+        assertNotNull(settings.getBundleExtra("router_bundle").getString("h5_url"));
 
     }
 }

@@ -73,7 +73,8 @@ public class ShareArticleToWeiboTest {
 
         TextView name = activity.findViewById(R.id.tv_share_name);
         waitFor(() -> "牙医小王".contentEquals(name.getText()), "the Weibo nickname");
-        EditText text = activity.findViewById(R.id.et_share);
+        EditText text = com.brivonex.login.ScreenCheck.fieldsByHint(activity.getWindow().getDecorView()).get("请输入分享到微博的内容");
+        assertNotNull("no field says it takes the Weibo text", text);
         waitFor(() -> "转发一篇口腔科普".contentEquals(text.getText()), "the Weibo text");
         assertEquals("8/1000", ((TextView) activity.findViewById(R.id.tv_share_num)).getText().toString());
         assertEquals("文章网页链接", ((TextView) activity.findViewById(R.id.tv_share_link1)).getText().toString());
