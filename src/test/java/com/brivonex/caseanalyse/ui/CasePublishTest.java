@@ -11,6 +11,7 @@ import com.brivonex.caseanalyse.R;
 import com.brivonex.caseanalyse.ui.publish.CasePublishActivity;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** caseanalyse job 5: publish the written case with its department and settings. */
@@ -52,12 +54,15 @@ public class CasePublishTest {
     }
 
     @Test
-    public void theCaseIsPublishedAvailableWithItsDepartment() {
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theCaseIsPublishedAvailableWithItsDepartmentAndTheTypedWeiboText() {
         BackendStandIn backend = logIn();
         JsonObject info = new JsonObject();
         info.addProperty("content", "牙龈出血的病例回顾");
         backend.reply(SHARE_INFO, info);
-        backend.reply(INIT, new JsonObject());
+        JsonObject init = new JsonObject();
+        init.addProperty("bindWeibo", true);
+        backend.reply(INIT, init);
         JsonObject result = new JsonObject();
         result.addProperty("articleId", "a-5");
         backend.reply(PUBLISH, result);
@@ -66,11 +71,15 @@ public class CasePublishTest {
         waitFor(() -> backend.lastRequest(INIT) != null, "the publish settings");
         assertEquals("a-5", backend.lastRequest(INIT).json.getAsJsonObject().get("articleId").getAsString());
         waitFor(() -> screen.getBaseRootDelegate().getNetStateManager().getVisibility() == android.view.View.GONE, "the publish form");
+        android.widget.EditText weibo = ScreenCheck.fieldsByHint(screen.getWindow().getDecorView()).get("请输入分享到微博的内容");
+        assertNotNull("no field says it takes the Weibo text", weibo);
+        weibo.setText("分享一例牙龈出血的病例回顾");
         pauseBetweenTaps();
         screen.findViewById(R.id.tv_publish).performClick();
 
         waitFor(() -> backend.lastRequest(PUBLISH) != null, "the publish request");
         JsonObject sent = backend.lastRequest(PUBLISH).json.getAsJsonObject();
+        assertEquals("分享一例牙龈出血的病例回顾", sent.get("weiboContent").getAsString());
         assertEquals("AVAILABLE", sent.get("state").getAsString());
         assertEquals("牙龈出血病例回顾", sent.get("title").getAsString());
         waitFor(screen::isFinishing, "the publish screen to close");

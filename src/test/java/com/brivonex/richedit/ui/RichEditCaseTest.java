@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.richedit.R;
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.wordpress.aztec.AztecText;
 
 /** richedit job 3: an image-text case: case history and doctor notes written in the review editor, then published. */
@@ -35,6 +37,7 @@ public class RichEditCaseTest {
         pauseBetweenTaps();
         cases.findViewById(section).performClick();
         RichEditCaseReviewActivity review = startNext("the section editor");
+        ScreenCheck.assertImageOnWindow(review.findViewById(R.id.iv_back), "the section editor's back");
         ((AztecText) review.findViewById(R.id.at_aztec_text)).append(text);
         pauseBetweenTaps();
         review.findViewById(R.id.tv_save).performClick();
@@ -45,6 +48,7 @@ public class RichEditCaseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void bothSectionsWrittenInTheirEditorAreShownAndPublishedWithTheCase() {
         BackendStandIn backend = logIn();
         backend.reply(RichEditTest.CHECK, new JsonObject());
@@ -59,13 +63,16 @@ public class RichEditCaseTest {
         pauseBetweenTaps();
         choose.findViewById(com.brivonex.caseanalyse.R.id.tv_template_default).performClick();
         RichEditCaseActivity cases = startNext("the image-text case editor");
+        ScreenCheck.assertImageOnWindow(cases.findViewById(R.id.iv_back), "the back");
 
         writeSection(cases, R.id.cl_case_history, HISTORY);
         assertEquals(HISTORY, ((TextView) cases.findViewById(R.id.tv_case_content)).getText().toString().trim());
         writeSection(cases, R.id.cl_case_note, NOTES);
         assertEquals(NOTES, ((TextView) cases.findViewById(R.id.tv_doctor_note_content)).getText().toString().trim());
 
-        ((EditText) cases.findViewById(R.id.et_title)).setText("慢性牙龈炎一例");
+        EditText title = ScreenCheck.fieldsByHint(cases.getWindow().getDecorView()).get("请输入标题（至少4个字）");
+        assertNotNull("no field says it takes the title", title);
+        title.setText("慢性牙龈炎一例");
         forgetStartedActivities();
         pauseBetweenTaps();
         cases.findViewById(R.id.tv_next).performClick();

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.article_export.data.ArticleDetailData;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.richedit.R;
 import com.brivonex.richedit.aztec.RichEditAztecToolbarExt;
 import com.google.gson.JsonObject;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -62,6 +64,7 @@ public class RichEditTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aNewArticleIsWrittenSavedAsHtmlAndHandedToPublishing() {
         BackendStandIn backend = logIn();
         backend.reply(CHECK, new JsonObject());
@@ -70,7 +73,10 @@ public class RichEditTest {
         backend.reply(PUBLISH, saved);
         RichEditActivity editor = openEditor("POPULAR_SCIENCE");
 
-        ((EditText) editor.findViewById(R.id.et_title)).setText("夜磨牙怎么办");
+        // the body and the title, each saying what it takes (the HTML source view stays hidden)
+        java.util.Map<String, EditText> fields = ScreenCheck.fieldsByHint(editor.getWindow().getDecorView());
+        assertEquals(Arrays.asList("请输入健康科普内容", "请输入标题（至少4个字）"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入标题（至少4个字）").setText("夜磨牙怎么办");
         AztecText text = editor.findViewById(R.id.at_aztec_text);
         RichEditAztecToolbarExt toolbar = editor.findViewById(R.id.at_new_aztec_toolbar);
         toolbar.worldStyleClick("STYLE_BOLD", true);
@@ -154,7 +160,8 @@ public class RichEditTest {
     }
 
     @Test
-    public void aShortTitleOrATooShortScienceTextIsNotSent() {
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aShortTitleOrATooShortScienceTextIsNotSentAndBackAsksBeforeLeaving() {
         BackendStandIn backend = logIn();
         backend.reply(CHECK, new JsonObject());
         RichEditActivity editor = openEditor("POPULAR_SCIENCE");
@@ -175,6 +182,13 @@ public class RichEditTest {
         assertEquals(editor.getString(R.string.richedit_content_edit_abnormal), ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest(CHECK));
         assertNull(backend.lastRequest(PUBLISH));
+
+        android.widget.ImageView back = editor.findViewById(R.id.iv_back);
+        ScreenCheck.assertImageOnWindow(back, "the back");
+        pauseBetweenTaps();
+        ScreenCheck.tap(back);
+        clickInLatestDialog("离开");
+        assertTrue(editor.isFinishing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brivonex.article_export.data.ArticleDetailData;
 import com.brivonex.caseanalyse.R;
 import com.brivonex.caseanalyse.ui.CaseIndexActivity;
+import com.brivonex.caseanalyse.widgets.dialog.InputPriceDialog;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonObject;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** caseanalyse job 4: write an oral-cavity template section by section and preview it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +55,16 @@ public class OralTemplateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aSectionWrittenInTheEditorIsMarkedEditedAndShownInThePreview() {
         CaseWriteOralCavityTemplateActivity form = openTheForm();
         ArticleDetailData article = (ArticleDetailData) form.getIntent().getBundleExtra("router_bundle")
                 .getSerializable("article_model_key");
         assertEquals(5, article.getTypeToInt());
         assertFalse(form.findViewById(R.id.iv_preview).isEnabled());
+        EditText title = ScreenCheck.fieldsByHint(form.getWindow().getDecorView()).get("请输入病例标题（至少5个字）");
+        assertNotNull("no field says it takes the title", title);
+        title.setText("慢性牙龈炎一例");
 
         pauseBetweenTaps();
         form.findViewById(R.id.ll_complaint).performClick();
@@ -65,8 +74,13 @@ public class OralTemplateTest {
         ((EditText) editor.findViewById(R.id.et_oral)).setText("  " + COMPLAINT + " ");
         assertEquals(COMPLAINT.length() + form.getString(R.string.case_editor_char),
                 ((TextView) editor.findViewById(R.id.tv_word_number)).getText().toString());
+        // the section editor's back and 保存, apart on the window
+        TextView save = editor.findViewById(R.id.tv_next);
+        assertEquals("保存", save.getText().toString());
+        ScreenCheck.assertImageOnWindow(editor.findViewById(R.id.iv_back), "the back");
+        ScreenCheck.assertApartOnWindow(editor.findViewById(R.id.iv_back), save);
         pauseBetweenTaps();
-        editor.findViewById(R.id.tv_next).performClick();
+        ScreenCheck.tap(save);
         idle();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -83,6 +97,25 @@ public class OralTemplateTest {
         JsonObject shown = JsonParser.parseString(preview.getMJsonTemplate()).getAsJsonObject();
         assertEquals(COMPLAINT, shown.get("mainSuit").getAsString());
     }
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theProposedPriceIsTypedAsALowestAndAHighestPriceAndShown() {
+        CaseWriteOralCavityTemplateActivity form = openTheForm();
+        View price = form.findViewById(R.id.ll_proposed_price);
+        ScreenCheck.scrollTo(price);
+        pauseBetweenTaps();
+        ScreenCheck.tap(price);
+        InputPriceDialog dialog = (InputPriceDialog) form.getSupportFragmentManager().findFragmentByTag("InputPriceDialog");
+        assertNotNull("the price dialog did not open", dialog);
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(dialog.requireView());
+        assertEquals(List.of("请输入最低价格（元）", "请输入最高价格（元）"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入最低价格（元）").setText("100");
+        fields.get("请输入最高价格（元）").setText("300");
+        ScreenCheck.tap(dialog.requireView().findViewById(R.id.btnSubmit));
+        assertEquals("100元~300元", ((TextView) form.findViewById(R.id.tv_proposed_price)).getText().toString());
+        assertEquals("100", form.getMTemplateData().getPrice1());
+    }
+
     @Test
     public void leavingAWrittenFormWithoutSavingClosesTheTemplateChoiceAndTheCaseHome() {
         CaseWriteOralCavityTemplateActivity form = openTheForm();

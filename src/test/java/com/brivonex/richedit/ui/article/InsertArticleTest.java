@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,11 @@ public class InsertArticleTest {
         JsonObject sent = backend.lastRequest(LIST).json.getAsJsonObject();
         assertEquals("AVAILABLE", sent.get("state").getAsString());
         assertEquals(1, sent.get("pageNum").getAsInt());
+        EditText search = com.brivonex.login.ScreenCheck.fieldsByHint(chooser.getWindow().getDecorView()).get("请输入文章标题");
+        assertNotNull("no field says it takes the search", search);
+        search.setText(" 磨牙 ");
+        chooser.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> "\"磨牙\"".equals(String.valueOf(backend.lastRequest(LIST).json.getAsJsonObject().get("keyword"))), "the search");
 
         View complete = chooser.findViewById(R.id.tv_complete);
         row(list, 1).performClick();
