@@ -166,7 +166,8 @@ public class StudyTest {
         Assume.assumeNotNull(ARouter.getInstance().build("/live/SearchLiveFragment").navigation());
         PrefsHelper.INSTANCE.setString("search_history", null);
         SearchActivity activity = AppTestSupport.open("/study/SearchActivity", null);
-        EditText input = activity.findViewById(R.id.et_search);
+        EditText input = com.brivonex.login.ScreenCheck.fieldsByHint(activity.getWindow().getDecorView()).get("请输入资讯、直播或课程的关键词");
+        assertNotNull("no field says it takes the search", input);
         input.setText("心衰");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTestSupport.idle();

@@ -126,7 +126,9 @@ public class ShareToWeiboTest {
         assertEquals("王医生的微博", binding.tvShareName.getText().toString());
         assertEquals(View.GONE, binding.llBinding.getVisibility());
 
-        binding.etShareContent.setText("推荐阅读");
+        android.widget.EditText text = com.brivonex.login.ScreenCheck.fieldsByHint(binding.getRoot()).get("请输入分享到微博的内容");
+        assertNotNull("no field says it takes the Weibo text", text);
+        text.setText("推荐阅读");
         assertEquals("4/1000", binding.tvShareNum.getText().toString());
         activity.getBaseRootDelegate().getTitleBar().getRightView().performClick();
 
