@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
@@ -19,6 +25,8 @@ import com.brivonex.wallet.ui.MyWalletActivity;
 import com.brivonex.wallet.ui.autoclear.AutoClearActivity;
 import com.brivonex.wallet.ui.bank.BankDetailActivity;
 import com.brivonex.wallet.ui.bank.BankListActivity;
+import com.brivonex.wallet.ui.exchange.ExchangeGoldActivity;
+import com.brivonex.wallet.ui.record.CashDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Wallet: balance and gold on MyWalletActivity, the bank card list and a new card's area, on data stored in the backend stand-in. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Wallet: balance and gold on MyWalletActivity, the bank cards and binding a new one, a withdrawal and its detail, auto-settlement, on data stored in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -147,22 +160,99 @@ public class WalletTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
-    public void aNewCardsAreaIsPickedAmongTheCitiesOfTheServer() {
+    public void aNewCardIsBoundWithItsBankBranchNumberAndArea() throws Exception {
         backend.reply("basic/dict/getDictionaryTree", "[{\"dictValue\":\"浙江省\",\"dictId\":\"33\",\"list\":["
                 + "{\"dictValue\":\"杭州市\",\"dictId\":\"3301\",\"list\":[{\"dictValue\":\"西湖区\",\"dictId\":\"330106\"}]}]}]");
-        BankDetailActivity activity = LoginTestSupport.open("/wallet/BankDetailActivity");
+        // as the e-sign checklist's 去绑卡 opens it
+        Bundle bind = new Bundle();
+        bind.putString("BANK_DETAIL_TYPE", "BANK_DETAIL_TYPE_BIND");
+        bind.putBoolean("NOT_BIND_ANY_BANK_CARD", true);
+        BankDetailActivity activity = (BankDetailActivity) LoginTestSupport.start(
+                AppTestSupport.routeIntent("/wallet/BankDetailActivity", bind));
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(activity.getWindow().getDecorView());
+        assertEquals(List.of("请输入开户银行", "请输入开户支行", "请输入银行卡号"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入开户银行").setText("工商银行");
+        fields.get("请输入开户支行").setText("西湖支行");
+        fields.get("请输入银行卡号").setText("6222000011112222");
+        // the area row says what it wants, then shows the picked area
+        TextView area = activity.mBinding.tvBankArea;
+        assertEquals("请选择开户地区", String.valueOf(area.getHint()));
         LoginTestSupport.waitFor(() -> {
             if (activity.getPvCustomOptions() == null || !activity.getPvCustomOptions().isShowing()) {
-                activity.mBinding.llBankArea.performClick();
+                ScreenCheck.tap(activity.mBinding.llBankArea);
             }
             return activity.getPvCustomOptions() != null && activity.getPvCustomOptions().isShowing();
         }, "the city picker");
         activity.findViewById(R.id.tv_city_sure).performClick();
-        assertEquals("浙江省杭州市西湖区", activity.mBinding.tvBankArea.getText().toString());
+        assertEquals("浙江省杭州市西湖区", area.getText().toString());
+        assertTrue("the area lies outside its row", ScreenCheck.onWindow(activity.mBinding.llBankArea).contains(ScreenCheck.onWindow(area)));
         // the tips are written white (<font color='#FFFFFF'>)
         Spanned tips = (Spanned) activity.mBinding.tvTips.getText();
         int written = tips.getSpans(0, tips.length(), ForegroundColorSpan.class)[0].getForegroundColor();
         ScreenCheck.assertReadable(activity.mBinding.tvTips, written, "the card tips");
+
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(activity.mBinding.tvSave);
+        com.google.gson.JsonObject added = backend.awaitRequest("d/app/v1/wallet/addBankCard", 5000).json.getAsJsonObject();
+        assertEquals("工商银行", added.get("bank").getAsString());
+        assertEquals("西湖支行", added.get("bankName").getAsString());
+        assertEquals("6222000011112222", added.get("account").getAsString());
+        assertEquals("浙江省杭州市西湖区", added.get("bankDistrict").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aWithdrawalIsBudgetedThenSubmitted() throws Exception {
+        backend.reply("d/app/v1/wallet/cashConfig", "{\"canCashNumber\":500,\"surplusCashNumber\":500,\"useNumber\":\"1\","
+                + "\"monthTotalNumber\":\"3\",\"minGoldNumber\":10}");
+        backend.reply("d/app/v1/wallet/cashBudget", "{\"bankCard\":\"6222000011112222\",\"bankName\":\"工商银行\","
+                + "\"cashGoldNumber\":100,\"totalAmount\":93.5,\"totalTax\":6.5,\"orderNumber\":\"2\"}");
+        ExchangeGoldActivity activity = LoginTestSupport.open("/wallet/ExchangeGoldActivity");
+        LoginTestSupport.waitFor(() -> activity.mBinding.etNumber.isEnabled() && activity.mBinding.tvRemainingSum.length() > 0, "the cash config");
+        // the amount field says what it takes; 全部 becomes 确定 once an amount is typed
+        TextView total = activity.mBinding.tvTotal;
+        assertEquals("全部", total.getText().toString());
+        ScreenCheck.fieldsByHint(activity.getWindow().getDecorView()).get("请输入提现金额").setText("100");
+        ScreenCheck.tap(total);
+        LoginTestSupport.waitFor(() -> activity.mBinding.svInfo.getVisibility() == View.VISIBLE, "the budget");
+        // the budget's tax is named, and the one submit says what it does
+        TextView taxes = activity.mBinding.tvTaxes;
+        assertEquals("税费", ((TextView) activity.mBinding.llTotalTaxes.getChildAt(0)).getText().toString());
+        assertEquals("6.5元", taxes.getText().toString());
+        TextView submit = activity.mBinding.tvSign;
+        assertEquals("确认提现", submit.getText().toString());
+        ScreenCheck.assertApartOnWindow(activity.mBinding.llTotalTaxes, taxes, submit);
+
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(submit);
+        BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/wallet/cashGoldSubmit", 5000);
+        assertEquals("6222000011112222", sent.param("account"));
+        assertEquals("100", sent.param("cashAmount"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aWithdrawalsDetailNamesEachFigure() {
+        backend.reply("d/app/v1/wallet/cashRecord", "{\"cashGoldNumber\":100,\"statusName\":\"已到账\",\"withdrawTypeName\":\"手动提现\","
+                + "\"confirmTime\":\"2026-12-01 10:00\",\"bankName\":\"工商银行\",\"bankCard\":\"6222000011112222\","
+                + "\"totalAmount\":93.5,\"totalTax\":6.5,\"orderNumber\":\"2\"}");
+        Bundle trade = new Bundle();
+        trade.putString("WALLET_TRADE_ID", "cash-7");
+        CashDetailActivity detail = (CashDetailActivity) LoginTestSupport.start(
+                AppTestSupport.routeIntent("/wallet/CashGoldDetailActivity", trade));
+        LoginTestSupport.waitFor(() -> "已到账".contentEquals(detail.mBinding.tvStatus.getText()), "the withdrawal");
+        assertEquals("cash-7", backend.lastRequest("d/app/v1/wallet/cashRecord").param("frozenId"));
+        // each figure stands in a row after its name
+        int[] figures = {R.id.tv_cash_num, R.id.tv_status, R.id.tv_type, R.id.tv_cash_time, R.id.tv_account,
+                R.id.tv_expected_account, R.id.tv_taxes, R.id.tv_order_num};
+        String[] names = {"提现金币", "提现状态", "提现方式", "提现时间", "到账账户", "预计到账", "税费", "查看订单"};
+        for (int i = 0; i < figures.length; i++) {
+            TextView figure = detail.findViewById(figures[i]);
+            View name = ((ViewGroup) figure.getParent()).getChildAt(0);
+            assertTrue(names[i] + " has no name", name instanceof TextView && names[i].contentEquals(((TextView) name).getText()));
+            assertTrue(names[i] + " shows nothing", figure.length() > 0);
+            ScreenCheck.assertApartOnWindow(name, figure);
+        }
     }
 
     @Test
@@ -174,6 +264,32 @@ public class WalletTest {
         LoginTestSupport.waitFor(() -> "每月自动结算金币".contentEquals(activity.mBinding.tvTopTip.getText()),
                 "the settlement explanation");
         assertTrue("the toggle does not show the open state", activity.mBinding.tbAutoClear.isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void turningAutoSettlementOnAsksToAgreeOnAReadableSheet() {
+        backend.reply(SIGNED, "{\"hasBankCard\":true,\"hasCertification\":true,"
+                + "\"automatic\":{\"hasAutomaticOpen\":false,\"hasSatisfy\":true,\"explains\":\"每月自动结算金币\"}}");
+        AutoClearActivity activity = LoginTestSupport.open("/wallet/AutoClearActivity");
+        LoginTestSupport.waitFor(() -> "每月自动结算金币".contentEquals(activity.mBinding.tvTopTip.getText()), "the settlement explanation");
+        ScreenCheck.tap(activity.mBinding.tbAutoClear);
+        LoginTestSupport.waitFor(() -> LoginTestSupport.latestDialogShows("温馨提示"), "the agreement sheet");
+        // dark words on a white sheet, in reading order: title, explanation, agreement, then 取消 | 确定
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        int[] parts = {R.id.tv_dialog_title, R.id.tv_dialog_content, R.id.tv_protocol, R.id.tv_sure};
+        int above = -1;
+        for (int id : parts) {
+            TextView part = sheet.findViewById(id);
+            ScreenCheck.assertReadable(part, part.getText().toString());
+            assertTrue(part.getText() + " stands above the part before it", ScreenCheck.onWindow(part).top > above);
+            above = ScreenCheck.onWindow(part).top;
+        }
+        ScreenCheck.assertApartOnWindow(sheet.findViewById(R.id.tv_cancel), sheet.findViewById(R.id.tv_sure));
+        ScreenCheck.tap(sheet.findViewById(R.id.iv_protocol));
+        ScreenCheck.tap(sheet.findViewById(R.id.tv_sure));
+        LoginTestSupport.waitFor(() -> backend.lastRequest(AUTO_WITHDRAW) != null, "the settlement to be turned on");
+        assertTrue(backend.lastRequest(AUTO_WITHDRAW).json.getAsJsonObject().get("hasOpen").getAsBoolean());
     }
 
     @Test
