@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** login job 7: cancel the account in steps (conditions, reasons, under review), or withdraw. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class UnregisterTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void accountIsCancelledWithTheChosenReasons() {
         BackendStandIn backend = logIn().reply(CONDITIONS, new JsonArray()).reply(CANCEL, null);
         StepOneActivity one = open("/login/StepOneActivity");
@@ -38,11 +40,12 @@ public class UnregisterTest {
         settle();
         StepThreeActivity three = startNext("step three");
         idle();
-        three.getMBinding().rvReason.getChildAt(1).performClick();
-        three.getMBinding().etProposal.setText("暂时不用了");
+        ScreenCheck.tap(three.getMBinding().rvReason.getChildAt(1));
+        // the proposal field says what it takes
+        ScreenCheck.fieldsByHint(three.getWindow().getDecorView()).get("请输入您的意见或建议（选填）").setText("暂时不用了");
         idle();
         assertTrue(three.getMBinding().tvCommit.isEnabled());
-        three.getMBinding().tvCommit.performClick();
+        ScreenCheck.tap(three.getMBinding().tvCommit);
         clickInLatestDialog("确定");
         Activity four = startNext("step four");
         assertTrue(four instanceof StepFourActivity);

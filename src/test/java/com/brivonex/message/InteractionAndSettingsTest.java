@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +98,7 @@ public class InteractionAndSettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void settingsShowAndSaveTheQuietHours() throws Exception {
         backend.reply("d/app/v1/message/service/getServiceMessageDetails",
                 "{\"restSwitch\":true,\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
@@ -103,6 +106,12 @@ public class InteractionAndSettingsTest {
         TextView disturb = activity.findViewById(R.id.tv_disturb);
         AppTestSupport.waitFor(() -> disturb.getText().length() > 0);
         assertEquals("22:00-次日07:00", disturb.getText().toString());
+        // the hours stand in the 免打扰 row, which opens their dialog
+        View row = activity.findViewById(R.id.ll_disturb);
+        ScreenCheck.assertOnWindow(disturb, "the quiet hours");
+        assertTrue("the quiet hours lie outside the 免打扰 row", ScreenCheck.onWindow(row).contains(ScreenCheck.onWindow(disturb)));
+        ScreenCheck.tap(disturb);
+        assertNotNull("免打扰 opened no dialog", activity.getSupportFragmentManager().findFragmentByTag("DisturbDialog"));
 
         activity.disturbListener(true, "12:00", "14:00");
         assertEquals("12:00-14:00", disturb.getText().toString());
@@ -113,6 +122,26 @@ public class InteractionAndSettingsTest {
         // the save's answer closes its loading dialog (left showing, a later test would remove its window)
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theNamedAppPushSwitchTurnsPushOn() throws Exception {
+        backend.reply("d/app/v1/message/service/getServiceMessageDetails", "{\"appChannel\":{\"checked\":false},"
+                + "\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
+        MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
+        ToggleButton push = activity.findViewById(R.id.tb_push);
+        TextView tip = activity.findViewById(R.id.tv_push_tip);
+        // the settings have landed once the quiet hours show (the same answer sets the switch)
+        AppTestSupport.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_disturb)).getText().length() > 0);
+        TextView name = (TextView) ((ViewGroup) push.getParent()).getChildAt(0);
+        assertEquals("APP推送通知", name.getText().toString());
+        ScreenCheck.assertApartOnWindow(name, push, tip);
+        ScreenCheck.tap(push);
+        BackendStandIn.Request saved = backend.awaitRequest("d/app/v1/message/service/saveServiceMessage", 5000);
+        assertTrue(saved.json.getAsJsonObject().getAsJsonObject("appChannel").get("checked").getAsBoolean());
+        assertTrue(push.isChecked());
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

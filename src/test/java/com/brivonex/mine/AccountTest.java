@@ -2,19 +2,23 @@ package com.brivonex.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
 import com.brivonex.mine.ui.changePhone.ChangePhoneActivity;
-import com.brivonex.mine.ui.changePhone.PwdVerificationFragment;
+import com.brivonex.mine.ui.changePhone.SecurityVerificationActivity;
 import com.brivonex.mine.ui.setting.UserAccountInfoActivity;
 
 import org.junit.Before;
@@ -22,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,12 +63,25 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aCorrectPasswordLeadsToTheNewPhoneScreenWhereTheNewPhoneIsBound() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PwdVerificationFragment fragment = PwdVerificationFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ((EditText) fragment.requireView().findViewById(R.id.et_pwd_edit)).setText("abc12345");
-        fragment.checkByPwd();
+        // 安全验证 opens on the code page: the phone, 获取验证码, then the code field by its hint
+        SecurityVerificationActivity check = AppTestSupport.open("/mine/SecurityVerificationActivity", null);
+        View codePage = check.mCodeVerificationFragment.requireView();
+        assertEquals(List.of("请输入验证码"), new ArrayList<>(ScreenCheck.fieldsByHint(codePage).keySet()));
+        assertTrue("获取验证码 stands below the code field", ScreenCheck.onWindow(codePage.findViewById(R.id.tv_sms_code)).top
+                < ScreenCheck.onWindow(codePage.findViewById(R.id.et_code_edit)).top);
+        // 密码验证 turns to the password page, whose field says what it takes
+        ScreenCheck.tap(codePage.findViewById(R.id.tv_password));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the pager moves as it is drawn, which the host never does: the frame a display draws next
+        ((ViewPager) check.findViewById(R.id.view_pager)).computeScroll();
+        View pwdPage = check.mPwdVerificationFragment.requireView();
+        Map<String, EditText> pwd = ScreenCheck.fieldsByHint(pwdPage);
+        assertEquals(List.of("请输入登录密码"), new ArrayList<>(pwd.keySet()));
+        pwd.get("请输入登录密码").setText("abc12345");
+        LoginTestSupport.pauseBetweenTaps();
+        ScreenCheck.tap(pwdPage.findViewById(R.id.tv_next));
         assertNotNull(backend.awaitRequest("userInfo/checkPwd", 5000));
         Intent next = AppTestSupport.startedByApp();
         assertNotNull("the new phone screen did not open", next);

@@ -123,14 +123,31 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theServiceButtonIsNamedAndOpensTheCallCenter() {
+        View help = mine().requireView().findViewById(R.id.tv_help);
+        ScreenCheck.scrollTo(help);
+        ScreenCheck.assertImageOnWindow((android.widget.ImageView) help, "客服");
+        TextView word = (TextView) ((android.view.ViewGroup) help.getParent()).getChildAt(0);
+        assertEquals("客服", word.getText().toString());
+        ScreenCheck.assertOnWindow(word, "the word 客服");
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(word);
+        Intent next = AppTestSupport.startedByApp();
+        assertNotNull("客服 opened nothing", next);
+        assertTrue(next.getBundleExtra("router_bundle").getString("h5_url").endsWith("h5/app/callCenter"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void nonProductEnvironmentsCanOpenAPastedUrl() {
         DataUtil.INSTANCE.setString("CONFIG_ENV", "test");
         MineFragment fragment = mine();
         View root = fragment.requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_dev).getVisibility());
-        ((EditText) root.findViewById(R.id.et_url)).setText("native://message/systemMsg");
+        ScreenCheck.fieldsByHint(root).get("请输入或粘贴跳转链接").setText("native://message/systemMsg");
         LoginTestSupport.forgetStartedActivities();
-        root.findViewById(R.id.tv_gotoUrl).performClick();
+        ScreenCheck.tap(root.findViewById(R.id.tv_gotoUrl));
         Intent next = AppTestSupport.startedByApp();
         assertNotNull(next);
         assertEquals(CommMsgListActivity.class.getName(), next.getComponent().getClassName());
@@ -153,6 +170,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void assistantChatListsSendsAndClears() throws Exception {
         backend.reply("d/app/v1/aid/findDoctorAidList", "{\"total\":2,\"rows\":["
                 + "{\"id\":\"1\",\"content\":\"您好，请问有什么可以帮您？\",\"createTime\":\"10:00\",\"isAssistant\":true},"
@@ -167,8 +185,8 @@ public class MineTest {
                 + "{\"id\":\"1\",\"content\":\"您好，请问有什么可以帮您？\",\"createTime\":\"10:00\",\"isAssistant\":true},"
                 + "{\"id\":\"2\",\"content\":\"处方怎么开？\",\"createTime\":\"10:01\",\"isDoctor\":true},"
                 + "{\"id\":\"3\",\"content\":\"谢谢\",\"createTime\":\"10:02\",\"isDoctor\":true}]}");
-        ((EditText) activity.findViewById(R.id.et_input)).setText("谢谢");
-        activity.findViewById(R.id.tv_send).performClick();
+        ScreenCheck.fieldsByHint(activity.getWindow().getDecorView()).get("请输入您要咨询的问题").setText("谢谢");
+        ScreenCheck.tap(activity.findViewById(R.id.tv_send));
         BackendStandIn.Request sent = backend.awaitRequest("d/app/v1/aid/sendDoctorAid", 5000);
         assertNotNull(sent);
         assertEquals("谢谢", sent.param("content"));

@@ -16,6 +16,7 @@ import com.brivonex.share.ui.ShareDialog;
 import com.brivonex.weibo.ui.ShareToWeiboActivity;
 import com.brivonex.weibo_export.data.WeiBoShareData;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import doctor.user.module.ui.BusinessCardActivity;
 import doctor.user.module.ui.doctordata.personagedata.ArrivalQrCodeFragment;
@@ -110,6 +112,7 @@ public class QrCodeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theCardsWeiboShareOpensTheWeiboPageWithTheCardAndTheShareText() {
         BackendStandIn backend = logIn();
         JsonArray settings = shareSettings("https://example.org/card/100861");
@@ -126,6 +129,9 @@ public class QrCodeTest {
         BusinessCardActivity card = open("/user/BusinessCardActivity");
         ImageView qr = card.findViewById(R.id.iv_qr_code);
         waitFor(() -> qr.getDrawable() != null, "the card's QR code");
+        // the code is drawn at the size it is made for (250dp), on the window
+        ScreenCheck.assertImageOnWindow(qr, "the card's QR code");
+        assertTrue("the QR code is " + qr.getWidth() + " px wide", qr.getWidth() >= 250 * card.getResources().getDisplayMetrics().density);
         card.getBaseRootDelegate().getTitleBar().getRightView().performClick();
         idle();
         ShareDialog sheet = (ShareDialog) card.getSupportFragmentManager().findFragmentByTag("ShareDialog");
