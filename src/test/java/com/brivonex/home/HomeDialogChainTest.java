@@ -22,6 +22,7 @@ import com.brivonex.home.ui.dialog.BulletinBoardDialog;
 import com.brivonex.home.ui.dialog.QualificationInvalidDialog;
 import com.brivonex.home.ui.dialog.WeiBoInvalidDialog;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.service.app.AppConfig;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +89,7 @@ public class HomeDialogChainTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aNoticeTheDoctorMayCloseIsMarkedReadAndTheChainGoesOn() throws Exception {
         backend.reply(BULLETINS, bulletin("NON_MANDATORY", "EFFECTIVE"));
         run(new BulletinBoardDialog(), "BulletinBoardDialog");
@@ -94,10 +97,12 @@ public class HomeDialogChainTest {
         assertNotNull("the notice did not open", dialog);
         assertFalse(handedOn);
         View root = dialog.requireView();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_ok_btn).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.ll_force_btn).getVisibility());
+        // only 我知道了 is offered
+        assertFalse("退出登录 is offered", root.findViewById(R.id.tv_logout).isShown());
+        assertFalse("联系客服 is offered", root.findViewById(R.id.tv_contact).isShown());
+        ScreenCheck.assertReadable(root.findViewById(R.id.tv_confirm), "我知道了");
 
-        root.findViewById(R.id.tv_confirm).performClick();
+        ScreenCheck.tap(root.findViewById(R.id.tv_confirm));
         BackendStandIn.Request read = backend.awaitRequest(READ, 5000);
         assertNotNull("the notice was not marked read", read);
         assertEquals("7", read.param("id"));
@@ -106,14 +111,15 @@ public class HomeDialogChainTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aCompulsoryNoticeOffersOnlyContactOrLogout() {
         backend.reply(BULLETINS, bulletin("COMPULSORY", "EFFECTIVE"));
         run(new BulletinBoardDialog(), "BulletinBoardDialog");
         Fragment dialog = shown("BulletinBoardDialog");
         assertNotNull(dialog);
         View root = dialog.requireView();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_force_btn).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.ll_ok_btn).getVisibility());
+        assertFalse("a compulsory notice offers 我知道了", root.findViewById(R.id.tv_confirm).isShown());
+        ScreenCheck.assertApartOnWindow(root.findViewById(R.id.tv_contact), root.findViewById(R.id.tv_logout));
         assertFalse("a compulsory notice must not hand on", handedOn);
     }
 

@@ -3,16 +3,21 @@ package com.brivonex.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivonex.database.keyvalue.DataUtil;
-import com.brivonex.home.data.MenuItemData;
 import com.brivonex.home.ui.HomeFragment;
 import com.brivonex.home.ui.HomeListFragment;
+import com.brivonex.home.ui.scan.ScanCodeActivity;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.ScreenCheck;
 import com.brivonex.message.ui.MessageActivity;
@@ -22,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -84,17 +90,23 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void serverMenusOpenTheirNativeLinks() {
-        backend.reply("d/app/v1/home/page/getMenuData", "[{\"menuTitle\":\"常用功能\",\"menuList\":["
+        backend.reply("d/app/v1/home/page/getMenuData", "[{\"titleName\":\"常用功能\",\"menuList\":["
                 + "{\"titleName\":\"系统消息\",\"linkUrl\":\"native://message/systemMsg\"}]}]");
         HomeFragment fragment = home();
         HomeListFragment list = fragment.getMHomeListFragment();
         assertNotNull("the menu list is part of the home tab", list);
-        AppTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/home/page/getMenuData") != null);
-        MenuItemData item = new MenuItemData();
-        item.setTitleName("系统消息");
-        item.setLinkUrl("native://message/systemMsg");
-        list.checkLimitsOfAuthority(item);
+        RecyclerView groups = list.getMBinding().rvMenu;
+        AppTestSupport.waitFor(() -> groups.getChildCount() == 1
+                && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_list)).getChildCount() == 1);
+        TextView title = groups.getChildAt(0).findViewById(R.id.tv_header);
+        View item = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_list)).getChildAt(0);
+        // the group's title heads its items
+        assertEquals("常用功能", title.getText().toString());
+        ScreenCheck.assertOnWindow(item, "系统消息");
+        assertTrue("the title lies below its items", ScreenCheck.onWindow(title).bottom <= ScreenCheck.onWindow(item).top);
+        ScreenCheck.tap(item);
         Intent next = AppTestSupport.startedByApp();
         assertNotNull("the menu link opened nothing", next);
         assertEquals(CommMsgListActivity.class.getName(), next.getComponent().getClassName());
@@ -120,6 +132,38 @@ public class HomeFragmentTest {
         Intent next = AppTestSupport.startedByApp();
         assertNotNull("我的名片 opened nothing", next);
         assertEquals("doctor.user.module.ui.BusinessCardActivity", next.getComponent().getClassName());
+    }
+
+    /** 扫一扫 and 联系客服 say what they are beside their images; a tap on the words opens the scanner and the service page. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void scanAndServiceShowTheirWordsAndOpenTheirPages() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View root = home().requireView();
+        ScreenCheck.assertImageOnWindow(root.findViewById(R.id.iv_scan_code), "扫一扫");
+        assertNotNull("扫一扫 shows no words", word(root, "扫一扫"));
+        ScreenCheck.tap(word(root, "扫一扫"));
+        Intent scanner = AppTestSupport.startedByApp();
+        assertNotNull("扫一扫 opened nothing", scanner);
+        assertEquals(ScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
+
+        ScreenCheck.assertImageOnWindow(root.findViewById(R.id.iv_help), "联系客服");
+        com.brivonex.login.LoginTestSupport.pauseBetweenTaps();
+        assertNotNull("联系客服 shows no words", word(root, "联系客服"));
+        ScreenCheck.tap(word(root, "联系客服"));
+        Intent service = AppTestSupport.startedByApp();
+        assertNotNull("联系客服 opened nothing", service);
+        assertTrue(service.getBundleExtra("router_bundle").getString("h5_url").endsWith("h5/app/callCenter"));
+    }
+
+    /** The shown text view with these words, or null. */
+    private static TextView word(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = word(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
