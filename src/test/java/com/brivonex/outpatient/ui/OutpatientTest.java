@@ -355,27 +355,49 @@ public class OutpatientTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAScheduleAndSaveTheSettings() {
         storeLists();
         storeSettings(true);
-        OutpatientSettingActivity settings = openSettings();
+        OutpatientActivity outpatient = openOutpatient();
+        // the title bar heads the page, above the tabs; 预约设置 opens the settings
+        assertTrue("the title bar lies below the tabs",
+                ScreenCheck.onWindow(outpatient.mBinding.titleBar).bottom <= ScreenCheck.onWindow(outpatient.mBinding.tabLayout).top);
+        com.garlelin.consult.ConsultTestSupport.assertSeen(
+                (TextView) ((android.view.ViewGroup) outpatient.mBinding.ivSetting.getParent()).getChildAt(1), "预约设置");
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(outpatient.mBinding.ivSetting);
+        OutpatientSettingActivity settings = LoginTestSupport.startNext("the appointment settings");
+        LoginTestSupport.waitFor(() -> settings.getSchedulingList().size() == 28, "the schedule");
         assertEquals("18-60", settings.mBinding.tvAge.getText().toString());
         assertEquals("高血压", settings.mBinding.etIllnessAsk.getText().toString());
 
         RecyclerView grid = settings.mBinding.ryScheduling;
         LoginTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null, "the Monday afternoon cell");
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View cell = grid.findViewHolderForAdapterPosition(2).itemView;
+        // the week's columns are named above their cells: 上午, 下午, 晚上
+        android.view.ViewGroup names = (android.view.ViewGroup) settings.mBinding.getRoot().getChildAt(
+                settings.mBinding.getRoot().indexOfChild(grid) - 1);
+        for (int column = 1; column <= 3; column++) {
+            TextView name = (TextView) names.getChildAt(column - 1);
+            com.garlelin.consult.ConsultTestSupport.assertSeen(name, new String[]{"上午", "下午", "晚上"}[column - 1]);
+            android.graphics.Rect under = ScreenCheck.onWindow(grid.findViewHolderForAdapterPosition(column).itemView);
+            assertTrue(name.getText() + " stands over its column", ScreenCheck.onWindow(name).bottom <= under.top
+                    && under.contains(ScreenCheck.onWindow(name).centerX(), under.top));
+        }
+        ScreenCheck.tap(cell);
         ShadowActivity.IntentForResult toAdd = startedForResult(settings, OutpatientAddActivity.class);
         assertNotNull("the schedule editor did not open", toAdd);
         OutpatientAddActivity add = (OutpatientAddActivity) LoginTestSupport.start(toAdd.intent);
 
         // The visit-time and hospital pickers hand their choice back as results.
-        add.mBinding.llCheckTime.performClick();
+        ScreenCheck.tap(add.mBinding.llCheckTime);
         ShadowActivity.IntentForResult toTime = startedForResult(add, com.brivonex.outpatient.ui.setting.OutpatientVisitTimeActivity.class);
         assertNotNull("the visit-time picker did not open", toTime);
         shadowOf(add).receiveResult(toTime.intent, android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("OUT_PATIENT_START_TIME_KEY", "14:00").putExtra("OUT_PATIENT_END_TIME_KEY", "17:00"));
-        add.mBinding.llCheckHospital.performClick();
+        ScreenCheck.tap(add.mBinding.llCheckHospital);
         ShadowActivity.IntentForResult toHospital = startedForResult(add, com.brivonex.outpatient.ui.setting.OutpatientHospitalActivity.class);
         assertNotNull("the hospital picker did not open", toHospital);
         shadowOf(add).receiveResult(toHospital.intent, android.app.Activity.RESULT_OK, new Intent()
@@ -385,22 +407,24 @@ public class OutpatientTest {
         assertEquals(List.of("请输入医院地址", "请输入具体位置，如楼层、诊室", "请输入号源数"), new ArrayList<>(fields.keySet()));
         assertEquals("西城区", fields.get("请输入医院地址").getText().toString());
         fields.get("请输入具体位置，如楼层、诊室").setText("3楼心内科");
-        fields.get("请输入号源数").setText("8");
-        add.mBinding.tvSubmit.performClick();
+        // 号源数 is left as the new schedule shows it
+        assertEquals("10", fields.get("请输入号源数").getText().toString());
+        ScreenCheck.tap(add.mBinding.tvSubmit);
         LoginTestSupport.waitFor(add::isFinishing, "the editor to hand the schedule back");
         assertEquals("人民医院", body(backend.lastRequest(SAVE_HOSPITAL)).get("visitHospitalName").getAsString());
         shadowOf(settings).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppointmentSchedulingData slot = settings.getSchedulingList().get(2);
-        assertEquals(Integer.valueOf(8), slot.getSourceNumber());
         assertEquals("3楼心内科", slot.getHospitalSpecificLocation());
         assertEquals("AFTERNOON", slot.getTimeslot());
 
-        settings.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.idle();
+        ScreenCheck.tap(settings.getBaseRootDelegate().getTitleBar().getRightView());
         LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_SETTING) != null, "the settings to be saved");
         JsonObject saved = body(backend.lastRequest(SAVE_SETTING));
         JsonArray slots = saved.getAsJsonArray("schedulingRequestList");
-        assertEquals(2, slots.size());
+        assertEquals("the new schedule is left out of the save", 2, slots.size());
         assertEquals("人民医院", slots.get(1).getAsJsonObject().get("visitHospitalName").getAsString());
+        assertEquals(10, slots.get(1).getAsJsonObject().get("sourceNumber").getAsInt());
         assertEquals(50, saved.get("bondAmount").getAsInt());
         LoginTestSupport.waitFor(settings::isFinishing, "the settings screen to close");
     }
@@ -442,7 +466,7 @@ public class OutpatientTest {
         add.mBinding.llCheckHospital.performClick();
         OutpatientHospitalActivity hospitals = (OutpatientHospitalActivity)
                 LoginTestSupport.start(startedForResult(add, OutpatientHospitalActivity.class).intent);
-        hospitals.mBinding.etSearch.setText("新华医院东院");
+        ScreenCheck.fieldsByHint(hospitals.mBinding.getRoot()).get("请输入医院名称").setText("新华医院东院");
         LoginTestSupport.waitFor(() -> hospitals.mBinding.rySearchHospital.getAdapter().getItemCount() == 2, "the hospitals found");
         hospitals.mBinding.tvAddHospital.performClick();
         OutpatientAddHospitalActivity newHospital = (OutpatientAddHospitalActivity)

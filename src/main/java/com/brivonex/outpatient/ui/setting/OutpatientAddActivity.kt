@@ -87,6 +87,9 @@ class OutpatientAddActivity : BaseBindingTitleActivity<OutpatientAddActivityBind
             mBinding.tvData.text = ConversionUtil.get().getWeekDay(mWeekday) + ConversionUtil.get().getTimeSolt(mTimeslot)
         }
 
+        // The field shows the count a new schedule starts with; initData shows an edited one's.
+        mBinding.etSourceNumber.setText(mSourceNumber.toString())
+
         // Delete is offered only when editing an existing entry.
         if (!mIsAdd) {
             mBinding.tvEmpty.visible()
