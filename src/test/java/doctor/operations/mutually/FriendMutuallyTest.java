@@ -144,6 +144,29 @@ public class FriendMutuallyTest {
         assertEquals("孙", AppContextHolder.getString("key_mutually_search_history", ""));
     }
 
+    /** Job 2, unfollowing from the search result: 已关注 asks 确定不再关注该医生吗？, 是 unfollows and the row offers 关注 again. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDoctorFoundBySearchIsUnfollowedByYes() {
+        backend.reply(A + "searchFriendUser", "{\"friendList\":[{\"docId\":\"d9\",\"doctorName\":\"孙医生\",\"friendRelation\":\"1\"}],\"total\":1}");
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/mutually/FriendSearchSuccessActivity").withString("mutually_router_search_key", "孙").navigation();
+        FriendSearchSuccessActivity result = LoginTestSupport.startNext("the search result");
+        RecyclerView users = result.findViewById(R.id.rv_user);
+        LoginTestSupport.waitFor(() -> users.findViewHolderForAdapterPosition(0) != null, "the doctor found");
+        ScreenCheck.tap(users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_followed));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定不再关注该医生吗？", ((TextView) confirm.findViewById(R.id.common_dialog_title)).getText().toString());
+        TextView yes = confirm.findViewById(R.id.common_confirm_dialog_determine);
+        if (!"是".contentEquals(yes.getText())) yes = confirm.findViewById(R.id.common_confirm_dialog_cancel);
+        ScreenCheck.tap(yes);
+        LoginTestSupport.waitFor(() -> backend.lastRequest(A + "cancelFollowFriend") != null, "the unfollow");
+        assertEquals("d9", backend.lastRequest(A + "cancelFollowFriend").param("docId"));
+        LoginTestSupport.waitFor(() -> users.findViewHolderForAdapterPosition(0) != null
+                && users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_follow).isShown(), "the row's 关注");
+    }
+
     /** Job 3: following and followers; cancelling a mutual follow drops the doctor from the list I follow and marks him a follower only. */
     @Test
     public void cancellingAMutualFollowUpdatesBothLists() {

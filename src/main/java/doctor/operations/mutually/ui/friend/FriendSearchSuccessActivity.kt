@@ -124,9 +124,9 @@ class FriendSearchSuccessActivity : BaseMutuallyActivity(), FriendSearchView {
                 }
                 R.id.tv_followed,
                 R.id.tv_followed_too -> {    //点击已关注
-                    val dialog = ConfirmDialog(mContext, getString(R.string.mutually_cancel_follow_tip), "", getString(R.string.mutually_yes), getString(R.string.mutually_no))
-                    dialog.setRightButtonColor(resources.getColor(R.color.common_c_666666))
-                    dialog.setLeftButtonColor(resources.getColor(R.color.common_c_2d2d2d))
+                    val dialog = ConfirmDialog(mContext, getString(R.string.mutually_cancel_follow_tip), "", getString(R.string.mutually_no), getString(R.string.mutually_yes))
+                    dialog.setRightButtonColor(resources.getColor(R.color.common_c_2d2d2d))
+                    dialog.setLeftButtonColor(resources.getColor(R.color.common_c_666666))
                     dialog.show()
                     dialog.setOnDialogListener(object : BaseDialog.OnDialogListener {
                         override fun onConfirm(which: Int) {
