@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.brivonex.doctor.api.model.PracticePointModel;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -25,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -177,6 +182,8 @@ public class PracticePointTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theIndexOpensTheEditorToAddTheFirstPoint() {
         backend.reply(ReservationIndexActivityTest.LIST, ReservationIndexActivityTest.list(false, false, false));
         ReservationIndexActivity index = open("/app/reservationIndexActivity");
@@ -184,8 +191,16 @@ public class PracticePointTest {
         settle();
         forgetStartedActivities();
         index.findViewById(R.id.layout_publish).performClick();
-        clickInLatestDialog("去添加");
+        idle();
+        // the confirm dialog (the app's ConfirmDialog): its question, then 取消 | 去添加, on a white sheet
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ScreenCheck.assertReadable(ask.findViewById(R.id.dialog_title), "the question");
+        TextView add = ask.findViewById(R.id.confirm_dialog_determine);
+        ScreenCheck.assertReadable(add, "去添加");
+        ScreenCheck.assertApartOnWindow(ask.findViewById(R.id.dialog_title), ask.findViewById(R.id.confirm_dialog_cancel), add);
+        ScreenCheck.tap(add);
         PracticePointEditorActivity editor = startNext("the editor");
+        assertTrue("the phone field says what it takes", ScreenCheck.fieldsByHint(editor.findViewById(R.id.rl_phone)).containsKey("请输入联系电话"));
         assertEquals("添加执业点", editor.titleTextView.getText().toString());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.tv_del).getVisibility());
         assertFalse(editor.rightTextView.isEnabled());
