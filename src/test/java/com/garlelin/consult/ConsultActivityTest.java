@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ScreenCheck;
 import com.garlelin.consult.ui.consult.ConsultActivity;
 import com.garlelin.consult.ui.setting.ConsultSettingActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
@@ -52,6 +54,7 @@ public class ConsultActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theDashboardShowsCountsAndTheOngoingConsults() {
         backend.reply(BOARD, "{\"consultingCount\":3,\"historyConsultCount\":10,\"patientCount\":7,\"enabled\":true,"
                 + "\"todayRemainingCapacity\":5}");
@@ -65,9 +68,20 @@ public class ConsultActivityTest {
         assertEquals("7", activity.mBinding.tvPatient.getText().toString());
         assertTrue(activity.mBinding.tvMessage.getText().toString().contains("5"));
         assertEquals(2, activity.mConsultingFragment.getMBinding().rvConsulting.getAdapter().getItemCount());
+        // The board has its title, and each count its name.
+        ConsultTestSupport.assertSeen(activity.mBinding.titleBar.getTitleView(), "图文咨询");
+        ConsultTestSupport.assertSeen(activity.mBinding.tvConsultCountTip, "进行中");
+        ConsultTestSupport.assertSeen(activity.mBinding.tvHistoryCountTip, "历史咨询");
+        ConsultTestSupport.assertSeen(activity.mBinding.tvPatientTip, "患者数");
+
+        // The settings button shows its image and opens the settings.
+        ScreenCheck.assertImageOnWindow(activity.mBinding.ivSetting, "the settings button");
+        ScreenCheck.tap(activity.mBinding.ivSetting);
+        assertEquals(ConsultSettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The notice closes with its close button.
-        activity.mBinding.ivClose.performClick();
+        ScreenCheck.tap(activity.mBinding.ivClose);
         assertEquals(View.GONE, activity.mBinding.clTopMessage.getVisibility());
     }
 

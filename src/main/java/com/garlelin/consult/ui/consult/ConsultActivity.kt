@@ -55,6 +55,7 @@ class ConsultActivity : BaseBindingTitleActivity<ConsultConsultActivityBinding>(
     override fun initView() {
         // The layout has its own title bar.
         baseRootDelegate.titleBar?.gone()
+        mBinding.titleBar.setTitle(R.string.consult_board_title)
         // Sharing the consult card belongs to the share dialog, which this screen does not offer.
         mBinding.ivShare.gone()
         initFragments()
