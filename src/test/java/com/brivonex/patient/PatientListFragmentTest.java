@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.patient.data.PatientListData;
 import com.garlelin.consult.ConsultTestSupport;
 
@@ -89,14 +91,18 @@ public class PatientListFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi") // a phone's display
     public void searchingByNameReloadsFromThePatientsServer() {
         storePatients();
         PatientListFragment tab = openTab();
         ConsultTestSupport.waitFor(() -> tab.getMBinding().rvList.getAdapter().getItemCount() == 2);
 
         backend.reply(PAGE, "{\"rows\":[{\"mid\":\"m1\",\"patientName\":\"张三\",\"sex\":\"M\"}],\"nextPageNum\":-1}");
-        tab.getMBinding().etSearch.setText(" 张三 ");
-        tab.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText search = ScreenCheck.fieldsByHint(tab.requireView()).get("搜索患者姓名");
+        assertNotNull("no field says it searches by name", search);
+        ScreenCheck.assertOnWindow(search, "the search field");
+        search.setText(" 张三 ");
+        pressKeyboardAction(search);
         ConsultTestSupport.waitFor(() -> "张三".equals(param(backend.lastRequest(PAGE), "patientName"))
                 && tab.getMBinding().rvList.getAdapter().getItemCount() == 1);
 
@@ -105,8 +111,8 @@ public class PatientListFragmentTest {
         assertEquals(1, tab.getMBinding().rvList.getAdapter().getItemCount());
 
         // A blank search clears the name filter again.
-        tab.getMBinding().etSearch.setText("  ");
-        tab.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.setText("  ");
+        pressKeyboardAction(search);
         ConsultTestSupport.waitFor(() -> param(backend.lastRequest(PAGE), "patientName") == null);
         assertNull(backend.lastRequest(PAGE).param("patientName"));
     }
@@ -140,6 +146,11 @@ public class PatientListFragmentTest {
 
         assertEquals("CONSULT", backend.lastRequest(PAGE).param("drServiceTypeEnum"));
         assertEquals("t1", backend.lastRequest(PAGE).param("customTagId"));
+    }
+
+    /** The keyboard's action key, as the field asks the keyboard to show it (搜索 for a search field). */
+    private static void pressKeyboardAction(EditText field) {
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     /** The row the list shows at position, scrolled to and laid out as a frame would. */

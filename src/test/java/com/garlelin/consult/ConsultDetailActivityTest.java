@@ -90,14 +90,18 @@ public class ConsultDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void thePatientsMessagesShowAndATextReplyIsSent() {
         ConsultDetailActivity activity = open();
         assertTrue(holds(activity, "医生您好"));
         assertEquals("consult-7", backend.lastRequest(DIALOGUES).param("businessId"));
 
-        // typed into the chat's input and sent with its button
-        activity.getMMoreFunFragment().getMBinding().etChatMsg.setText("请按时服药");
-        activity.getMMoreFunFragment().getMBinding().tvSendMsg.performClick();
+        // typed into the chat's input, which says what it takes, and sent with its button
+        android.widget.EditText input = com.brivonex.login.ScreenCheck.fieldsByHint(activity.getMBinding().getRoot()).get("请输入回复内容");
+        assertNotNull("no input says it takes the reply", input);
+        input.setText("请按时服药");
+        ConsultTestSupport.idle();
+        com.brivonex.login.ScreenCheck.tap(activity.getMMoreFunFragment().getMBinding().tvSendMsg);
         ConsultTestSupport.waitFor(() -> backend.lastRequest(ANSWER) != null);
         assertEquals("请按时服药", backend.lastRequest(ANSWER).param("content"));
         assertEquals("consult-7", backend.lastRequest(ANSWER).param("businessId"));

@@ -1,9 +1,13 @@
 package com.garlelin.consult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.host.BackendStandIn;
 import com.garlelin.consult.ui.consult.detail.usefulexpressions.UsefulExpressionsAddActivity;
 import com.garlelin.consult.ui.consult.detail.usefulexpressions.UsefulExpressionsEditListActivity;
@@ -13,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** 常用语: add one, list them, delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +41,14 @@ public class UsefulExpressionsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aNewExpressionIsSavedAndTheScreenCloses() {
         UsefulExpressionsAddActivity activity =
                 ConsultTestSupport.<UsefulExpressionsAddActivity>open("/consult/UsefulExpressionsAddActivity", null).get();
-        activity.mBinding.etEdit.setText("请按时服药");
-        activity.saveBtnClick();
+        EditText field = ScreenCheck.fieldsByHint(activity.mBinding.getRoot()).get("请输入常用语");
+        assertNotNull("no field says it takes the expression", field);
+        field.setText("请按时服药");
+        ScreenCheck.tap(activity.getBaseRootDelegate().getTitleBar().getRightView());
         ConsultTestSupport.waitFor(() -> activity.isFinishing());
 
         assertEquals("请按时服药", backend.lastRequest(CREATE).param("sentenceName"));

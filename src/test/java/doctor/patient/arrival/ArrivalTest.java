@@ -53,6 +53,7 @@ public class ArrivalTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void reportedPatientsAreListedSearchedAndOpenTheirChat() {
         backend.reply(LIST, "{\"rows\":[{\"arrivalId\":\"arr-1\",\"patientTrueName\":\"张三\",\"patientSex\":\"男\",\"patientAge\":\"40\","
                 + "\"illnessTags\":[\"高血压\"]},{\"arrivalId\":\"arr-2\",\"patientTrueName\":\"李四\",\"hasRead\":true}],\"nextPageNum\":-1}");
@@ -61,8 +62,10 @@ public class ArrivalTest {
         ConsultTestSupport.waitFor(() -> activity.mBinding.rvList.getAdapter().getItemCount() == 2);
         assertEquals(2, activity.mBinding.rvList.getAdapter().getItemCount());
 
-        activity.mBinding.etSearch.setText("张三");
-        activity.mBinding.tvSearch.performClick();
+        android.widget.EditText search = com.brivonex.login.ScreenCheck.fieldsByHint(activity.mBinding.getRoot()).get("搜索患者姓名");
+        assertNotNull("no field says it searches by name", search);
+        search.setText("张三");
+        com.brivonex.login.ScreenCheck.tap(activity.mBinding.tvSearch);
         ConsultTestSupport.waitFor(() -> "张三".equals(backend.lastRequest(LIST).param("keyword")));
         assertEquals("张三", backend.lastRequest(LIST).param("keyword"));
         assertEquals("1", backend.lastRequest(LIST).param("pageNum"));
