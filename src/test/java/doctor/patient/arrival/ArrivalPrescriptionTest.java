@@ -1,6 +1,7 @@
 package doctor.patient.arrival;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.web.ui.CommWebViewActivity;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import doctor.patient.arrival.ui.chat.ArrivalChatActivity;
 
@@ -63,9 +66,15 @@ public class ArrivalPrescriptionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aPassedPrescribingCheckOpensThePrescriptionOfTheArrival() {
         ArrivalChatActivity chat = openChat();
-        chat.mBinding.ivDrug.performClick();
+        // 开药 is told apart from 更多 beside it by its image
+        ScreenCheck.assertImageOnWindow(chat.mBinding.ivDrug, "开药");
+        ScreenCheck.assertImageOnWindow(chat.mBinding.ivAdd, "更多");
+        assertNotEquals("开药 and 更多 show the same image", chat.mBinding.ivAdd.getDrawable().getConstantState(),
+                chat.mBinding.ivDrug.getDrawable().getConstantState());
+        ScreenCheck.tap(chat.mBinding.ivDrug);
         Intent[] opened = new Intent[1];
         ConsultTestSupport.waitFor(() -> (opened[0] = shadowOf(chat).getNextStartedActivity()) != null);
         BackendStandIn.Request check = backend.lastRequest(CHECK);
