@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.jump.JumpUtil;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.login_export.data.LoginData;
+import com.brivonex.titlebar.TitleBar;
 import com.brivonex.web.ui.CommWebViewActivity;
 
 import org.junit.After;
@@ -20,8 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.org.bjca.sdk.core.kit.BJCASDK;
 
 import doctor.electronic.prescription.ui.list.PrescriptionListActivity;
 import doctor.electronic.prescription.ui.prescription.WesternPrescriptionDetail;
@@ -72,7 +80,9 @@ public class PrescriptionListTest {
     }
 
     private static void openSettingsSheet(PrescriptionListActivity list) {
-        list.getBaseRootDelegate().getTitleBar().findViewById(R.id.iv_setting).performClick();
+        ImageView settings = list.getBaseRootDelegate().getTitleBar().findViewById(R.id.iv_setting);
+        ScreenCheck.assertImageOnWindow(settings, "the settings button");
+        ScreenCheck.tap(settings);
         LoginTestSupport.idle();
     }
 
@@ -150,6 +160,22 @@ public class PrescriptionListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theBackArrowLeavesTheListBesideTheSettingsAndTemplateButtons() {
+        backend.reply(PAGE, ONE_PRESCRIPTION);
+        PrescriptionListActivity list = openList();
+        LoginTestSupport.settle();
+        TitleBar bar = list.getBaseRootDelegate().getTitleBar();
+        ScreenCheck.assertApartOnWindow(bar.getLeftView(), bar.findViewById(R.id.iv_setting), bar.findViewById(R.id.iv_template));
+
+        LoginTestSupport.forgetStartedActivities();
+        ScreenCheck.tap(bar.getLeftView());
+        assertTrue("back did not leave the list", list.isFinishing());
+        assertNull("back opened another screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void quickPrescriptionIsSwitchedFromTheSettingsSheet() {
         backend.reply(PAGE, ONE_PRESCRIPTION);
         PrescriptionListActivity list = openList();
@@ -167,6 +193,27 @@ public class PrescriptionListTest {
         LoginTestSupport.clickInLatestDialog("关闭快捷处方");
         LoginTestSupport.waitFor(() -> !list.getMQuickPrescriptionStatus(), "quick prescription off again");
         assertEquals("false", backend.lastRequest(SAVE_SETTING).param("isEnabled"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void withoutACertificateTheSheetAsksToDownloadOneToThePhone() {
+        LoginData login = LoginTestSupport.loginService().getLoginData();
+        login.setCaOpenId("ca-open-1");
+        LoginTestSupport.loginService().updateLoginData(login);
+        BJCASDK.getInstance().clearCert(RuntimeEnvironment.getApplication());
+        backend.reply(PAGE, ONE_PRESCRIPTION);
+        PrescriptionListActivity list = openList();
+        LoginTestSupport.settle();
+
+        openSettingsSheet(list);
+        LoginTestSupport.clickInLatestDialog("查看证书");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ScreenCheck.assertReadable(PrescriptionTestSupport.withText(dialog, "是否使用以下手机号下载CA数字证书？"), "the question");
+        ScreenCheck.assertReadable(PrescriptionTestSupport.withText(dialog, LoginTestSupport.PHONE), "the phone");
+        ScreenCheck.tap(PrescriptionTestSupport.withText(dialog, "确定"));
+        LoginTestSupport.waitFor(() -> BJCASDK.getInstance().existsCert(list), "the certificate downloaded");
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
