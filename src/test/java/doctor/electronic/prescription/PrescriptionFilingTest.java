@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.login_export.data.LoginData;
 import com.google.gson.JsonObject;
 
@@ -19,7 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
 
 import cn.org.bjca.sdk.core.kit.BJCASDK;
 import doctor.electronic.prescription.ui.status.PrescriptionCheckStatusActivity;
@@ -116,6 +122,7 @@ public class PrescriptionFilingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aMissingFieldKeepsTheDoctorOnTheFirstStep() {
         backend.reply(LOAD, FILED.replace("\"email\":\"doctor@example.com\",", ""));
         AddUserInfoActivity filing = LoginTestSupport.open("/prescription/PerfectUserDataActivity");
@@ -123,14 +130,19 @@ public class PrescriptionFilingTest {
         LoginTestSupport.waitFor(() -> "110101199001011234".contentEquals(one.getMBinding().etCode.getText()),
                 "the filed information");
 
-        one.getMBinding().tvNext.performClick();
+        ScreenCheck.scrollTo(one.getMBinding().tvNext);
+        ScreenCheck.tap(one.getMBinding().tvNext);
         LoginTestSupport.idle();
         assertEquals("请输入邮箱地址", ShadowToast.getTextOfLatestToast());
         assertEquals(AddUserInfoActivity.STEP_ONE, filing.getMCurrentStep());
 
-        one.getMBinding().etEmail.setText("not-an-email");
+        // each field says what it takes, as the checks name it
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(one.requireView());
+        assertTrue(fields.keySet().toString(), fields.keySet().containsAll(Arrays.asList("请输入资格证编码", "请输入发证机关",
+                "请输入签发人", "请输入毕业学校", "请输入类别", "请输入执业年限", "请输入邮箱地址")));
+        fields.get("请输入邮箱地址").setText("not-an-email");
         LoginTestSupport.pauseBetweenTaps();
-        one.getMBinding().tvNext.performClick();
+        ScreenCheck.tap(one.getMBinding().tvNext);
         LoginTestSupport.idle();
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(AddUserInfoActivity.STEP_ONE, filing.getMCurrentStep());

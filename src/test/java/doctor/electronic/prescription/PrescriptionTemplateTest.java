@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.brivonex.host.BackendStandIn;
@@ -69,10 +70,13 @@ public class PrescriptionTemplateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theLibraryListsTheTemplatesAndOneIsEditedOrRemoved() {
         backend.reply(TEMPLATES, "{\"nextPageNum\":-1,\"rows\":[" + TEMPLATE + "]}").reply(FIND, TEMPLATE);
         PrescriptionListActivity list = openList();
-        list.getBaseRootDelegate().getTitleBar().findViewById(R.id.iv_template).performClick();
+        ImageView templates = list.getBaseRootDelegate().getTitleBar().findViewById(R.id.iv_template);
+        ScreenCheck.assertImageOnWindow(templates, "the template library button");
+        ScreenCheck.tap(templates);
         TemplateListActivity library = LoginTestSupport.startNext("the template library");
         LoginTestSupport.waitFor(() -> library.getMList().size() == 1, "the templates");
 
@@ -84,12 +88,14 @@ public class PrescriptionTemplateTest {
 
         // a name another template holds is flagged by the server check
         backend.reply(NAME_CHECK, "{\"templateNameCheck\":false}");
-        edit.mBinding.etEdit.setText("咳嗽常用");
+        EditText name = ScreenCheck.fieldsByHint(edit.mBinding.getRoot()).get("请输入模板名称");
+        assertNotNull("no field says it takes the template's name", name);
+        name.setText("咳嗽常用");
         edit.checkTemplateName();
         LoginTestSupport.waitFor(() -> edit.mBinding.tvError.getVisibility() == View.VISIBLE, "the duplicate-name hint");
         assertEquals("咳嗽常用", backend.lastRequest(NAME_CHECK).param("templateName"));
         backend.reply(NAME_CHECK, "{\"templateNameCheck\":true}");
-        edit.mBinding.etEdit.setText("咽炎常用");
+        name.setText("咽炎常用");
         edit.checkTemplateName();
         LoginTestSupport.waitFor(() -> backend.lastRequest(NAME_CHECK).param("templateName").equals("咽炎常用")
                 && edit.mBinding.tvError.getVisibility() != View.VISIBLE, "a free name accepted");
