@@ -124,14 +124,29 @@ public final class LoginTestSupport {
         sms.etSmsCode.setText(SMS_CODE);
         if (!sms.ivProtocol.isSelected()) sms.ivProtocol.performClick();
         sms.tvLogin.performClick();
-        LoginService loginService = loginService();
         String name = doctor.has("realName") ? doctor.get("realName").getAsString() : null;
-        waitFor(() -> loginService.isLogin() && backend.lastRequest(USER_INFO) != null
-                && (name == null || name.equals(loginService.getLoginData().getRealName())),
-                "the login and the doctor's info");
+        boolean phoneBound = binding == null || binding.has("hasBindPhone") && binding.get("hasBindPhone").getAsBoolean();
+        waitFor(() -> backend.lastRequest(USER_INFO) != null && loginLanded(name, phoneBound),
+                "the login, the doctor's info and bindings");
         settle();
         forgetStartedActivities();
         return backend;
+    }
+
+    /**
+     * Waits for the end of a login the app has made with {@link #storeLoginReplies}'s replies: the doctor's info and
+     * bindings it then asks for have landed. Each answer stores the login, token and all, in the key-value store that
+     * outlives a test: one that lands after tearDown leaves the next test logged in. A test that logs in by its own
+     * steps calls this before it ends.
+     */
+    public static void awaitLoginAnswers() {
+        waitFor(() -> loginLanded(doctor().get("realName").getAsString(), true), "the doctor's info and bindings");
+    }
+
+    private static boolean loginLanded(String name, boolean phoneBound) {
+        com.brivonex.login_export.data.LoginData data = loginService().getLoginData();
+        return loginService().isLogin() && (name == null || name.equals(data.getRealName()))
+                && (!phoneBound || data.getCheckBindPhobe());
     }
 
     public static LoginService loginService() {
@@ -331,6 +346,9 @@ public final class LoginTestSupport {
         cities.options2Items.clear();
         cities.options3Items.clear();
         try {
+            // a login's answer still in flight stores the login its service holds, token and all, again: that
+            // service forgets it here, so an answer landing after this leaves the next test logged out
+            loginService().updateLoginData(null);
             ARouter.openDebug();
             ARouter.getInstance().destroy();
         } catch (RuntimeException ignored) {

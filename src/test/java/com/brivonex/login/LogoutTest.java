@@ -97,7 +97,7 @@ public class LogoutTest {
         sms.etSmsCode.setText(SMS_CODE);
         if (!sms.ivProtocol.isSelected()) sms.ivProtocol.performClick();
         sms.tvLogin.performClick();
-        waitFor(() -> loginService().isLogin(), "the sign-in");
+        awaitLoginAnswers();
         assertEquals(TOKEN, loginService().getToken());
         assertEquals(MainActivity.class.getName(), startNext("the home screen").getClass().getName());
     }

@@ -53,7 +53,7 @@ public class QuickLoginTest {
         loginService().queryPrefetchNumber(null, null, false);
         Activity quick = startNext("the one-tap page");
         assertTrue(quick instanceof QuickLoginActivity);
-        waitFor(() -> loginService().isLogin() && backend.lastRequest(USER_INFO) != null, "the one-tap login");
+        awaitLoginAnswers();
 
         BackendStandIn.Request request = backend.lastRequest(ONE_CLICK);
         assertFalse(request.param("token").isEmpty());
