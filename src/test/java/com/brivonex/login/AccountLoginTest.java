@@ -3,6 +3,9 @@ package com.brivonex.login;
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.databinding.LoginAccountLoginFragmentBinding;
 import com.brivonex.login.ui.login.LoginActivity;
@@ -11,6 +14,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** login job 2: account + password on LoginActivity's first page. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +40,26 @@ public class AccountLoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void passwordLoginSendsTheEncryptedPasswordAndLogsIn() {
         BackendStandIn backend = storeLoginReplies(backend(), doctor());
-        LoginAccountLoginFragmentBinding account = typeAccount(PHONE, PASSWORD);
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginAccountLoginFragmentBinding account = activity.mAccountLoginFragment.getMBinding();
+        // typed by the hints a user reads, top to bottom: a phone typed into the password field is not sent as one
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(account.getRoot());
+        assertEquals(List.of("请输入手机号", "请输入密码"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入手机号").setText(PHONE);
+        EditText password = fields.get("请输入密码");
+        password.setText(PASSWORD);
+        idle();
+        assertTrue("the password is hidden", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("显示密码", account.cbPassword.getText().toString());
+        ScreenCheck.tap(account.cbPassword);
+        assertFalse("显示密码 shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue(account.tvLogin.isEnabled());
-        account.ivProtocol.performClick();
-        account.tvLogin.performClick();
-        waitFor(() -> loginService().isLogin() && backend.lastRequest(USER_INFO) != null, "the password login");
+        ScreenCheck.tap(account.ivProtocol);
+        ScreenCheck.tap(account.tvLogin);
+        awaitLoginAnswers();
 
         BackendStandIn.Request login = backend.lastRequest(SMS_LOGIN);
         assertEquals(PHONE, login.param("account"));

@@ -3,21 +3,29 @@ package com.brivonex.login;
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.databinding.LoginFirstInSettingPwdBinding;
 import com.brivonex.login.databinding.LoginForgetPwdBinding;
+import com.brivonex.login.databinding.LoginSetNewPwdBinding;
 import com.brivonex.login.databinding.LoginSetPwdByOldPwdBinding;
+import com.brivonex.login.databinding.LoginSetPwdBySmsCodeBinding;
 import com.brivonex.login.ui.login.LoginActivity;
 import com.brivonex.login.ui.password.FirstInSettingPwd;
 import com.brivonex.login.ui.password.ForgetPwd;
+import com.brivonex.login.ui.password.SetNewPwd;
 import com.brivonex.login.ui.password.SetPwdByOldPwd;
+import com.brivonex.login.ui.password.SetPwdBySmsCode;
+import com.brivonex.login_export.data.LoginData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,22 +44,35 @@ public class PasswordTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void firstPasswordIsSetAndRemembered() {
         BackendStandIn backend = logIn().reply(INIT_PASSWORD, null);
-        com.brivonex.login_export.data.LoginData data = loginService().getLoginData();
+        // as a new doctor's SMS login leaves it: the token, no password, the doctor's info and bindings not yet asked
+        // for (this page asks for them once the password is set)
+        LoginData data = new LoginData();
+        data.setSessionId(TOKEN);
         data.setPasswordIsInit(false);
         loginService().updateLoginData(data);
         FirstInSettingPwd screen = open("/login/FirstInSettingPwd");
         LoginFirstInSettingPwdBinding b = screen.getMBinding();
-        b.etPassword.setText("12345");
+        TextView title = screen.findViewById(R.id.tv_title);
+        ScreenCheck.assertOnWindow(title, "the page's title");
+        assertEquals("设置密码", title.getText().toString());
+        EditText password = ScreenCheck.fieldsByHint(b.getRoot()).get("请输入6-16位密码");
+        password.setText("12345");
         idle();
         assertFalse("6 to 16 characters", b.tvNext.isEnabled());
-        b.etPassword.setText("abc123456");
+        password.setText("abc123456");
         idle();
         assertTrue(b.tvNext.isEnabled());
-        b.tvNext.performClick();
+        assertTrue("the password is hidden", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("显示密码", b.cbEye.getText().toString());
+        ScreenCheck.tap(b.cbEye);
+        assertFalse("显示密码 shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        ScreenCheck.tap(b.tvNext);
         waitFor(() -> backend.lastRequest(INIT_PASSWORD) != null && loginService().getLoginData().getPasswordIsInit(),
                 "the password to be set");
+        awaitLoginAnswers();
 
         BackendStandIn.Request request = backend.lastRequest(INIT_PASSWORD);
         assertNotEquals("abc123456", request.param("passWord"));
@@ -84,6 +105,52 @@ public class PasswordTest {
         settle();
         waitFor(forget::isFinishing, "the screen to close");
 
+        BackendStandIn.Request reset = backend.lastRequest(RESET_PASSWORD);
+        assertEquals(PHONE, reset.param("phone"));
+        assertEquals(SMS_CODE, reset.param("checkNum"));
+        assertNotEquals("newpass123", reset.param("password"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void noPasswordYetIsSetFromTheSettingsTypedTwice() {
+        BackendStandIn backend = logIn().reply(INIT_PASSWORD, null);
+        LoginData data = loginService().getLoginData();
+        data.setPasswordIsInit(false);
+        loginService().updateLoginData(data);
+        SetNewPwd screen = open("/login/SetNewPwd");
+        LoginSetNewPwdBinding b = screen.getMBinding();
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(b.getRoot());
+        assertEquals(List.of("请输入6-16位新密码", "请再次输入新密码"), new ArrayList<>(fields.keySet()));
+        fields.get("请输入6-16位新密码").setText("newpass123");
+        fields.get("请再次输入新密码").setText("newpass123");
+        idle();
+        ScreenCheck.tap(b.tvNext);
+        waitFor(screen::isFinishing, "the password to be set");
+        assertNotNull(backend.lastRequest(INIT_PASSWORD).param("passWord"));
+        assertTrue(loginService().getLoginData().getPasswordIsInit());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void passwordIsChangedFromTheSettingsWithAnSmsCode() {
+        BackendStandIn backend = logIn().reply(RESET_PASSWORD, null);
+        SetPwdBySmsCode screen = open("/login/SetPwdBySmsCode");
+        LoginSetPwdBySmsCodeBinding b = screen.getMBinding();
+        // the doctor's phone stands filled in; 获取验证码 under it, above the code
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(b.getRoot());
+        assertEquals(List.of("请输入手机号", "请输入验证码", "请输入6-16位新密码"), new ArrayList<>(fields.keySet()));
+        assertEquals(PHONE, fields.get("请输入手机号").getText().toString().replace(" ", ""));
+        assertTrue(ScreenCheck.onWindow(b.tvSmsCode).bottom <= ScreenCheck.onWindow(fields.get("请输入验证码")).top);
+        ScreenCheck.tap(b.tvSmsCode);
+        passCaptcha();
+        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the code");
+        settle();
+        fields.get("请输入验证码").setText(SMS_CODE);
+        fields.get("请输入6-16位新密码").setText("newpass123");
+        idle();
+        ScreenCheck.tap(b.tvNext);
+        waitFor(screen::isFinishing, "the change to close the page");
         BackendStandIn.Request reset = backend.lastRequest(RESET_PASSWORD);
         assertEquals(PHONE, reset.param("phone"));
         assertEquals(SMS_CODE, reset.param("checkNum"));

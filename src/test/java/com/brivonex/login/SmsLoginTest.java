@@ -2,6 +2,13 @@ package com.brivonex.login;
 
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.databinding.LoginSmsLoginFragmentBinding;
@@ -15,6 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** login job 1: phone + SMS code (behaviour captcha) on LoginActivity's SMS page. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +39,28 @@ public class SmsLoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void smsCodeLoginStoresTheTokenAndLoadsTheDoctor() {
-        BackendStandIn backend = logIn();
+        BackendStandIn backend = storeLoginReplies(backend(), doctor());
+        LoginSmsLoginFragmentBinding page = openSmsPage(open("/login/LoginActivity"));
+        // the pager slides the page in frame by frame as the display draws; the host draws none, so one is drawn here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = page.getRoot().getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        // typed by the hints a user reads, top to bottom; 获取验证码 comes before 登录
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(page.getRoot());
+        assertEquals(List.of("请输入手机号", "请输入验证码"), new ArrayList<>(fields.keySet()));
+        assertTrue(ScreenCheck.onWindow(page.tvSmsCode).bottom <= ScreenCheck.onWindow(page.tvLogin).top);
+        fields.get("请输入手机号").setText(PHONE);
+        idle();
+        ScreenCheck.tap(page.tvSmsCode);
+        passCaptcha();
+        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the code request");
+        settle();
+        fields.get("请输入验证码").setText(SMS_CODE);
+        ScreenCheck.tap(page.ivProtocol);
+        ScreenCheck.tap(page.tvLogin);
+        awaitLoginAnswers();
 
         BackendStandIn.Request sms = backend.lastRequest(SEND_SMS);
         assertEquals(PHONE, sms.param("phone"));

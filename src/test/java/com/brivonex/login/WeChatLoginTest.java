@@ -4,6 +4,7 @@ import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.databinding.LoginBindPhoneBinding;
@@ -15,6 +16,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * login job 4: WeChat login. WeChat's callback (WXEntryActivity) hands the authorisation code back to
@@ -46,6 +52,7 @@ public class WeChatLoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void weChatAccountWithoutPhoneBindsOneAndLogsIn() {
         BackendStandIn backend = storeLoginReplies(backend(), doctor())
                 .reply(WECHAT_LOGIN, weChatReply(true))
@@ -56,18 +63,23 @@ public class WeChatLoginTest {
         assertEquals("wx-union-42", bind.mWeChatUnionId);
 
         LoginBindPhoneBinding b = bind.getMBinding();
-        b.etPhoneNum.setText(PHONE);
+        ScreenCheck.assertOnWindow(b.tvBigTitle, "the page's title");
+        assertEquals("绑定手机号", b.tvBigTitle.getText().toString());
+        // typed by the hints a user reads, top to bottom; 获取验证码 comes before 绑定
+        Map<String, EditText> fields = ScreenCheck.fieldsByHint(b.getRoot());
+        assertEquals(List.of("请输入手机号", "请输入验证码"), new ArrayList<>(fields.keySet()));
+        assertTrue(ScreenCheck.onWindow(b.tvSmsCode).bottom <= ScreenCheck.onWindow(b.tvNext).top);
+        fields.get("请输入手机号").setText(PHONE);
         idle();
-        b.tvSmsCode.performClick();
-        idle();
+        ScreenCheck.tap(b.tvSmsCode);
         passCaptcha();
         waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the bind code");
         settle();
         assertEquals("04", backend.lastRequest(SEND_SMS).param("smsType"));
-        b.etSmsCode.setText(SMS_CODE);
+        fields.get("请输入验证码").setText(SMS_CODE);
         idle();
-        b.tvNext.performClick();
-        waitFor(() -> backend.lastRequest(USER_INFO) != null, "the bound login");
+        ScreenCheck.tap(b.tvNext);
+        awaitLoginAnswers();
 
         BackendStandIn.Request request = backend.lastRequest(BIND_PHONE);
         assertEquals(PHONE, request.param("phone"));
@@ -80,7 +92,7 @@ public class WeChatLoginTest {
     public void weChatAccountWithPhoneLogsInAtOnce() {
         BackendStandIn backend = storeLoginReplies(backend(), doctor()).reply(WECHAT_LOGIN, weChatReply(false));
         returnFromWeChat("wx-code-2");
-        waitFor(() -> loginService().isLogin() && backend.lastRequest(USER_INFO) != null, "the WeChat login");
+        awaitLoginAnswers();
         assertNull(backend.lastRequest(BIND_PHONE));
     }
 
