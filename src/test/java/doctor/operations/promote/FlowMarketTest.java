@@ -3,10 +3,12 @@ package doctor.operations.promote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,6 +24,7 @@ import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -81,6 +84,19 @@ public class FlowMarketTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The figure shows on the window, its name on its line before it. */
+    private static void assertNamed(Activity activity, String name, int figureId) {
+        View figure = activity.findViewById(figureId);
+        ScreenCheck.assertOnWindow(figure, name);
+        Rect f = ScreenCheck.onWindow(figure);
+        ArrayList<View> found = new ArrayList<>();
+        figure.getRootView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(name + " names no figure", found.stream().anyMatch(label -> {
+            Rect l = ScreenCheck.onWindow(label);
+            return label.isShown() && l.left < f.left && l.top <= f.centerY() && f.centerY() <= l.bottom;
+        }));
+    }
+
     /** Runs the host's frames one 16 ms step at a time, as a phone's display paces them. */
     private static void frames(int count) throws InterruptedException {
         for (int i = 0; i < count; i++) {
@@ -137,6 +153,10 @@ public class FlowMarketTest {
         ListView putList = market.findViewById(R.id.promote_put_list);
         LoginTestSupport.waitFor(() -> putList.getAdapter() != null && putList.getAdapter().getCount() == 1, "my published task");
         assertEquals(View.VISIBLE, market.findViewById(R.id.promote_layout_put).getVisibility());
+        assertNamed(market, "我发布的", R.id.promote_my_send_number);
+        assertNamed(market, "我参与的", R.id.promote_my_partake_number);
+        assertNamed(market, "累计曝光", R.id.promote_exposure_number);
+        assertNamed(market, "累计金币", R.id.promote_gold_number);
 
         LoginTestSupport.forgetStartedActivities();
         putList.performItemClick(putList.getAdapter().getView(0, null, putList), 0, 0);
@@ -158,6 +178,10 @@ public class FlowMarketTest {
         PaymentActivity pay = LoginTestSupport.startNext("the pay screen");
         waitForFrames(() -> "100".equals(text(pay, R.id.promote_need_pay_money)), "the amount to pay");
         assertFalse(((CheckBox) pay.findViewById(R.id.promote_gold_checkbox)).isChecked());
+        assertNamed(pay, "结束时间", R.id.promote_date_text);
+        assertNamed(pay, "预计曝光量", R.id.promote_exposureNum);
+        assertNamed(pay, "推广价格", R.id.promote_quoted_price_number);
+        assertNamed(pay, "金币余额", R.id.promote_goldNum);
 
         pay.findViewById(R.id.promote_layout_alipay).performClick();
         assertTrue(((CheckBox) pay.findViewById(R.id.promote_alipay_checkbox)).isChecked());
@@ -196,6 +220,7 @@ public class FlowMarketTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void goldPaysWhatItCoversAfterThePhoneCodeAndAlipayTheRest() throws Exception {
         storeTaskToPay(30);
         backend.reply(VERIFY_CODE, "{}");
@@ -203,6 +228,8 @@ public class FlowMarketTest {
         PaymentActivity pay = openPayment("T2");
         LoginTestSupport.waitFor(() -> "70".equals(text(pay, R.id.promote_need_pay_money)), "the rest to pay");
         assertEquals("-30", text(pay, R.id.textview_glod));
+        assertNamed(pay, "金币余额", R.id.promote_goldNum);
+        assertNamed(pay, "抵扣", R.id.textview_glod);
         assertTrue(((CheckBox) pay.findViewById(R.id.promote_gold_checkbox)).isChecked());
         assertTrue(((CheckBox) pay.findViewById(R.id.promote_alipay_checkbox)).isChecked());
 
@@ -215,8 +242,10 @@ public class FlowMarketTest {
         dialog.findViewById(R.id.promote_submit_button).performClick();
         LoginTestSupport.settle();
         assertTrue(backend.requests(VERIFY_CODE).isEmpty());
-        ((EditText) dialog.findViewById(R.id.promote_edit_text)).setText("1234");
-        dialog.findViewById(R.id.promote_submit_button).performClick();
+        EditText code = ScreenCheck.fieldsByHint(dialog.getWindow().getDecorView()).get("请输入验证码");
+        assertNotNull("no field asks for the code", code);
+        code.setText("1234");
+        ScreenCheck.tap(dialog.findViewById(R.id.promote_submit_button));
         assertEquals("1234", backend.awaitRequest(VERIFY_CODE, 5000).param("code"));
 
         // The verified code's answer reaches the main looper, which then places the order.

@@ -1,12 +1,14 @@
 package doctor.operations.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import doctor.operations.promote.ui.fragment.HistoryPromoteBaseFragment;
 import doctor.operations.promote.ui.others.HistoryPromoteActivity;
@@ -38,6 +41,7 @@ public class HistoryPromoteTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void endedActivitiesAreListedAndAnExposureRowOpensItsDetail() {
         backend.reply(HISTORY, "{\"total\":2,\"activityList\":["
                 + "{\"taskId\":\"901\",\"taskName\":\"往期曝光\",\"actType\":\"1\",\"endTime\":\"2026-11-30\"},"
@@ -47,6 +51,13 @@ public class HistoryPromoteTest {
         LoginTestSupport.waitFor(() -> first.mData.size() == 2, "the two ended activities");
         assertEquals("1", backend.lastRequest(HISTORY).param("isHistoryAct"));
         assertEquals(3, activity.mTabLayout.getTabCount());
+        // the tabs name the kinds of activity; the first lists the promotions (actType 0), 项目 the subjects (2)
+        String[] tabs = {"推广", "曝光", "项目"};
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(tabs[i], activity.mTabLayout.getTabAt(i).getText().toString());
+            ScreenCheck.assertOnWindow(activity.mTabLayout.getTabAt(i).view, tabs[i]);
+        }
+        assertTrue(backend.requests(HISTORY).stream().anyMatch(r -> "0".equals(r.param("actType"))));
 
         LoginTestSupport.forgetStartedActivities();
         // list positions run one ahead of the data (the refresh header)
@@ -56,5 +67,9 @@ public class HistoryPromoteTest {
                 "the activity detail to start");
         assertEquals(PromoteActivityDetailActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("901", started[0].getStringExtra("task_id"));
+
+        ScreenCheck.tap(activity.mTabLayout.getTabAt(2).view);
+        LoginTestSupport.waitFor(() -> backend.requests(HISTORY).stream().anyMatch(r -> "2".equals(r.param("actType"))),
+                "the subjects' history");
     }
 }

@@ -3,8 +3,12 @@ package doctor.operations.promote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.host.BackendStandIn;
@@ -57,6 +61,7 @@ public class PromoteTaskTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aSingleTaskOfTheHallOpensTheTaskScreenWithItsDetail() {
         backend.reply(PromoteIndexTest.INDEX, "{\"monthArticleCount\":0,\"lastMonthArticleCount\":0}");
         backend.reply(PromoteIndexTest.LIST, "{\"promotionList\":[{\"taskId\":\"501\",\"taskName\":\"春季科普推广\","
@@ -66,9 +71,18 @@ public class PromoteTaskTest {
         PromoteTaskActivity task = tapTheHallsTask("the task screen");
         LoginTestSupport.waitFor(() -> "春季科普推广".contentEquals(task.taskName.getText()), "the task's name");
         assertEquals("501", backend.lastRequest(DETAIL).param("activityId"));
+        // the title bar heads the page, its back a dark mark that stands out on the bar, and closes the task
+        ImageView back = task.mTitleBar.getCommonLeftIv();
+        ScreenCheck.assertImageOnWindow(back, "the back");
+        assertTrue("the back is not at the top", ScreenCheck.onWindow(back).bottom <= ScreenCheck.onWindow(task.taskName).top);
+        int mark = ((GradientDrawable) back.getDrawable()).getColor().getDefaultColor();
+        assertTrue("the back is too pale to see", ColorUtils.calculateContrast(mark, Color.WHITE) >= 3);
+        ScreenCheck.tap(back);
+        assertTrue(task.isFinishing());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aTaskDoneManyTimesShowsHowManyTimesAreLeft() {
         backend.reply(PromoteIndexTest.INDEX, "{\"monthArticleCount\":0,\"lastMonthArticleCount\":0}");
         backend.reply(PromoteIndexTest.LIST, "{\"promotionList\":[{\"taskId\":\"503\",\"taskName\":\"科普文章征集\","
@@ -77,6 +91,8 @@ public class PromoteTaskTest {
                 + "\"taskDescribe\":\"每篇科普文章审核通过后获得奖励\",\"taskReward\":\"5\",\"endTime\":\"2026-12-31\",\"docTaskStatus\":\"1\",\"remainTime\":3}");
         PromoteManyTaskActivity task = tapTheHallsTask("the many-times task screen");
         LoginTestSupport.waitFor(() -> "科普文章征集".contentEquals(task.taskName.getText()), "the task's name");
+        assertTrue("the title bar is not at the top", ScreenCheck.onWindow(task.mTitleBar).bottom
+                <= ScreenCheck.onWindow(task.taskName).top);
         assertEquals("本任务可重复完成，每完成一次均可获得一次奖励，您还可参与3次", task.twoHintTv.getText().toString());
         assertEquals(View.VISIBLE, task.submitBt.getVisibility());
     }
@@ -93,6 +109,11 @@ public class PromoteTaskTest {
                 .withString("VIDEO_RELATION_TYPE", "BRAND_TASK").navigation();
         PromoteSubmitContentActivity choose = LoginTestSupport.startNext("the articles to serve the task");
         LoginTestSupport.waitFor(() -> choose.mShowModels.size() == 1, "the article");
+        // the search field says what it takes; a search sends its words
+        ScreenCheck.fieldsByHint(choose.getWindow().getDecorView()).get("请输入搜索内容").setText("过敏");
+        ScreenCheck.tap(choose.searchBt);
+        LoginTestSupport.waitFor(() -> "过敏".equals(backend.lastRequest("doBrandAction/brandMutiArticleSearchList").param("keyWord"))
+                && choose.isShowSearchData, "the search");
         int row = choose.mListView.getHeaderViewsCount();
         choose.mListView.performItemClick(choose.mListView.getChildAt(row), row, 0);
 

@@ -13,12 +13,14 @@ import com.brivonex.basenet.H5UrlConfig;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.jump.JumpUtil;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import doctor.operations.scene.ui.guide.GuidePageActivity;
 import doctor.operations.scene.ui.subject.SubjectDetailsActivity;
@@ -61,13 +63,26 @@ public class SubjectActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void subjectDetailsShowTheTaskAndItsSponsors() {
         SubjectDetailsActivity activity = openDetails("2");
         assertEquals("专题说明", activity.subjectContent.getText().toString());
         assertEquals(1, activity.sponsorModels.size());
         assertEquals("某医院", activity.sponsorModels.get(0).getTitle());
-        assertEquals(View.VISIBLE, activity.sigupLayout.getVisibility());
         assertFalse("an open subject says why it was closed", activity.closeReason.isShown());
+        // 立即参与 first looks for the doctor's draft of the subject
+        ScreenCheck.assertOnWindow(activity.submitButton, "立即参与");
+        ScreenCheck.tap(activity.submitButton);
+        LoginTestSupport.waitFor(() -> backend.lastRequest("subjectDraftData") != null, "the draft request");
+        assertEquals("s-1", backend.lastRequest("subjectDraftData").param("taskId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aClosedSubjectSaysWhyAndOffersNoJoin() {
+        SubjectDetailsActivity activity = openDetails("8");
+        assertEquals("本专题因【内容下线】已被关闭", activity.closeReason.getText().toString());
+        assertFalse("a closed subject offers 立即参与", activity.submitButton.isShown());
     }
 
     @Test

@@ -86,6 +86,7 @@ public class TradingIndexActivity extends BaseDoctorFragmentActivity implements 
         scrollableLayout = getView(R.id.scrollableLayout);
         findViewById(R.id.mIvRightSecond).setOnClickListener(this);
         rightImageView.setImageResource(R.drawable.common_consult_setting);
+        rightImageView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.brivonex.doctor.api.model.TradingModel;
 import com.brivonex.doctor.ui.trading.fragment.TradingIndexBaseFragment;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -103,7 +104,19 @@ public class TradingIndexActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h720dp")
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theSettingsIconOpensTheTradingSetting() {
+        backend.reply(ACTION, index());
+        TradingIndexActivity screen = open(AppRouterPath.COMMON_MODULE_TRADING_INDEX);
+        ScreenCheck.assertImageOnWindow(screen.rightImageView, "the settings icon");
+        forgetStartedActivities();
+        ScreenCheck.tap(screen.rightImageView);
+        TradingSettingActivity setting = startNext("the trading setting");
+        assertTrue(setting.getIntent().hasExtra("trading_setting"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aTappedActivityOpensItsDetailsWithItsTitleAndSignUp() {
         backend.reply(ACTION, index(task("t-1", "品牌直播推广", "200")));
         TradingIndexActivity index = open(AppRouterPath.COMMON_MODULE_TRADING_INDEX);
@@ -112,6 +125,7 @@ public class TradingIndexActivityTest {
         JsonObject d = task("t-1", "品牌直播推广", "200");
         d.addProperty("docTaskStatus", "1");
         d.addProperty("actEndTime", "2026-12-31");
+        d.addProperty("taskDescribe", "直播中讲解新品的用法与注意事项，时长不少于三十分钟，直播后在微博发布回放链接。");
         backend.reply(ACTION, d);
         forgetStartedActivities();
         latest.listView.getChildAt(0).findViewById(R.id.rlContent).performClick();
@@ -119,6 +133,11 @@ public class TradingIndexActivityTest {
         waitFor(() -> "品牌直播推广".contentEquals(screen.titleTv.getText()), "the details (aid 272)");
         assertEquals("立即报名", screen.bottomBt.getText().toString());
         assertEquals("200元", screen.rewardTv.getText().toString());
+        // the task's name and its deadline head the page, on the window
+        assertEquals("报名截止时间：2026-12-31", screen.timeHintTv.getText().toString() + screen.timeTv.getText());
+        ScreenCheck.assertOnWindow(screen.titleTv, "the task's name");
+        ScreenCheck.assertApartOnWindow(screen.titleTv, screen.timeHintTv);
+        ScreenCheck.assertOnWindow(screen.timeTv, "the deadline");
     }
     @Test
     @Config(qualifiers = "w360dp-h720dp")

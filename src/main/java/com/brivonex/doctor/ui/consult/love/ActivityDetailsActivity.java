@@ -279,6 +279,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
         super.onCreate(savedInstanceState);
         // The right button stays hidden until getDataSucceed decides from the activity status.
         rightTextView.setVisibility(View.GONE);
+        rightTextView.setText("设置");
     }
 
     @Override

@@ -146,21 +146,37 @@ public class LoveIndexActivityTest {
         waitFor(() -> "10条".contentEquals(signUp.consultNumber.getText()), "the sign-up's setting");
         backend.requests(ACTION).stream().filter(r -> "240".equals(r.param("aid")))
                 .forEach(r -> assertEquals("a-1", r.param("activityId")));
+        // each share scene is a named row holding its tick; no scene is ticked, so no share line shows
+        View[][] scenes = {{signUp.rlStart, signUp.checkBoxStart, signUp.shareStart}, {signUp.rlConduct, signUp.checkBoxConduct, signUp.shareConduct},
+                {signUp.rlEnd, signUp.checkBoxEnd, signUp.shareEnd}, {signUp.rlNight, signUp.checkBoxNight, signUp.shareNight}};
+        for (View[] scene : scenes) {
+            assertTrue("a tick lies apart from its row", ScreenCheck.onWindow(scene[0]).contains(ScreenCheck.onWindow(scene[1])));
+            assertFalse("an unticked scene shows its share line", scene[2].isShown());
+        }
         tapAfterScrolling(signUp.signBt, "报名");
         waitFor(() -> joinRequest("1") != null, "the sign-up request");
         assertEquals("a-1", joinRequest("1").param("activityId"));
         assertEquals("10", joinRequest("1").param("dayConsultNum"));
         waitFor(signUp::isFinishing, "the sign-up to close");
 
-        // joined now: the activity's details offer its setting, where the sign-up is cancelled
+        // joined now: the activity's details offer its setting (top right), where the sign-up is cancelled
         d.addProperty("drJoinActivityStatus", true);
+        d.addProperty("isBeforeShare", true);
+        d.addProperty("joinWeiboShareContent", "我报名了大咖义诊日");
         backend.reply(ACTION, d);
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         ActivityDetailsActivity joined = LoginTestSupport.startNext("the joined activity's details");
         waitFor(() -> joined.rightTextView.getVisibility() == View.VISIBLE, "the setting button");
-        joined.rightTextView.performClick();
+        assertEquals("设置", joined.rightTextView.getText().toString());
+        ScreenCheck.assertReadable(joined.rightTextView, "设置");
+        ScreenCheck.tap(joined.rightTextView);
         ActivitySettingSignActivity setting = LoginTestSupport.startNext("the setting");
         waitFor(() -> "10条".contentEquals(setting.consultNumber.getText()), "the setting's data");
+        // the ticked scene's share line shows under its row, before the next scene
+        assertTrue(setting.shareStart.getText().toString().contains("我报名了大咖义诊日"));
+        assertTrue(ScreenCheck.onWindow(setting.rlStart).bottom <= ScreenCheck.onWindow(setting.shareStart).top);
+        assertTrue(ScreenCheck.onWindow(setting.shareStart).bottom <= ScreenCheck.onWindow(setting.rlConduct).top);
+        assertFalse(setting.shareConduct.isShown());
         tapAfterScrolling(setting.cancelSignBt, "取消报名");
         LoginTestSupport.clickInLatestDialog("确定");
         waitFor(() -> joinRequest("0") != null, "the cancel request");
