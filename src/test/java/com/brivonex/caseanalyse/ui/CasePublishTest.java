@@ -59,6 +59,7 @@ public class CasePublishTest {
         BackendStandIn backend = logIn();
         JsonObject info = new JsonObject();
         info.addProperty("content", "牙龈出血的病例回顾");
+        info.addProperty("weiboContent", "牙龈出血的病例回顾");
         backend.reply(SHARE_INFO, info);
         JsonObject init = new JsonObject();
         init.addProperty("bindWeibo", true);
@@ -73,6 +74,9 @@ public class CasePublishTest {
         waitFor(() -> screen.getBaseRootDelegate().getNetStateManager().getVisibility() == android.view.View.GONE, "the publish form");
         android.widget.EditText weibo = ScreenCheck.fieldsByHint(screen.getWindow().getDecorView()).get("请输入分享到微博的内容");
         assertNotNull("no field says it takes the Weibo text", weibo);
+        // the suggested text and the binding land before the doctor types over the text
+        waitFor(() -> "牙龈出血的病例回顾".contentEquals(weibo.getText())
+                && ((android.widget.CompoundButton) screen.findViewById(R.id.tb_select_share)).isChecked(), "the suggested Weibo text");
         weibo.setText("分享一例牙龈出血的病例回顾");
         pauseBetweenTaps();
         screen.findViewById(R.id.tv_publish).performClick();
