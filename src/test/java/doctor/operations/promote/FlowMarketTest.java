@@ -57,6 +57,7 @@ public class FlowMarketTest {
     static final String PAY = "doBrandAction/payFlowTask";
     static final String SEND_CODE = "doBrandAction/sendPayVerifyCode";
     static final String VERIFY_CODE = "doBrandAction/verifyPayCode";
+    static final String VERIFY_PASSWORD = "doBrandAction/verifyLoginPassword";
     static final String APPEAL = "doBrandAction/appealFlowForward";
     static final String CLOSE = "doBrandAction/closeFlowTask";
 
@@ -242,6 +243,13 @@ public class FlowMarketTest {
         dialog.findViewById(R.id.promote_submit_button).performClick();
         LoginTestSupport.settle();
         assertTrue(backend.requests(VERIFY_CODE).isEmpty());
+        // its close shows an image and closes it; 去支付 opens it again
+        ScreenCheck.assertImageOnWindow(dialog.findViewById(R.id.promote_off_image), "the close");
+        ScreenCheck.tap(dialog.findViewById(R.id.promote_off_image));
+        assertFalse(dialog.isShowing());
+        pay.findViewById(R.id.promote_submit_button).performClick();
+        LoginTestSupport.settle();
+        assertTrue(dialog.isShowing());
         EditText code = ScreenCheck.fieldsByHint(dialog.getWindow().getDecorView()).get("请输入验证码");
         assertNotNull("no field asks for the code", code);
         code.setText("1234");
@@ -259,6 +267,37 @@ public class FlowMarketTest {
         pay.findViewById(R.id.promote_layout_gold).performClick();
         assertEquals("100", text(pay, R.id.promote_need_pay_money));
         assertEquals(View.GONE, pay.findViewById(R.id.textview_glod).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void goldCoveringThePriceIsPaidAfterTheLoginPassword() throws Exception {
+        storeTaskToPay(100);
+        backend.reply(GOLD, "{\"goldNum\":100,\"hasPassword\":true}");
+        backend.reply(VERIFY_PASSWORD, "{}");
+        backend.reply(PAY, "{}");
+        PaymentActivity pay = openPayment("T4");
+        LoginTestSupport.waitFor(() -> "100".equals(text(pay, R.id.promote_goldNum)), "the gold balance");
+        pay.findViewById(R.id.promote_submit_button).performClick();
+        LoginTestSupport.idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        // the question, the field, then 取消 | 确定, on a white sheet
+        TextView title = dialog.findViewById(R.id.mTitle);
+        EditText password = ScreenCheck.fieldsByHint(dialog.getWindow().getDecorView()).get("请输入登录密码");
+        TextView cancel = dialog.findViewById(R.id.mBtnCancle);
+        TextView ok = dialog.findViewById(R.id.mBtnOk);
+        assertEquals("为了您的账户安全，需要验证登录密码", title.getText().toString());
+        ScreenCheck.assertApartOnWindow(title, password, cancel, ok);
+        assertTrue(ScreenCheck.onWindow(title).bottom <= ScreenCheck.onWindow(password).top
+                && ScreenCheck.onWindow(password).bottom <= ScreenCheck.onWindow(ok).top
+                && ScreenCheck.onWindow(cancel).right <= ScreenCheck.onWindow(ok).left);
+        for (TextView words : new TextView[] {title, cancel, ok}) ScreenCheck.assertReadable(words, words.getText().toString());
+        password.setText("abc123");
+        ScreenCheck.tap(ok);
+        assertNotNull(backend.awaitRequest(VERIFY_PASSWORD, 5000).param("password"));
+        LoginTestSupport.waitFor(() -> !backend.requests(PAY).isEmpty(), "the gold payment");
+        assertEquals("gold", backend.lastRequest(PAY).param("payType"));
+        assertEquals("100", backend.lastRequest(PAY).param("goldNum"));
     }
 
     @Test

@@ -109,8 +109,9 @@ public class PromoteTaskTest {
                 .withString("VIDEO_RELATION_TYPE", "BRAND_TASK").navigation();
         PromoteSubmitContentActivity choose = LoginTestSupport.startNext("the articles to serve the task");
         LoginTestSupport.waitFor(() -> choose.mShowModels.size() == 1, "the article");
-        // the search field says what it takes; a search sends its words
+        // the search field says what it takes; the search button, an image, sends its words
         ScreenCheck.fieldsByHint(choose.getWindow().getDecorView()).get("请输入搜索内容").setText("过敏");
+        ScreenCheck.assertImageOnWindow(choose.searchBt, "the search button");
         ScreenCheck.tap(choose.searchBt);
         LoginTestSupport.waitFor(() -> "过敏".equals(backend.lastRequest("doBrandAction/brandMutiArticleSearchList").param("keyWord"))
                 && choose.isShowSearchData, "the search");

@@ -1,6 +1,7 @@
 package doctor.operations.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,14 @@ import android.view.View;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.jump.JumpUtil;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import doctor.operations.scene.model.StarSponsorModel;
 import doctor.operations.scene.ui.consult.ShareEditActivity;
@@ -75,6 +78,7 @@ public class BusinessActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void fromTheShortDetailTheDoctorSignsUpWithAConsultSetting() {
         backend.reply(SIMPLE, "{\"activityName\":\"口腔义诊周\",\"descript\":\"为患者免费答疑\",\"joinTime\":\"2026-12-20\","
                 + "\"doctorStatus\":1,\"reward\":\"200\",\"operationDescript\":\"<p>说明</p>\"}");
@@ -105,6 +109,19 @@ public class BusinessActivityTest {
         assertEquals("提交报名", setting.submitButton.getText().toString());
         assertEquals(View.GONE, setting.cancelButton.getVisibility());
         assertEquals("我报名了义诊", setting.shareStart.getText().toString());
+        // each share scene is a named row holding its reward and tick; the ticked one's share line lies under it
+        View rowStart = setting.findViewById(R.id.scene_set_start);
+        View rowConduct = setting.findViewById(R.id.scene_set_conduct);
+        assertEquals("报名成功后分享到微博（+5金币）", setting.titleStart.getText().toString());
+        View[][] scenes = {{rowStart, setting.titleStart, setting.stateStart}, {rowConduct, setting.titleConduct, setting.stateConduct}};
+        for (View[] scene : scenes) {
+            ScreenCheck.assertOnWindow(scene[0], "a share scene");
+            assertTrue("a scene's reward or tick lies apart from its row", ScreenCheck.onWindow(scene[0]).contains(ScreenCheck.onWindow(scene[1]))
+                    && ScreenCheck.onWindow(scene[0]).contains(ScreenCheck.onWindow(scene[2])));
+        }
+        assertTrue(ScreenCheck.onWindow(rowStart).bottom <= ScreenCheck.onWindow(setting.shareStart).top
+                && ScreenCheck.onWindow(setting.shareStart).bottom <= ScreenCheck.onWindow(rowConduct).top);
+        assertFalse("the unticked scene shows its share line", setting.shareConduct.isShown());
 
         setting.consultNum = "6";
         setting.submitButton.performClick();

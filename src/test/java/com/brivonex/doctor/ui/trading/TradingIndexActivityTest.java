@@ -138,6 +138,12 @@ public class TradingIndexActivityTest {
         ScreenCheck.assertOnWindow(screen.titleTv, "the task's name");
         ScreenCheck.assertApartOnWindow(screen.titleTv, screen.timeHintTv);
         ScreenCheck.assertOnWindow(screen.timeTv, "the deadline");
+        // one back, the title bar's, above the name (no second one in the page); it closes the page
+        assertFalse("a back shows inside the page", screen.findViewById(R.id.left_arrow_img).isShown());
+        ScreenCheck.assertImageOnWindow(screen.backButton, "the back");
+        assertTrue(ScreenCheck.onWindow(screen.backButton).bottom <= ScreenCheck.onWindow(screen.titleTv).top);
+        ScreenCheck.tap(screen.backButton);
+        assertTrue(screen.isFinishing());
     }
     @Test
     @Config(qualifiers = "w360dp-h720dp")
