@@ -40,6 +40,11 @@ public class UnregisterTest {
         settle();
         StepThreeActivity three = startNext("step three");
         idle();
+        // the reasons stand under their titles
+        com.garlelin.consult.ConsultTestSupport.assertSeen(three.getMBinding().tvTitle, "请选择注销原因");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(three.getMBinding().tvSmallTitle, "可多选");
+        assertTrue("the titles lie below the reasons",
+                ScreenCheck.onWindow(three.getMBinding().tvSmallTitle).bottom <= ScreenCheck.onWindow(three.getMBinding().rvReason).top);
         ScreenCheck.tap(three.getMBinding().rvReason.getChildAt(1));
         // the proposal field says what it takes
         ScreenCheck.fieldsByHint(three.getWindow().getDecorView()).get("请输入您的意见或建议（选填）").setText("暂时不用了");

@@ -67,6 +67,11 @@ public class AccountTest {
     public void aCorrectPasswordLeadsToTheNewPhoneScreenWhereTheNewPhoneIsBound() throws Exception {
         // 安全验证 opens on the code page: the phone, 获取验证码, then the code field by its hint
         SecurityVerificationActivity check = AppTestSupport.open("/mine/SecurityVerificationActivity", null);
+        // above the pages, the notice's trumpet and what the check is for
+        ScreenCheck.assertImageOnWindow(check.findViewById(R.id.iv_trumpet), "the notice's trumpet");
+        TextView tip = check.findViewById(R.id.tv_tip);
+        assertEquals("为了您的账号安全，更换手机号前请先完成安全验证", tip.getText().toString());
+        ScreenCheck.assertReadable(tip, "the notice");
         View codePage = check.mCodeVerificationFragment.requireView();
         assertEquals(List.of("请输入验证码"), new ArrayList<>(ScreenCheck.fieldsByHint(codePage).keySet()));
         assertTrue("获取验证码 stands below the code field", ScreenCheck.onWindow(codePage.findViewById(R.id.tv_sms_code)).top

@@ -206,7 +206,8 @@ public class WalletTest {
         backend.reply("d/app/v1/wallet/cashConfig", "{\"canCashNumber\":500,\"surplusCashNumber\":500,\"useNumber\":\"1\","
                 + "\"monthTotalNumber\":\"3\",\"minGoldNumber\":10}");
         backend.reply("d/app/v1/wallet/cashBudget", "{\"bankCard\":\"6222000011112222\",\"bankName\":\"工商银行\","
-                + "\"cashGoldNumber\":100,\"totalAmount\":93.5,\"totalTax\":6.5,\"orderNumber\":\"2\"}");
+                + "\"cashGoldNumber\":100,\"totalAmount\":93.5,\"totalTax\":6.5,\"orderNumber\":\"2\","
+                + "\"channelAmounts\":[{\"signedName\":\"灵活用工平台\",\"totalAmount\":93.5}]}");
         ExchangeGoldActivity activity = LoginTestSupport.open("/wallet/ExchangeGoldActivity");
         LoginTestSupport.waitFor(() -> activity.mBinding.etNumber.isEnabled() && activity.mBinding.tvRemainingSum.length() > 0, "the cash config");
         // the amount field says what it takes; 全部 becomes 确定 once an amount is typed
@@ -222,6 +223,7 @@ public class WalletTest {
         TextView submit = activity.mBinding.tvSign;
         assertEquals("确认提现", submit.getText().toString());
         ScreenCheck.assertApartOnWindow(activity.mBinding.llTotalTaxes, taxes, submit);
+        assertArrowFoldsOutTheChannels(activity.mBinding.ivArrow, activity.mBinding.rvList);
 
         LoginTestSupport.pauseBetweenTaps();
         ScreenCheck.tap(submit);
@@ -235,7 +237,8 @@ public class WalletTest {
     public void aWithdrawalsDetailNamesEachFigure() {
         backend.reply("d/app/v1/wallet/cashRecord", "{\"cashGoldNumber\":100,\"statusName\":\"已到账\",\"withdrawTypeName\":\"手动提现\","
                 + "\"confirmTime\":\"2026-12-01 10:00\",\"bankName\":\"工商银行\",\"bankCard\":\"6222000011112222\","
-                + "\"totalAmount\":93.5,\"totalTax\":6.5,\"orderNumber\":\"2\"}");
+                + "\"totalAmount\":93.5,\"totalTax\":6.5,\"orderNumber\":\"2\","
+                + "\"channelAmounts\":[{\"signedName\":\"灵活用工平台\",\"totalAmount\":93.5}]}");
         Bundle trade = new Bundle();
         trade.putString("WALLET_TRADE_ID", "cash-7");
         CashDetailActivity detail = (CashDetailActivity) LoginTestSupport.start(
@@ -253,6 +256,22 @@ public class WalletTest {
             assertTrue(names[i] + " shows nothing", figure.length() > 0);
             ScreenCheck.assertApartOnWindow(name, figure);
         }
+        assertArrowFoldsOutTheChannels(detail.mBinding.ivArrow, detail.mBinding.rvList);
+    }
+
+    /** A tap on 预计到账's arrow shows the channels' amounts and another hides them; its image tells which. */
+    private static void assertArrowFoldsOutTheChannels(android.widget.ImageView arrow, RecyclerView channels) {
+        ScreenCheck.assertImageOnWindow(arrow, "the arrow");
+        android.graphics.drawable.Drawable folded = arrow.getDrawable().getCurrent();
+        assertEquals(View.GONE, channels.getVisibility());
+        ScreenCheck.tap(arrow);
+        LoginTestSupport.idle();
+        assertEquals(View.VISIBLE, channels.getVisibility());
+        assertEquals(1, channels.getAdapter().getItemCount());
+        assertTrue("the arrow looks the same with the list shown", folded != arrow.getDrawable().getCurrent());
+        ScreenCheck.tap(arrow);
+        assertEquals(View.GONE, channels.getVisibility());
+        assertTrue("the arrow looks the same folded again", folded == arrow.getDrawable().getCurrent());
     }
 
     @Test

@@ -64,6 +64,7 @@ class OutpatientActivity : BaseBindingTitleActivity<OutpatientActivityBinding>()
         // The base title bar is hidden because the layout carries its own title bar, whose left
         // view finishes the activity.
         baseRootDelegate.titleBar?.gone()
+        mBinding.titleBar.setTitle(R.string.outpatient_title)
         // Must run before initComponents, because the pager adapter is built from mFragments and
         // the refresh listener relies on both lateinit fragments being set.
         initFragments()

@@ -189,14 +189,26 @@ public class OutpatientTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aServiceThatIsOffShowsTheTipAndCannotBeShared() {
         storeLists();
         backend.reply(SETTING, "{\"enabled\":false}");
         OutpatientActivity activity = openOutpatient();
         LoginTestSupport.waitFor(() -> activity.mBinding.llOutpatientTip.getVisibility() == View.VISIBLE, "the tip");
-        activity.mBinding.ivShare.performClick();
+        // the share button shows an image; a tap asks for the setting again and, the service being off, says so
+        ScreenCheck.assertImageOnWindow(activity.mBinding.ivShare, "the share button");
+        int asked = backend.requests(SETTING).size();
+        ScreenCheck.tap(activity.mBinding.ivShare);
+        LoginTestSupport.waitFor(() -> backend.requests(SETTING).size() > asked, "the setting to be asked");
         LoginTestSupport.settle();
+        assertEquals("请先开启门诊预约服务后再分享", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull("the share dialog opened", activity.mShareDialog);
+        // the tip's close lies in the tip and leaves with it
+        ScreenCheck.assertImageOnWindow(activity.mBinding.ivOutpatientClose, "the tip's close");
+        ScreenCheck.tap(activity.mBinding.ivOutpatientClose);
+        assertEquals(View.GONE, activity.mBinding.llOutpatientTip.getVisibility());
+        assertFalse("the close stays on the page", activity.mBinding.ivOutpatientClose.isShown());
     }
 
     // ---- job 2: confirm, refuse, cancel, mark a visit, overtime
@@ -361,7 +373,8 @@ public class OutpatientTest {
         storeLists();
         storeSettings(true);
         OutpatientActivity outpatient = openOutpatient();
-        // the title bar heads the page, above the tabs; 预约设置 opens the settings
+        // the title bar heads the page with its name, above the tabs; 预约设置 opens the settings
+        com.garlelin.consult.ConsultTestSupport.assertSeen(outpatient.mBinding.titleBar.getTitleView(), "门诊预约");
         assertTrue("the title bar lies below the tabs",
                 ScreenCheck.onWindow(outpatient.mBinding.titleBar).bottom <= ScreenCheck.onWindow(outpatient.mBinding.tabLayout).top);
         com.garlelin.consult.ConsultTestSupport.assertSeen(
