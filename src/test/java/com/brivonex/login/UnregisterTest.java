@@ -4,12 +4,15 @@ import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.ui.unregister.StepFourActivity;
 import com.brivonex.login.ui.unregister.StepOneActivity;
 import com.brivonex.login.ui.unregister.StepThreeActivity;
 import com.brivonex.login.ui.unregister.StepTwoActivity;
+import com.brivonex.login.databinding.UnregisterStepTwoBinding;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -63,6 +66,7 @@ public class UnregisterTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void unmetConditionsAreListedBeforeTheReasons() {
         JsonArray conditions = new JsonArray();
         JsonObject wallet = new JsonObject();
@@ -72,8 +76,25 @@ public class UnregisterTest {
         logIn().reply(CONDITIONS, conditions);
         StepOneActivity one = open("/login/StepOneActivity");
         one.getMBinding().tvNextStep.performClick();
-        Activity two = startNext("step two");
-        assertTrue(two instanceof StepTwoActivity);
+        StepTwoActivity two = startNext("step two");
+        idle();
+        // the page says why under its status icon, above the conditions (each its title above its words), 下一步 last
+        UnregisterStepTwoBinding page = two.getMBinding();
+        com.garlelin.consult.ConsultTestSupport.assertSeen(page.tvTitle, "暂不满足注销条件");
+        com.garlelin.consult.ConsultTestSupport.assertSeen(page.tvSmallTitle, "请处理以下事项后再申请注销");
+        ScreenCheck.assertImageOnWindow(page.ivStatusIcon, "the status icon");
+        View row = page.rvStep.getChildAt(0);
+        ScreenCheck.assertImageOnWindow(row.findViewById(R.id.iv_check), "the condition's mark");
+        TextView title = row.findViewById(R.id.tv_title);
+        TextView content = row.findViewById(R.id.tv_content);
+        assertEquals("钱包余额未提现", title.getText().toString());
+        View[] order = {page.ivStatusIcon, page.tvTitle, page.tvSmallTitle, title, content, page.tvSureNext};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue("view " + i + " lies above view " + (i - 1),
+                    ScreenCheck.onWindow(order[i - 1]).bottom <= ScreenCheck.onWindow(order[i]).top);
+        }
+        ScreenCheck.tap(page.tvSureNext);
+        assertTrue("下一步 left the page open", two.isFinishing() && one.isFinishing());
     }
 
     @Test

@@ -123,8 +123,17 @@ public class BusinessActivityTest {
                 && ScreenCheck.onWindow(setting.shareStart).bottom <= ScreenCheck.onWindow(rowConduct).top);
         assertFalse("the unticked scene shows its share line", setting.shareConduct.isShown());
 
+        // the title bar on top, the form in reading order, 提交报名 last on the window
+        assertEquals("咨询设置", setting.mTitleBar.common_tilte_text.getText().toString());
+        View[] order = {setting.mTitleBar, setting.topHint, setting.findViewById(R.id.scene_setting_number_layout), rowStart, rowConduct};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue("view " + i + " lies above view " + (i - 1), ScreenCheck.onWindow(order[i - 1]).bottom <= ScreenCheck.onWindow(order[i]).top);
+        }
         setting.consultNum = "6";
-        setting.submitButton.performClick();
+        ScreenCheck.scrollTo(setting.submitButton);
+        ScreenCheck.assertOnWindow(setting.submitButton, "提交报名");
+        assertTrue("提交报名 lies above the settings", ScreenCheck.onWindow(rowConduct).bottom <= ScreenCheck.onWindow(setting.submitButton).top);
+        ScreenCheck.tap(setting.submitButton);
         LoginTestSupport.waitFor(setting::isFinishing, "the setting screen to close");
         BackendStandIn.Request submit = backend.lastRequest(SUBMIT);
         assertEquals("1", submit.param("descript"));
