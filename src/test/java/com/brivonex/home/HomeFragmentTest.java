@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -141,29 +140,19 @@ public class HomeFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View root = home().requireView();
         ScreenCheck.assertImageOnWindow(root.findViewById(R.id.iv_scan_code), "扫一扫");
-        assertNotNull("扫一扫 shows no words", word(root, "扫一扫"));
-        ScreenCheck.tap(word(root, "扫一扫"));
+        assertNotNull("扫一扫 shows no words", ScreenCheck.withText(root, "扫一扫"));
+        ScreenCheck.tap(ScreenCheck.withText(root, "扫一扫"));
         Intent scanner = AppTestSupport.startedByApp();
         assertNotNull("扫一扫 opened nothing", scanner);
         assertEquals(ScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
 
         ScreenCheck.assertImageOnWindow(root.findViewById(R.id.iv_help), "联系客服");
         com.brivonex.login.LoginTestSupport.pauseBetweenTaps();
-        assertNotNull("联系客服 shows no words", word(root, "联系客服"));
-        ScreenCheck.tap(word(root, "联系客服"));
+        assertNotNull("联系客服 shows no words", ScreenCheck.withText(root, "联系客服"));
+        ScreenCheck.tap(ScreenCheck.withText(root, "联系客服"));
         Intent service = AppTestSupport.startedByApp();
         assertNotNull("联系客服 opened nothing", service);
         assertTrue(service.getBundleExtra("router_bundle").getString("h5_url").endsWith("h5/app/callCenter"));
-    }
-
-    /** The shown text view with these words, or null. */
-    private static TextView word(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = word(((ViewGroup) view).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

@@ -100,6 +100,18 @@ public final class ScreenCheck {
         assertTrue(String.format("%s: text #%08X on #%08X (contrast %.1f)", what, text, sheet, contrast), contrast >= 3);
     }
 
+    /** The shown text view with these words inside root (a window's, a dialog's), the one drawn last where several do. */
+    public static TextView withText(View root, String words) {
+        if (root instanceof TextView && words.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The text fields a window shows, by their hints, top to bottom as a user reads them. */
     public static Map<String, EditText> fieldsByHint(View root) {
         List<EditText> fields = new ArrayList<>();

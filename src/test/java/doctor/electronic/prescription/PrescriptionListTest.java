@@ -209,9 +209,9 @@ public class PrescriptionListTest {
         openSettingsSheet(list);
         LoginTestSupport.clickInLatestDialog("查看证书");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ScreenCheck.assertReadable(PrescriptionTestSupport.withText(dialog, "是否使用以下手机号下载CA数字证书？"), "the question");
-        ScreenCheck.assertReadable(PrescriptionTestSupport.withText(dialog, LoginTestSupport.PHONE), "the phone");
-        ScreenCheck.tap(PrescriptionTestSupport.withText(dialog, "确定"));
+        ScreenCheck.assertReadable(ScreenCheck.withText(dialog, "是否使用以下手机号下载CA数字证书？"), "the question");
+        ScreenCheck.assertReadable(ScreenCheck.withText(dialog, LoginTestSupport.PHONE), "the phone");
+        ScreenCheck.tap(ScreenCheck.withText(dialog, "确定"));
         LoginTestSupport.waitFor(() -> BJCASDK.getInstance().existsCert(list), "the certificate downloaded");
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
     }

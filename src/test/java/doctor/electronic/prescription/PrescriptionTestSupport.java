@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,18 +52,6 @@ final class PrescriptionTestSupport {
         Intent[] found = new Intent[1];
         LoginTestSupport.waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null, what);
         return found[0];
-    }
-
-    /** The text view showing this text inside root (a dialog's, a picker's), the one drawn last where several do. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The h5_url an intent for /web/CommWebViewActivity carries in its router bundle. */
