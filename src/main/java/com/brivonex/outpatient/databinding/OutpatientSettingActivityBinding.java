@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ import com.brivonex.outpatient.R;
  */
 public final class OutpatientSettingActivityBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ScrollView rootView;
 
   @NonNull
   public final ConstraintLayout clAge;
@@ -58,7 +59,7 @@ public final class OutpatientSettingActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvIllnessNum;
 
-  public OutpatientSettingActivityBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clAge, @NonNull ConstraintLayout clOutpatientClose, @NonNull EditText etBond, @NonNull EditText etIllnessAsk, @NonNull LinearLayout llBond, @NonNull RecyclerView ryHospital, @NonNull RecyclerView ryScheduling, @NonNull ToggleButton tbBond, @NonNull ToggleButton tbService, @NonNull TextView tvAge, @NonNull TextView tvBondTip, @NonNull TextView tvIllnessNum) {
+  public OutpatientSettingActivityBinding(@NonNull ScrollView rootView, @NonNull ConstraintLayout clAge, @NonNull ConstraintLayout clOutpatientClose, @NonNull EditText etBond, @NonNull EditText etIllnessAsk, @NonNull LinearLayout llBond, @NonNull RecyclerView ryHospital, @NonNull RecyclerView ryScheduling, @NonNull ToggleButton tbBond, @NonNull ToggleButton tbService, @NonNull TextView tvAge, @NonNull TextView tvBondTip, @NonNull TextView tvIllnessNum) {
     this.rootView = rootView;
     this.clAge = clAge;
     this.clOutpatientClose = clOutpatientClose;
@@ -76,7 +77,7 @@ public final class OutpatientSettingActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -171,7 +172,7 @@ public final class OutpatientSettingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OutpatientSettingActivityBinding((LinearLayout) rootView, clAge, clOutpatientClose, etBond, etIllnessAsk, llBond, ryHospital, ryScheduling, tbBond, tbService, tvAge, tvBondTip, tvIllnessNum);
+      return new OutpatientSettingActivityBinding((ScrollView) rootView, clAge, clOutpatientClose, etBond, etIllnessAsk, llBond, ryHospital, ryScheduling, tbBond, tbService, tvAge, tvBondTip, tvIllnessNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -339,11 +339,15 @@ public class OutpatientTest {
 
     // ---- jobs 4 and 5: schedules and settings
 
-    private void storeSettings(boolean bond) {
+    /** Each further hospital holds a morning, from Tuesday on. */
+    private void storeSettings(boolean bond, String... hospitals) {
         StringBuilder days = new StringBuilder();
-        for (String day : new String[]{"TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
+        String[] week = {"TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
+        for (int i = 0; i < week.length; i++) {
+            String day = week[i];
+            String morning = i < hospitals.length ? "5,\"visitHospitalName\":\"" + hospitals[i] + "\",\"hospitalAddress\":\"西城区\"" : "0";
             days.append(",{\"weekday\":\"").append(day).append("\",\"scheduling\":{")
-                    .append("\"morning\":{\"timeslot\":\"MORNING\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":0},")
+                    .append("\"morning\":{\"timeslot\":\"MORNING\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":").append(morning).append("},")
                     .append("\"afternoon\":{\"timeslot\":\"AFTERNOON\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":0},")
                     .append("\"evening\":{\"timeslot\":\"EVENING\",\"weekday\":\"").append(day).append("\",\"sourceNumber\":0}}}");
         }
@@ -390,8 +394,8 @@ public class OutpatientTest {
         LoginTestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null, "the Monday afternoon cell");
         View cell = grid.findViewHolderForAdapterPosition(2).itemView;
         // the week's columns are named above their cells: 上午, 下午, 晚上
-        android.view.ViewGroup names = (android.view.ViewGroup) settings.mBinding.getRoot().getChildAt(
-                settings.mBinding.getRoot().indexOfChild(grid) - 1);
+        android.view.ViewGroup page = (android.view.ViewGroup) grid.getParent();
+        android.view.ViewGroup names = (android.view.ViewGroup) page.getChildAt(page.indexOfChild(grid) - 1);
         for (int column = 1; column <= 3; column++) {
             TextView name = (TextView) names.getChildAt(column - 1);
             com.garlelin.consult.ConsultTestSupport.assertSeen(name, new String[]{"上午", "下午", "晚上"}[column - 1]);
@@ -422,6 +426,13 @@ public class OutpatientTest {
         fields.get("请输入具体位置，如楼层、诊室").setText("3楼心内科");
         // 号源数 is left as the new schedule shows it
         assertEquals("10", fields.get("请输入号源数").getText().toString());
+        // and named 号源数 just above it
+        TextView number = ScreenCheck.withText(add.mBinding.getRoot(), "号源数");
+        assertNotNull("the field is not named 号源数", number);
+        com.garlelin.consult.ConsultTestSupport.assertSeen(number, "号源数");
+        android.graphics.Rect named = ScreenCheck.onWindow(number), field = ScreenCheck.onWindow(fields.get("请输入号源数"));
+        assertTrue("号源数 lies at " + named.toShortString() + ", not just above its field at " + field.toShortString(),
+                named.bottom <= field.top && field.top - named.bottom < field.height() && named.left < field.right && named.right > field.left);
         ScreenCheck.tap(add.mBinding.tvSubmit);
         LoginTestSupport.waitFor(add::isFinishing, "the editor to hand the schedule back");
         assertEquals("人民医院", body(backend.lastRequest(SAVE_HOSPITAL)).get("visitHospitalName").getAsString());
@@ -562,6 +573,42 @@ public class OutpatientTest {
         LoginTestSupport.settle();
         assertNull(backend.lastRequest(SAVE_SETTING));
         assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withThreeHospitalsTheSettingsScrollToTheRequirement() {
+        storeLists();
+        storeSettings(false, "人民医院", "新华医院");
+        OutpatientSettingActivity settings = openSettings();
+        LoginTestSupport.waitFor(() -> settings.mBinding.ryHospital.getAdapter().getItemCount() == 3, "the three hospitals");
+        LoginTestSupport.idle();
+        ScreenCheck.scrollTo(settings.mBinding.tbBond);
+        ScreenCheck.tap(settings.mBinding.tbBond);
+        assertTrue("the bond is off", settings.mBinding.tbBond.isChecked());
+        LoginTestSupport.idle();
+        ScreenCheck.scrollTo(settings.mBinding.etIllnessAsk);
+        assertFullHeightOnWindow(settings.mBinding.etBond, "the bond field");
+        assertFullHeightOnWindow(settings.mBinding.etIllnessAsk, "the requirement field");
+        // the title bar stays on top of the scrolled page
+        View titleBar = settings.getBaseRootDelegate().getTitleBar();
+        ScreenCheck.assertOnWindow(titleBar, "the title bar");
+        assertTrue("the title bar lies below the page's top", ScreenCheck.onWindow(titleBar).bottom <= ScreenCheck.onWindow(settings.mBinding.getRoot()).top);
+        settings.mBinding.etIllnessAsk.setText("血压控制不佳者");
+        ScreenCheck.tap(settings.getBaseRootDelegate().getTitleBar().getRightView());
+        LoginTestSupport.waitFor(() -> backend.lastRequest(SAVE_SETTING) != null, "the settings to be saved");
+        JsonObject saved = body(backend.lastRequest(SAVE_SETTING));
+        assertEquals("血压控制不佳者", saved.get("diseaseRequirement").getAsString());
+        assertTrue(saved.get("bond").getAsBoolean());
+    }
+
+    /** The view is on its window as high as it would be with all the room it wants. */
+    private static void assertFullHeightOnWindow(View view, String what) {
+        ScreenCheck.assertOnWindow(view, what);
+        int shown = view.getHeight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(what + " is squeezed", view.getMeasuredHeight(), shown);
     }
 
     @Test
