@@ -48,7 +48,17 @@ public class UnregisterTest {
         com.garlelin.consult.ConsultTestSupport.assertSeen(three.getMBinding().tvSmallTitle, "可多选");
         assertTrue("the titles lie below the reasons",
                 ScreenCheck.onWindow(three.getMBinding().tvSmallTitle).bottom <= ScreenCheck.onWindow(three.getMBinding().rvReason).top);
+        // 提交 is off until a reason is chosen: a tap asks nothing
+        int offColour = three.getMBinding().tvCommit.getCurrentTextColor();
+        assertFalse("提交 is on before a reason", three.getMBinding().tvCommit.isEnabled());
+        ScreenCheck.tap(three.getMBinding().tvCommit);
+        assertFalse("the off 提交 asked to confirm", latestDialogShows("确定"));
         ScreenCheck.tap(three.getMBinding().rvReason.getChildAt(1));
+        // the chosen reason looks chosen, and 提交 looks on
+        TextView chosen = three.getMBinding().rvReason.getChildAt(1).findViewById(R.id.tv_reason);
+        TextView other = three.getMBinding().rvReason.getChildAt(0).findViewById(R.id.tv_reason);
+        assertNotEquals("the chosen reason looks like the others", other.getCurrentTextColor(), chosen.getCurrentTextColor());
+        assertNotEquals("提交 looks the same on", offColour, three.getMBinding().tvCommit.getCurrentTextColor());
         // the proposal field says what it takes
         ScreenCheck.fieldsByHint(three.getWindow().getDecorView()).get("请输入您的意见或建议（选填）").setText("暂时不用了");
         idle();
