@@ -967,14 +967,14 @@ class OpenWesternPrescriptionActivity :
      * 验证提交按钮
      */
     fun checkSubmitEnable() {
-        // Submit needs a non-blank complaint, at least one drug, a non-empty disease list and a
-        // selected duration.
+        // Submit needs a non-blank complaint, at least one drug, at least one diagnosis besides the
+        // editor tile and a selected duration.
         var isSubmitEnable = getTrimText(mBinding.etComplaint).isNotEmpty()
 
         if (mDrugList.isEmpty()) {
             isSubmitEnable = false
         }
-        if (mDiseaseList.isEmpty()) {
+        if (mDiseaseList.size <= 1) {
             isSubmitEnable = false
         }
 
