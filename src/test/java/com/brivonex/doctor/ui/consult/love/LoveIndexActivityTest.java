@@ -141,7 +141,10 @@ public class LoveIndexActivityTest {
         ActivityDetailsActivity details = LoginTestSupport.startNext("the activity's details");
         waitFor(() -> details.mGo_to_apply_layout.getVisibility() == View.VISIBLE, "参加活动");
 
-        details.findViewById(R.id.consult_activity_apply).performClick();
+        TextView apply = details.findViewById(R.id.consult_activity_apply);
+        ScreenCheck.scrollTo(apply);
+        ScreenCheck.assertReadable(apply, "参加活动");
+        ScreenCheck.tap(apply);
         ActivitySettingSignActivity signUp = LoginTestSupport.startNext("the sign-up");
         waitFor(() -> "10条".contentEquals(signUp.consultNumber.getText()), "the sign-up's setting");
         backend.requests(ACTION).stream().filter(r -> "240".equals(r.param("aid")))
@@ -167,6 +170,7 @@ public class LoveIndexActivityTest {
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         ActivityDetailsActivity joined = LoginTestSupport.startNext("the joined activity's details");
         waitFor(() -> joined.rightTextView.getVisibility() == View.VISIBLE, "the setting button");
+        assertFalse("参加活动 shows once joined", joined.findViewById(R.id.consult_activity_apply).isShown());
         assertEquals("设置", joined.rightTextView.getText().toString());
         ScreenCheck.assertReadable(joined.rightTextView, "设置");
         ScreenCheck.tap(joined.rightTextView);
