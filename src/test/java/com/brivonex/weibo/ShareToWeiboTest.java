@@ -2,6 +2,7 @@ package com.brivonex.weibo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.ui.account.WeiboTestAuth;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
 import com.brivonex.service.app.AppConfig;
@@ -160,5 +165,24 @@ public class ShareToWeiboTest {
             Thread.sleep(50);
         }
         assertTrue(backend.requests("d/app/v1/third/releaseImageTextWeibo").isEmpty());
+    }
+
+    @Test
+    public void bindingFromTheRowHidesTheBindButton() {
+        backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":false}");
+        ShareToWeiboActivity activity = openLinkShare();
+        WeiboToShareActivityBinding binding = activity.getMBinding();
+        waitFor(() -> binding.llBinding.getVisibility() == View.VISIBLE);
+        TextView go = ScreenCheck.withText(binding.getRoot(), "绑定微博");
+        assertNotNull("no 绑定微博 shown", go);
+        assertTrue("绑定微博 lies outside its row", ScreenCheck.onWindow(binding.llBinding).contains(ScreenCheck.onWindow(go)));
+        WeiboTestAuth.agreeWith(WeiboTestAuth.token("5566", "weibo-token"));
+        backend.reply("thirdUser/user/appBindWeiBo", "{}");
+        backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":true,\"weiboNickName\":\"王医生的微博\"}");
+        ScreenCheck.tap(go);
+        LoginTestSupport.clickInLatestDialog("确定");
+        waitFor(() -> "王医生的微博".contentEquals(binding.tvShareName.getText()));
+        assertTrue(backend.lastRequest("thirdUser/user/appBindWeiBo").body.contains("\"token\":\"weibo-token\""));
+        assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(binding.getRoot(), "绑定微博"));
     }
 }

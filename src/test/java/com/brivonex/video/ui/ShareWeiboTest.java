@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.brivonex.doctor.ui.account.WeiboTestAuth;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
@@ -92,5 +94,24 @@ public class ShareWeiboTest {
         LoginTestSupport.settle();
         assertNull(backend.lastRequest("d/app/v1/videoArticle/syncWeibo"));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void bindingWeiboFromTheRowHidesTheBindButton() {
+        backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":false}");
+        backend.reply("d/app/v1/videoArticle/detail", "{\"articleId\":\"v1\",\"title\":\"高血压的日常管理\",\"state\":\"AVAILABLE\"}");
+        ShareWeiboActivity activity = VideoTestSupport.open("/video1/ui/ShareWeiboActivity", VideoTestSupport.bundle("VIDEO_ID", "v1"));
+        LoginTestSupport.waitFor(() -> activity.mBinding.tvShareName.getVisibility() == android.view.View.GONE, "the bind prompt");
+        TextView go = ScreenCheck.withText(activity.getWindow().getDecorView(), "绑定微博");
+        assertNotNull("no 绑定微博 shown", go);
+        assertTrue("绑定微博 lies outside its row", ScreenCheck.onWindow(activity.mBinding.llBinding).contains(ScreenCheck.onWindow(go)));
+        WeiboTestAuth.agreeWith(WeiboTestAuth.token("5566", "weibo-token"));
+        backend.reply("thirdUser/user/appBindWeiBo", "{}");
+        backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":true,\"weiboNickName\":\"王医生\"}");
+        ScreenCheck.tap(go);
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> "王医生".contentEquals(activity.mBinding.tvShareName.getText()), "the bound nickname");
+        assertTrue(backend.lastRequest("thirdUser/user/appBindWeiBo").body.contains("\"token\":\"weibo-token\""));
+        assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(activity.getWindow().getDecorView(), "绑定微博"));
     }
 }

@@ -12,8 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivonex.article.ui.share.ShareArticleToWeiboActivity;
+import com.brivonex.doctor.ui.account.WeiboTestAuth;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
+import com.brivonex.login.ScreenCheck;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -84,11 +86,24 @@ public class ShareArticleToWeiboTest {
 
     @Test
     public void unboundDoctorIsAskedToBindWeibo() {
-        storeArticle(false);
+        BackendStandIn backend = storeArticle(false);
         ShareArticleToWeiboActivity activity = openShare();
 
         View bind = activity.findViewById(R.id.ll_binding);
         waitFor(() -> bind.getVisibility() == View.VISIBLE, "the bind prompt");
         assertEquals(View.GONE, activity.findViewById(R.id.tv_share_name).getVisibility());
+        // 绑定微博 lies in the row that asks to bind, and a tap there starts the binding
+        View decor = activity.getWindow().getDecorView();
+        TextView go = ScreenCheck.withText(decor, "绑定微博");
+        assertNotNull("no 绑定微博 shown", go);
+        assertTrue("绑定微博 lies outside its row", ScreenCheck.onWindow(bind).contains(ScreenCheck.onWindow(go)));
+        WeiboTestAuth.agreeWith(WeiboTestAuth.token("5566", "weibo-token"));
+        backend.reply("thirdUser/user/appBindWeiBo", new JsonObject());
+        backend.reply(BINDING_INFO, "{\"hasBindWeiBo\":true,\"weiboNickName\":\"牙医小王\"}");
+        ScreenCheck.tap(go);
+        clickInLatestDialog("确定");
+        waitFor(() -> "牙医小王".contentEquals(((TextView) activity.findViewById(R.id.tv_share_name)).getText()), "the bound nickname");
+        assertTrue(backend.lastRequest("thirdUser/user/appBindWeiBo").body.contains("\"token\":\"weibo-token\""));
+        assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(decor, "绑定微博"));
     }
 }
