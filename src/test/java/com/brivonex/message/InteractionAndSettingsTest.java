@@ -11,9 +11,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.home.AppTestSupport;
@@ -122,6 +124,39 @@ public class InteractionAndSettingsTest {
         // the save's answer closes its loading dialog (left showing, a later test would remove its window)
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theQuietHoursSheetNamesItsBarsAndItsCloseClosesIt() throws Exception {
+        backend.reply("d/app/v1/message/service/getServiceMessageDetails",
+                "{\"restSwitch\":true,\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
+        MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
+        TextView disturb = activity.findViewById(R.id.tv_disturb);
+        AppTestSupport.waitFor(() -> disturb.getText().length() > 0);
+        ScreenCheck.tap(disturb);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DisturbDialog");
+        View root = sheet.requireView();
+        ImageView close = root.findViewById(R.id.iv_dialog_close);
+        ScreenCheck.assertImageOnWindow(close, "the sheet's close");
+        // each bar's name (with its value) lies just above it, apart from the other bar
+        SeekBar startBar = root.findViewById(R.id.sb_start_time);
+        SeekBar hoursBar = root.findViewById(R.id.sb_continued);
+        TextView start = ScreenCheck.withText(root, "开始时间：22:00");
+        TextView hours = ScreenCheck.withText(root, "持续时间：9小时");
+        ScreenCheck.assertApartOnWindow(start, startBar, hours, hoursBar);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (View[] pair : new View[][] {{start, startBar}, {hours, hoursBar}}) {
+            int gap = ScreenCheck.onWindow(pair[1]).top - ScreenCheck.onWindow(pair[0]).bottom;
+            assertTrue(((TextView) pair[0]).getText() + " lies " + gap + " px above its bar", gap >= 0 && gap <= 8 * dp);
+            ScreenCheck.assertReadable((TextView) pair[0], "the bar's name");
+        }
+        ScreenCheck.tap(close);
+        assertFalse("the close left the sheet open", sheet.getDialog() != null && sheet.getDialog().isShowing());
+        BackendStandIn.Request saved = backend.awaitRequest("d/app/v1/message/service/saveServiceMessage", 5000);
+        assertEquals("22:00", saved.param("restStartTimeInterval"));
+        assertEquals("07:00", saved.param("restEndTimeInterval"));
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
