@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -168,11 +169,12 @@ public class ShareToWeiboTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void bindingFromTheRowHidesTheBindButton() {
         backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":false}");
         ShareToWeiboActivity activity = openLinkShare();
         WeiboToShareActivityBinding binding = activity.getMBinding();
-        waitFor(() -> binding.llBinding.getVisibility() == View.VISIBLE);
+        waitFor(() -> binding.llBinding.isShown() && binding.getRoot().getHeight() > 0);
         TextView go = ScreenCheck.withText(binding.getRoot(), "绑定微博");
         assertNotNull("no 绑定微博 shown", go);
         assertTrue("绑定微博 lies outside its row", ScreenCheck.onWindow(binding.llBinding).contains(ScreenCheck.onWindow(go)));

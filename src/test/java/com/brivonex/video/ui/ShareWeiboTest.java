@@ -97,11 +97,13 @@ public class ShareWeiboTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void bindingWeiboFromTheRowHidesTheBindButton() {
         backend.reply("d/app/v1/third/doctorThirdUserInfo", "{\"hasBindWeiBo\":false}");
         backend.reply("d/app/v1/videoArticle/detail", "{\"articleId\":\"v1\",\"title\":\"高血压的日常管理\",\"state\":\"AVAILABLE\"}");
         ShareWeiboActivity activity = VideoTestSupport.open("/video1/ui/ShareWeiboActivity", VideoTestSupport.bundle("VIDEO_ID", "v1"));
-        LoginTestSupport.waitFor(() -> activity.mBinding.tvShareName.getVisibility() == android.view.View.GONE, "the bind prompt");
+        LoginTestSupport.waitFor(() -> activity.mBinding.tvShareName.getVisibility() == android.view.View.GONE
+                && activity.mBinding.getRoot().getHeight() > 0, "the bind prompt on the loaded page");
         TextView go = ScreenCheck.withText(activity.getWindow().getDecorView(), "绑定微博");
         assertNotNull("no 绑定微博 shown", go);
         assertTrue("绑定微博 lies outside its row", ScreenCheck.onWindow(activity.mBinding.llBinding).contains(ScreenCheck.onWindow(go)));

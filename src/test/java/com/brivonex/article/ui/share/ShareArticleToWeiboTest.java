@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** article job 5: sharing an article to Weibo, with the Weibo binding checked first. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,12 +86,13 @@ public class ShareArticleToWeiboTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void unboundDoctorIsAskedToBindWeibo() {
         BackendStandIn backend = storeArticle(false);
         ShareArticleToWeiboActivity activity = openShare();
 
         View bind = activity.findViewById(R.id.ll_binding);
-        waitFor(() -> bind.getVisibility() == View.VISIBLE, "the bind prompt");
+        waitFor(() -> bind.isShown() && ((View) bind.getParent()).getHeight() > 0, "the bind prompt on the loaded page");
         assertEquals(View.GONE, activity.findViewById(R.id.tv_share_name).getVisibility());
         // 绑定微博 lies in the row that asks to bind, and a tap there starts the binding
         View decor = activity.getWindow().getDecorView();
