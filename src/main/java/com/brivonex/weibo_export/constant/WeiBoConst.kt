@@ -4,14 +4,13 @@ package com.brivonex.weibo_export.constant
 object WeiBoConst {
 
     /**
-     * The token's absolute expiry time (ms since the epoch, as Oauth2AccessToken gives it) as the
-     * seconds still left, which the server takes as expiresIn; 0 when unknown or already past.
+     * The token's life (Oauth2AccessToken keeps expires_in × 1000, a length in ms, not a time of day)
+     * in seconds, which the server takes as expiresIn; 0 when unknown.
      */
     fun expiresTimeFormat(expiresTime: Long?): Long {
         if (expiresTime == null || expiresTime <= 0L) {
             return 0L
         }
-        val left = (expiresTime - System.currentTimeMillis()) / 1000
-        return if (left > 0) left else 0L
+        return expiresTime / 1000
     }
 }
