@@ -185,6 +185,7 @@ public class ShareToWeiboTest {
         LoginTestSupport.clickInLatestDialog("确定");
         waitFor(() -> "王医生的微博".contentEquals(binding.tvShareName.getText()));
         assertTrue(backend.lastRequest("thirdUser/user/appBindWeiBo").body.contains("\"token\":\"weibo-token\""));
+        assertEquals("7200", backend.lastRequest("thirdUser/user/appBindWeiBo").json.getAsJsonObject().get("expiresIn").toString());
         assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(binding.getRoot(), "绑定微博"));
     }
 }

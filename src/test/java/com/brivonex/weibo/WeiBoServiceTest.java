@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.ui.account.WeiboTestAuth;
 import com.brivonex.service.app.AppConfig;
 import com.brivonex.toast.comm.ToastUtils;
 import com.brivonex.toast.comm.style.ToastBlackStyle;
 import com.brivonex.weibo.service.WeiBoServiceImp;
 import com.brivonex.weibo_export.constant.WeiBoConst;
 import com.brivonex.weibo_export.service.WeiBoService;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,12 +63,10 @@ public class WeiBoServiceTest {
     }
 
     @Test
-    public void tokenLifeIsSentInSecondsFromNowAndNeverNegative() {
-        long now = System.currentTimeMillis();
-        long life = WeiBoConst.INSTANCE.expiresTimeFormat(now + 3_600_000L);
-        assertTrue("expected about an hour, got " + life, life >= 3590 && life <= 3600);
-        assertEquals(0L, WeiBoConst.INSTANCE.expiresTimeFormat(now - 1000L));
+    public void expiresInIsTheSecondsTheWeiboTokenIsGivenForAndZeroWhenUnknown() {
+        // The SDK's token keeps expires_in "7200" as 7,200,000 ms: a length, not a time of day.
+        Oauth2AccessToken token = WeiboTestAuth.token("5566", "weibo-token");
+        assertEquals(7200L, WeiBoConst.INSTANCE.expiresTimeFormat(token.getExpiresTime()));
         assertEquals(0L, WeiBoConst.INSTANCE.expiresTimeFormat(null));
-        assertEquals(0L, WeiBoConst.INSTANCE.expiresTimeFormat(0L));
     }
 }

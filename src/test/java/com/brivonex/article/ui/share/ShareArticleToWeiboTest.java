@@ -106,6 +106,7 @@ public class ShareArticleToWeiboTest {
         clickInLatestDialog("确定");
         waitFor(() -> "牙医小王".contentEquals(((TextView) activity.findViewById(R.id.tv_share_name)).getText()), "the bound nickname");
         assertTrue(backend.lastRequest("thirdUser/user/appBindWeiBo").body.contains("\"token\":\"weibo-token\""));
+        assertEquals("7200", backend.lastRequest("thirdUser/user/appBindWeiBo").json.getAsJsonObject().get("expiresIn").toString());
         assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(decor, "绑定微博"));
     }
 }
