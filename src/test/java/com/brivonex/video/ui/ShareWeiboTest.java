@@ -116,4 +116,19 @@ public class ShareWeiboTest {
         assertTrue(backend.lastRequest("thirdUser/user/appBindWeiBo").body.contains("\"token\":\"weibo-token\""));
         assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(activity.getWindow().getDecorView(), "绑定微博"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aBoundDoctorIsNotAskedToBindWhileTheBindCheckIsOnItsWay() {
+        // the bind check answers once the page is drawn, as a phone's network does
+        backend.hold("d/app/v1/third/doctorThirdUserInfo");
+        backend.reply("d/app/v1/videoArticle/detail", "{\"articleId\":\"v1\",\"title\":\"高血压的日常管理\",\"state\":\"AVAILABLE\"}");
+        ShareWeiboActivity activity = VideoTestSupport.open("/video1/ui/ShareWeiboActivity", VideoTestSupport.bundle("VIDEO_ID", "v1"));
+        LoginTestSupport.waitFor(() -> activity.mBinding.getRoot().getHeight() > 0
+                && backend.lastRequest("d/app/v1/third/doctorThirdUserInfo") != null, "the drawn page and the bind check");
+        assertNull("绑定微博 shows before the bind check answers", ScreenCheck.withText(activity.getWindow().getDecorView(), "绑定微博"));
+        backend.release();
+        LoginTestSupport.waitFor(() -> "王医生".contentEquals(activity.mBinding.tvShareName.getText()), "the bound nickname");
+        assertNull("a bound doctor is asked to bind", ScreenCheck.withText(activity.getWindow().getDecorView(), "绑定微博"));
+    }
 }
