@@ -116,6 +116,7 @@ public class WeiboAttestActivityTest {
         waitFor(() -> "张医生微博".contentEquals(((TextView) screen.findViewById(R.id.mTvWeiboName)).getText()), "the bound name");
         assertEquals("weiBo", backend.lastRequest(BIND).param("type"));
         assertEquals("7788", backend.lastRequest(BIND).param("uid"));
+        assertEquals("7200", backend.lastRequest(BIND).param("expiresIn"));
         assertEquals(View.GONE, screen.findViewById(R.id.mBtnWeiboDo).getVisibility());
         assertTrue(screen.rightTextView.isEnabled());
 

@@ -86,6 +86,7 @@ public class AccountBindActivityTest {
 
         assertEquals("weibo-token", backend.lastRequest(WEIBO_USER).param("token"));
         assertEquals("5566", backend.lastRequest(WEIBO_USER).param("weiboUid"));
+        assertEquals("7200", backend.lastRequest(WEIBO_USER).param("expiresIn"));
         BackendStandIn.Request bind = backend.lastRequest(BIND);
         assertEquals("weiBo", bind.param("type"));
         assertEquals("5566", bind.param("uid"));
