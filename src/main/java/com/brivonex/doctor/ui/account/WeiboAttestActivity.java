@@ -522,7 +522,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                         String uid = token.getUid();
                         String accessToken = token.getAccessToken();
                         showLoading();
-                        // The token's expiry is sent as its remaining life in seconds.
+                        // The token's life is sent in seconds.
                         attestPresenter.authorizeWeibo(accessToken, uid, token.getRefreshToken(), String.valueOf(WeiBoConst.INSTANCE.expiresTimeFormat(token.getExpiresTime())));
                     }
 

@@ -183,7 +183,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
 
                     @Override
                     public void onSuccessOauth(Oauth2AccessToken token) {
-                        // The token's expiry is sent as its remaining life in seconds.
+                        // The token's life is sent in seconds.
                         expiresTime = "" + WeiBoConst.INSTANCE.expiresTimeFormat(token.getExpiresTime());
                         uid = token.getUid();
                         accessToken = token.getAccessToken();
