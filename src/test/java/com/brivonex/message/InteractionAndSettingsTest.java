@@ -99,14 +99,21 @@ public class InteractionAndSettingsTest {
         assertTrue(main.isLike());
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h720dp-xhdpi")
-    public void settingsShowAndSaveTheQuietHours() throws Exception {
+    /** The message settings, once their quiet hours 22:00-07:00 have landed. */
+    private MsgSettingActivity openWithQuietHours() {
         backend.reply("d/app/v1/message/service/getServiceMessageDetails",
                 "{\"restSwitch\":true,\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
         MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
         TextView disturb = activity.findViewById(R.id.tv_disturb);
         AppTestSupport.waitFor(() -> disturb.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void settingsShowAndSaveTheQuietHours() throws Exception {
+        MsgSettingActivity activity = openWithQuietHours();
+        TextView disturb = activity.findViewById(R.id.tv_disturb);
         assertEquals("22:00-次日07:00", disturb.getText().toString());
         // the hours stand in the 免打扰 row, which opens their dialog
         View row = activity.findViewById(R.id.ll_disturb);
@@ -129,11 +136,8 @@ public class InteractionAndSettingsTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theQuietHoursSheetNamesItsBarsAndItsCloseClosesIt() throws Exception {
-        backend.reply("d/app/v1/message/service/getServiceMessageDetails",
-                "{\"restSwitch\":true,\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
-        MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
+        MsgSettingActivity activity = openWithQuietHours();
         TextView disturb = activity.findViewById(R.id.tv_disturb);
-        AppTestSupport.waitFor(() -> disturb.getText().length() > 0);
         ScreenCheck.tap(disturb);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DisturbDialog");
         View root = sheet.requireView();
