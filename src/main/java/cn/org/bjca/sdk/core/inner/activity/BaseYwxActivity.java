@@ -133,7 +133,7 @@ public abstract class BaseYwxActivity extends Activity {
         // headerView only.
         TextView tvTitle = (TextView) findViewById(ResUtil.getId(this, "mo_ywx_module_id_header_tv_title"));
 
-        if (!TextUtils.isEmpty(actionbarBean.getActionBarColor())) {
+        if (headerView != null && !TextUtils.isEmpty(actionbarBean.getActionBarColor())) {
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such
             // as "red1" or "#12".
             headerView.setBackgroundColor(Color.parseColor(actionbarBean.getActionBarColor()));
@@ -147,7 +147,7 @@ public abstract class BaseYwxActivity extends Activity {
             tvTitle.setTextColor(Color.parseColor(actionbarBean.getTitleColor()));
         }
 
-        if (actionbarBean.getBackIcon() != 0) {
+        if (headerView != null && actionbarBean.getBackIcon() != 0) {
             ImageView ivBack = (ImageView) headerView.findViewById(ResUtil.getId(this, "mo_ywx_module_id_header_iv_back"));
             ivBack.setImageResource(actionbarBean.getBackIcon());
         }
