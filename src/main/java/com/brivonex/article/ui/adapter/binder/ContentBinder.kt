@@ -125,8 +125,8 @@ class ContentBinder(
         val mLayoutCaseHistoryWeb = helper.getView<LinearLayout>(R.id.layoutCaseHistoryWeb)
         val linearLayout = helper.getView<LinearLayout>(R.id.article_content)
         val llCaseFrame = helper.getView<LinearLayout>(R.id.ll_case_frame)
-        // The doctor_note visibility set here is overridden by the type check further down, which
-        // always runs after it.
+        // The type check further down sets doctor_note again, and keeps it hidden when the content
+        // is empty.
         if (data.content.isNullOrEmpty()) {
             ViewUtils.gone(webView)
             helper.setGone(R.id.doctor_note, true)
@@ -153,7 +153,7 @@ class ContentBinder(
             helper.getView<TextView>(R.id.doctor_note).visibility = View.GONE
             helper.getView<TextView>(R.id.case_history).visibility = View.GONE
         } else {
-            helper.getView<TextView>(R.id.doctor_note).visibility = View.VISIBLE
+            helper.getView<TextView>(R.id.doctor_note).visibility = if (data.content.isNullOrEmpty()) View.GONE else View.VISIBLE
             helper.getView<TextView>(R.id.case_history).visibility = View.VISIBLE
         }
 
