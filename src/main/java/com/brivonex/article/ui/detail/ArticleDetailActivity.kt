@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,6 +26,7 @@ import com.brivonex.article_export.data.ArticleDetailData
 import com.brivonex.article_export.event.ArticleClickEvent
 import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.H5UrlConfig
+import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
@@ -54,6 +56,9 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
      */
     private var mArticleDetailData = ArticleDetailData()
     private lateinit var mCommentFragment: CommentFragment
+    // The observer initData registers; onResume removes only this one, as ContentFragment observes
+    // articleDetailData with this activity too.
+    private var mDetailObserver: Observer<Response<ArticleDetailData>>? = null
 
     @JvmField
     @Autowired
@@ -160,7 +165,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
 
     override fun initData() {
         //基本信息
-        mViewModel.articleDetailData.observe(this) {
+        mViewModel.articleDetailData.observe(this, Observer<Response<ArticleDetailData>> {
             // end runs whether the request succeeds or fails, so the pull-to-refresh spinner
             // always stops.
             handleResponse(it, star = {
@@ -195,7 +200,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
             }) {
                 baseRootDelegate.showError()
             }
-        }
+        }.also { mDetailObserver = it })
     }
 
     fun showDeletedDialog() {
@@ -442,6 +447,7 @@ class ArticleDetailActivity : BaseBindingTitleActivity<ArticleDetailBinding>() {
     override fun onResume() {
         // When mIsFirstIn is false, initData runs again on each resume, before super.onResume.
         if (!mIsFirstIn) {
+            mDetailObserver?.let { mViewModel.articleDetailData.removeObserver(it) }
             initData()
         }
         super.onResume()
