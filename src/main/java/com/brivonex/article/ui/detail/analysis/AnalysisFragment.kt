@@ -37,7 +37,7 @@ class AnalysisFragment : BaseBindingTitleFragment<ArticleDetailAnalysisBinding>(
         // Scoped to the activity, so this fragment shares articleDetailData and
         // articleAnalysisData with anything else using that activity's ArticleViewModel.
         mViewModel = ViewModelProvider(requireActivity()).get(ArticleViewModel::class.java)
-        mViewModel.articleDetailData.observe(requireActivity()) {
+        mViewModel.articleDetailData.observe(viewLifecycleOwner) {
             it.handleResponse(suc = {
                 it.data?.let { data ->
                     if (data.getType() == ArticleDataTypeEnum.LEARNING) {
@@ -48,7 +48,7 @@ class AnalysisFragment : BaseBindingTitleFragment<ArticleDetailAnalysisBinding>(
                 }
             })
         }
-        mViewModel.articleAnalysisData.observe(requireActivity()) {
+        mViewModel.articleAnalysisData.observe(viewLifecycleOwner) {
             it.handleResponse(suc = {
                 it.data?.let { data ->
                     if (data.shareCardType == "AIWEN_SCIENCE") {
@@ -64,7 +64,7 @@ class AnalysisFragment : BaseBindingTitleFragment<ArticleDetailAnalysisBinding>(
                         // If both summary rows are present, the later one in the list sets the
                         // total.
                         if (it.comtyName == "合计" || it.comtyName == "总计") {
-                            readTotal = it.virtualPv!!
+                            readTotal = it.virtualPv ?: 0
                         }
                     }
                     // The count of traffic sources. It is 0 when sourceFromList is null or empty.
