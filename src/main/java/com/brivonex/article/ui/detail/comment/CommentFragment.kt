@@ -57,7 +57,7 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
         // and articleCommentCount.
         mViewModel = ViewModelProvider(requireActivity()).get(ArticleViewModel::class.java)
 
-        mViewModel.commentList.observe(requireActivity()) {
+        mViewModel.commentList.observe(viewLifecycleOwner) {
             handleResponse(it, suc = {
                 it.data?.run {
                     // The first page replaces the list. The empty view is set whenever the list is
