@@ -219,6 +219,7 @@ class DiscussDetailDialog : DialogFragment() {
                         dialog?.dismiss()
                     } else {
                         mArticleDiscussDetailsAdapter.remove(item)
+                        refreshSwipeMenus()
                     }
                 })
             }
@@ -254,9 +255,9 @@ class DiscussDetailDialog : DialogFragment() {
                     if (mDiscussDetailList.size >= 1) {
                         mArticleDiscussDetailsAdapter.addData(1, item)
                         mRvDiscussDetail.smoothScrollToPosition(0)
-                        // The inserted reply belongs to the current user, so its delete menu is
-                        // enabled.
-                        mRvDiscussDetail.setSwipeItemMenuEnabled(1, true)
+                        // Rows shift down after the insert, so the delete menus are set again by
+                        // ownership for every position.
+                        refreshSwipeMenus()
                     }
                 })
             }
@@ -266,8 +267,16 @@ class DiscussDetailDialog : DialogFragment() {
     fun refreshCommentList() {
         // Refetches page 1 of the article's comments and posts it to the activity-scoped view
         // model, so the article screen reflects the reply or deletion.
-        mViewModel.getCommentList(1, mArticleId).observe(requireActivity()) {
-            mViewModel.commentList.postValue(it)
+        val viewModel = mViewModel
+        viewModel.getCommentList(1, mArticleId).observe(requireActivity()) {
+            viewModel.commentList.postValue(it)
+        }
+    }
+
+    private fun refreshSwipeMenus() {
+        val userId = ARouter.getInstance().navigation(LoginService::class.java).getLoginData().userId
+        mDiscussDetailList.forEachIndexed { index, row ->
+            mRvDiscussDetail.setSwipeItemMenuEnabled(index, userId == row.userId)
         }
     }
 
