@@ -116,7 +116,7 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                 MediaManager.reset()
                 MediaManager.playSound(requireContext(), model, MediaPlayer.OnPreparedListener {
                     voiceImg?.background =
-                        requireContext().resources.getDrawable(R.drawable.common_voice_animation, null)
+                        view.context.resources.getDrawable(R.drawable.common_voice_animation, null)
                     //设置播放动画的背景
                     drawableAnim = voiceImg?.background as AnimationDrawable
                     drawableAnim?.start()
@@ -125,7 +125,7 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                     // This trailing callback puts back the static icon, releases MediaManager and
                     // stops the animation.
                     voiceImg?.background =
-                        requireContext().resources.getDrawable(R.drawable.common_box_icon_voice_03, null)
+                        view.context.resources.getDrawable(R.drawable.common_box_icon_voice_03, null)
                     MediaManager.release()
                     drawableAnim?.stop()
                 }
@@ -134,6 +134,12 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
         mBinding.tvTips.clickDelay {
             showTipsDialog()
         }
+    }
+
+    override fun onDestroyView() {
+        MediaManager.release()
+        drawableAnim?.stop()
+        super.onDestroyView()
     }
 
     private fun showTipsDialog() {
@@ -377,7 +383,8 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
                     webLayouParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     mBinding.articleContent.layoutParams = linearParams
                     mBinding.articleWeb.layoutParams = webLayouParams
-                    mBinding.mTagContainerLayout.visibility = View.VISIBLE
+                    mBinding.mTagContainerLayout.visibility =
+                        if (mArticleDetailData.getTagList().isNullOrEmpty()) View.GONE else View.VISIBLE
                     mBinding.tvCopyright.visibility = View.VISIBLE
                 }
             }
