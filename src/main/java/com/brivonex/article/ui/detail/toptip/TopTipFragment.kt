@@ -36,7 +36,7 @@ class TopTipFragment : BaseBindingTitleFragment<ArticleDetailTopTipBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun lazyInit() {
-        mViewModel.articleDetailData.observe(requireActivity()) {
+        mViewModel.articleDetailData.observe(viewLifecycleOwner) {
             handleResponse(it, suc = {
                 it.data?.let {
                     when (it.getType()) {
