@@ -55,7 +55,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
     var mNextPageNum = 1
     /**
      * Stays true until the first onResume, so that resume does not reload. Every later resume
-     * calls lazyInit with the current mNextPageNum.
+     * sets mNextPageNum back to 1 and calls lazyInit.
      */
     var mFirstIn : Boolean = true
 
@@ -357,13 +357,14 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
      */
     private fun deleteArticleClick(articleId: String) {
         showLoadingDialog()
-        // When the result arrives, the list is requested again with the current mNextPageNum.
+        // When the result arrives, the list is requested again from page 1.
         mViewModel.deleteArticle(
             articleId
         ).observe(this) { response ->
             response.handleResponse(star = {
                 dismissLoadingDialog()
             }, suc = {
+                mNextPageNum = 1
                 getListData()
             })
         }
@@ -380,6 +381,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
             response.handleResponse(star = {
                 dismissLoadingDialog()
             }, suc = {
+                mNextPageNum = 1
                 getListData()
             })
         }
@@ -482,6 +484,7 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
         // The first resume only clears the flag; later ones (returning from detail, editor or
         // share screens) reload the statistics and the list.
         if (!mFirstIn) {
+            mNextPageNum = 1
             lazyInit()
         }
         mFirstIn = false
