@@ -182,9 +182,15 @@ class ArticleActivity : BaseBindingTitleActivity<ArticleActivityBinding>() {
             if (articleFirstPopWindow?.isShowing == true) {
                 articleFirstPopWindow?.contentView?.visible()
             }
+            if (articleErrorPopWindow?.isShowing == true) {
+                articleErrorPopWindow?.contentView?.visible()
+            }
         } else {
             if (articleFirstPopWindow?.isShowing == true) {
                 articleFirstPopWindow?.contentView?.gone()
+            }
+            if (articleErrorPopWindow?.isShowing == true) {
+                articleErrorPopWindow?.contentView?.gone()
             }
         }
     }
