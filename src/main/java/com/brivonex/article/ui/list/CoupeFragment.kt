@@ -137,7 +137,7 @@ class CoupeFragment : BaseBindingTitleFragment<ArticleCoupeFragmentBinding>() {
         KeyboardUtil.registerSoftInputChangedListener(requireActivity()) { height: Int ->
             if (height <= 0) {
                 KeyboardUtil.hideSoftInput(requireActivity())
-                mBinding.tvSearch.clearFocus()
+                mBinding.etSearch.clearFocus()
             }
         }
     }
