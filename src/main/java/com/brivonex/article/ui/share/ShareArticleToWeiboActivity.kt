@@ -185,7 +185,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                     }
                     // Both responses write tvSquareTitle and tvSquareContent. Whichever of
                     // getDetail and getWeiboShareInfo arrives last decides what these show.
-                    mBinding.tvSquareTitle.text = this@ShareArticleToWeiboActivity.title
+                    mBinding.tvSquareTitle.text = mDetail?.title
                     mBinding.tvSquareContent.text = this.weiboContent
 
                     // If the detail response has not arrived yet, mDetail is null and link1 stays
@@ -307,10 +307,6 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
             override fun afterTextChanged(s: Editable?) {
             }
         })
-
-        mBinding.tvShareNum.setOnClickListener {
-            finish()
-        }
 
         mBinding.tvShare.clickDelay {
             checkWeiboStatus()
