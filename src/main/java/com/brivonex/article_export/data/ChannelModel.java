@@ -62,12 +62,8 @@ public class ChannelModel implements Serializable, Comparable<ChannelModel> {
 
 	@Override
 	public int compareTo(@NonNull ChannelModel other) {
-		// Ascending by sort; it never returns 0, even when both sort values are equal.
-		if (this.getSort() > other.getSort()) {
-			return 1;
-		} else {
-			return -1;
-		}
+		// Ascending by sort; returns 0 when both sort values are equal.
+		return Integer.compare(this.getSort(), other.getSort());
 	}
 
 	public List<ChannelModel> getChilds() {
