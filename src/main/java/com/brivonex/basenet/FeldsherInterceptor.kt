@@ -63,9 +63,8 @@ class FeldsherInterceptor (var needEncrypt: Boolean = false) : Interceptor {
                 body = EncryptUtil.get().encryptBodyJson(body, randomString)
             }
             if (body != null) {
-                // post() also sets the method to POST, so any request with a body goes out as
-                // POST.
-                builder.post(body)
+                // The request keeps its original method with the new body.
+                builder.method(regularRequest.method, body)
             }
         }
 
