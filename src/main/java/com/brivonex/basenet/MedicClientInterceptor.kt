@@ -68,14 +68,14 @@ class MedicClientInterceptor (var needEncrypt: Boolean = false) : Interceptor {
 
 
         var body = chain.request().body
-        // Bodies that report a length of 0 or -1 (unknown) keep the original body. post() forces
-        // POST on every other request with a body.
+        // Bodies that report a length of 0 or -1 (unknown) keep the original body. Every other
+        // request with a body keeps its own method.
         if (body != null && body.contentLength() > 0) {
             if (needEncrypt) {
                 body = EncryptUtil.get().encryptBodyJson(body, randomString)
             }
             if (body != null) {
-                builder.post(body)
+                builder.method(regularRequest.method, body)
             }
         }
 
