@@ -56,7 +56,7 @@ class NewClientInterceptor (var needEncrypt: Boolean = false) : Interceptor {
                 body = EncryptUtil.get().encryptBodyJson(body, randomString)
             }
             if (body != null) {
-                builder.post(body)
+                builder.method(chain.request().method, body)
             }
         }
 
