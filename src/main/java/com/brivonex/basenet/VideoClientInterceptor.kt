@@ -13,6 +13,8 @@ import com.brivonex.utils.os.AndroidUtil
 
 import java.io.IOException
 import java.nio.charset.Charset
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.Interceptor
 import okhttp3.RequestBody
@@ -25,15 +27,16 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  */
 class VideoClientInterceptor(var needEncrypt: Boolean = false) : Interceptor {
     companion object {
-        private var mChain: Interceptor.Chain? = null
+        private val mChains: MutableSet<Interceptor.Chain> =
+                Collections.newSetFromMap(ConcurrentHashMap<Interceptor.Chain, Boolean>())
 
         fun cancelRequest(needCancel: Boolean) {
             if (needCancel) {
-                if (null != mChain && mChain!!.request() != null) {
-                    val request = mChain!!.request()
+                for (activeChain in mChains) {
+                    val request = activeChain.request()
                     // 如果有取消请求标志，进行取消请求
-                    if (!request?.header("CANCEL_REQUEST").isNullOrEmpty()) {
-                        mChain?.call()?.cancel()
+                    if (!request.header("CANCEL_REQUEST").isNullOrEmpty()) {
+                        activeChain.call().cancel()
 
                         XLog.d("已经取消网络请求")
                     }
@@ -47,9 +50,8 @@ class VideoClientInterceptor(var needEncrypt: Boolean = false) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The chain sits in the companion, so all instances share it and cancelRequest only ever
-        // sees the most recently intercepted request.
-        mChain = chain
+        // Each in-flight chain is tracked in the companion, so cancelRequest can reach every
+        // flagged request across all instances.
         val builder = chain.request().newBuilder()
         val loginService = ARouter.getInstance().navigation(LoginService::class.java)
         val token = loginService.getToken() ?: ""
@@ -86,13 +88,18 @@ class VideoClientInterceptor(var needEncrypt: Boolean = false) : Interceptor {
                 body = EncryptUtil.get().encryptBodyJson(body, secretKey)
             }
             if (body != null) {
-                builder.post(body)
+                builder.method(chain.request().method, body)
             }
         }
 
         val request = builder.build()
         XLog.v(request.toString())
-        var response = chain.proceed(request)
+        mChains.add(chain)
+        var response = try {
+            chain.proceed(request)
+        } finally {
+            mChains.remove(chain)
+        }
         // 解密通信数据
         if (null != response.body) {
 
