@@ -72,7 +72,7 @@ object MosaicUtils {
         list1.forEach {
             if(!it.contains(CASE_TAG_END)){
                 textSB.append(it)
-                indexStart += textSB.length
+                indexStart += it.length
             }else{
                 val list2 = it.split(CASE_TAG_END)
                 val a = list2[0]
