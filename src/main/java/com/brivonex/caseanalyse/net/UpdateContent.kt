@@ -19,9 +19,8 @@ internal suspend fun updateContent(
     // 接口字段名为 isWriteCase，序列化结果中的 writeCase 需替换
     return vm.caseRepository.updateContent(
         JsonUtil.parseObjToJson(articleModel).replace(
-            "writeCase",
-            "isWriteCase",
-            false
+            Regex("\"writeCase\"(?=\\s*:)"),
+            "\"isWriteCase\""
         )
     )
 }
