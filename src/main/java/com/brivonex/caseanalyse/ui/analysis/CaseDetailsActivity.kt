@@ -293,6 +293,12 @@ class CaseDetailsActivity : BaseBindingTitleActivity<CaseDetailsActivityBinding>
         return false
     }
 
+    override fun onDestroy() {
+        drawableAnim?.stop()
+        MediaManager.release()
+        super.onDestroy()
+    }
+
     private var voiceImg: ImageView? = null
 
     private fun showPopup() {
