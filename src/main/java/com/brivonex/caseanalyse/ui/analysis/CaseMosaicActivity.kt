@@ -146,7 +146,7 @@ class CaseMosaicActivity : BaseBindingTitleActivity<CaseAddMosaicActivityBinding
             } else { // 未打码
                 if (i.selectText != null) {
                     val span = ForegroundColorSpan(getColors(R.color.C_999999))
-                    mSpannable.removeSpan(Clickable(i.start, i.end, i.selectText))
+                    mSpannable.getSpans(i.start, i.end, Clickable::class.java).filter { it.start == i.start && it.end == i.end }.forEach { mSpannable.removeSpan(it) }
                     mSpannable.setSpan(
                         span,
                         i.start,
@@ -217,7 +217,7 @@ class CaseMosaicActivity : BaseBindingTitleActivity<CaseAddMosaicActivityBinding
             StringBuffer(if(mContent == null || mContent!!.isEmpty()) "" else mContent).subSequence(0, star).toString()
         val strBuffer = StringBuffer(strNoncaseTage)
         // 当前内容substring和标识内容substring是否一致
-        val currentNoncaseTage: String = mFormatSb.substring(0, star)
+        val currentNoncaseTage: String = mFormatSb.substring(0, markedPrefixEnd(star))
         // The prefixes are equal only when no marker lies before star, so star is the same index
         // in both texts.
         if (strNoncaseTage == currentNoncaseTage) {
@@ -268,6 +268,19 @@ class CaseMosaicActivity : BaseBindingTitleActivity<CaseAddMosaicActivityBinding
                 mFormatSb.replace(0, strBuffer.length + 2, strBuffer.toString())
             }
         }
+    }
+
+    /**
+     * Index in mFormatSb after plainLen unmarked characters, including any "]" that follows them.
+     */
+    private fun markedPrefixEnd(plainLen: Int): Int {
+        var count = 0
+        var i = 0
+        while (i < mFormatSb.length && (count < plainLen || mFormatSb[i] == ']')) {
+            if (mFormatSb[i] != '[' && mFormatSb[i] != ']') count++
+            i++
+        }
+        return i
     }
 
     override fun initViewModel() {
