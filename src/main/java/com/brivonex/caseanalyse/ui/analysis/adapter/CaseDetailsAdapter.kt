@@ -161,7 +161,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val url = adapter.getItem(position) as String
                         val url2: String = if (url.startsWith("rm")) {
-                            url.replace("rm", "")
+                            url.removePrefix("rm")
                         } else {
                             "rm$url"
                         }
@@ -174,7 +174,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                         photoAdapter.notifyItemChanged(position)
                         var id = picIds?.get(position)
                         val s = if (id?.startsWith("rm")!!) {
-                            id.replace("rm", "")
+                            id.removePrefix("rm")
                         } else {
                             "rm$id"
                         }
@@ -239,7 +239,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val url = adapter.getItem(position) as String
                         val url2: String = if (url.startsWith("rm")) {
-                            url.replace("rm", "")
+                            url.removePrefix("rm")
                         } else {
                             "rm$url"
                         }
@@ -308,7 +308,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val s = adapter.getItem(position) as String
                         val url2: String = if (s.startsWith("rm")) {
-                            s.replace("rm", "")
+                            s.removePrefix("rm")
                         } else {
                             "rm$s"
                         }
@@ -376,7 +376,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                     photoAdapter.setOnItemChildClickListener { adapter, _, position ->
                         val s = adapter.getItem(position) as String
                         val url2: String = if (s.startsWith("rm")) {
-                            s.replace("rm", "")
+                            s.removePrefix("rm")
                         } else {
                             "rm$s"
                         }
@@ -508,8 +508,8 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                 if (mosaicPosition.end!! < mosaicPosition.start!!) {
                     if (mosaicPosition.selectText!!.isNotEmpty()) {
                         mosaicPosition.end = mosaicPosition.start!! + mosaicPosition.selectText!!.length
-                        if (mosaicPosition.end!! > message.length) {
-                            mosaicPosition.end = message.length
+                        if (mosaicPosition.end!! > length) {
+                            mosaicPosition.end = length
                         }
                     } else {
                         mosaicPosition.start = mosaicPosition.end!!
