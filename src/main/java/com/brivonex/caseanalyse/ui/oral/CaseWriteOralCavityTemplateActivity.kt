@@ -952,8 +952,8 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
                         data.getSerializableExtra("article_key_treate_effect_photo_after_model") as PhotoModel
 
                     checkTreateEffectTextStatus(
-                        mBeforeModel.url.toString(),
-                        mAfterModel.url.toString()
+                        mBeforeModel.url ?: "",
+                        mAfterModel.url ?: ""
                     )
 
                 }
@@ -974,7 +974,6 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
 
     override fun onBackPressed() {
         //导航返回
-        super.onBackPressed()
         checkBackStatus()
 
     }
@@ -1074,17 +1073,13 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
                     },
                     {
                         // In this branch the id is already known, so the ArticleResult is built
-                        // locally. When isNext is false, only the loading dialog is closed and the
-                        // screen stays open.
-                        if (isNext) {
+                        // locally. When isNext is false, handData confirms the save and closes the
+                        // screen.
+                        handData(
 
-                            handData(
-
-                                ArticleResult(articleModel.articleId),
-                                articleModel, true
-                            )
-
-                        }
+                            ArticleResult(articleModel.articleId),
+                            articleModel, isNext
+                        )
 
 
                         dismissLoadingDialog()
