@@ -782,7 +782,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
 
     private fun judgmentReleaseCondition(): Boolean {
         if (mArticleModel != null && 19 == mArticleModel!!.getTypeToInt()) {
-            if (mArticleModel?.collectTagIds.isNullOrEmpty()) {
+            if (mArticleModel?.collectTagIds.isNullOrEmpty() && mSelAcademicList.isEmpty()) {
                 dismissLoadingDialog()
                 showToast("请选择学科标签")
                 return false
