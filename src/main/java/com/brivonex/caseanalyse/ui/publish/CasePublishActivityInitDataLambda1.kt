@@ -37,7 +37,7 @@ import com.brivonex.utils.string.StringUtil
                     if (it.weiboContent != null && it.weiboContent!!.isNotEmpty()) {
                         1000 - it.weiboContent!!.length
                     } else {
-                        0
+                        1000
                     }
                 activity.mBinding.tvShareNum.text = textLength.toString()
                 // A null article model compares unequal to 19, so the share row is shown.
