@@ -222,6 +222,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
 
     override fun onDestroy() {
         mIsOnResume = false
+        dismissLoadingDialog()
         // Cancels the MainScope, stopping coroutines launched from this activity.
         cancel()
         //解绑eventBus
