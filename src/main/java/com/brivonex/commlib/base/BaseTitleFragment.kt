@@ -75,6 +75,7 @@ abstract class BaseTitleFragment : LazyFragment(), BaseRootInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //加载对话框
+        mLoadingDialog?.dismiss()
         mLoadingDialog = LoadingDialog(requireContext(), R.style.commlib_loading_dialog)
         mLoadingDialog!!.setCancelable(false)
         mLoadingDialog!!.setCanceledOnTouchOutside(false)
@@ -82,6 +83,12 @@ abstract class BaseTitleFragment : LazyFragment(), BaseRootInterface {
         initView()
         initViewModel()
         initListener()
+    }
+
+    override fun onDestroyView() {
+        mLoadingDialog?.dismiss()
+        mLoadingDialog = null
+        super.onDestroyView()
     }
 
 
