@@ -45,8 +45,7 @@ abstract class LazyFragment : Fragment(),CoroutineScope by MainScope() {
      */
     var mPermissionsRW = arrayListOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.CAMERA
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     /**
      * 初始化数据
@@ -88,9 +87,6 @@ abstract class LazyFragment : Fragment(),CoroutineScope by MainScope() {
 
     override fun onDestroyView() {
         isLoaded = false
-        // Cancels the MainScope together with the view, stopping coroutines launched from this
-        // fragment.
-        cancel()
         //解绑eventBus
         if ( javaClass.isAnnotationPresent(BindEventBus::class.java))
             EventBus.getDefault().unregister(this)
@@ -105,6 +101,9 @@ abstract class LazyFragment : Fragment(),CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         mIsOnResume = false
+        // Cancels the MainScope together with the fragment, stopping coroutines launched from this
+        // fragment.
+        cancel()
         super.onDestroy()
     }
 
