@@ -98,8 +98,8 @@ abstract class BaseNewListActivity<M> :
                         } else {
                             mAdapter.addData(rows)
                         }
-                    } else {
-                        // Shown for any page that returns no rows, not only the first.
+                    } else if (mNextPageNum == 1) {
+                        // Shown only when the first page returns no rows.
                         baseRootDelegate.showEmpty(emptyImgResId, emptyTipMsg)
                     }
 
