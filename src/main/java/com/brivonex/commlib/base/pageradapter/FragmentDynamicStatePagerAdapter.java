@@ -33,6 +33,7 @@ public abstract class FragmentDynamicStatePagerAdapter<T> extends PagerAdapter {
 
     private final ArrayList<ItemInfo<T>> mItemInfos = new ArrayList<>();
     private final ArrayList<Fragment.SavedState> mSavedState = new ArrayList<>();
+    private final ArrayList<T> mSavedData = new ArrayList<>();
     private Fragment mCurrentPrimaryItem = null;
     private boolean mNeedProcessCache = false;
 
@@ -107,9 +108,11 @@ public abstract class FragmentDynamicStatePagerAdapter<T> extends PagerAdapter {
             // A page scrolled away keeps its state for when it comes back; a removed item does not.
             while (mSavedState.size() <= position) {
                 mSavedState.add(null);
+                mSavedData.add(null);
             }
             mSavedState.set(position, info.fragment.isAdded()
                     ? mFragmentManager.saveFragmentInstanceState(info.fragment) : null);
+            mSavedData.set(position, info.data);
         }
         int index = mItemInfos.indexOf(info);
         if (index >= 0) {
@@ -193,6 +196,30 @@ public abstract class FragmentDynamicStatePagerAdapter<T> extends PagerAdapter {
         }
         mItemInfos.clear();
         mItemInfos.addAll(pending);
+        ArrayList<Fragment.SavedState> movedStates = new ArrayList<>();
+        ArrayList<T> movedData = new ArrayList<>();
+        for (int i = 0; i < mSavedState.size(); i++) {
+            Fragment.SavedState fss = mSavedState.get(i);
+            if (fss == null) {
+                continue;
+            }
+            T data = mSavedData.get(i);
+            // A state restored before its data was loaded stays at its position.
+            int newPosition = data == null ? i : getDataPosition(data);
+            if (newPosition < 0) {
+                continue;
+            }
+            while (movedStates.size() <= newPosition) {
+                movedStates.add(null);
+                movedData.add(null);
+            }
+            movedStates.set(newPosition, fss);
+            movedData.set(newPosition, data);
+        }
+        mSavedState.clear();
+        mSavedState.addAll(movedStates);
+        mSavedData.clear();
+        mSavedData.addAll(movedData);
     }
 
     @SuppressWarnings("unchecked")
@@ -249,9 +276,11 @@ public abstract class FragmentDynamicStatePagerAdapter<T> extends PagerAdapter {
         bundle.setClassLoader(loader);
         Parcelable[] fss = bundle.getParcelableArray("states");
         mSavedState.clear();
+        mSavedData.clear();
         mItemInfos.clear();
         if (fss != null) {
             for (Parcelable fs : fss) {
+                mSavedData.add(getItemData(mSavedState.size()));
                 mSavedState.add((Fragment.SavedState) fs);
             }
         }
