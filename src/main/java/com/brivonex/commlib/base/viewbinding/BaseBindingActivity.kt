@@ -147,6 +147,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), Coro
      * classes that onCreate registered.
      */
     override fun onDestroy() {
+        mLoadingDialog?.dismiss()
         super.onDestroy()
         mainScope.cancel()
         if (this.javaClass.isAnnotationPresent(BindEventBus::class.java)) {
