@@ -17,6 +17,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 import org.greenrobot.eventbus.EventBus
 
@@ -36,7 +37,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), CoroutineScop
 
     //是否已经加载 防止重复加载
     private var mIsLoaded = false
-    private val mainScope: CoroutineScope = MainScope()
+    private var mainScope: CoroutineScope = MainScope()
 
     var TAG: String = javaClass.simpleName
 
@@ -51,6 +52,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), CoroutineScop
     ): View? {
         //get 泛型的 如果VB 为空 会异常的
         _binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
+        if (!mainScope.isActive) {
+            mainScope = MainScope()
+        }
         return mBinding.root
     }
 
