@@ -118,9 +118,9 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Root
     fun showLoadingDialog(tipText: String?) {
         mLoadingDialog?.apply {
 
-            // Unlike the activity version, this sets the dialog title, not the tip text. A null or
+            // Sets the tip text shown in the dialog. A null or
             // empty tip leaves the dialog unchanged.
-            if (!tipText.isNullOrEmpty()) setTitle(tipText)
+            if (!tipText.isNullOrEmpty()) setTvTextTip(tipText)
             if (!isShowing) show()
         }
     }
