@@ -136,8 +136,9 @@ object CommlibConst {
             return data
         }
         set(mSplashConfigData) {
-            // Null clears only the stored JSON; the in-memory value is left untouched.
+            // Null clears both the stored JSON and the in-memory value.
             if (null == mSplashConfigData) {
+                this.mSplashConfigData = null
                 DataUtil.setValue(INIT_PROTOCOL_LIST, "")
                 return
             }
