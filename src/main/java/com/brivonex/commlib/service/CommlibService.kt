@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.NetHelper
 import com.brivonex.basenet.RxObserver
+import com.brivonex.commlib.R
 import com.brivonex.commlib.constant.CommlibConst
 import com.brivonex.commlib.data.AddressData
 import com.brivonex.commlib.data.SplashConfigData
@@ -81,6 +82,7 @@ class CommlibService : IntentService("CommlibService") {
             NotificationCompat.Builder(this, PACKAGE_NAME)
                 .setPriority(NotificationManager.IMPORTANCE_HIGH) // this is deprecated in API 26 but you can still use for below 26.
                 .setCategory(Notification.CATEGORY_SERVICE)
+                .setSmallIcon(R.mipmap.commres_ic_launcher)
                 .setAutoCancel(true)
                 .setOngoing(true)
                 .build()
