@@ -21,12 +21,16 @@ class CommlibLifecycle : Application.ActivityLifecycleCallbacks {
     //App是否从后台回到前台
     var mIsForeground = false
 
+    //最近停止的Activity是否因配置变更而停止
+    private var mIsChangingConfigurations = false
+
     override fun onActivityStarted(activity: Activity) {
         // A start while the count is still zero means the app came back from the background,
-        // unless the activity's simple name is SplashActivity.
-        if (mActivityCount == 0 && activity.javaClass.simpleName != "SplashActivity") {
+        // unless the activity's simple name is SplashActivity or it restarts after a configuration change.
+        if (mActivityCount == 0 && !mIsChangingConfigurations && activity.javaClass.simpleName != "SplashActivity") {
             mIsForeground = true
         }
+        mIsChangingConfigurations = false
         mActivityCount++
         checkAppUpgrade(activity)
     }
@@ -40,6 +44,7 @@ class CommlibLifecycle : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         // The count is decremented before the comparison, so the flag clears only when the last
         // started activity stops.
+        mIsChangingConfigurations = activity.isChangingConfigurations
         if (--mActivityCount == 0) {
             mIsForeground = false
         }
