@@ -178,7 +178,8 @@ class CityDataUtil{
             if(addressData.isNullOrEmpty()){
                 return@withContext false
             }
-            options1Items.addAll(addressData)
+            val items2 = ArrayList<ArrayList<String>>()
+            val items3 = ArrayList<ArrayList<ArrayList<String>>>()
 
             for (i in addressData.indices) { // 遍历省份
                 val cityList = ArrayList<String>()
@@ -199,8 +200,16 @@ class CityDataUtil{
                     areaList.add("")
                     provinceAreaList.add(areaList)
                 }
-                options2Items.add(cityList)
-                options3Items.add(provinceAreaList)
+                items2.add(cityList)
+                items3.add(provinceAreaList)
+            }
+
+            synchronized(this@CityDataUtil) {
+                if (options3Items.isEmpty()) {
+                    options1Items.addAll(addressData)
+                    options2Items.addAll(items2)
+                    options3Items.addAll(items3)
+                }
             }
 
             true
