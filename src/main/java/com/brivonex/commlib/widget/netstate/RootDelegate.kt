@@ -55,7 +55,7 @@ class  RootDelegate(activity:Activity?,rootInterface:RootInterface,contentView: 
         // stateLayout is lateinit, so getNetStateManager and every show method throw if called
         // before onCreate.
         stateLayout = view.findViewById<MultipleStateLayout>(R.id.state_layout)
-        view.findViewById<LinearLayout>(R.id.root_layout).addView(contentView,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+        if(contentView.parent==null) view.findViewById<LinearLayout>(R.id.root_layout).addView(contentView,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         // Without a rootInterface this is false and the state layout stays hidden.
         if(supportNetLayout()){
             stateLayout.visibility=View.VISIBLE
