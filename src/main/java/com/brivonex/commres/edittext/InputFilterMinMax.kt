@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Keeps a number field's text within [min, max] while it is typed. The step (the third value:
+ * Keeps a number field's text on the way to a value within [min, max] while it is typed. The step (the third value:
  * an Int for whole numbers, e.g. 1, or a decimal such as 0.01) sets how many decimals may be
  * typed; maxValue caps the value as well.
  */
@@ -33,6 +33,25 @@ class InputFilterMinMax(
             }
         }
         val value = result.toFloatOrNull() ?: return ""
-        return if (value in min..upper) null else ""
+        // a number below min is kept while typing on can still bring it into range
+        return if (value <= upper && (value >= min || canReachMin(result, value))) null else ""
+    }
+
+    private fun canReachMin(text: String, value: Float): Boolean {
+        if (text.contains('.')) {
+            val typed = text.substringAfter('.').length
+            return typed < decimals && value + Math.pow(10.0, -typed.toDouble()) > min
+        }
+        if (decimals > 0 && value + 1 > min) return true
+        // digits after a leading zero give no bigger number
+        if (value == 0f) return false
+        var low = value * 10
+        var width = 10f
+        while (low <= upper) {
+            if (low + width > min) return true
+            low *= 10
+            width *= 10
+        }
+        return false
     }
 }
