@@ -45,18 +45,23 @@ class DividerItemDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val spanCount = spanCount(parent)
+        val count = parent.adapter?.itemCount ?: 0
+        val lastRowStart = count - 1 - (count - 1) % spanCount
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            val gap = if (position >= lastRowStart) 0 else virticalSpace
             val lp = child.layoutParams as RecyclerView.LayoutParams
             val bottom = child.bottom + lp.bottomMargin
-            c.drawRect(
+            if (gap > 0) c.drawRect(
                 (child.left - horizontalSpace).toFloat(), bottom.toFloat(),
-                (child.right + horizontalSpace).toFloat(), (bottom + virticalSpace).toFloat(), paint
+                (child.right + horizontalSpace).toFloat(), (bottom + gap).toFloat(), paint
             )
             val right = child.right + lp.rightMargin
-            c.drawRect(
+            if (position % spanCount != spanCount - 1) c.drawRect(
                 right.toFloat(), child.top.toFloat(),
-                (right + horizontalSpace).toFloat(), (child.bottom + virticalSpace).toFloat(), paint
+                (right + horizontalSpace).toFloat(), (child.bottom + gap).toFloat(), paint
             )
         }
     }
