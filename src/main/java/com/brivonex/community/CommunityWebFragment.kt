@@ -72,6 +72,7 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
     private var mUploadMsg: ValueCallback<Uri>? = null
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
     private var mFileChooserParams: WebChromeClient.FileChooserParams? = null
+    private var mVideoUri: Uri? = null
 
     /**
      * Filled by ARouter injection. It is null until then, so every use goes through ?.
@@ -138,14 +139,13 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
                 webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams
             ): Boolean {
-                // Only one file-chooser callback is held at a time. While an earlier one is
-                // unanswered, the new request is claimed with true, but its callback is not
-                // stored.
+                // Only one file-chooser callback is held at a time. An earlier one that is still
+                // unanswered is answered with null and replaced by the new request.
                 if (mCallback != null) {
-                    return true
+                    mCallback?.onReceiveValue(null)
                 }
-                // This is cleared only by onActivityCallBack after a URI is delivered, or by a
-                // non-OK activity result, which delivers null.
+                // This is cleared by onActivityCallBack after a URI is delivered, by a
+                // non-OK activity result, which delivers null, or by a later request.
                 mCallback = filePathCallback
                 val typeArray = fileChooserParams.acceptTypes
                 if (typeArray.isNotEmpty()) {
@@ -167,6 +167,7 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
                     // Stored for enterOldModeFaceVerify(false), which passes them to
                     // recordVideoForApi21.
                     mFilePathCallback = filePathCallback
+                    mCallback = null
                     mFileChooserParams = fileChooserParams
                     //运行时权限检查
                     requestCameraAndSomePermissions(false)
@@ -281,20 +282,11 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
      * 选择本地文件到H5
      */
     private fun pickLocalFile() {
-        XXPermissions.with(this)
-            .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-            .interceptor(PermissionInterceptor())
-            .request { _: List<String>?, all: Boolean ->
-                if (all) {
-                    val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    intent.type = "*/*"
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    // The result arrives in onActivityResult under 4000000.
-                    startActivityForResult(intent, 4000000)
-                } else {
-                    showToast(getString(R.string.comm_permission_request))
-                }
-            }
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.type = "*/*"
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        // The result arrives in onActivityResult under 4000000.
+        startActivityForResult(intent, 4000000)
     }
 
     /**
@@ -312,6 +304,7 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
                     // If the directory cannot be created, no capture is started.
                     if (videoFile != null) {
                         val videoURI = FileProviderUtil.get().getUriForFile(requireContext(), videoFile)
+                        mVideoUri = videoURI
                         // 1 selects high quality, 0 low.
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1) // 调整记录质量
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, videoURI) // 设置视频输出的地址
@@ -649,9 +642,10 @@ class CommunityWebFragment : BaseBindingTitleFragment<CommunityWebFragmentBindin
                         return
                     }
                 // Each picker uses its own request code: 1000000 for video, 3000000 for gallery,
-                // 4000000 for files. All of them deliver data?.data, and a null URI is skipped.
+                // 4000000 for files. All of them deliver data?.data; video falls back to its
+                // output URI, and a null URI is skipped.
                 1000000, 2000000, 3000000, 4000000 -> {
-                    val uri = data?.data
+                    val uri = data?.data ?: if (requestCode == 1000000) mVideoUri else null
                     if (null != uri) {
                         onActivityCallBack(uri)
                     }
