@@ -23,4 +23,8 @@ data class SubjectItemData(
 
         return true
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }
