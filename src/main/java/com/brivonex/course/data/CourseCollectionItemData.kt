@@ -54,7 +54,7 @@ data class CourseCollectionItemData(
             if (studyNumber >= 10000) {
                 // Counts are shown in units of 10,000, e.g. 30000 becomes 3.0 and displays as
                 // "3万次学习".
-                val format = DecimalFormat("#,#").format(studyNumber * 1.0f / 10000)
+                val format = DecimalFormat("#").format(studyNumber * 1.0f / 10000)
                 "${format}万次学习"
             } else {
                 "${studyNumber}次学习"
