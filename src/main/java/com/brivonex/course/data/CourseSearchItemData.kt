@@ -76,7 +76,7 @@ data class CourseSearchItemData(
     private fun getStudyNumStr(): String {
         return if ((studyNumber?:0) > 0) {
             val studyNum = studyNumber?:0
-            val df = DecimalFormat("#,#")
+            val df = DecimalFormat("#")
             // From 10000 up the count is shown in 万. The pattern has no fraction digits, so 12000
             // becomes 1.2 and prints "1万次学习".
             if (studyNum >= 10000) {
