@@ -94,7 +94,9 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
                         mBinding.tvStartTime.visible()
                     }
                     mQrCodeUrl = data.qrCodeUrl
-                    getQrCodeImg(mQrCodeUrl)
+                    if (!mQrCodeUrl.isNullOrEmpty()) {
+                        getQrCodeImg(mQrCodeUrl)
+                    }
                 }
             }, {
                 baseRootDelegate.showError(it.status)
@@ -171,6 +173,7 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
             showToast(getString(R.string.course_poster_download_success))
         } catch (e: IOException) {
             e.printStackTrace()
+            showToast("海报保存失败")
         }
     }
 
