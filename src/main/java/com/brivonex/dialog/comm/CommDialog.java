@@ -47,7 +47,7 @@ public class CommDialog extends BaseCommDialog {
         gravity = builder.gravity;
         animStyle = builder.animStyle;
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelableOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelableOutSide);
         if (builder.dismissListener != null) {
             setOnDismissListener(builder.dismissListener);
         }
