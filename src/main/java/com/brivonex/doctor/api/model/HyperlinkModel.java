@@ -22,8 +22,9 @@ public class HyperlinkModel implements Comparable<HyperlinkModel> {
     public int compareTo(HyperlinkModel another) {
         if (another.hStart > this.hStart) {
             return -1;
-        } else {
+        } else if (another.hStart < this.hStart) {
             return 1;
         }
+        return 0;
     }
 }
