@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
 import java.util.TimerTask
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import kotlin.jvm.JvmField
 
 //必须有EventBus注册
@@ -221,7 +222,9 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
 
                             // If a timer is already running, this call does nothing, so repeated
                             // successes never stack timers.
-                            startTimer(heartbeatLogicalPollingDuration!!)
+                            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                                startTimer(heartbeatLogicalPollingDuration!!)
+                            }
 
                         }
                     }
@@ -285,7 +288,6 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // 如果 两秒内连续 按 back 键 算作 真正的退出应用
         if (mFirstExitTime == 0L) {
             mFirstExitTime = SystemClock.uptimeMillis()
@@ -298,6 +300,7 @@ class MainActivity : BaseBindingTitleActivity<AppMainActivityBinding>() {
                 //提示再按一次退出应用
                 showToast("再按一次退出程序")
             } else {
+                super.onBackPressed()
                 AppManager.getInstance().finishActivityStack()
             }
         }
