@@ -22,7 +22,7 @@ import com.brivonex.utils.log.LogUtils;
  */
 public class DBHelper {
     private static final String TAG = "DBHelper";
-    private static DBHelper mDBHelper;
+    private static volatile DBHelper mDBHelper;
     private String dbName = "doctor_db";
 
     public static final boolean ENCRYPTED = false;
