@@ -11,9 +11,13 @@ public class VoiceMsgModel implements Serializable {
         }
         VoiceMsgModel msg = (VoiceMsgModel) obj;
 
-        return (this.consultId.equals(msg.consultId) &&
+        return (eq(this.consultId, msg.consultId) &&
                 this.voiceLength == msg.voiceLength &&
-                this.voicePath.equals(msg.voicePath));
+                eq(this.voicePath, msg.voicePath));
+    }
+
+    private static boolean eq(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
 
@@ -32,7 +36,7 @@ public class VoiceMsgModel implements Serializable {
 
     @Override
     public int hashCode() {
-        return consultId.hashCode() * 31 + voiceLength * 17;
+        return (consultId == null ? 0 : consultId.hashCode()) * 31 + voiceLength * 17;
     }
 
     public void setConsultId(String consultId) {
