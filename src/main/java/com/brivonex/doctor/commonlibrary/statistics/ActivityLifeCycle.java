@@ -54,9 +54,11 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
             //非第一次启动，更新最后活跃时间
             lastCheckTime =  System.currentTimeMillis();
         }
-        // Reset on every start, so runTimeThisDay only measures from the most recent activity
-        // start.
-        appStartTime = System.currentTimeMillis();
+        // Reset only when switching to foreground, so runTimeThisDay measures from when the app
+        // came to the foreground.
+        if (willSwitchToForeground) {
+            appStartTime = System.currentTimeMillis();
+        }
         // A configuration change skipped the decrement in onActivityStopped, so the recreated
         // activity skips the increment; rotating one activity keeps the count at 1 instead of 2.
         if (isChangingConfigActivity) {
