@@ -245,8 +245,9 @@ public abstract class BaseCommonActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        // An empty msg falls back to the default loading text. Each call creates a new dialog and
-        // replaces mSubmitDialog.
+        // An empty msg falls back to the default loading text. Each call closes the dialog still
+        // showing, then creates a new one in mSubmitDialog.
+        dismissCommonSubmiDialog();
         mSubmitDialog = new CommonProgressDialog(BaseCommonActivity.this, R.style.common_dialog_common_loading, StringUtils.isNotEmpty(msg) ? msg : "加载中...");
         mSubmitDialog.show();
     }
