@@ -160,7 +160,7 @@ public class NewShareActivity extends BaseCommonActivity implements ShareContrac
                     doctorHint.setText(mShareContent);
                      // The clinic share text is the title in 【】 followed by the content, and both
                      // come from the optional extras read in initView.
-                     mEditView.setEditText("【"+mShareTitle+"】"+mShareContent);
+                     mEditView.setEditText("【"+(mShareTitle == null ? "" : mShareTitle)+"】"+(mShareContent == null ? "" : mShareContent));
                     break;
                 case CONSULT_SHARE_TYPE:
                     doctorTitle.setText(loginData.getRealName());
