@@ -121,9 +121,9 @@ public class DoctorH5Activity extends BaseCommonActivity {
         mWebView = getView(R.id.mWebView);
         mWebView.initWebView();
         /**
-         * 允许https页面加载http资源
+         * 允许https页面加载部分http资源（如图片），不加载http脚本
          */
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -330,6 +330,7 @@ public class DoctorH5Activity extends BaseCommonActivity {
     public void onBackPressed() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
+            return;
         } else {
             finish();
         }
@@ -406,12 +407,14 @@ public class DoctorH5Activity extends BaseCommonActivity {
      */
     @JavascriptInterface
     public void goBack(String json) {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            setResult(RESULT_OK);
-            finish();
-        }
+        runOnUiThread(() -> {
+            if (mWebView.canGoBack()) {
+                mWebView.goBack();
+            } else {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
     }
 
     /**
@@ -482,7 +485,7 @@ public class DoctorH5Activity extends BaseCommonActivity {
             shareModel.setWechatUrl(wechatUrl);
             shareModel.setFriendUrl(friendUrl);
             shareModel.setCopyUrl(copyUrl);
-            showShareDialog();
+            runOnUiThread(() -> showShareDialog());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -623,7 +626,7 @@ public class DoctorH5Activity extends BaseCommonActivity {
         }
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.common_logo_square);
         WeChatService wechatSer = (WeChatService) ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation();
-        if (TextUtils.isEmpty(shareUrl)) {
+        if (TextUtils.isEmpty(inviteDoctorModel.getImg())) {
             wechatSer.shareH5ToWeChat(shareUrl, title, content, thumb, type);
         } else {
             String finalShareUrl = shareUrl;
