@@ -55,6 +55,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
     private ImageView backButton;
     private DoctorWebView webView;
     private Uri pendingPhotoUri;
+    private Uri pendingVideoUri;
     private String url;
     private ValueCallback<Uri[]> fileCallback = null;
     public NBSTraceUnit traceUnit;
@@ -92,6 +93,14 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
             startActivityForResult(pickIntent, REQUEST_IMAGE);
         } else {
             ToastUtils.show("请在设置中打开存储及相机权限");
+            cancelFileChooser();
+        }
+    }
+
+    private void cancelFileChooser() {
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
         }
     }
 
@@ -109,10 +118,13 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                     }
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, pendingPhotoUri);
                     startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
+                    return;
                 }
             }
+            cancelFileChooser();
         } else {
             ToastUtils.show("请在设置中打开存储及相机权限");
+            cancelFileChooser();
         }
     }
 
@@ -203,7 +215,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
         webView.init();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new NBSWebViewClient() {
             @Override
@@ -234,6 +246,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
                 if (acceptTypes.length < 1) {
                     // 不支持
+                    cancelFileChooser();
                     return true;
                 }
                 if (acceptTypes[0].contains("video")) {
@@ -265,6 +278,10 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                 if (granted) {
                     Intent recordIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     File mediaFile = createVideoFile();
+                    if (mediaFile == null) {
+                        cancelFileChooser();
+                        return;
+                    }
                     Uri videoUri;
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         videoUri = FileProvider.getUriForFile(GaoDengWebViewActivity.this,
@@ -276,9 +293,11 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                     recordIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     recordIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                     recordIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 2000);
+                    pendingVideoUri = videoUri;
                     startActivityForResult(recordIntent, REQUEST_RECORD_VIDEO);
                 } else {
                     ToastUtils.show("请在设置中打开存储及相机权限");
+                    cancelFileChooser();
                 }
             }
         });
@@ -302,7 +321,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
                     }
                     break;
                 case REQUEST_RECORD_VIDEO:
-                    Uri uri = data != null ? data.getData() : null;
+                    Uri uri = data != null && data.getData() != null ? data.getData() : pendingVideoUri;
                     if (null != uri) {
                         deliverResult(uri);
                     }
