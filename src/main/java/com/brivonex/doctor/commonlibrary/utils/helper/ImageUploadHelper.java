@@ -38,6 +38,7 @@ public class ImageUploadHelper {
      * decrement it; started messages do not.
      */
     public int NUMBER_FILE = 0;//可异步需要上传的图片个数
+    private volatile int batchId = 0;
     public static final String TAG = "ImageUploadHelper";
     public ExecutorService executorService;
     public ImageUploadingListener imageUploadingListener;
@@ -118,6 +119,9 @@ public class ImageUploadHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg2 != batchId) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_STARTED:
                     // While the listener is null, messages are dropped without touching the lists
@@ -162,7 +166,7 @@ public class ImageUploadHelper {
                     }
                     break;
             }
-            // This runs after every message, including MSG_STARTED. The batch finishes on the last
+            // This runs after every message of the current batch, including MSG_STARTED. The batch finishes on the last
             // terminal message.
             if (NUMBER_FILE == 0 && imageUploadingListener != null) {
                 // Sorts by upload_flag so the listener sees input order. The failed list is not
@@ -219,6 +223,7 @@ public class ImageUploadHelper {
      */
     public void uploadImage(List<PhotoModel> PhotoModelList, ImageUploadingListener listener) {
         cleanPhotoModelList();
+        batchId++;
         if (listener == null) {
             throw new IllegalArgumentException("You must to implement imageUploadingListener!");
         } else if (BeanUtils.isEmpty(PhotoModelList)) {
@@ -283,9 +288,14 @@ public class ImageUploadHelper {
      * success.
      */
     public final void AsyncUploadSingle(int position, PhotoModel model) {
+        AsyncUploadSingle(position, model, batchId);
+    }
+
+    private void AsyncUploadSingle(int position, PhotoModel model, int batch) {
         if (DEBUG) {
             Message msgstart = handler.obtainMessage();
             msgstart.arg1 = position;
+            msgstart.arg2 = batch;
             msgstart.obj = model;
             msgstart.what = MSG_STARTED;
             handler.sendMessage(msgstart);
@@ -294,12 +304,13 @@ public class ImageUploadHelper {
             XLog.tag(TAG).e(position + "--上传完成...");
             Message msguploadComplete = handler.obtainMessage();
             msguploadComplete.arg1 = position;
+            msguploadComplete.arg2 = batch;
             msguploadComplete.obj = model;
             msguploadComplete.what = MSG_COMPLETE;
             handler.sendMessage(msguploadComplete);
 
         } else {
-            UploadApi(position, model);
+            UploadApi(position, model, batch);
         }
     }
 
@@ -308,11 +319,15 @@ public class ImageUploadHelper {
      * started message.
      */
     public final void UploadApi(final int flag, final PhotoModel photoModel) {
+        UploadApi(flag, photoModel, batchId);
+    }
+
+    private void UploadApi(final int flag, final PhotoModel photoModel, final int batch) {
         XLog.tag(TAG).d("UploadApi ---- thread" + BeanUtils.isInMainThread());
         if (StringUtils.isEmpty(photoModel.getSd_path()) && StringUtils.isNotEmpty(photoModel.getPic_Id())) {
-            handler.sendMessage(handler.obtainMessage(MSG_COMPLETE, flag, flag, photoModel));
+            handler.sendMessage(handler.obtainMessage(MSG_COMPLETE, flag, batch, photoModel));
         } else if (StringUtils.isNotEmpty(photoModel.getPic_Id())) {
-            handler.sendMessage(handler.obtainMessage(MSG_COMPLETE, flag, flag, photoModel));
+            handler.sendMessage(handler.obtainMessage(MSG_COMPLETE, flag, batch, photoModel));
         } else {
             // 将上传结果通过handler返回给UI线程
             IReturnCallback<UploadFileResult> callback = new IReturnCallback<UploadFileResult>() {
@@ -320,7 +335,7 @@ public class ImageUploadHelper {
                 public void onReturn(Object resStr, ResponseEvent responseEvent, UploadFileResult mFileResult) {
                     //开始网络请求
                     if (ResponseEvent.START == responseEvent) {
-                        handler.sendMessage(handler.obtainMessage(MSG_STARTED, flag, flag, photoModel));
+                        handler.sendMessage(handler.obtainMessage(MSG_STARTED, flag, batch, photoModel));
                     }
                     //请求成功
                     else if (ResponseEvent.SUCCESS == responseEvent) {
@@ -330,14 +345,14 @@ public class ImageUploadHelper {
                         if (mFileResult.isOkApi) {
                             if (StringUtils.isNotEmpty(photoModel.getPic_Id())) {
                                 XLog.tag(TAG).e("图片上传成功,图片ID" + photoModel.getPic_Id());
-                                handler.sendMessage(handler.obtainMessage(MSG_COMPLETE, flag, flag, photoModel));
+                                handler.sendMessage(handler.obtainMessage(MSG_COMPLETE, flag, batch, photoModel));
                             } else {
                                 ErrorItem errorItem = mFileResult.errorItem;
                                 if (errorItem != null) {
                                     String errorMsg = GlobalErrorMessage.getErrorMsg(BrivoNexConfig.mContext, errorItem.getErrorCode(), errorItem.getErrorMessage(), errorItem.isOpen());
                                     ToastUtils.show(errorMsg);
                                 }
-                                handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, flag, photoModel));
+                                handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, batch, photoModel));
                             }
                         }else{
                             ErrorItem errorItem = mFileResult.errorItem;
@@ -345,12 +360,12 @@ public class ImageUploadHelper {
                                 String errorMsg = GlobalErrorMessage.getErrorMsg(BrivoNexConfig.mContext, errorItem.getErrorCode(), errorItem.getErrorMessage(), errorItem.isOpen());
                                 ToastUtils.show(errorMsg);
                             }
-                            handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, flag, photoModel));
+                            handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, batch, photoModel));
                         }
                     }
                     //请求取消
                     else if (ResponseEvent.CANCEL == responseEvent) {
-                        handler.sendMessage(handler.obtainMessage(MSG_CANCELLED, flag, flag, photoModel));
+                        handler.sendMessage(handler.obtainMessage(MSG_CANCELLED, flag, batch, photoModel));
                     }else if (ResponseEvent.ERROR == responseEvent) {
                         if(!mFileResult.isOkApi){
                             ErrorItem errorItem = mFileResult.errorItem;
@@ -359,7 +374,7 @@ public class ImageUploadHelper {
                                 ToastUtils.show(errorMsg);
                             }
                         }
-                        handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, flag, photoModel));
+                        handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, batch, photoModel));
                     }
                 }
             };
@@ -375,7 +390,7 @@ public class ImageUploadHelper {
                 uploadapi.exec();
             } else {
                 ToastUtils.show("上传图片不存在");
-                handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, flag, photoModel));
+                handler.sendMessage(handler.obtainMessage(MSG_FAILED, flag, batch, photoModel));
             }
         }
 
@@ -388,6 +403,7 @@ public class ImageUploadHelper {
 
         public int flag;
         public PhotoModel PhotoModel;
+        private final int batch = batchId;
 
         public UploadRunnable(int flag, PhotoModel PhotoModel) {
             this.flag = flag;
@@ -403,7 +419,7 @@ public class ImageUploadHelper {
             // decrements NUMBER_FILE.
             if (!cancelTask) {
                 XLog.tag(TAG).e("单个图片 位置：flag=" + flag + "   确认图片sd_path=" + PhotoModel.getSd_path());
-                AsyncUploadSingle(this.flag, PhotoModel);
+                AsyncUploadSingle(this.flag, PhotoModel, batch);
             }
         }
 
