@@ -89,7 +89,7 @@ public class ClearEditText extends AppCompatEditText implements
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (mClearDrawable != null) {
+            if (mClearDrawable != null && getCompoundDrawables()[2] == mClearDrawable) {
                 // This is the left edge of the tap zone. For width 400, total right padding 60
                 // (which counts the shown icon) and drawable padding 10, an up event at 330 < x <
                 // 400 clears the text. Only x is checked.
