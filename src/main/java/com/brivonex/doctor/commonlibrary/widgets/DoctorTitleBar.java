@@ -62,9 +62,10 @@ public class DoctorTitleBar extends LinearLayout {
         title = typedArray.getString(R.styleable.DoctorTitleBar_title);
         bg_color = typedArray.getColor(R.styleable.DoctorTitleBar_bg_color, DEFAULT_COLOR);
         title_color = typedArray.getColor(R.styleable.DoctorTitleBar_title_color, Color.parseColor("#2D2D2D"));
-        // getDimension returns pixels when the attribute is given; without it, 18 reaches
-        // setTextSize as 18 sp.
-        title_size = typedArray.getDimension(R.styleable.DoctorTitleBar_title_size, DEFAULT_SIZE);
+        // getDimension returns pixels when the attribute is given; without it, 18 sp is converted
+        // to pixels, so setTextSize always receives pixels.
+        title_size = typedArray.getDimension(R.styleable.DoctorTitleBar_title_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_SIZE, context.getResources().getDisplayMetrics()));
         left_text = typedArray.getString(R.styleable.DoctorTitleBar_left_text);
         right_text = typedArray.getString(R.styleable.DoctorTitleBar_right_text);
         hide_shadow = typedArray.getBoolean(R.styleable.DoctorTitleBar_hide_shadow, false);
@@ -109,7 +110,7 @@ public class DoctorTitleBar extends LinearLayout {
             common_right_tv.setText(right_text);
             common_right_tv.setVisibility(View.VISIBLE);
         }
-        common_tilte_text.setTextSize(title_size);
+        common_tilte_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, title_size);
         common_tilte_text.setTextColor(title_color);
         // The colour goes on the inner layout, not on this bar; without the attribute it is white.
         common_top_layout.setBackgroundColor(bg_color);
