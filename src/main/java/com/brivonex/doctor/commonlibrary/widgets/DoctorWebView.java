@@ -39,10 +39,12 @@ public class DoctorWebView extends WebView {
     @TargetApi(21)
     public DoctorWebView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(getFixedContext(context), attrs, defStyleAttr, defStyleRes);
+        this.context = context;
     }
 
     public DoctorWebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
         super(getFixedContext(context), attrs, defStyleAttr, privateBrowsing);
+        this.context = context;
     }
 
     @Override
