@@ -51,6 +51,7 @@ public class LimitEditorView extends RelativeLayout {
     public EditText mEditText;
     public TextView mTextView;
     public LimitEditorListener mLimitEditorListener;
+    private MaxLengthWatcher mMaxLengthWatcher;
 
     /**
      * Remaining characters after the last onTextChanged. It is reported to the listener in
@@ -130,8 +131,11 @@ public class LimitEditorView extends RelativeLayout {
         // The label shows the full limit, not the remaining count, until the first text change
         // recalculates it.
         mTextView.setText("" + maxLength);
-        MaxLengthWatcher mWatcher = new MaxLengthWatcher(maxLength, mEditText);
-        mEditText.addTextChangedListener(mWatcher);
+        if (mMaxLengthWatcher != null) {
+            mEditText.removeTextChangedListener(mMaxLengthWatcher);
+        }
+        mMaxLengthWatcher = new MaxLengthWatcher(maxLength, mEditText);
+        mEditText.addTextChangedListener(mMaxLengthWatcher);
     }
 
     public void setEditor_hint(String editor_hint) {
@@ -298,7 +302,8 @@ public class LimitEditorView extends RelativeLayout {
         public void afterTextChanged(Editable s) {
             if (mLimitEditorListener != null) {
                 // This passes the view's maxLength, not the watcher's maxLen.
-                mLimitEditorListener.afterTextChanged(s.toString(), s.length(), limitLength, maxLength);
+                Editable current = editText.getText();
+                mLimitEditorListener.afterTextChanged(current.toString(), current.length(), limitLength, maxLength);
             }
         }
     }
