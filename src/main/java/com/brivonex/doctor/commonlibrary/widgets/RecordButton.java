@@ -263,10 +263,9 @@ public class RecordButton extends AppCompatButton {
         } catch (Exception e) {
             LogUtils.tag(logTag).log("preparestart异常,重新开始录音:" + e.toString());
             e.printStackTrace();
-            // Releases the failed recorder and starts over with a new one.
-            recorder.release();
-            recorder = null;
-            startRecorder();
+            // Resets the failed recorder and leaves it for resetRecording to release.
+            recorder.reset();
+            return;
         }
         amplitudeThread = new AmplitudeSamplerThread();
         amplitudeThread.start();
@@ -320,7 +319,7 @@ public class RecordButton extends AppCompatButton {
                 if (touchY >= 0 && System.currentTimeMillis() - recordStartTime <= MAX_RECORD_MS) {
                     LogUtils.tag(logTag).log("结束录音:");
                     finishRecording();
-                } else if (touchY < 0) {
+                } else if (touchY < 0 && System.currentTimeMillis() - recordStartTime <= MAX_RECORD_MS) {
                     cancelRecording();
                 }
                 break;
@@ -360,7 +359,11 @@ public class RecordButton extends AppCompatButton {
                 recorder.setPreviewDisplay(null);
                 // MediaRecorder.stop throws a RuntimeException when no audio was captured, for
                 // example on a very short press. The catch keeps that from escaping.
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 recorder.reset();
                 recorder.release();
                 recorder = null;
