@@ -58,8 +58,8 @@ public class CheckTextView extends AppCompatTextView {
 
     private void init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CheckTextView);
-        // Defaults to unchecked when the attribute is absent; no drawable is applied here, so it
-        // appears only after the first state change.
+        // Defaults to unchecked when the attribute is absent; the drawable for the initial state is
+        // applied below when its id is set.
         this.checkState = typedArray.getInteger(R.styleable.CheckTextView_checkState, CHECK_STATE_UNCHECKED);
         // Ids default to 0; each state the view can reach needs its id set, since
         // setBkgByCheckState loads it unconditionally.
@@ -68,6 +68,13 @@ public class CheckTextView extends AppCompatTextView {
         this.check_bkg_id = typedArray.getResourceId(R.styleable.CheckTextView_check_bkg_id, 0);
         this.uncheck_bkg_id = typedArray.getResourceId(R.styleable.CheckTextView_uncheck_bkg_id, 0);
         typedArray.recycle();
+
+        int initialBkgId = checkState == CHECK_STATE_DISABLED ? disable_check_bkg_id
+                : checkState == NO_CHECK_STATE_DISABLED ? disable_no_check_bkg_id
+                : checkState == CHECK_STATE_UNCHECKED ? uncheck_bkg_id : check_bkg_id;
+        if (initialBkgId != 0) {
+            setBkgByCheckState(false);
+        }
 
         setOnClickListener(new OnClickListener() {
             @Override
