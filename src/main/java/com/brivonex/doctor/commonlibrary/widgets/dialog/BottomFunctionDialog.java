@@ -81,13 +81,17 @@ public class BottomFunctionDialog extends CommonDialog {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (callback != null) {
+                if (position < mListView.getHeaderViewsCount()) {
+                    // The title header row is not a choice.
+                    return;
+                }
+                boolean isFooter = position >= parent.getCount() - mListView.getFooterViewsCount();
+                if (callback != null && !isFooter) {
                     // position counts the header view, so data item 0 arrives as position 1.
-                    // getItem goes through the header-wrapping adapter, which returns the header's
-                    // null data for position 0.
+                    // getItem goes through the header-wrapping adapter.
                     callback.onConfirm(position, parent.getAdapter().getItem(position));
                 }
-                // Closes after every tap, whether or not a callback is set.
+                // Closes after every item or footer tap, whether or not a callback is set.
                 dismiss();
             }
         });
