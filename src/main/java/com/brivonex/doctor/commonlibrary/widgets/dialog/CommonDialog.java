@@ -62,6 +62,7 @@ public class CommonDialog extends BaseDialog {
         super(context);
         mContext = context;
         init(context);
+        diaplayWidth = (int) (diaplayWidth * widthPrent);
         XLog.tag(TAG).d("diaplayWidth=" + diaplayWidth + " dialogpadding=" + dialogPadding);
     }
 
@@ -206,7 +207,7 @@ public class CommonDialog extends BaseDialog {
             if (mCenterDialog != null && mCenterDialog.isShowing()) {
                 ret = mCenterDialog.isShowing();
             }
-        } else if (nDialogType == DIALOG_TOP) {
+        } else if (nDialogType == DIALOG_TOP || nDialogType == DIALOG_RIGHT) {
             if (mTopDialog != null && mTopDialog.isShowing()) {
                 ret = mTopDialog.isShowing();
             }
