@@ -142,7 +142,7 @@ public class CommonOldShareDialog extends CommonDialog {
             // The WeChat service is resolved by its router path.
             WeChatService weChatService = (WeChatService) ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation();
             if (!TextUtils.isEmpty(imgUrl)) {
-                // A download failure is ignored: no toast and no share.
+                // A download failure shows a toast and does not share.
                 ImageLoader.INSTANCE.getBitmap(mContext, imgUrl, new ImageListener<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap data) {
@@ -157,6 +157,7 @@ public class CommonOldShareDialog extends CommonDialog {
 
                     @Override
                     public void onFailed(Exception e) {
+                        ToastUtils.showToast("图片加载失败");
                     }
                 });
             } else {
