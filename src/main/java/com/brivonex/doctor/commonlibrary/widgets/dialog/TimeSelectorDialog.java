@@ -121,6 +121,8 @@ public class TimeSelectorDialog extends CommonDialog {
 			dayList.add(TOMORROW_LABEL);
 			dayAdapter = new ArrayWheelAdapter(dayList);
 			dayWheel.setAdapter(dayAdapter);
+			dayWheel.setCurrentItem(0);
+			selectedDay = dayList.get(0);
 		} else if(PickerMode.MODE_YEAR_MONTH_DAY==pickerMode){
 			//如果是年月日的模式
 			nowView.setVisibility(View.GONE);
@@ -151,10 +153,10 @@ public class TimeSelectorDialog extends CommonDialog {
 				dayList.add(index + DAY_UNIT);
 			}
 			int todayIndex = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			dayWheel.setCurrentItem(todayIndex - 1);
 			selectedDay = dayList.get(todayIndex - 1);
 			dayAdapter = new ArrayWheelAdapter(dayList);
 			dayWheel.setAdapter(dayAdapter);
+			dayWheel.setCurrentItem(todayIndex - 1);
 		}
 	}
 
@@ -192,14 +194,18 @@ public class TimeSelectorDialog extends CommonDialog {
 				//根据当前的月份，修改天数
 				dayCount = DateUtil.getDaysByMonth(Integer.parseInt(selectedMonth.substring(0,selectedMonth.length()-1)));
 				// dayList is the same list the day wheel's listener indexes, so it is refilled in
-				// place and a new adapter is set for the new length. selectedDay is not updated
-				// here.
+				// place and a new adapter is set for the new length. selectedDay moves to the last
+				// day when it no longer fits.
 				dayList.clear();
 				for (int index = 1; index < dayCount + 1; index++) {
 					dayList.add(index + DAY_UNIT);
 				}
 				dayAdapter = new ArrayWheelAdapter(dayList);
 				dayWheel.setAdapter(dayAdapter);
+				if (!dayList.contains(selectedDay)) {
+					dayWheel.setCurrentItem(dayCount - 1);
+					selectedDay = dayList.get(dayCount - 1);
+				}
 			}
 		});
 
@@ -494,7 +500,7 @@ public class TimeSelectorDialog extends CommonDialog {
 								displayText = TODAY_LABEL + " " + selectedHour + ":" + selectedMinute + ":00";
 								break;
 							case TOMORROW_LABEL:
-								calendar.roll(Calendar.DAY_OF_YEAR, 1);
+								calendar.add(Calendar.DAY_OF_YEAR, 1);
 								String tomorrowYear = simpleDateFormat.format(calendar.getTime());
 								LogUtils.log("year=" + tomorrowYear);
 								result = tomorrowYear + " " + selectedHour + ":" + selectedMinute + ":00";
