@@ -45,7 +45,7 @@ public class DoctorRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     public DoctorRefreshHeader(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public DoctorRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
