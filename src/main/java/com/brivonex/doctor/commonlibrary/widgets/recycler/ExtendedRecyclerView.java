@@ -33,6 +33,7 @@ public class ExtendedRecyclerView extends RecyclerView {
         // is.
         if (wrappedAdapter != null && !(wrappedAdapter instanceof HeaderFooterAdapter)) {
             wrappedAdapter = new HeaderFooterAdapter(headerViews, footerViews, wrappedAdapter);
+            super.setAdapter(wrappedAdapter);
         }
     }
 
@@ -41,6 +42,7 @@ public class ExtendedRecyclerView extends RecyclerView {
 
         if (wrappedAdapter != null && !(wrappedAdapter instanceof HeaderFooterAdapter)) {
             wrappedAdapter = new HeaderFooterAdapter(headerViews, footerViews, wrappedAdapter);
+            super.setAdapter(wrappedAdapter);
         }
     }
 
