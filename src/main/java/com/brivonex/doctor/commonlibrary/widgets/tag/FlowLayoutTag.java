@@ -157,7 +157,8 @@ public class FlowLayoutTag extends FlowLayout {
 
     public void initView(Context context) {
         appContext = context;
-        selectedBackground = R.drawable.common_shape_tag_select;
+        if (selectedBackground == 0)
+            selectedBackground = R.drawable.common_shape_tag_select;
         normalBackground = R.drawable.common_shape_tag_normal;
         inputEdit = new EditText(getContext());
         if (StringUtils.isNotEmpty(tagHint)) {
