@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity implements UICallback {
     public void onDestroy() {
         super.onDestroy();
         this.removeUICallback(this);
-        this.getHandler().removeCallbacksAndMessages(this);
+        this.getHandler().removeCallbacksAndMessages(null);
         // Clearing the field means a later getHandler() call builds a fresh handler.
         this.mhanlder = null;
     }
