@@ -128,7 +128,7 @@ public class IAskImageLoader {
      * memory.
      */
     public static void displayImage(boolean enableMemoryCache, Context context, String url, int defaultRes, ImageView ivImage) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(enableMemoryCache).placeholder(defaultRes).fitCenter().into(ivImage);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(!enableMemoryCache).placeholder(defaultRes).fitCenter().into(ivImage);
     }
 
     public static void displayImage(Context context, String url, ImageView ivImage) {
@@ -213,7 +213,7 @@ public class IAskImageLoader {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         //回调 bitmap 给调用者
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        Bitmap bitmap = resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap() : null;
                         imageLoadingListener.onLoadingComplete("", null, bitmap);
                         // Returning false keeps Glide setting the loaded drawable into ivImage
                         // after the listener has the bitmap.
@@ -306,7 +306,7 @@ public class IAskImageLoader {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         //回调 bitmap 给调用者
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        Bitmap bitmap = resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap() : null;
                         imageLoadingListener.onLoadingComplete("", null, bitmap);
 
                         return false;
@@ -467,10 +467,12 @@ public class IAskImageLoader {
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
-        // Returned even after an IOException. It is the image dir string followed directly by the
+        // Returned only when no IOException occurred. It is the image dir string followed directly by the
         // name, so a separator is present only if the dir string ends with one.
         return AppDirConst.Companion.get().getImageDir() + strFileName;
     }
