@@ -141,6 +141,7 @@ public abstract class BaseRequest<T extends CommonResult> implements IRequest {
     public final void exec(boolean isTrad) {
         this.thirdApi = isTrad;
         addCommonHeader();
+        mFileVector.clear();
         buildParams();
         buildRequestParam(thirdApi);
         try {
@@ -229,8 +230,8 @@ public abstract class BaseRequest<T extends CommonResult> implements IRequest {
     }
 
     /**
-     * Builds the result and posts it. Any exception is only printed, and then no callback at all
-     * is delivered for that event.
+     * Builds the result and posts it. Any exception is printed; if it happened while building a
+     * SUCCESS result, an ERROR is delivered instead.
      */
     private void doCallBack(IReturnCallback.ResponseEvent event, CommonResult result) {
         try {
@@ -254,8 +255,8 @@ public abstract class BaseRequest<T extends CommonResult> implements IRequest {
                     }
                     XLog.tag(TAG).e("第三方服务器返回数据:" + t_res);
                     r.object = t_res;
-                    // A body that is not a JSON object throws here, and no SUCCESS callback
-                    // follows.
+                    // A body that is not a JSON object throws here, and ERROR follows instead
+                    // of SUCCESS.
                     JSONObject t_jo = new JSONObject(t_res);
                     XLog.tag(TAG).json(t_res);
                     ResultItem item = BeanUtils.convertJSONObject(t_jo);
@@ -293,6 +294,9 @@ public abstract class BaseRequest<T extends CommonResult> implements IRequest {
             mHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            if (event == IReturnCallback.ResponseEvent.SUCCESS) {
+                doCallBack(IReturnCallback.ResponseEvent.ERROR, null);
+            }
         }
     }
 
@@ -328,7 +332,7 @@ public abstract class BaseRequest<T extends CommonResult> implements IRequest {
             log_data.getBooleanValue("androidForceUpdate");
             if(!"1000".equals(r.aid) && StringUtils.isNotEmpty(androidVersionNo)){
                 // A non-numeric version makes parseInt throw, which ends in doCallBack's catch
-                // without any callback.
+                // and is reported as ERROR.
                 r.versionNo = Integer.parseInt(androidVersionNo);
             }
             // outside aid 1000 a response without a version number is handled as an error
