@@ -130,7 +130,7 @@ public class OkhttpHelper {
                     throw new NullPointerException("上传数据为空");
                 }
                 // 遍历params
-                for (int i = 0; i < params.size(); i++) {
+                for (int i = 0; params != null && i < params.size(); i++) {
                     multipartBuilder.addFormDataPart(params.get(i).key, (String) params.get(i).value);
                 }
                 // 遍历paramOs
@@ -232,7 +232,7 @@ public class OkhttpHelper {
                             call = okHttpClient.newBuilder().hostnameVerifier(new HostnameVerifier() {
                                 @Override
                                 public boolean verify(String hostname, SSLSession session) {
-                                    return true;
+                                    return okHttpClient.hostnameVerifier().verify(hostname, session);
                                 }
                             })
                                     .sslSocketFactory(socketFactory)
@@ -246,6 +246,10 @@ public class OkhttpHelper {
             }else {
                 call = okHttpClient.newCall(request);
             }
+        }
+
+        if (call == null) {
+            call = okHttpClient.newCall(request);
         }
 
         if (callback != null) {
