@@ -201,6 +201,10 @@ public class RefreshListView extends ListView implements IRefreshView, AbsListVi
                     if (userScrollListener instanceof OnXScrollListener) {
                         ((OnXScrollListener) userScrollListener).onXScrolling(this);
                     }
+                } else if (!refreshing && delta <= 0 && (readyToRefresh || headerView.getHeight() > 0)) {
+                    readyToRefresh = false;
+                    headerView.setHeight(0);
+                    headerView.setText(normalHint);
                 }
                 break;
             case MotionEvent.ACTION_UP:
