@@ -222,6 +222,8 @@ public class RefreshScrollView extends ScrollView implements IRefreshView {
                     headerView.setHeight(height);
                     readyToRefresh = height > PULL_DISTANCE_DP * getResources().getDisplayMetrics().density;
                     headerView.setText(readyToRefresh ? readyHint : normalHint);
+                } else {
+                    readyToRefresh = false;
                 }
                 break;
             case MotionEvent.ACTION_UP:
