@@ -26,6 +26,6 @@ public class NumericWheelAdapter implements WheelAdapter {
 
     @Override
     public int getMaximumLength() {
-        return Math.max(String.valueOf(maxValue).length(), String.valueOf(minValue).length());
+        return Math.max(2, Math.max(String.valueOf(maxValue).length(), String.valueOf(minValue).length()));
     }
 }
