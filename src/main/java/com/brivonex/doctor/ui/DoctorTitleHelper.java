@@ -70,6 +70,7 @@ final class DoctorTitleHelper {
         bar.addView(titleLayout, lp);
 
         rightTextView = text(activity, padding);
+        rightTextView.setId(View.generateViewId());
         rightTextView.setVisibility(View.GONE);
         lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -80,7 +81,8 @@ final class DoctorTitleHelper {
         rightImageView.setPadding(padding, 0, padding, 0);
         rightImageView.setVisibility(View.GONE);
         lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        lp.addRule(RelativeLayout.LEFT_OF, rightTextView.getId());
+        lp.alignWithParent = true;
         bar.addView(rightImageView, lp);
 
         content = new FrameLayout(activity);
