@@ -158,7 +158,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
 
         showLoading();
         // Placeholders are taken out so only real photos are uploaded or submitted. The tile is
-        // not put back in this method.
+        // put back when the upload or the submission fails.
         removeDefaultPhotos();
 
         if (ListUtils.isNotEmpty(writePhotos)) {
@@ -169,10 +169,16 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
 
                 @Override
                 public void onAsyncImageAllFinish(List<PhotoModel> list, List<PhotoModel> completePhotos, List<PhotoModel> errors) {
-                    // Submission happens only when every photo uploaded. Otherwise this callback
-                    // submits nothing.
+                    // Submission happens only when every photo uploaded. Otherwise nothing is
+                    // submitted, and the add tile is put back.
                     if (list.size() == completePhotos.size()) {
                         attestPresenter.submitAttest(infoEditor.getText().toString().trim(), weiboNameText.getText().toString(), completePhotos);
+                    } else {
+                        hideLoading();
+                        removeDefaultPhotos();
+                        addDefaultAddPhoto();
+                        writeAdapter.notifyDataSetChanged();
+                        ToastUtils.show("图片上传失败，请重试");
                     }
                 }
 
@@ -387,6 +393,9 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
     @Override
     public void onError(ErrorItem errorItem) {
         hideLoading();
+        removeDefaultPhotos();
+        addDefaultAddPhoto();
+        writeAdapter.notifyDataSetChanged();
         showError(errorItem);
     }
 
