@@ -56,16 +56,21 @@ public class ActivityHistoryAdapter extends BaseDoctorAdapter<LoveActivityModel>
             oldStartTime = oldStartTime.substring(5, oldStartTime.length());
             oldEndTime = oldEndTime.substring(5, oldEndTime.length());
             tv_activity_time.setText(oldStartTime + " 至 " + oldEndTime);
+        } else {
+            tv_activity_time.setText("");
         }
         // The amount is shown as it comes, followed by the currency suffix "元".
         mTvMoney.setText(model.getDonateAmount() + "元");
 
-        // Without a project model the project text is not set for this row.
+        // Without a project model the project text is cleared for this row.
         if (null != model.getProjectsModel()) {
             tv_action_values.setText(model.getProjectsModel().getTitle());
+        } else {
+            tv_action_values.setText("");
         }
 
-        // Only these three type strings pick a badge. Any other value leaves the icon as it was.
+        // Only these three type strings pick a badge. Any other value shows no badge.
+        mTvType.setImageDrawable(null);
         if (StringUtils.isNotEmpty(model.getType())) {
             switch (model.getType()) {
                 case "HEALTHDAY":
