@@ -52,9 +52,9 @@ public class CaseQuestionAdapter extends BaseDoctorAdapter<QuestionModel> {
                 : LayoutInflater.from(mContext).inflate(R.layout.bloc_item_case_question, parent, false);
         QuestionModel model = getItem(position);
         boolean mosaic = model.getCase_mosaic();
-        ((TextView) row.findViewById(R.id.case_question_title)).setText(pick(mosaic, model.getQuestionTitle(), model.getQuestionTitle_mosaic()));
-        ((TextView) row.findViewById(R.id.case_question_content)).setText(pick(mosaic, model.getQuestionContent(), model.getQuestionContent_mosaic()));
-        ((TextView) row.findViewById(R.id.case_question_answer)).setText(pick(mosaic, model.getAnswer(), model.getAnswer_mosaic()));
+        ((TextView) row.findViewById(R.id.case_question_title)).setText(pick(mosaic, model.getQuestionTitle_mosaic(), model.getQuestionTitle()));
+        ((TextView) row.findViewById(R.id.case_question_content)).setText(pick(mosaic, model.getQuestionContent_mosaic(), model.getQuestionContent()));
+        ((TextView) row.findViewById(R.id.case_question_answer)).setText(pick(mosaic, model.getAnswer_mosaic(), model.getAnswer()));
         TextView original = row.findViewById(R.id.case_question_original);
         original.setVisibility(mosaic ? View.VISIBLE : View.GONE);
         original.setOnClickListener(v -> {
