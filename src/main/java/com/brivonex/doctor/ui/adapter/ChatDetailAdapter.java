@@ -286,8 +286,10 @@ public class ChatDetailAdapter extends BaseDoctorAdapter<QuestionModel> {
                 TextView mStateTv = ViewHolder.get(convertView, R.id.consult_chat_check_state);
 
                 // getConsultType must not be null, since a switch on a null String throws
-                // NullPointerException. Each case shows only the view it uses. Only the default
-                // case hides both views.
+                // NullPointerException. Both views are hidden first, and each case shows only the
+                // view it uses.
+                mTransferLayout.setVisibility(View.GONE);
+                mStateTv.setVisibility(View.GONE);
                 switch (model.getConsultType()) {
                     case "31"://主动退款
                         mTransferLayout.setVisibility(View.VISIBLE);
@@ -353,14 +355,20 @@ public class ChatDetailAdapter extends BaseDoctorAdapter<QuestionModel> {
             String urlComponent[] = StringUtils.convertStrToArray(mUrl, "/");
 
             // Needs at least five "/"-separated parts. Part 3 is used as the article id and part 4
-            // as the article type. The type must be an integer string, or parseInt throws
-            // NumberFormatException. With fewer parts the tap does nothing.
+            // as the article type. The type must be an integer string, otherwise the tap does
+            // nothing. With fewer parts the tap does nothing.
             if (urlComponent != null && urlComponent.length > 4) {
                 String id = urlComponent[3];
                 String articleType = urlComponent[4];
+                int parsedType;
+                try {
+                    parsedType = Integer.parseInt(articleType);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mModel.setId(id);
                 mModel.setArticlStatus(1);
-                mModel.setArticleType(Integer.parseInt(articleType));
+                mModel.setArticleType(parsedType);
                 if (null != mListener) {
                     mListener.checkClickListener(LOOK_ARTICLE, mModel);
                 }
