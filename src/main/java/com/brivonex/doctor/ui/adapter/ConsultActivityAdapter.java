@@ -52,9 +52,10 @@ public class ConsultActivityAdapter extends BaseDoctorAdapter<ConsultListModel> 
         patientName.setText(model.getName());
         if (StringUtils.isNotEmpty(model.getAge())) {
             StringBuffer age = new StringBuffer();
-            // The age is shown with the suffix "岁". With an empty age this row does not set the
-            // text.
+            // The age is shown with the suffix "岁". With an empty age the text is cleared.
             patientAge.setText(age.append(model.getAge()).append("岁"));
+        } else {
+            patientAge.setText("");
         }
         consultTime.setText(model.getTime());
         // Made visible first because a recycled row may have been hidden by the last branch.
