@@ -57,6 +57,8 @@ public class FilletImageAdapter extends BaseDoctorAdapter<PhotoModel> {
             }
             if (url != null) {
                 IAskImageLoader.displayImage(url, binding.mIv);
+            } else {
+                binding.mIv.setImageDrawable(null);
             }
         }
         return view;
