@@ -73,8 +73,9 @@ public class RecyclerPhotoAdapter extends RecyclerView.Adapter<RecyclerPhotoAdap
         // The position is read when tapped rather than at bind time, so the callback gets the
         // item's current place. The first argument is always 0.
         holder.mImg.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.checkClick(0, data.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.checkClick(0, data.get(pos), pos);
             }
         });
     }
