@@ -78,6 +78,9 @@ public class TradingIndexListAdapter extends BaseDoctorAdapter<TradingModel> imp
         // leaves the icon of a recycled row unchanged.
         if(model.getTradeType()==8){
             switch (model.getDocTaskStatus()){
+                case 1:
+                    image_state.setImageDrawable(null);
+                    break;
                 case 2:
                     image_state.setImageResource(R.mipmap.icon_subject_proceeing);
                     break;
