@@ -194,6 +194,7 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements BaseD
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show("图片读取失败，请重新选择");
                         }
                     }
                     break;
