@@ -80,6 +80,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 	 private TextView forwardNumberTextView;
 	 private String forwardCount;
 	 private boolean hasChanged=false;//是否进行转发操作
+	 private int firstPage;
 	 public NBSTraceUnit traceUnit;
 
 	@Override
@@ -110,6 +111,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 		hospitalTextView.setText(articleDetails.personHospital);
 		titleTextView.setText(articleDetails.blocArticleTitle);
 		showLoading();
+		firstPage = page;
 		mPresenter.loadForwardList(articleDetails.blocArticleId, page, LoadStatus.DataReqType.INIT);
 	}
 
@@ -383,6 +385,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 				shadowImage.setVisibility(View.GONE);
 				caseDetailsType=4;
 				forwardCount=Integer.parseInt(forwardCount)+1+"";
+				page = firstPage;
 				mPresenter.loadForwardList(articleDetails.blocArticleId, page, LoadStatus.DataReqType.INIT);
 				hasChanged=true;
 			}
