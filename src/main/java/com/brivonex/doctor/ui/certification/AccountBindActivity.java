@@ -214,9 +214,8 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
                 break;
             case R.id.mTvWeixinPub://微信
                 // accountInfo is set only by refreshBindState, so a tap before bind info loads
-                // finds it null. The flag is cleared here because onUnbindSuccess redraws from
+                // finds it null. The flag is cleared in onUnbindSuccess, which redraws from
                 // accountInfo.
-                accountInfo.weiXinPubBound = false;
                 showUnbindDialog(TYPE_WEIXIN_PUB);
                 break;
             case R.id.mTvWeibo://微博
@@ -350,7 +349,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
         }
 
         if (accountInfo.weiXinPubBound) {
-            weiXinPubView.setVisibility(View.GONE);
+            weiXinPubView.setVisibility(View.VISIBLE);
             weiXinPubButton.setVisibility(View.GONE);
             weiXinPubNameView.setText(accountInfo.weiXinPubName);
             weiXinPubNameView.setVisibility(View.VISIBLE);
@@ -422,6 +421,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
                 user.setBindWeiBo(false);
                 break;
             case "weixinPub":
+                accountInfo.weiXinPubBound = false;
                 user.setBindWeiXinPub(false);
                 break;
         }
