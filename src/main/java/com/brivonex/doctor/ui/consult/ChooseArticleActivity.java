@@ -91,6 +91,7 @@ public class ChooseArticleActivity extends BaseDoctorFragmentActivity implements
         if(ListUtils.isNotEmpty(allArticles)){
             for(ArticleModel model:allArticles){
                 if(model.isSelect()) {
+                    model.setDel_flag(false);
                     allList.add(model);
                 }
             }
