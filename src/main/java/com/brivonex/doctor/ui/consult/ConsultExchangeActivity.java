@@ -1092,7 +1092,9 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
      */
     private void addSelectedPhoto(PhotoModel model) {
         //关闭选择对话框
-        photoSelectDialog.dismiss();
+        if (photoSelectDialog != null) {
+            photoSelectDialog.dismiss();
+        }
 
         model.setDel_show(true);
         model.setMODE_Layout(1);
