@@ -167,6 +167,12 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
 
     @Override
     public void onError(ErrorItem error) {
+        listView.stopLoading();
+        if (ListUtils.isEmpty(expressions)) {
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
+        } else {
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
+        }
         showError(error);
     }
 
@@ -346,6 +352,9 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
                 expressions.remove(i);
                 break;
             }
+        }
+        if (expressions.size() == 0) {
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
         adapter.notifyDataSetChanged();
 
