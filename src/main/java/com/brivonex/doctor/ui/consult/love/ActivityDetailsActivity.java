@@ -642,8 +642,8 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
             StringBuffer buffer = new StringBuffer(model.getTitle());
             buffer.append("。");
             SpannableString spannableString = new SpannableString(buffer);
-            // Only CLINICDAY, HEALTHDAY and DOCTORDAY assign an icon. setBounds below is called on
-            // the result with no check.
+            // Only CLINICDAY, HEALTHDAY and DOCTORDAY assign an icon. Other types get no icon
+            // span.
             switch (model.getType()) {
                 case "CLINICDAY":
                     topDrawable = ContextCompat.getDrawable(this, R.mipmap.clinic_day_icon);
@@ -655,8 +655,10 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                     topDrawable = ContextCompat.getDrawable(this, R.mipmap.love_doctor_day_icon);
                     break;
             }
-            topDrawable.setBounds(10, 0, topDrawable.getIntrinsicWidth(), topDrawable.getIntrinsicHeight());
-            spannableString.setSpan(new MiddleImageSpan(topDrawable), buffer.toString().length() - 1, buffer.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (topDrawable != null) {
+                topDrawable.setBounds(10, 0, topDrawable.getIntrinsicWidth(), topDrawable.getIntrinsicHeight());
+                spannableString.setSpan(new MiddleImageSpan(topDrawable), buffer.toString().length() - 1, buffer.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             mDetails_title.setText(spannableString);
             mDetails_content.setText(model.getDesc());
         }
