@@ -84,6 +84,7 @@ public class ActivityHistoryActivity extends BaseDoctorActivity implements LoveC
                 break;
             case REFRESH:
                 data.clear();
+                page = 1;
                 break;
         }
         List<LoveActivityModel> mActivityModels = result.mActivityModels;
@@ -92,7 +93,7 @@ public class ActivityHistoryActivity extends BaseDoctorActivity implements LoveC
         if (BeanUtils.isEmpty(data)) {
             mLoadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
-        // page only advances when more data exists. After onRefresh sets it to 1 and the server
+        // page only advances when more data exists. After a REFRESH result sets it to 1 and the server
         // reports hasNext, it becomes 2, which onLoadMore then requests.
         hasNext = result.hasNext;
         if (hasNext) {
@@ -116,8 +117,7 @@ public class ActivityHistoryActivity extends BaseDoctorActivity implements LoveC
 
     @Override
     public void onRefresh() {
-        page = 1;
-        mPresenter.historyList(LoadStatus.DataReqType.REFRESH, page, pageSize);
+        mPresenter.historyList(LoadStatus.DataReqType.REFRESH, 1, pageSize);
     }
 
 
