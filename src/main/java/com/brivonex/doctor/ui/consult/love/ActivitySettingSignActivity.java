@@ -840,6 +840,7 @@ public class ActivitySettingSignActivity extends BaseDoctorActivity implements P
 
                     @Override
                     public void onNotMatch() {
+                        dismissCommonSubmiDialog();
 
                     }
 
