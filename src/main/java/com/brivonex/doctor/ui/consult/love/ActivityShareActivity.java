@@ -142,7 +142,7 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
             ToastUtils.show("网络错误");
             return;
         }
-        // Only the first photo is used, since getShareImageSucceed keeps exactly one entry.
+        // Only the first photo is used, since getShareImageSucceed keeps at most one entry.
         mPresenter.shareToWeiBo(listType, "" + DateUtil.getMonth(), activityId, photoModels.get(0).getPic_Id(), content);
         showCommonSubmitDialog();
     }
@@ -159,10 +159,12 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
     @Override
     public void getShareImageSucceed(ListSharePhotoResult mShareModel) {
         dismissCommonSubmiDialog();
-        // The list is replaced, not appended to, so a repeated load still leaves a single photo
-        // for sharing and preview.
+        // The list is replaced, not appended to, so a repeated load still leaves at most a single
+        // photo for sharing and preview.
         photoModels.clear();
-        photoModels.add(mShareModel.photoModel);
+        if (BeanUtils.isNotEmpty(mShareModel.photoModel)) {
+            photoModels.add(mShareModel.photoModel);
+        }
         mLimitLayout.setEditText(mShareModel.shareWord );
 
         if (BeanUtils.isNotEmpty(mShareModel.photoModel)) {
