@@ -225,7 +225,7 @@ public class DonationRecordActivity extends BaseDoctorActivity implements View.O
                     exposureLayout.setVisibility(View.VISIBLE);
                     // Each photo at index i is shown in the i-th of the three exposure image
                     // views.
-                    for (int i = 0; i < photoModels.size(); i++) {
+                    for (int i = 0; i < photoModels.size() && i < exposureIvList.size(); i++) {
                         IAskImageLoader.displayImage(photoModels.get(i).getUrl(), exposureIvList.get(i),
                                 R.drawable.icon_default_ad);
                     }
@@ -265,7 +265,7 @@ public class DonationRecordActivity extends BaseDoctorActivity implements View.O
                 } else {
                     exposureTitle.setVisibility(View.VISIBLE);
                     exposureLayout.setVisibility(View.VISIBLE);
-                    for (int i = 0; i < photoModels.size(); i++) {
+                    for (int i = 0; i < photoModels.size() && i < exposureIvList.size(); i++) {
                         IAskImageLoader.displayImage(photoModels.get(i).getUrl(), exposureIvList.get(i),
                                 R.drawable.icon_default_ad);
                     }
