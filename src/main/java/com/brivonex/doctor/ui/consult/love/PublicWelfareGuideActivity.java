@@ -45,7 +45,7 @@ public class PublicWelfareGuideActivity extends BaseDoctorActivity implements Vi
     }
 
     @Override
-    public int getLayout_id() {
+    public int getLayoutId() {
         return R.layout.activity_public_welfare_guide;
     }
 
