@@ -551,7 +551,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         switch (v.getId()) {
             case R.id.readme_send_comment:
                 String input = commentEditor.getText().toString();
-                if (StringUtils.isEmpty(input)) {
+                if (StringUtils.isBlank(input)) {
                     ToastUtils.show("内容不能为空");
                     // break, not return, so the tracking exit calls at the end of onClick still
                     // run. The button is already disabled while the editor is empty, so this check
