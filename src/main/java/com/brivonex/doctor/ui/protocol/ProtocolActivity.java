@@ -185,7 +185,7 @@ public class ProtocolActivity extends BaseDoctorActivity {
             goBackOrFinish();
             return true;
         } else {
-            return super.onKeyUp(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
