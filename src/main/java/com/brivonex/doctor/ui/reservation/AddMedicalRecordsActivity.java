@@ -155,6 +155,9 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
     @Override
     public void onRecordSaved(String id, String content, List<PhotoModel> pictureDTOS) {
         hideLoading();
+        if (descriptionModel == null) {
+            descriptionModel = new DescriptionModel();
+        }
         descriptionModel.setId(id);
         descriptionModel.setText(content);
         // The result carries photoList as it was at save time, without the placeholder, rather
