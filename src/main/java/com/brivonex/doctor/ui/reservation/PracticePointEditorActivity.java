@@ -95,7 +95,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
     private ArrayList<ArrayList<String>> cityNameList = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> countyNameList = new ArrayList<>();
     private Thread runnable;
-    private boolean isAreaDataLoaded = false; //行政区域数据是否获取完成
+    private volatile boolean isAreaDataLoaded = false; //行政区域数据是否获取完成
 
     private static final int MAX_PHOTO_COUNT = 5;
     private int remainingPhotoSlots = MAX_PHOTO_COUNT; // 剩余可选择图片数量
@@ -301,21 +301,22 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
                     .getDictCode();
             // An overseas entry with empty city and county has no sub-entries to read codes from,
             // so both codes are cleared. For any other area, the codes are read from the same
-            // nested positions as the names.
+            // nested positions as the names; a level without entries leaves its code empty.
             if (getResources().getString(R.string.common_haiwai).equalsIgnoreCase(provinceName) && StringUtils.isEmpty(cityName) && StringUtils.isEmpty(areaName)) {
                 cityCode = "";
                 areaCode = "";
             } else {
-                cityCode = areaList.get(i)
+                boolean hasCities = areaList.get(i).getList() != null && areaList.get(i).getList().size() > 0;
+                cityCode = hasCities ? areaList.get(i)
                         .getList()
                         .get(i2)
-                        .getDictCode();
-                areaCode = areaList.get(i)
+                        .getDictCode() : "";
+                areaCode = hasCities && countyNameList.get(i).get(i2).size() > 0 ? areaList.get(i)
                         .getList()
                         .get(i2)
                         .getList()
                         .get(i3)
-                        .getDictCode();
+                        .getDictCode() : "";
             }
             practicePointModel.setProvinceName(provinceName);
             practicePointModel.setCityName(cityName);
@@ -384,10 +385,11 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             addPlaceholderPhoto();
             photoAdapter.notifyDataSetChanged();
         }
-        if (photoList.size() < MAX_PHOTO_COUNT) {
-            // Here photoList already holds the add tile, so it is counted back. Example: 3 loaded
+        if (photoList.size() <= MAX_PHOTO_COUNT) {
+            // When photoList holds the add tile, it is counted back. Example: 3 loaded
             // photos plus the tile gives 4 entries, and 5 − 4 + 1 = 2 free slots.
-            remainingPhotoSlots = MAX_PHOTO_COUNT - photoList.size() + 1;
+            remainingPhotoSlots = MAX_PHOTO_COUNT - photoList.size()
+                    + (photoList.get(photoList.size() - 1).getIsdefault() ? 1 : 0);
         }
     }
 
@@ -445,6 +447,11 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
                             if (list.size() == success.size()) {
                                 practicePointModel.setPracticePointImg(success);
                                 presenter.savePracticePoint(isAddMode, practicePointModel);
+                            } else {
+                                hideLoading();
+                                addPlaceholderPhoto();
+                                photoAdapter.notifyDataSetChanged();
+                                ToastUtils.show("图片上传失败，请重试");
                             }
                         }
 
