@@ -55,7 +55,7 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
 
     @Override
     public void onPracticePointsLoaded(PracticePointResult practicePointResult) {
-        // Only a non-empty result sets hasPracticePoint, and it is only ever set to true here. The
+        // A non-empty result sets hasPracticePoint to true and an empty one sets it to false. The
         // list is replaced in place because the adapter wraps practicePoints.
         if (ListUtils.isNotEmpty(practicePointResult.data)) {
             DoctorConfig.getInstance().drHasPracticePoint = true;
@@ -64,6 +64,8 @@ public class PracticePointListActivity extends BaseDoctorActivity implements Vie
             practicePoints.addAll(practicePointResult.data);
         } else {
             // 空数据返回
+            DoctorConfig.getInstance().drHasPracticePoint = false;
+            practicePoints.clear();
             loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
         adapter.notifyDataSetChanged();
