@@ -163,6 +163,8 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
 
     private boolean hasHistory;//是否有历史记录,控制历史入口的显示隐藏
 
+    private boolean allHasNext;
+
     private OutpatientServicePresenter presenter;
     /**
      * 是否在黑名单里面
@@ -250,6 +252,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
             displayList.clear();
             displayList.addAll(outpatientList);
             listAdapter.notifyDataSetChanged();
+            scrollView.setPullLoadEnable(allHasNext);
         }
 
         calendarDateView.getAdapter().notifyDataSetChanged();
@@ -318,11 +321,12 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
     }
 
     private void showEditDialog(String title, OutpatientServiceModel model) {
-        // The dialog is built once, so its title stays the one from the first call. The listener
+        // The dialog is rebuilt on every call so that it shows the latest title. The listener
         // is rebound on every call so that it captures the latest model.
-        if (editDialog == null) {
-            editDialog = new ConfirmDialog(this, title, "", "去修改");
+        if (editDialog != null) {
+            editDialog.dismiss();
         }
+        editDialog = new ConfirmDialog(this, title, "", "去修改");
         editDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onButtonClick(int flag, Object object) {
@@ -832,6 +836,11 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
             return;
         }
         showError(errorItem);
+        // Only a list request carries its request type; its refresh and loading state end here.
+        if (errorItem.getDataReqType() != null) {
+            scrollView.stopRefresh();
+            loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
+        }
         // Only for these two aid values, and only on the initial load, is the full error view
         // shown.
         if ("250".equals(errorItem.getAid()) || "259".equals(errorItem.getAid())) {
@@ -867,12 +876,12 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
 
         LoadStatus.DataReqType dataReqType = data.dataReqType;
         switch (dataReqType) {
-            // INIT resets page to 1 and clears only the list that matches data.isAll. REFRESH
-            // clears without touching page, because onRefresh has already set page to 1. MORE
-            // appends.
+            // INIT of the all list resets page to 1; each INIT clears only the list that matches
+            // data.isAll. REFRESH clears without touching page, because onRefresh has already set
+            // page to 1. MORE appends.
             case INIT:
-                page = 1;
                 if (data.isAll) {
+                    page = 1;
                     outpatientList.clear();
                 } else {
                     displayList.clear();
@@ -895,6 +904,7 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         // copy of it. In day mode, results go straight into displayList and the cache is left
         // alone.
         if (data.isAll) {
+            allHasNext = data.hasNext;
             outpatientList.addAll(dataList);
             refreshEmptyView(outpatientList);
             displayList.clear();
@@ -1102,6 +1112,12 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
         if (editDialog != null) {
             editDialog.dismiss();
         }
+        if (shareDialog != null) {
+            shareDialog.dismiss();
+        }
+        if (topHintView != null && topHintView.isShowing()) {
+            topHintView.dismiss();
+        }
         if (addPracticeDialog != null) {
             addPracticeDialog.dismiss();
         }
@@ -1141,7 +1157,11 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                 if (selectedDate.moth < 10) {
                     m = "0" + selectedDate.moth;
                 }
-                String d = selectedDate.year + "-" + m + "-" + selectedDate.day;
+                String day = selectedDate.day + "";
+                if (selectedDate.day < 10) {
+                    day = "0" + selectedDate.day;
+                }
+                String d = selectedDate.year + "-" + m + "-" + day;
                 page = 1;
                 if (!allMode) {
                     presenter.getOutpatientList(LoadStatus.DataReqType.INIT, allMode, page, pageSize, d);
