@@ -158,7 +158,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                 statusBuffer.append("已");
                 statusBuffer.append(model.getHasVisitedNum());
                 statusBuffer.append("人到诊");
-                if (!StringUtils.isNotEmpty(model.getNotVisitedNum()) && "0".equals(model.getNotVisitedNum())) {
+                if (StringUtils.isEmpty(model.getNotVisitedNum()) || "0".equals(model.getNotVisitedNum())) {
                     spanColorKey = new SpannableString(statusBuffer);
                 } else {
                     statusBuffer.append(",待到诊");
@@ -177,7 +177,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                 statusBuffer.append("共");
                 statusBuffer.append(model.getHasVisitedNum());
                 statusBuffer.append("人到诊");
-                if (!StringUtils.isNotEmpty(model.getNotVisitedNum()) && "0".equals(model.getNotVisitedNum())) {
+                if (StringUtils.isEmpty(model.getNotVisitedNum()) || "0".equals(model.getNotVisitedNum())) {
                     spanColorKey = new SpannableString(statusBuffer);
                 } else {
                     statusBuffer.append(",待确认到诊");
@@ -470,6 +470,8 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
             // Must run before the check below, because for type 3 buildStatusText sets
             // notVisitedNum, which the filter visibility test reads.
             headerCountText.setText(buildStatusText(outpatientServiceModel.getType(), headerModel));
+            filterCheckBox.setOnCheckedChangeListener(null);
+            filterCheckBox.setChecked(false);
             if ("3".equals(outpatientServiceModel.getType()) && !"0".equals(notVisitedNum)) {
                 filterCheckBox.setVisibility(View.VISIBLE);
                 // Replaces any listener from an earlier load, so only one is ever attached.
@@ -521,7 +523,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                                 statusBuffer.append(hasVisitedNum);
                                 statusBuffer.append("人到诊");
                                 SpannableString spanColorKey;
-                                if (!StringUtils.isNotEmpty(notVisitedNum) && "0".equals(notVisitedNum)) {
+                                if (StringUtils.isEmpty(notVisitedNum) || "0".equals(notVisitedNum)) {
                                     spanColorKey = new SpannableString(statusBuffer);
                                 } else {
                                     statusBuffer.append(",待确认到诊");
@@ -817,6 +819,9 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                         if (entity.getOutPatientAppointId().equals(appointId)) {
                             reservationList.remove(i);
                             reservedAdapter.notifyDataSetChanged();
+                            if (StringUtils.isNotEmpty(hasVisitedNum)) {
+                                hasVisitedNum = (Integer.parseInt(hasVisitedNum) + 1) + "";
+                            }
                             if (StringUtils.isNotEmpty(notVisitedNum)) {
                                 // While filtered, the header shows only the pending part, so only
                                 // that counter is redrawn.
@@ -850,7 +855,7 @@ public class ReservationPatientListActivity extends BaseDoctorActivity
                                 statusBuffer.append(hasVisitedNum);
                                 statusBuffer.append("人到诊");
                                 SpannableString spanColorKey;
-                                if (!StringUtils.isNotEmpty(notVisitedNum) && "0".equals(notVisitedNum)) {
+                                if (StringUtils.isEmpty(notVisitedNum) || "0".equals(notVisitedNum)) {
                                     spanColorKey = new SpannableString(statusBuffer);
                                 } else {
                                     statusBuffer.append(",待确认到诊");
