@@ -295,9 +295,11 @@ public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhot
     }
 
     private void addPhotoAndRefresh(PhotoModel photo) {
-        // photoSelectDialog is assigned only when the placeholder is tapped, so photos reach this
-        // method after that dialog was shown.
-        photoSelectDialog.dismiss();
+        // photoSelectDialog is assigned only when the placeholder is tapped, and is null when the
+        // activity was recreated while the camera or gallery was open.
+        if (photoSelectDialog != null) {
+            photoSelectDialog.dismiss();
+        }
 
         photo.setDel_show(true);
         photo.setMODE_Layout(1);
