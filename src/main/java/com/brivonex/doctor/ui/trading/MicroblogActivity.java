@@ -69,8 +69,8 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
     public List<PhotoModel>  photoModels;
     public TradingBlogResult result;//商业活动信息
     public String            blogId;//博客id
-    public String            prefix;//博客前缀前缀
-    public String            suffix;//博客后缀
+    public String            prefix = "";//博客前缀前缀
+    public String            suffix = "";//博客后缀
 
     @Override
     public int getLayout_id() {
@@ -360,7 +360,7 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
         // nothing is coloured.
         if (result != null) len = result.split(":")[0].length() + 1;//计算显示的前缀
         tvZhedie.setMaxLinesOnShrink(3);
-        SpannableStringBuilder span = new SpannableStringBuilder(result);
+        SpannableStringBuilder span = new SpannableStringBuilder(result == null ? "" : result);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvZhedie.setText(span);
     }
