@@ -757,7 +757,7 @@ public class TradingDetailsActivity extends BaseDoctorActivity implements Tradin
         switch (view.getId()) {
             case R.id.trading_bottom_button:
                 if (needAuthorization) {
-                    showAuthorizationDialog(tradingModel.getAuthorizationDescribe());
+                    showAuthorizationDialog(BeanUtils.isEmpty(tradingModel) ? "" : tradingModel.getAuthorizationDescribe());
                     return;
                 }
                 if (signOrComplete) {
