@@ -139,7 +139,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
         webView.initSettings();
         //兼容Android5.0以上版本https图片显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(this, "jsContorlObject");
         webView.setWebViewClient(new NBSWebViewClient() {
@@ -271,7 +271,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                     if (file.exists()) {
                         file.delete();
                     }
-                    FileOutputStream out;
+                    FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -282,6 +282,14 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                         ToastUtils.show("保存成功");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show("保存失败");
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } else {
                     ToastUtils.show("请在设置中打开存储及相机权限");
@@ -556,7 +564,9 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
             String title = getResources().getString(R.string.common_brand_share_title);
             String description = getResources().getString(R.string.common_brand_share_hint);
             StringBuilder builder = new StringBuilder(webUrl);
-            builder.replace(webUrl.lastIndexOf("?") + 1, webUrl.length(), "type=2");
+            int queryStart = webUrl.lastIndexOf("?");
+            if (queryStart < 0) builder.append("?type=2");
+            else builder.replace(queryStart + 1, webUrl.length(), "type=2");
             String url = builder.toString();
             final Bitmap logo = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.common_logo_square);
             WeChatService weChatService = (WeChatService) ARouter
@@ -648,7 +658,9 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                     case 3:
                         if (isDetail) {
                             StringBuilder builder = new StringBuilder(webUrl);
-                            builder.replace(webUrl.lastIndexOf("?") + 1, webUrl.length(), "type=2");
+                            int queryStart = webUrl.lastIndexOf("?");
+                            if (queryStart < 0) builder.append("?type=2");
+                            else builder.replace(queryStart + 1, webUrl.length(), "type=2");
                             shareDialog.copyToClipboard(builder.toString());
                         } else {
                             shareDialog.copyToClipboard(brandCollege.articleUrl);
