@@ -82,7 +82,9 @@ public class CalendarDateView extends ViewPager {
                         : position > lastPosition ? CalendarTopViewChangeType.NEXT : CalendarTopViewChangeType.CURRENT;
                 lastPosition = position;
                 if (topViewChangeListener != null) {
-                    topViewChangeListener.onTopViewChange(type, pages.get(position));
+                    CalendarView page = pages.get(position);
+                    if (page == null && calendarAdapter != null) page = makePage(position);
+                    topViewChangeListener.onTopViewChange(type, page);
                 }
             }
         });
