@@ -56,6 +56,9 @@ public class NumberSelectorDialog extends CommonDialog {
                     // The wheel position indexes data directly, and data is only created by
                     // setMAX_NUM, so that must run before OK is tapped.
                     int selPosition = mNumView.getCurrentItem();
+                    if (selPosition < 0 || selPosition >= data.size()) {
+                        return;
+                    }
                     num = data.get(selPosition);
                     dialogClickListener.onClickOk(num);
                 }
