@@ -238,6 +238,9 @@ public class DateUtil extends DateUtils {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        if (time == null) {
+            return mustDate;
+        }
         String nm = outputFormat.format(time);
         return nm;
     }
@@ -259,6 +262,9 @@ public class DateUtil extends DateUtils {
             time = sf.parse(mustDate);
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+        if (time == null) {
+            return mustDate;
         }
         String nm = outputFormat.format(time);
         return nm;
@@ -417,6 +423,7 @@ public class DateUtil extends DateUtils {
      */
     public static boolean isValidDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
+        sdf.setLenient(false);
         try {
             // Returns false on any parse failure, including null input.
             sdf.parse(date);
@@ -442,6 +449,9 @@ public class DateUtil extends DateUtils {
             time = sf.parse(mustDate);
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+        if (time == null) {
+            return mustDate;
         }
         String nm = outputFormat.format(time);
         return nm;
@@ -573,7 +583,7 @@ public class DateUtil extends DateUtils {
                 int monthNow = curCal.get(Calendar.MONTH) + 1; // 当前月份
                 curCal.get(Calendar.DAY_OF_MONTH); // 日
 
-                // One is subtracted when today's day of year is before the birthday's: born
+                // One is subtracted when today's month and day are before the birthday's: born
                 // 2000-06-15, on 2018-03-01 this gives 17.
                 yearMinus = yearNow - yearBirth;// 相差岁数
                 // 判断当前日期与生日
@@ -581,21 +591,21 @@ public class DateUtil extends DateUtils {
                 // 月份<生日
                 // 月份=生日，天数=生日，则是生日那天，不用减一（算一周岁）
                 // 还有一些==等情况算错不考虑
-                if (curCal.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar
-                        .DAY_OF_YEAR)
-                        < 0) {
+                if (monthNow < monthBirth || (monthNow == monthBirth
+                        && curCal.get(Calendar.DAY_OF_MONTH) < dayOfMonthBirth)) {
                     // 今年生日没过,考虑是否出生那天
                     yearMinus--;
                 }
 
                 // 如果生日月份过了，那么就用当前月份减去出生月份
                 //如果没过，用当前月份 + （12 - 出生月份）
-                if ((monthBirthFirst = monthNow - monthBirth) > 0) {
-                    // The month part is now minus birth month if positive, otherwise wraps round:
-                    // born in October, in March gives (12 - 10) + 3 = 5; the same month gives 0.
+                if ((monthBirthFirst = monthNow - monthBirth
+                        - (curCal.get(Calendar.DAY_OF_MONTH) < dayOfMonthBirth ? 1 : 0)) > 0) {
+                    // The month part counts whole months since the last birthday, wrapping round:
+                    // born 10-15, on 03-20 gives 5; the same month before the birth day gives 11.
                     month = monthBirthFirst;
                 } else if (monthBirthFirst < 0) {
-                    month = (12 - monthBirth) + monthNow;
+                    month = 12 + monthBirthFirst;
                 }
 
                 // Output looks like 17岁5个月.
@@ -661,9 +671,9 @@ public class DateUtil extends DateUtils {
                 // 月份<生日
                 // 月份=生日，天数=生日，则是生日那天，不用减一（算一周岁）
                 // 还有一些==等情况算错不考虑
-                if (curCal.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar
-                        .DAY_OF_YEAR)
-                        < 0) {
+                if (curCal.get(Calendar.MONTH) + 1 < monthBirth
+                        || (curCal.get(Calendar.MONTH) + 1 == monthBirth
+                        && curCal.get(Calendar.DAY_OF_MONTH) < dayOfMonthBirth)) {
                     // 今年生日没过,考虑是否出生那天
                     yearMinus--;
                 }
