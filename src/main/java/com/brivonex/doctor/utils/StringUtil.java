@@ -25,7 +25,7 @@ public class StringUtil {
      */
     public static boolean checkEmail(String str) {
         //定义验证规则
-        String format = "^[a-z0-9]+([._\\\\-]*[a-z0-9])*@([a-z0-9]+[-a-z0-9]*[a-z0-9]+.){1,63}[a-z0-9]+$";
+        String format = "^[a-z0-9]+([._\\\\-]*[a-z0-9])*@([a-z0-9]([-a-z0-9]*[a-z0-9])?\\.){1,63}[a-z0-9]+$";
         //正则表达式的模式
         Pattern p = Pattern.compile(format);
         // str must not be null. Only lowercase letters and digits are matched, so an address with
@@ -97,7 +97,7 @@ public class StringUtil {
                 // character gets grey and 12dp text.
                 sub.setSpan(new ForegroundColorSpan(BrivoNexConfig.mContext.getResources().getColor(R.color.c_999999)), all.length() + 1, all.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sub.setSpan(new AbsoluteSizeSpan(12, true), all.length() + 1, all.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } catch (ClassCastException e) {
+            } catch (NumberFormatException e) {
                 XLog.e(e.toString());
             }
             return sub;
