@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * 上传图片：Executors创建线程池
@@ -68,12 +69,16 @@ public class ImageUploadHelper {
     public int poolcount_real = POOLCOUNT_MAX;
 
     /**
-     * A pool is only created when none exists, so a changed poolcount_real takes effect only after
-     * release() has dropped the old pool. Clearing cancelTask here lets a new batch run after
+     * A pool is created when none exists or when its size differs from poolcount_real; the old
+     * pool is shut down and its tasks still finish. Clearing cancelTask here lets a new batch run after
      * stopExecutors(false) set it.
      */
     public final void init() {
-        if (executorService == null) {
+        if (executorService == null || (executorService instanceof ThreadPoolExecutor
+                && ((ThreadPoolExecutor) executorService).getCorePoolSize() != poolcount_real)) {
+            if (executorService != null) {
+                executorService.shutdown();
+            }
             executorService = Executors.newFixedThreadPool(poolcount_real);
         }
         cancelTask = false;
