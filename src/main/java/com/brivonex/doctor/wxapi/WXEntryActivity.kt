@@ -113,11 +113,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // 分享
             2 ->
                 result = when (resp.errCode) {
-                    // Any code not listed here, not only ERR_OK, reports success.
+                    // Only ERR_OK reports success; any other code not listed here reports failure.
                     BaseResp.ErrCode.ERR_UNSUPPORT -> "不支持错误"
                     BaseResp.ErrCode.ERR_AUTH_DENIED -> "分享被拒绝"
                     BaseResp.ErrCode.ERR_USER_CANCEL -> "分享取消"
-                    else -> "分享成功"
+                    BaseResp.ErrCode.ERR_OK -> "分享成功"
+                    else -> "分享失败"
                 }
             else -> result = ""
         }
