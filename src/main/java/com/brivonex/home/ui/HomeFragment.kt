@@ -294,7 +294,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
                     // Expects a map holding "customerUrl". A null result leaves the previous path,
                     // and the help button then falls back to the build-config call-center URL when
                     // the path is null or empty.
-                    mCallCenterPath = (t as Map<*, *>)["customerUrl"].toString()
+                    mCallCenterPath = (t as Map<*, *>)["customerUrl"]?.toString()
                 }
             }
 
