@@ -237,6 +237,7 @@ class ProtocolDialog : BaseDialogFragment(), DialogInterceptor {
         // The NBS start and end calls wrap the super call, so they must stay on either side of it.
         NBSTraceEngine.startTracingInFragment("com.brivonex.home.ui.dialog.ProtocolDialog")
         super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.comm_dialog)
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         NBSFragmentSession.fragmentOnCreateEnd("com.brivonex.home.ui.dialog.ProtocolDialog")
     }
@@ -264,7 +265,6 @@ class ProtocolDialog : BaseDialogFragment(), DialogInterceptor {
         // 0.7 means the screen behind the dialog is dimmed by 70%.
         params?.dimAmount = 0.7f //昏暗度
         dialog?.window?.attributes = params
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.comm_dialog)
         super.onStart()
         NBSFragmentSession.fragmentStartEnd("com.brivonex.home.ui.dialog.ProtocolDialog", this.javaClass.name)
     }
@@ -312,7 +312,7 @@ class ProtocolDialog : BaseDialogFragment(), DialogInterceptor {
                     super.onError(code, message)
                     if(loginInfo.hasConfirmTax){
                         chain.proceed()
-                    }else if(loginInfo.status.equals("Y")){
+                    }else if(loginInfo.auditStatus.equals("Y")){
                         showDialog()
                     }else{
                         chain.proceed()
