@@ -109,6 +109,7 @@ class WeiBoInvalidDialog : CustomDialogFragment(), DialogInterceptor {
             it.handleResponse({
                 dismissLoadingDialog()
             }, {
+                dismissLoadingDialog()
                 mChain.process()
                 dialog?.dismiss()
             }, {
