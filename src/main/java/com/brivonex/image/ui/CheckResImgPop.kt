@@ -65,8 +65,10 @@ class CheckResImgPop(
         ivClose.clickDelay { dismiss() }
 
         // An out-of-range currentPos leaves the pager on its first page.
-        if (currentPos < mResImgList.size) {
+        if (currentPos in 0 until mResImgList.size) {
             vpImg.currentItem = currentPos
+        } else {
+            currentPos = 0
         }
         val tvCountTip = contentView.findViewById<TextView>(R.id.tv_count_tip)
         // The counter is 1-based, so currentPos 0 with four images reads "1 / 4".
