@@ -80,7 +80,7 @@ class VideoUploadService : IntentService("VideoUploadService") {
         // The channel is registered first so the notification passed to startForeground has a
         // channel to post to.
         val notification = NotificationCompat.Builder(this, channelId)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(Notification.CATEGORY_SERVICE)
             .setAutoCancel(true)
             .setOngoing(true)
@@ -149,7 +149,7 @@ class VideoUploadService : IntentService("VideoUploadService") {
                             }
                         }
                     } else {
-                        sendEventBus("UP_LOAD_FAILED")
+                        // hasGetSecretSuc has already posted the failure event.
                     }
                 }
 
