@@ -77,7 +77,8 @@ class ImageUtil private constructor() {
      * @param reqHeight The requested bitmap height.
      * @param deleteSource Whether the source file should be deleted after the new file has been
      * created.
-     * @return The path where the compressed bitmap is stored.
+     * @return The path where the compressed bitmap is stored, or the source path if compression
+     * failed.
      */
     fun compressBitmap(
         srcPath: String,
@@ -131,9 +132,8 @@ class ImageUtil private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Returned even when decoding or writing failed, so the path may not point to an existing
-        // file.
-        return destName
+        // When decoding or writing failed, the source path is returned instead.
+        return srcPath
     }
 
     fun resizeBitmapFile(context: Context, imageFile: File): File? {
@@ -323,8 +323,8 @@ class ImageUtil private constructor() {
         val localFile = File(filePath)
         val newBitmap = resizeBitmap(bitmapFile, width, height)
         saveBitmap(filePath, newBitmap)
-        // Returned whether or not the save succeeded.
-        return localFile
+        // Null when the bitmap could not be resized or nothing was written.
+        return if (newBitmap != null && localFile.length() > 0) localFile else null
     }
 
     fun saveBitmap(outFilePath: String?, newBitmap: Bitmap?) {
@@ -485,8 +485,8 @@ class ImageUtil private constructor() {
 
         var imageFileValid = true
 
-        // BMP, GIF and WebP are rejected. Every other MIME type is accepted.
-        if ("image/bmp" == imageFileType || "image/gif" == imageFileType) {
+        // Unreadable files, BMP, GIF and WebP are rejected. Every other MIME type is accepted.
+        if (imageFileType.isEmpty() || "image/bmp" == imageFileType || "image/gif" == imageFileType) {
             imageFileValid = false
         }
 
@@ -500,12 +500,12 @@ class ImageUtil private constructor() {
         val options: BitmapFactory.Options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(filePath, options) // Query bitmap without instantiating it.
-        return options.outMimeType
+        return options.outMimeType ?: ""
     }
 
     companion object : BaseSingleton<ImageUtil>() {
         @JvmField
-        val TAG: String = ImageUtil.javaClass.javaClass.simpleName
+        val TAG: String = ImageUtil::class.java.simpleName
 
         /**
          * Used by BaseSingleton to build the single instance, since the constructor is private.
