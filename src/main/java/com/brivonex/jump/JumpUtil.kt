@@ -157,7 +157,7 @@ class JumpUtil {
         val uri: Uri
         try {
             // 注意，可能存在头尾空白符
-            uri = Uri.parse(url)
+            uri = Uri.parse(url.trim())
             XLog.v("uri: $uri")
         } catch (e: URISyntaxException) {
             e.printStackTrace()
