@@ -93,7 +93,7 @@ class JumpFlutter {
     fun goToSomePage(targetUrl: String? = null) {
         val topActivity = AppManager.getInstance().topActivity
         try {
-            if (topActivity != null && (!topActivity.isFinishing || !topActivity.isDestroyed)) {
+            if (topActivity != null && (!topActivity.isFinishing && !topActivity.isDestroyed)) {
                 val intent = Intent(topActivity, FlutterEntryActivity::class.java)
                 if (!targetUrl.isNullOrEmpty()) {
                     intent.putExtra(FlutterEntryActivity.TARGET_URL, targetUrl)
