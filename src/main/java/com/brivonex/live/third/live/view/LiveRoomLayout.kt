@@ -143,8 +143,7 @@ class LiveRoomLayout : RelativeLayout {
             liveRoomStatusListener?.moreClick()
         }
         mIvPlayStatus?.clickDelay {
-            changePlayStatus(mIvPlayStatus!!.isSelected)
-            mIvPlayStatus!!.isSelected = !mIvPlayStatus!!.isSelected
+            changePlayStatus(!mIvPlayStatus!!.isSelected)
         }
 
         mLiveFullScreen?.clickDelay {
@@ -180,6 +179,7 @@ class LiveRoomLayout : RelativeLayout {
                 // The text comes from mLiveDetailData.getViewCount rather than the raw number.
                 val viewCount = LivePlayingFragment.mLiveDetailData.getViewCount(number)
                 mTvRoomCount?.text = viewCount
+                updateRoomCountUI(null, viewCount)
             }
 
             override fun onSwitchVideoDoc(flag: Boolean) {
