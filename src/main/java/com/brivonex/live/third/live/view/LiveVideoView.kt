@@ -67,8 +67,8 @@ class LiveVideoView : RelativeLayout {
             }
 
             override fun onStreamStart() {
-                // Unlike onStreamEnd, this is set directly on the calling thread without post.
-                isStreamStart = true
+                // Like onStreamEnd, this is set on this view's UI thread via post.
+                post { isStreamStart = true }
             }
 
             override fun onBanStream(reason: String?) {
