@@ -177,6 +177,10 @@ class ReplayRoomLayout : RelativeLayout {
                     // also turns off the drag gesture through isCanTouch.
                     setPlaySeekBarCanSeek(false)
                     seekTo(seekBar.getProgress())
+                } else {
+                    // The time loop stays off while paused so the dragged position is kept.
+                    // onPlay starts it again.
+                    stopTimerTask()
                 }
 
                 removeCallbacks(hideRunnable)
@@ -614,6 +618,8 @@ class ReplayRoomLayout : RelativeLayout {
         super.onDetachedFromWindow()
         // Without this the self-posting runnable keeps running after the view leaves the window.
         stopTimerTask()
+        mVelocityTracker?.recycle()
+        mVelocityTracker = null
     }
 
     fun setReplayRoomStatusListener(listener: ReplayRoomStatusListener?) {
