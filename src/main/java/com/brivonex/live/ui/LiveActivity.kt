@@ -163,13 +163,17 @@ class LiveActivity : BaseBindingTitleActivity<LiveActivityBinding>() {
                 // that shrank mBannerList.
                 mIsHyperlinks = mBannerList.size > mCurrentPosition && !(mBannerList[mCurrentPosition].banner?.addressUrl.isNullOrEmpty())
 
-                // mCurrentAdId is only set in onPageSelected. A null id sends no event.
-                mCurrentAdId?.let {
-                    LiveClickEvent.advertisingExposureEvent(
-                        it,
-                        "直播页",
-                        mIsHyperlinks
-                    )
+                // mCurrentAdId is taken from the banner item at mCurrentPosition. A null id sends no event.
+                if (mBannerList.size > mCurrentPosition) {
+                    val bannerData = mBannerList[mCurrentPosition]
+                    mCurrentAdId = if (bannerData.getIsTypeOfLive()) "${bannerData.live?.roomId}" else bannerData.banner?.id
+                    mCurrentAdId?.let {
+                        LiveClickEvent.advertisingExposureEvent(
+                            it,
+                            "直播页",
+                            mIsHyperlinks
+                        )
+                    }
                 }
             }
         }
