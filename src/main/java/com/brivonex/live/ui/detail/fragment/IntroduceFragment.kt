@@ -233,12 +233,14 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
         mBinding.tvPickUpIntroduce.visibility = View.GONE
         if (!TextUtils.isEmpty(introduce)) {
             mBinding.webView.webViewClient = MyWebViewClient()
-            mBinding.webView.loadData(
-                "<html><head><meta name='viewport' content=width=device-width," +
-                        " initial-scale=1.0, maximum-scale=1.0, user-scalable=0><style type='text/css' >img{height: auto;max-width: 100%;max-height: 100%;}</style></head><body>" +
+            mBinding.webView.loadDataWithBaseURL(
+                null,
+                "<html><head><meta name='viewport' content='width=device-width," +
+                        " initial-scale=1.0, maximum-scale=1.0, user-scalable=0'><style type='text/css' >img{height: auto;max-width: 100%;max-height: 100%;}</style></head><body>" +
                         "$introduce</body></html>",
                 "text/html",
-                "utf-8"
+                "utf-8",
+                null
             )
             mBinding.webView.postDelayed({
                 if (introduce.length > 200 || introduce.contains("http")
@@ -270,12 +272,14 @@ class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>
                 }
             }, 200)
         } else {
-            mBinding.webView.loadData(
-                "<html><head><meta name='viewport' content=width=device-width," +
-                        " initial-scale=1.0, maximum-scale=1.0, user-scalable=0><style type='text/css' >img{height: auto;max-width: 100%;max-height: 100%;}</style></head><body>" +
+            mBinding.webView.loadDataWithBaseURL(
+                null,
+                "<html><head><meta name='viewport' content='width=device-width," +
+                        " initial-scale=1.0, maximum-scale=1.0, user-scalable=0'><style type='text/css' >img{height: auto;max-width: 100%;max-height: 100%;}</style></head><body>" +
                         "<p>" + "暂无简介" + "</p></body></html>",
                 "text/html",
-                "utf-8"
+                "utf-8",
+                null
             )
         }
         mBinding.webView.postDelayed({
