@@ -227,13 +227,13 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
             return
         }
         showLoadingDialog()
-        // The observer follows this fragment's lifecycle, and the loading dialog is dismissed in
-        // onSuccess. The tracking event below fires as soon as the request starts, without waiting
+        // The observer follows this fragment's lifecycle, and the loading dialog is dismissed when
+        // any result arrives. The tracking event below fires as soon as the request starts, without waiting
         // for its result.
         mLiveViewModel?.userJoinActivityLiveComment(mLiveDetailData.id.toString(), text)
             ?.observe(this, {
+                dismissLoadingDialog()
                 handleResponse(it, suc = {
-                    dismissLoadingDialog()
                 })
             })
         //发送文字
@@ -246,6 +246,13 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
             mLiveDetailData.communityName,
             mLiveDetailData.communityId
         )
+    }
+
+    override fun onDestroyView() {
+        if (DWLiveCoreHandler.getInstance().dwLiveChatListener === this) {
+            DWLiveCoreHandler.getInstance().dwLiveChatListener = null
+        }
+        super.onDestroyView()
     }
 
     override fun lazyInit() {
