@@ -120,7 +120,9 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
                         mQrCodeUrl = data.qrCodeUrl
                         // The poster bitmap is built only after the QR image loads, so poster
                         // fields must be bound before this call.
-                        getQrCodeImg(mQrCodeUrl)
+                        if (!mQrCodeUrl.isNullOrEmpty()) {
+                            getQrCodeImg(mQrCodeUrl)
+                        }
                     }
                 }, {
                     baseRootDelegate.showError(it.status)
@@ -130,8 +132,8 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
     }
 
     fun getQrCodeImg(qrCodeUrl: String?) {
-        // An empty QR URL refetches the whole poster, which calls back here. While the server
-        // returns no URL, each round starts another request.
+        // An empty QR URL refetches the whole poster once. The refetch calls back here only when
+        // the server returns a URL.
         if (qrCodeUrl.isNullOrEmpty()) {
             //二维码地址为空重新请求
             showLoadingDialog()
@@ -144,10 +146,10 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
                     t?.let {
                         mBinding.ivQrCode.setImageBitmap(it)
                     }
+                    // The snapshot of the poster container is what both download and share use.
+                    // mPosterBitmap stays null until a QR load succeeds.
+                    mPosterBitmap = BitmapUtil.createBitmapByLayout(mBinding.clPosterContainer)
                 }
-                // The snapshot of the poster container is what both download and share use.
-                // mPosterBitmap stays null until a QR load succeeds.
-                mPosterBitmap = BitmapUtil.createBitmapByLayout(mBinding.clPosterContainer)
             }
 
             override fun onFailed(t: Exception?) {
