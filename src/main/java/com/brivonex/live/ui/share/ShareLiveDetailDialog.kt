@@ -35,6 +35,8 @@ class ShareLiveDetailDialog(
     private var mSharePosition: String? = null
 ) : DialogFragment() {
 
+    constructor() : this(java.util.ArrayList())
+
     private var mAdapter: ShareDialogAdapter? = null
     private lateinit var mRecyclerView: RecyclerView
     private var mIsPortrait = true
