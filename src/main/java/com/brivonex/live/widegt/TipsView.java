@@ -71,9 +71,6 @@ public class TipsView extends RelativeLayout {
         errorTryButton.setOnClickListener(v -> {
             if (NetworkUtils.isNetworkAvailable(getContext())) {
                 showState(STATE_RETRYING);
-                if (null != callback) {
-                    callback.onRetry();
-                }
             } else {
                 ToastUtils.show(context.getString(R.string.comm_net_error_please_retry));
             }
