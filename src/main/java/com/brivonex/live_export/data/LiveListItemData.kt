@@ -57,10 +57,10 @@ data class LiveListItemData(
             return watchNumStr
         if (peopleNum == null)
             return watchNumStr
-        // "#,#" keeps no fraction digits. For example, 12345 gives 1.2345f, which is shown as
+        // "#" keeps no fraction digits. For example, 12345 gives 1.2345f, which is shown as
         // "1万人在观看".
         watchNumStr = if (peopleNum >= 10000)
-            DecimalFormat("#,#").format(peopleNum / 10_000.0f) + "万人在观看"
+            DecimalFormat("#").format(peopleNum / 10_000.0f) + "万人在观看"
         else
             peopleNum.toString() + "人在观看"
         return watchNumStr
@@ -75,7 +75,7 @@ data class LiveListItemData(
             return watchNumStr
 
         watchNumStr = if (studyNum >= 10000)
-            DecimalFormat("#,#").format(studyNum / 10_000.0f) + "万次学习"
+            DecimalFormat("#").format(studyNum / 10_000.0f) + "万次学习"
         else
             studyNum.toString() + "次学习"
         return watchNumStr
