@@ -15,7 +15,7 @@ public class CheckSupplementaryInfoObserver(val listener: SupplementaryInfoListe
 
     override fun onSucceed(info: Any?) {
         // A null listener drops the result; otherwise the response body is passed on as a Boolean.
-        listener?.onSuccess(info as Boolean)
+        listener?.onSuccess((info as? Boolean) ?: false)
     }
 
     override fun onError(code: Int, msg: String?) {
