@@ -246,7 +246,10 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
             }
 
             override fun onError(code: Int?, message: String?) {
-
+                // CheckSupplementaryInfoObserver has shown the message; the login stands, so the
+                // home page opens as it does when nothing is to be added.
+                JumpUtil.get().jumpToHomePage()
+                activity?.finish()
             }
 
         })
@@ -323,7 +326,7 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
 
         span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_423BB8)),str1.length,str1.length + userProtocolName.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //用户协议《》
 
-        span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_999999)),start - 1,start,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //隐私协议前的字符
+        if (userPrivacyName.isNotEmpty()) span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_999999)),start - 1,start,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //隐私协议前的字符
         span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_423BB8)),start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //隐私协议《》
         tvProtocol.movementMethod = LinkMovementMethod.getInstance()
         tvProtocol.text = span
