@@ -96,7 +96,11 @@ class BindPhoneActivity : BaseLoginActivity<LoginBindPhoneBinding>(), TextWatche
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBehaviorCaptchaEvent(event: BehaviorCaptchaEvent) {
         // The dialog is dismissed first so it closes whatever the outcome below.
-        mCodeDialog.dismiss()
+        if (::mCodeDialog.isInitialized) {
+            mCodeDialog.dismiss()
+        } else {
+            (supportFragmentManager.findFragmentByTag("BehaviorCaptchaDialog") as? BehaviorCaptchaDialog)?.dismiss()
+        }
         XLog.d(event.toString())
         // A close click means the captcha was abandoned, so no code is requested.
         if (event.closeClick) {
