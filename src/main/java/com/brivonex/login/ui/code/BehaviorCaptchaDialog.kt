@@ -77,4 +77,19 @@ class BehaviorCaptchaDialog : DialogFragment() {
         }
         WebViewSetting.webViewResume(mWebView)
     }
+
+    override fun onPause() {
+        mWebView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mWebView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        mWebView = null
+        myWebViewClient = null
+        super.onDestroyView()
+    }
 }
