@@ -109,6 +109,7 @@ class QuickLoginActivity : BaseActivity() {
                     }) {
                         // Falls back to the regular login page with the same route path and
                         // bundle.
+                        QuickLoginConfig.get().getQuickLogin().quitActivity()
                         ARouter.getInstance().build("/login/LoginActivity").withString("router_path", mRouterPath).withBundle("router_bundle", mRouterBundle).navigation()
                     }
                 })
