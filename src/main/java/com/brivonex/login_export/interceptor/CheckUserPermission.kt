@@ -46,7 +46,7 @@ object CheckUserPermission {
         val yesSpan = ForegroundColorSpan(Color.parseColor("#FF0000"))
         spanText.setSpan(noSpan, 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanText.setSpan(yesSpan, firstStr.length, firstStr.length + secondStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanText.setSpan(noSpan, firstStr.length + secondStr.length, firstStr.length + secondStr.length + thirdStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.setSpan(ForegroundColorSpan(Color.parseColor("#666666")), firstStr.length + secondStr.length, firstStr.length + secondStr.length + thirdStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spanText
     }
 
