@@ -46,13 +46,15 @@ internal object RecorderHelper {
         if (mTimerTask == null) {
             mTimerTask = object : TimerTask() {
                 override fun run() {
-                    if (mTimerTask != null) { //如果已经被取消就不再发送消息
-                        XLog.tag(TAG).e("录音剩余时间====:" + --mMaxSecond)
-                        if (mMaxSecond == 0.toDouble()) {
-                            // This runs on the timer thread and cancels its own timer through
-                            // stopRecording.
-                            finishRecord()
-                            mRecorderListener?.recordingTimeoutEnd()
+                    synchronized(RecorderHelper) {
+                        if (mTimerTask != null) { //如果已经被取消就不再发送消息
+                            XLog.tag(TAG).e("录音剩余时间====:" + --mMaxSecond)
+                            if (mMaxSecond == 0.toDouble()) {
+                                // This runs on the timer thread and cancels its own timer through
+                                // stopRecording.
+                                finishRecord()
+                                mRecorderListener?.recordingTimeoutEnd()
+                            }
                         }
                     }
                 }
@@ -94,16 +96,16 @@ internal object RecorderHelper {
         } catch (e: Exception) {
             XLog.tag(TAG).e("preparestart异常,重新开始录音:$e")
             e.printStackTrace()
-            // The recorder is released and the whole setup runs again with the same limits.
+            // The recorder is released and the recording is not started.
             mRecorder!!.release()
             mRecorder = null
-            startRecording(mMaxSecond, mMinSecond)
         }
     }
 
     /**
      * 结束录音
      */
+    @Synchronized
     fun stopRecording() {
         if (mTimer != null) {
             mTimer!!.cancel()
@@ -121,11 +123,12 @@ internal object RecorderHelper {
                 // stop throws a RuntimeException when too little was recorded; here it is only
                 // printed.
                 mRecorder!!.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            } finally {
                 mRecorder!!.reset()
                 mRecorder!!.release()
                 mRecorder = null
-            } catch (e: RuntimeException) {
-                e.printStackTrace()
             }
         }
     }
@@ -133,17 +136,20 @@ internal object RecorderHelper {
     /**
      * 录音完成
      */
+    @Synchronized
     fun finishRecord() {
-        // Elapsed milliseconds. For example, 800 is below 1000, so the file is deleted, yet the
-        // listener is still called.
+        if (mRecorder == null) return
+        // Elapsed milliseconds. For example, 800 is below 1000, so the file is deleted and the
+        // listener is not called.
         val lastTime = System.currentTimeMillis() - startTime
+        stopRecording()
         if (lastTime < mMinSecond) { //录音时间过短
             XLog.tag(TAG).e("录音时间太短")
             mFile = filePath
             val file = File(mFile)
             file.delete()
+            return
         }
-        stopRecording()
         XLog.tag(TAG).e("录音完成的路径:$mFile")
         if (mRecorderListener != null) {
             // Truncated to whole seconds, so 2500 ms reports 2.
