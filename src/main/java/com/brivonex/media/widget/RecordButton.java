@@ -188,11 +188,11 @@ public class RecordButton extends AppCompatButton {
                                     setText("按住 说话");
                                     // Releasing at or below the top edge within 60 s sends the
                                     // recording. Past 60 s TIME_FINISH has already finished it,
-                                    // and releasing above the top edge discards it.
+                                    // and releasing above the top edge within 60 s discards it.
                                     if (y >= 0 && System.currentTimeMillis() - startTime <= MAX_INTERVAL_TIME) {
                                         XLog.tag(TAG).e("结束录音:");
                                         finishRecord();
-                                    } else if (y < 0) {
+                                    } else if (y < 0 && System.currentTimeMillis() - startTime <= MAX_INTERVAL_TIME) {
                                         cancelRecord();
                                     }
                                     break;
@@ -367,6 +367,7 @@ public class RecordButton extends AppCompatButton {
     }
 
     public final void startRecording() {
+        boolean reused = mRecorder != null;
         try {
             if (mRecorder != null) {
                 mRecorder.reset();
@@ -396,7 +397,9 @@ public class RecordButton extends AppCompatButton {
             e.printStackTrace();
             mRecorder.release();
             mRecorder = null;
-            startRecording();
+            if (reused) {
+                startRecording();
+            }
         }
         // The thread loops until exit() is called or mRecorder becomes null.
         mThread = new ObtainDecibelThread();
