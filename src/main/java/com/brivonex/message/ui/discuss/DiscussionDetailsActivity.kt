@@ -170,6 +170,8 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
                             val useId = ser?.getLoginData()?.userId
                             if (discussDetailReply != null && discussDetailReply.size > 0) {
                                 mDiscussDetailAdapter?.addData(discussDetailReply)
+                            }
+                            run {
                                 var j = 0
                                 for (entityBean in mDiscussDetailList) {
                                     // Swipe-to-delete is enabled only on the logged-in user's own
@@ -319,6 +321,12 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
                             suc = {
                                 entityBean?.let {
                                     mDiscussDetailAdapter?.remove(it)
+                                    val useId = ser?.getLoginData()?.userId
+                                    var j = 0
+                                    for (bean in mDiscussDetailList) {
+                                        mBinding.rvReply.setSwipeItemMenuEnabled(j, useId.equals(bean.userId))
+                                        j += 1
+                                    }
                                 }
                             },
                         )
