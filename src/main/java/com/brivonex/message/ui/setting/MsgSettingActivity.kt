@@ -159,9 +159,13 @@ class MsgSettingActivity : BaseBindingTitleActivity<MsgSettingActivityBinding>()
     }
 
     fun updateDisturbUi() {
-        mBinding.tvDisturb.text = TimeUtil.get().getDisturbTipStr(
-            mSettingData?.restStartTimeInterval, mSettingData?.restEndTimeInterval, true
-        )
+        mBinding.tvDisturb.text = if (mSettingData?.restSwitch == true) {
+            TimeUtil.get().getDisturbTipStr(
+                mSettingData?.restStartTimeInterval, mSettingData?.restEndTimeInterval, true
+            )
+        } else {
+            ""
+        }
     }
 
     fun updatePushUi(bean: AppChannel?) {
