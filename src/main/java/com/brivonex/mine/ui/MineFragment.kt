@@ -190,7 +190,7 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
                 override fun onSucceed(data: Any?) {
                     data?.let {
                         val resultMap = data as Map<String, Any>
-                        mCallCenterLinkUrl = resultMap["customerUrl"].toString()
+                        mCallCenterLinkUrl = resultMap["customerUrl"]?.toString()
                     }
                 }
 
