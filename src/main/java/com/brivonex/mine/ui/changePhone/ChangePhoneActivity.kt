@@ -190,4 +190,11 @@ class ChangePhoneActivity : BaseBindingTitleActivity<MineChangePhoneActivityBind
 
     }
 
+    override fun onDestroy() {
+        if (::mTimer.isInitialized) {
+            mTimer.cancel()
+        }
+        super.onDestroy()
+    }
+
 }
