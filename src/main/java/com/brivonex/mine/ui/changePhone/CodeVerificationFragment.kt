@@ -193,4 +193,11 @@ class CodeVerificationFragment : BaseBindingTitleFragment<MineCodeVerificationFr
         mIsResume = false
     }
 
+    override fun onDestroyView() {
+        if (::mTimer.isInitialized) {
+            mTimer.cancel()
+        }
+        super.onDestroyView()
+    }
+
 }
