@@ -320,7 +320,10 @@ class UserAccountInfoActivity : BaseBindingTitleActivity<MineAccountInfoActivity
         showLoadingDialog()
         val code = intent?.getStringExtra("WE_CHAT_CODE")
         // A missing or empty code ends here and sends no bind request.
-        if (code.isNullOrEmpty()) return
+        if (code.isNullOrEmpty()) {
+            dismissLoadingDialog()
+            return
+        }
         mViewModel?.bindWeiXin(code)?.observe(this, Observer { response ->
             //状态处理（加载框\空布局\toast提示
             handleResponse(response!!, {
