@@ -10,9 +10,9 @@ class UpgradeInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         val body = chain.request().body
-        // A request with a non-empty body is sent as POST.
+        // A request with a non-empty body keeps its own method.
         if (null != body && body.contentLength() > 0) {
-            builder.post(body)
+            builder.method(chain.request().method, body)
         }
         var response = chain.proceed(builder.build())
         if (null != response.body) {
