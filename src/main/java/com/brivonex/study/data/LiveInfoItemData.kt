@@ -36,7 +36,7 @@ data class LiveInfoItemData(
 			return if (studyNum >= 10000) {
 				// Counts of 10000 or more are shown in units of 10000 with no fraction digits,
 				// e.g. 15000 becomes 1.5 and is printed as "2".
-				DecimalFormat("#,#").format(
+				DecimalFormat("#").format(
 					studyNum.div(10000F)
 				) + "\u4E07\u6B21\u5B66\u4E60"
 			} else "${studyNum}\u6B21\u5B66\u4E60"
