@@ -28,6 +28,14 @@ public class InputFilterMinMaxTest {
     }
 
     @Test
+    public void aTwoDigitMinimumTakesItsFirstDigit() {
+        InputFilterMinMax filter = new InputFilterMinMax(10f, 84f, 1, 84);
+        assertNull(type(filter, "", "1"));
+        assertNull(type(filter, "1", "4"));
+        assertEquals("", type(filter, "", "9"));
+    }
+
+    @Test
     public void decimalsKeepTwoPlaces() {
         InputFilterMinMax filter = new InputFilterMinMax(0f, 999.99f, 0.01f, 999.99f);
         assertNull(type(filter, "0", "."));
