@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Community: the class-circle tab (an H5 page, /community/CommunityWebFragment) that a custom URL
@@ -50,6 +58,32 @@ public class CommunityTest {
         EventBus.getDefault().post(new CustomUrlEvent("https://medhost.example/circle/test"));
         AppTestSupport.idle();
         assertEquals("https://medhost.example/circle/test", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void classCircleFileInputOpensTheFilePickerAndGivesThePageTheFile() {
+        CommunityWebFragment fragment = (CommunityWebFragment) AppTestSupport.showFragment("/community/CommunityWebFragment");
+        WebView web = fragment.requireView().findViewById(R.id.web_view);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"application/pdf"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        AppTestSupport.idle();
+
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        ShadowActivity.IntentForResult picker = host.getNextStartedActivityForResult();
+        assertNotNull("no file picker opened", picker);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Uri file = Uri.parse("content://com.android.providers.downloads.documents/document/12");
+        host.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
+        AppTestSupport.idle();
+        assertEquals(1, answers.size());
+        assertEquals(file, answers.get(0)[0]);
     }
 
     @Test
