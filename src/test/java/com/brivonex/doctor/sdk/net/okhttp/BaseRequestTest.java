@@ -155,6 +155,21 @@ public class BaseRequestTest {
         assertEquals(result.errorItem, parsedErrors.get(0));
     }
 
+    @Test
+    public void replyTheRequestCannotReadEndsInError() throws Exception {
+        backend.reply("action/doCommercialActivityAction", null);
+        List<CommonResult> results = new ArrayList<>();
+        ListRequest request = new ListRequest(this, (invoker, event, result) -> {
+            if (result != null) results.add(result);
+        });
+        request.pageNumber = "2";
+        request.exec();
+
+        awaitResult(results);
+        assertFalse(results.get(0).isOkApi);
+        assertEquals("网络请求失败", results.get(0).errorItem.getErrorMessage());
+    }
+
     private static void awaitResult(List<CommonResult> results) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (results.isEmpty() && System.currentTimeMillis() < end) {
