@@ -12,7 +12,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivonex.course.ui.collection.CourseCollectionFragment;
 import com.brivonex.course.ui.poster.PosterActivity;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
@@ -64,6 +66,17 @@ public class CourseTest {
         String search = "v1/api/medic/app/courses/coursesSearchListPage";
         AppTestSupport.waitFor(() -> backend.requests(search).stream().anyMatch(r -> "心电图".equals(r.param("keyword"))));
         assertTrue("the course tab did not search", backend.requests(search).stream().anyMatch(r -> "心电图".equals(r.param("keyword"))));
+    }
+
+    @Test
+    public void favouritesShowTheStudyCountInWan() {
+        backend.reply("v1/api/medic/app/courses/coursesUserFavoritePage", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,"
+                + "\"rows\":[{\"id\":9,\"title\":\"心电图入门\",\"studioId\":1,\"classHour\":12,\"studyNumber\":120000}]}");
+        CourseCollectionFragment fragment = (CourseCollectionFragment) AppTestSupport.showFragment("/course/CourseCollectionFragment");
+        RecyclerView list = fragment.getMRecyclerView();
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TextView learn = AppTestSupport.row(list, 0).findViewById(R.id.tv_learn_course);
+        assertEquals("12万次学习 · 12课时", learn.getText().toString());
     }
 
     @Test
