@@ -80,6 +80,20 @@ public class CourseTest {
     }
 
     @Test
+    public void posterWithoutQrCodeIsAskedForOnce() throws Exception {
+        backend.reply("v1/api/medic/app/courses/coursePosterShare", "{\"titles\":\"心电图入门\",\"userName\":\"孙医生\"}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("course_id", 9);
+        bundle.putInt("course_type", 1);
+        PosterActivity activity = AppTestSupport.open("/course/PosterActivity", bundle);
+        TextView title = activity.getMBinding().tvTitle;
+        AppTestSupport.waitFor(() -> "心电图入门".contentEquals(title.getText()));
+        Thread.sleep(1000);
+        AppTestSupport.idle();
+        assertEquals(1, backend.requests("v1/api/medic/app/courses/coursePosterShare").size());
+    }
+
+    @Test
     public void posterShowsTheCourseAndItsShareSheet() throws Exception {
         backend.replyRaw("img/qr.png", 200, "qr");
         backend.reply("v1/api/medic/app/courses/coursePosterShare", "{\"titles\":\"心电图入门\",\"userName\":\"孙医生\","
