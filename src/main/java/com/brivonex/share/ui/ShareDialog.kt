@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -207,8 +208,8 @@ class ShareDialog : DialogFragment() {
                     DR_PHONE_CONSULT){ "电话咨询"} else if(mShareType == PRESCRIBE_CONSULT) { "快速开药"} else if(mShareType == OFFLINE_DIAGNOSIS){ "线下面诊"} else if(mShareType == GENETIC_DETECTION){ "检测服务"} else ""
                 (JumpFlutter.get() as JumpFlutter).goToSomePage((JumpFlutter.get() as
                         JumpFlutter)
-                    .gotoEditMessagePage(shareData.shareCard?.content, templateTitle, shareData
-                    .shareCard?.linkUrl))
+                    .gotoEditMessagePage(shareData.shareCard?.content, templateTitle, Uri.encode(shareData
+                    .shareCard?.linkUrl)))
                 dialog?.dismiss()
             }
             "QR_CODE" -> {
