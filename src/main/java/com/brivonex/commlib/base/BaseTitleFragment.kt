@@ -140,8 +140,8 @@ abstract class BaseTitleFragment : LazyFragment(), BaseRootInterface {
         if (mLoadingDialog != null) {
             //显示文本
             if (!TextUtils.isEmpty(tipText)) {
-                // Null or empty text leaves the previous title in place.
-                mLoadingDialog!!.setTitle(tipText)
+                // Null or empty text leaves the previous tip in place.
+                mLoadingDialog!!.setTvTextTip(tipText)
             }
             if (!mLoadingDialog!!.isShowing) {
                 mLoadingDialog!!.show()
