@@ -80,7 +80,7 @@ class CommlibService : IntentService("CommlibService") {
         notificationManager.createNotificationChannel(mChannel)
         val notification =
             NotificationCompat.Builder(this, PACKAGE_NAME)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH) // this is deprecated in API 26 but you can still use for below 26.
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // this is deprecated in API 26 but you can still use for below 26.
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setSmallIcon(R.mipmap.commres_ic_launcher)
                 .setAutoCancel(true)
