@@ -13,6 +13,7 @@ import com.elvishew.xlog.XLog
 import com.brivonex.basenet.NetHelper
 import com.brivonex.basenet.RxObserver
 import com.brivonex.basenet.VideoClientInterceptor
+import com.brivonex.image.R
 import com.brivonex.image.data.VideoInfoData
 import com.brivonex.image.data.VideoInitData
 import com.brivonex.image.data.VideoSecretData
@@ -82,6 +83,7 @@ class VideoUploadService : IntentService("VideoUploadService") {
         val notification = NotificationCompat.Builder(this, channelId)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(Notification.CATEGORY_SERVICE)
+            .setSmallIcon(R.mipmap.commres_ic_launcher)
             .setAutoCancel(true)
             .setOngoing(true)
             .build()
