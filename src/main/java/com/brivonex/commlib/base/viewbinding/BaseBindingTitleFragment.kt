@@ -82,6 +82,12 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Root
         initListener()
     }
 
+    override fun onDestroyView() {
+        mLoadingDialog?.dismiss()
+        mLoadingDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * 是否显示状态栏
      */
