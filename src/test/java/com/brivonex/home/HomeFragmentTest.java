@@ -155,6 +155,21 @@ public class HomeFragmentTest {
         assertTrue(service.getBundleExtra("router_bundle").getString("h5_url").endsWith("h5/app/callCenter"));
     }
 
+    /** An answer without a customerUrl leaves 联系客服 on the call-centre page. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void serviceWithoutACustomerUrlOpensTheCallCentre() {
+        backend.reply("d/app/v1/customer/getCustomerUrl", "{}");
+        View root = home().requireView();
+        AppTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/customer/getCustomerUrl") != null);
+        long answered = System.currentTimeMillis() + 500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+        ScreenCheck.tap(ScreenCheck.withText(root, "联系客服"));
+        Intent service = AppTestSupport.startedByApp();
+        assertNotNull("联系客服 opened nothing", service);
+        assertTrue(service.getBundleExtra("router_bundle").getString("h5_url").endsWith("h5/app/callCenter"));
+    }
+
     @Test
     public void identityUpgradePromptShowsUntilClosed() {
         backend.reply("d/app/v1/account/findUpgradeIdentity",
