@@ -116,6 +116,11 @@ public class JumpUtilTest {
     }
 
     @Test
+    public void aLinkWithBlanksAroundItReachesItsScreen() {
+        assertJumpReaches(" native://message/interactionMsg\n", "/message/InteractMsgListActivity");
+    }
+
+    @Test
     public void mainHostOpensTheHomeTabWhenTheMainScreenIsBuilt() {
         drain();
         JumpUtil.Companion.get().jumpTo("native://main/homePage", null);
