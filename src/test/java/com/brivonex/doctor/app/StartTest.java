@@ -65,6 +65,18 @@ public class StartTest {
         assertFalse("an ignored host is not handed on: " + started, started.contains(web));
     }
 
+    @Test
+    public void oneBackOnTheMainScreenAsksForASecondAndTheSecondLeaves() {
+        LoginTestSupport.logIn();
+        DataUtil.INSTANCE.setValue("HAS_PRIVACY_RIGHT", true);
+        MainActivity main = (MainActivity) LoginTestSupport.start(new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
+        main.onBackPressed();
+        assertFalse("one back press closed the main screen", main.isFinishing());
+        main.onBackPressed();
+        assertTrue("a second back press within two seconds leaves", main.isFinishing());
+    }
+
     /** Opens SplashActivity with a link; returns the classes of the activities it started. */
     private static List<String> openSplash(String link) {
         LoginTestSupport.forgetStartedActivities();
