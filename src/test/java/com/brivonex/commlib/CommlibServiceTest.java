@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -87,6 +88,15 @@ public class CommlibServiceTest {
         assertEquals("浙江省", CityDataUtil.Companion.get().getOptions1().get(0).getPickerViewText());
         assertEquals("杭州市", CityDataUtil.Companion.get().getOptions2().get(0).get(0));
         assertEquals("西湖区", CityDataUtil.Companion.get().getOptions3().get(0).get(0).get(0));
+    }
+
+    @Test
+    public void theForegroundNotificationHasAnIcon() {
+        Intent intent = new Intent(app, CommlibService.class).putExtra(CommlibService.BUSINESS_TYPE, CommlibService.GET_CITY_DATA);
+        CommlibService service = Robolectric.buildService(CommlibService.class, intent).create().get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull("no foreground notification", notification);
+        assertNotNull("the system rejects a foreground notification without a small icon", notification.getSmallIcon());
     }
 
     @Test
