@@ -178,8 +178,8 @@ public abstract class BaseCommonFragment extends BaseFragment {
     }
 
     public void showLoadingView(String msg) {
-        // Each call replaces mSubmitDialog, so only the most recent dialog can be dismissed
-        // through it.
+        // Each call closes the dialog still showing before it replaces mSubmitDialog.
+        dismissCommonSubmiDialog();
         mSubmitDialog = new CommonProgressDialog(getActivity(), R.style.common_dialog_common_loading, StringUtils.isNotEmpty(msg) ? msg : "加载中...");
         mSubmitDialog.show();
     }
