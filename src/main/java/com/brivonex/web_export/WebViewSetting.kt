@@ -26,9 +26,9 @@ object WebViewSetting {
         val webSettings: WebSettings = webView.settings
         webSettings.run {
             javaScriptEnabled = true
-            //兼容http和https混合显示，将图片和内容全部加载
+            //兼容http和https混合显示，加载http图片，不加载http脚本
             userAgentString = userAgentString + ";sample_client"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             if (boolean == true) {
                 cacheMode = WebSettings.LOAD_NO_CACHE
             } else {
