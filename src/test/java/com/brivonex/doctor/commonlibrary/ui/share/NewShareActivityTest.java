@@ -98,6 +98,16 @@ public class NewShareActivityTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A promotion task's 分享 opens the editor as a clinic share, with neither a title nor a text. */
+    @Test
+    public void aClinicShareWithoutTitleOrTextStartsWithoutNull() {
+        forgetStartedActivities();
+        ARouter.getInstance().build("/common/newShareActivity").withString("share_type", NewShareActivity.CLINIC_SHARE_TYPE)
+                .navigation();
+        NewShareActivity editor = startNext("the Weibo share editor");
+        assertEquals("【】", editor.mEditView.getEditText());
+    }
+
     @Test
     public void anEmptyShareTextIsNotSent() {
         backend.reply(WEIBO_CHECK, true);
