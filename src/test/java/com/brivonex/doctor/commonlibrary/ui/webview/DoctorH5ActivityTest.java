@@ -68,6 +68,22 @@ public class DoctorH5ActivityTest {
     }
 
     @Test
+    public void backGoesBackInThePageBeforeItClosesThePage() {
+        DoctorH5Activity page = openPage();
+        WebView web = page.findViewById(R.id.mWebView);
+        // the page went on to a second page of its own
+        shadowOf(web).pushEntryToHistory(PAGE);
+        shadowOf(web).pushEntryToHistory("https://example.org/h5/rules.html");
+
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse("back closed the page instead of going back in it", page.isFinishing());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void thePhoneConsultButtonsShowAndThePageCanHideTheTopBar() {
         DoctorH5Activity page = openPage();
