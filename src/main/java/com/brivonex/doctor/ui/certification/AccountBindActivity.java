@@ -236,7 +236,6 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
                     showErrorDialog("解绑失败", "您使用该微博提交微博认证在审核中,不可解绑(有疑问请咨询医生助理)");
 
                 } else {
-                    accountInfo.weiBoBound = false;
                     showUnbindDialog(TYPE_WEIBO);
                 }
                 break;
@@ -418,6 +417,7 @@ public class AccountBindActivity extends BaseDoctorActivity implements AccountBi
         // These keys match the type strings passed to unbindAccount.
         switch (name) {
             case "weiBo":
+                accountInfo.weiBoBound = false;
                 user.setBindWeiBo(false);
                 break;
             case "weixinPub":
