@@ -200,7 +200,11 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 						String articleType = arr[4];
 						article.setId(id);//文章id
 						article.setArticlStatus(1);
-						article.setArticleType(Integer.parseInt(articleType));//文章类型
+						try {
+							article.setArticleType(Integer.parseInt(articleType));//文章类型
+						} catch (NumberFormatException e) {
+							return true;
+						}
 						openArticle(article);
 					}
 				}else{
