@@ -130,6 +130,23 @@ public class AccountBindActivityTest {
     }
 
     @Test
+    public void aBoundWeChatPublicAccountIsUnboundFromItsLabel() {
+        backend.reply(INFO, state(true, "张医生", "N", true, "示例公众号"));
+        backend.reply(UNBIND, null);
+        AccountBindActivity screen = openBind("settings");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mTvWeixinPub).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.mBtnWeixinPub).getVisibility());
+
+        screen.findViewById(R.id.mTvWeixinPub).performClick();
+        clickInLatestDialog("确定");
+        waitFor(() -> backend.lastRequest(UNBIND) != null, "the unbind request");
+        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), "the unbind toast");
+        assertEquals("weixinPub", backend.lastRequest(UNBIND).param("type"));
+        assertEquals(View.GONE, screen.findViewById(R.id.mTvWeixinPub).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mBtnWeixinPub).getVisibility());
+    }
+
+    @Test
     public void theWeiboIntroductionOpensTheProtocolPage() throws Exception {
         backend.reply(INFO, state(false, null, null, false, null));
         AccountBindActivity screen = openBind("settings");
