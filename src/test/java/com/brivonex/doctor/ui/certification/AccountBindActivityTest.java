@@ -147,6 +147,22 @@ public class AccountBindActivityTest {
     }
 
     @Test
+    public void aCancelledUnbindKeepsTheAccountBound() {
+        backend.reply(INFO, state(true, "张医生", "N", true, "示例公众号"));
+        backend.reply(UNBIND, null);
+        AccountBindActivity screen = openBind("settings");
+        screen.findViewById(R.id.mTvWeixinPub).performClick();
+        clickInLatestDialog("取消");
+        screen.findViewById(R.id.mTvWeibo).performClick();
+        clickInLatestDialog("确定");
+        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), "the Weibo unbind");
+        assertEquals("weiBo", backend.lastRequest(UNBIND).param("type"));
+        // the public account, whose unbind was cancelled, still shows bound
+        assertEquals(View.GONE, screen.findViewById(R.id.mBtnWeixinPub).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mTvWeixinPubName).getVisibility());
+    }
+
+    @Test
     public void theWeiboIntroductionOpensTheProtocolPage() throws Exception {
         backend.reply(INFO, state(false, null, null, false, null));
         AccountBindActivity screen = openBind("settings");
