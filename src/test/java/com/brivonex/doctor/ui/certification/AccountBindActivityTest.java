@@ -163,6 +163,21 @@ public class AccountBindActivityTest {
     }
 
     @Test
+    public void aCancelledWeiboUnbindKeepsWeiboBound() {
+        backend.reply(INFO, state(true, "张医生", "N", true, "示例公众号"));
+        backend.reply(UNBIND, null);
+        AccountBindActivity screen = openBind("settings");
+        screen.findViewById(R.id.mTvWeibo).performClick();
+        clickInLatestDialog("取消");
+        screen.findViewById(R.id.mTvWeixinPub).performClick();
+        clickInLatestDialog("确定");
+        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), "the public account's unbind");
+        assertEquals("weixinPub", backend.lastRequest(UNBIND).param("type"));
+        assertEquals(View.GONE, screen.findViewById(R.id.mBtnWeiBoDo).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mTvWeibo).getVisibility());
+    }
+
+    @Test
     public void theWeiboIntroductionOpensTheProtocolPage() throws Exception {
         backend.reply(INFO, state(false, null, null, false, null));
         AccountBindActivity screen = openBind("settings");
