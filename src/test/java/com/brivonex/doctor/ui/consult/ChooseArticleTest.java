@@ -158,6 +158,37 @@ public class ChooseArticleTest {
     }
 
     @Test
+    public void anArticleUntickedInItsTypeTabAfterTheLimitGoesBackFromTheAllTab() {
+        BackendStandIn backend = logIn();
+        JsonObject[] ten = new JsonObject[10];
+        for (int i = 0; i < 10; i++) ten[i] = article("a-" + i, "文章" + i);
+        backend.reply(ARTICLES, page(ten));
+        ChooseArticleActivity activity = openChooser(true);
+        ListView all = shownList(activity);
+        waitFor(() -> rows(all) == 10, "all articles");
+        for (int i = 0; i < 10; i++) tap(all, i);
+
+        backend.reply(ARTICLES, page(article("a-0", "文章0"), article("d-1", "诊间日记一")));
+        chooseType(activity, R.id.article_is_send_diary);
+        ListView diary = shownList(activity);
+        waitFor(() -> rows(diary) == 2, "the diaries");
+        tap(diary, 0);
+        tap(diary, 1);
+        activity.rightText.performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals("只能插入10篇文章", ShadowToast.getTextOfLatestToast());
+
+        tap(diary, 0); // untick both diaries
+        tap(diary, 1);
+        activity.rightText.performClick();
+        assertTrue(activity.isFinishing());
+        @SuppressWarnings("unchecked")
+        List<ArticleModel> picked = (List<ArticleModel>) shadowOf(activity).getResultIntent().getSerializableExtra("article_list_model");
+        assertEquals(10, picked.size());
+        assertEquals("a-0", picked.get(0).getId());
+    }
+
+    @Test
     public void theOtherTypesAskForTheirOwnArticlesAndTenPicksAtMostGoBack() {
         BackendStandIn backend = logIn();
         JsonObject[] eleven = new JsonObject[11];
