@@ -140,6 +140,18 @@ public class PatientReadmeDetailsTest {
     }
 
     @Test
+    public void aCommentOfOnlySpacesIsNotPosted() {
+        BackendStandIn backend = logIn();
+        PatientReadmeDetailsActivity activity = openLoaded(backend);
+        ((EditText) activity.findViewById(R.id.edit_comments)).setText("   ");
+        activity.findViewById(R.id.readme_send_comment).performClick();
+        settle();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest(SAVE));
+        assertEquals(1, doctorList(activity).getAdapter().getCount());
+    }
+
+    @Test
     public void aLongPressDeletesTheDoctorsOwnCommentAndLowersItsCounters() {
         BackendStandIn backend = logIn();
         PatientReadmeDetailsActivity activity = openLoaded(backend);
