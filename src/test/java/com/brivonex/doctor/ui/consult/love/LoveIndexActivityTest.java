@@ -204,6 +204,36 @@ public class LoveIndexActivityTest {
     }
 
     @Test
+    public void theDonationRecordShowsItsProjectWithFourExposurePhotos() {
+        JsonObject d = new JsonObject();
+        d.addProperty("donateAmount", "300");
+        d.addProperty("commonWealProjTitle", "口腔公益");
+        d.addProperty("commonWealProjIntroduce", "为唇腭裂儿童募捐");
+        JsonArray pics = new JsonArray();
+        for (int i = 1; i <= 4; i++) {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("picId", "e-" + i);
+            pic.addProperty("oPicId", "http://127.0.0.1/pic/e-" + i + ".jpg");
+            pics.add(pic);
+        }
+        d.add("commonWealExposurePics", pics);
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", "r-1");
+        record.addProperty("name", "张医生");
+        record.addProperty("amount", "100");
+        JsonArray records = new JsonArray();
+        records.add(record);
+        d.add("donateRecords", records);
+        backend.reply(ACTION, d);
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/app/DonationRecordActivity").withString("public_welfare_projects_ID", "a-1").navigation();
+        DonationRecordActivity donations = LoginTestSupport.startNext("the donation record");
+        waitFor(() -> "口腔公益".contentEquals(((TextView) donations.findViewById(R.id.donate_project_name)).getText()), "the project");
+        assertEquals("237", backend.lastRequest(ACTION).param("aid"));
+        assertEquals(View.VISIBLE, donations.findViewById(R.id.exposure_pic_layout).getVisibility());
+    }
+
+    @Test
     public void anEmptyListLeavesNoRows() {
         backend.reply(ACTION, indexData());
         LoveIndexActivity activity = Robolectric.buildActivity(LoveIndexActivity.class).setup().get();
