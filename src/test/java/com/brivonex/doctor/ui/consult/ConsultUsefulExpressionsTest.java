@@ -154,6 +154,16 @@ public class ConsultUsefulExpressionsTest {
     }
 
     @Test
+    public void aListThatFailsToLoadLeavesTheLoadingViewForTheEmptyMessage() {
+        BackendStandIn backend = logIn();
+        backend.replyError(LIST, 500, "加载失败");
+        ConsultUsefulExpressionsActivity activity = open("/app/consultUsefulExpressionsActivity");
+        waitFor(() -> backend.lastRequest(LIST) != null, "the expressions");
+        waitFor(() -> activity.findViewById(R.id.ll_loading_data).getVisibility() == android.view.View.GONE, "the loading view to go");
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.ll_empty_data).getVisibility());
+    }
+
+    @Test
     public void anEmptyListShowsTheEmptyMessageAndAnotherPageIsAskedForOnlyWhenThereIsOne() {
         BackendStandIn backend = logIn();
         ConsultUsefulExpressionsActivity activity = openList(backend, page(true, expression("u-1", "请按时服药")));
