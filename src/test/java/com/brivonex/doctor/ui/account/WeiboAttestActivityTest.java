@@ -96,6 +96,23 @@ public class WeiboAttestActivityTest {
     }
 
     @Test
+    public void aRefusedAttestationGivesTheAddTileBack() {
+        backend.reply(INFO, attest(true, "张医生微博", "N", "三甲医院主任医师", "p-1"));
+        backend.replyError(SUBMIT, 500, "认证提交失败");
+        WeiboAttestActivity screen = openAttest();
+        android.widget.GridView write = screen.findViewById(R.id.mGvWrite);
+        assertEquals(2, write.getAdapter().getCount());
+
+        screen.rightTextView.performClick();
+        waitFor(() -> backend.lastRequest(SUBMIT) != null, "the attestation");
+        settle();
+        assertFalse(screen.isFinishing());
+        // the photo stays, with the "add" tile after it to pick another
+        waitFor(() -> write.getAdapter().getCount() == 2, "the add tile");
+        assertTrue(((com.brivonex.commbean.PhotoModel) write.getAdapter().getItem(1)).getIsdefault());
+    }
+
+    @Test
     public void withoutAWeiboTheDoctorBindsOneHereAndEmptyTextIsRefused() {
         backend.reply(INFO, attest(false, null, null, null));
         JsonObject account = new JsonObject();
