@@ -207,6 +207,44 @@ public class BlocArticleDetailShareTest {
     // ---- rules of the article page ----
 
     @Test
+    public void aCaseArticlesQuestionsShowCoveredUntilTheOriginalIsAskedFor() {
+        BackendStandIn backend = logIn();
+        backend.reply(FORWARDS, forwards(2, false, "王医生", "赵医生"));
+        JsonObject question = new JsonObject();
+        question.addProperty("questionId", "q-1");
+        question.addProperty("questionTitle", "张三，45岁，牙龈出血");
+        question.addProperty("questionTitleMosaic", "**，45岁，牙龈出血");
+        question.addProperty("questionContent", "住在朝阳区幸福路8号，刷牙出血一周");
+        question.addProperty("questionContentMosaic", "住在******，刷牙出血一周");
+        question.addProperty("answer", "张三你好，建议洁牙");
+        question.addProperty("answerMosaic", "**你好，建议洁牙");
+        JsonArray questions = new JsonArray();
+        questions.add(question);
+        JsonObject content = detail("<p>牙周病病例</p>");
+        content.add("questionList", questions);
+        backend.reply(DETAIL, content);
+        BlocArticleDetailActivity detail = openArticle(openTeamList(backend));
+        ListView records = detail.findViewById(R.id.mRefreshListView);
+        waitFor(() -> records.getAdapter() != null && records.getHeaderViewsCount() > 0, "the article page");
+        ListView found = null;
+        for (int i = 0; i < records.getHeaderViewsCount() && found == null; i++) {
+            found = records.getAdapter().getView(i, null, records).findViewById(R.id.mLvHistory);
+        }
+        ListView caseList = found;
+        waitFor(() -> caseList.getAdapter() != null && caseList.getAdapter().getCount() == 1, "the case questions");
+
+        View row = caseList.getAdapter().getView(0, null, caseList);
+        assertEquals("**，45岁，牙龈出血", ((TextView) row.findViewById(R.id.case_question_title)).getText().toString());
+        assertEquals("住在******，刷牙出血一周", ((TextView) row.findViewById(R.id.case_question_content)).getText().toString());
+        assertEquals("**你好，建议洁牙", ((TextView) row.findViewById(R.id.case_question_answer)).getText().toString());
+
+        row.findViewById(R.id.case_question_original).performClick();
+        row = caseList.getAdapter().getView(0, null, caseList);
+        assertEquals("张三，45岁，牙龈出血", ((TextView) row.findViewById(R.id.case_question_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.case_question_original).getVisibility());
+    }
+
+    @Test
     public void anArticleTheDoctorForwardedAlreadyOffersNoForwardAndAGoneArticleReturnsToTheListUnchanged() {
         BackendStandIn backend = logIn();
         backend.reply(FORWARDS, forwards(1, true, "张医生"));
