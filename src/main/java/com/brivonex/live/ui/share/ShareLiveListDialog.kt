@@ -29,6 +29,8 @@ import com.brivonex.weibo_export.service.WeiBoService
  */
 class ShareLiveListDialog(var shareList: ArrayList<ShareDialogData>) : DialogFragment() {
 
+    constructor() : this(ArrayList())
+
     private lateinit var mRecyclerView: RecyclerView
 
     private var mAdapter: ShareDialogAdapter? = null
