@@ -27,6 +27,8 @@ import com.brivonex.wechat_export.service.WeChatService
 import com.brivonex.weibo_export.service.WeiBoService
 
 class ShareStudyDialog(private val shareList: ArrayList<ShareDialogData>) : DialogFragment() {
+    constructor() : this(ArrayList())
+
     private lateinit var mRecyclerView: RecyclerView
     private var mAdapterStudy: ShareStudyDialogAdapter? = null
     private var mBitmap: Bitmap? = null
