@@ -212,7 +212,7 @@ class MineFragment : BaseBindingTitleFragment<MineFragmentBinding>() {
                     val mShowColumn = resultMap["showColumn"] as Boolean
                     // The link is stored before the visibility is set, so a visible rewards row
                     // always has a link behind it.
-                    mLinkUrl = resultMap["linkUrl"].toString()
+                    mLinkUrl = resultMap["linkUrl"]?.toString()
                     if (mShowColumn) {
                         mBinding.llRewards.visible()
                     } else {
