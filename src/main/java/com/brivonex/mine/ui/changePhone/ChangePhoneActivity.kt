@@ -114,10 +114,13 @@ class ChangePhoneActivity : BaseBindingTitleActivity<MineChangePhoneActivityBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBehaviorCaptchaEvent(event: BehaviorCaptchaEvent) {
-        // mCodeDialog is only assigned when tvSmsCode is clicked, so this expects the event to
-        // follow a dialog opened there. The dialog is closed on every event, including a close
-        // click.
-        mCodeDialog.dismiss()
+        // The dialog is closed on every event, including a close click. A dialog the system
+        // restored was not assigned to mCodeDialog and is found by its tag.
+        if (::mCodeDialog.isInitialized) {
+            mCodeDialog.dismiss()
+        } else {
+            (supportFragmentManager.findFragmentByTag("BehaviorCaptchaDialog") as? BehaviorCaptchaDialog)?.dismiss()
+        }
         XLog.d(event.toString())
         // A close click means the user dismissed the captcha, so no tip is shown and no SMS is
         // sent.
