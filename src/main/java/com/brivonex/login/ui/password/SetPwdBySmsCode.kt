@@ -86,9 +86,13 @@ class SetPwdBySmsCode : BaseLoginActivity<LoginSetPwdBySmsCodeBinding>(), TextWa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBehaviorCaptchaEvent(event: BehaviorCaptchaEvent){
-        // mCodeDialog is assigned only in the tvSmsCode click handler, so this handler expects
-        // that click to come first.
-        mCodeDialog.dismiss()
+        // mCodeDialog is assigned only in the tvSmsCode click handler; a dialog the system
+        // restored is found by its tag.
+        if (::mCodeDialog.isInitialized) {
+            mCodeDialog.dismiss()
+        } else {
+            (supportFragmentManager.findFragmentByTag("BehaviorCaptchaDialog") as? BehaviorCaptchaDialog)?.dismiss()
+        }
         XLog.d(event.toString())
         var getSuccess = false
         // A single-pass loop used as a breakable block: each break falls through to the failure
