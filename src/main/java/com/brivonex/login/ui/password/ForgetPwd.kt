@@ -78,7 +78,11 @@ class ForgetPwd : BaseLoginActivity<LoginForgetPwdBinding>(), TextWatcher {
     fun onBehaviorCaptchaEvent(event: BehaviorCaptchaEvent) {
 
         // The dialog is dismissed for every event, whether it was closed, failed or succeeded.
-        mCodeDialog.dismiss()
+        if (::mCodeDialog.isInitialized) {
+            mCodeDialog.dismiss()
+        } else {
+            (supportFragmentManager.findFragmentByTag("BehaviorCaptchaDialog") as? BehaviorCaptchaDialog)?.dismiss()
+        }
         XLog.d(event.toString())
         // Closing the captcha window only dismisses it, with no toast and no request.
         if (event.closeClick) { // 窗口关闭
