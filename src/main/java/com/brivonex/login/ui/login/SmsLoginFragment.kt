@@ -100,7 +100,11 @@ class SmsLoginFragment : BaseLoginFragment<LoginSmsLoginFragmentBinding>(), Text
         if (!mIsResume) return
         // The dialog is dismissed before the close check, so it closes whether the user cancelled
         // or passed the captcha.
-        mCodeDialog.dismiss()
+        if (::mCodeDialog.isInitialized) {
+            mCodeDialog.dismiss()
+        } else {
+            (childFragmentManager.findFragmentByTag("BehaviorCaptchaDialog") as? BehaviorCaptchaDialog)?.dismiss()
+        }
         XLog.d("$event")
         if (event.closeClick) return
         // Both randstr and ticket are needed for the code request; if either is null or empty,
