@@ -108,7 +108,11 @@ class CodeVerificationFragment : BaseBindingTitleFragment<MineCodeVerificationFr
         // Captcha results come over EventBus, so only the fragment in the resumed state reacts; a
         // paused instance ignores the event.
         if (isResumed) {
-            mCodeDialog.dismiss()
+            if (::mCodeDialog.isInitialized) {
+                mCodeDialog.dismiss()
+            } else {
+                (childFragmentManager.findFragmentByTag("BehaviorCaptchaDialog") as? BehaviorCaptchaDialog)?.dismiss()
+            }
             XLog.d("$event")
             // Closing the captcha is not an error, so no toast is shown and no SMS is requested.
             if (event.closeClick) {
