@@ -140,6 +140,24 @@ public class SmsLoginTest {
     }
 
     @Test
+    public void aFailedDetailsCheckStillTakesTheDoctorHome() {
+        BackendStandIn backend = storeLoginReplies(backend(), doctor())
+                .replyError(SUPPLEMENTARY_INFO, 500, "服务繁忙");
+        LoginActivity activity = open("/login/LoginActivity");
+        LoginSmsLoginFragmentBinding sms = openSmsPage(activity);
+        requestSmsCode(sms, PHONE);
+        waitFor(() -> backend.lastRequest(SEND_SMS) != null, "the code request");
+        settle();
+        sms.etSmsCode.setText(SMS_CODE);
+        sms.ivProtocol.performClick();
+        sms.tvLogin.performClick();
+        awaitLoginAnswers();
+        waitFor(() -> backend.lastRequest(SUPPLEMENTARY_INFO) != null, "the details check");
+        waitFor(activity::isFinishing, "the login screen to give way to the home page");
+        assertEquals(TOKEN, loginService().getToken());
+    }
+
+    @Test
     public void newDoctorIsSentToSetAPassword() {
         JsonObject reply = loginReply();
         reply.addProperty("registered", true);
