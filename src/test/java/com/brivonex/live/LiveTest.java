@@ -293,6 +293,22 @@ public class LiveTest {
     }
 
     @Test
+    public void aPosterWithoutAQrCodeIsAskedForOnce() {
+        String poster = "v1/api/medic/app/live/livePosterShare";
+        backend.reply(poster, "{\"titles\":\"口腔种植直播\",\"userName\":\"孙医生\",\"lecturers\":\"主讲：王教授\"}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 31);
+        bundle.putString("room_id", "r-31");
+        bundle.putInt("status", 1);
+        PosterActivity activity = AppTestSupport.open("/live/PosterActivity", bundle);
+        AppTestSupport.waitFor(() -> "口腔种植直播".contentEquals(activity.mBinding.tvTitle.getText()));
+        assertEquals("主讲：王教授", activity.mBinding.tvSpeaker.getText().toString());
+        // a second request would come at once, one after another
+        AppTestSupport.waitFor(() -> backend.requests(poster).size() > 1);
+        assertEquals(1, backend.requests(poster).size());
+    }
+
+    @Test
     public void favouritesAndSearchListTheServersLives() {
         backend.reply("v1/api/medic/app/live/getUserFavoriteLivePage", "{\"total\":1,\"pageNum\":1,\"totalPage\":1,"
                 + "\"rows\":[{\"id\":31,\"roomId\":\"r-31\",\"title\":\"口腔种植直播\",\"liveStatus\":2,"
