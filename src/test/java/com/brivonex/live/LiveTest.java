@@ -1,6 +1,7 @@
 package com.brivonex.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -209,6 +210,26 @@ public class LiveTest {
         BackendStandIn.Request sent = request("v1/api/medic/app/live/userJoinActivityLiveComment");
         assertEquals("种植牙能用多久？", sent.param("description"));
         assertEquals("31", sent.param("contentId"));
+    }
+
+    @Test
+    public void aRefusedChatMessageTakesItsLoadingAway() throws Exception {
+        String comment = "v1/api/medic/app/live/userJoinActivityLiveComment";
+        backend.reply(DETAIL, detail(1));
+        backend.replyError(comment, 500, "发言失败");
+        LivePlayActivity room = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
+        com.brivonex.live.ui.detail.fragment.LiveChatFragment chat =
+                await(room, com.brivonex.live.ui.detail.fragment.LiveChatFragment.class);
+        // what the chat input sheet's 发送 hands over
+        chat.sendReplyListener("种植牙能用多久？");
+        assertEquals("种植牙能用多久？", request(comment).param("description"));
+        AppTestSupport.waitFor(() -> !loadingShows());
+        assertFalse("the loading stays over the room", loadingShows());
+    }
+
+    static boolean loadingShows() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof com.brivonex.commlib.widget.dialog.LoadingDialog && d.isShowing());
     }
 
     @Test
