@@ -203,9 +203,6 @@ class ShareWeiboActivity : BaseBindingTitleActivity<VideoShareWeiboBinding>() {
                 }.show()
         }
 
-        mBinding.tvShareNum.setOnClickListener {
-            finish()
-        }
         // clickDelay guards against rapid repeat taps before the status check starts.
         mBinding.tvShare.clickDelay {
             checkWeiboStatus()
