@@ -249,7 +249,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                         // in place.
                         val id = dialogs.picIds
                         val idString = if (id?.get(position)?.startsWith("rm")!!) {
-                            id.get(position).replace("rm", "")
+                            id.get(position).removePrefix("rm")
                         } else {
                             "rm${id.get(position)}"
                         }
@@ -316,7 +316,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                         photoAdapter.notifyItemChanged(position)
                         val id = dialogs.picIds
                         val idString = if (id?.get(position)?.startsWith("rm")!!) {
-                            id.get(position).replace("rm", "")
+                            id.get(position).removePrefix("rm")
                         } else {
                             "rm${id.get(position)}"
                         }
@@ -384,7 +384,7 @@ class CaseDetailsAdapter(val mContext: Context, val mData: DiseaseData) : Recycl
                         photoAdapter.notifyItemChanged(position)
                         val id = mData.drPicIds
                         val idString = if (id?.get(position)?.startsWith("rm")!!) {
-                            id.get(position).replace("rm", "")
+                            id.get(position).removePrefix("rm")
                         } else {
                             "rm${id.get(position)}"
                         }
