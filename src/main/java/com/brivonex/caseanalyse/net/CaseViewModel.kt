@@ -65,11 +65,10 @@ class CaseViewModel : ViewModel() {
     fun articlePublish(articleModel: ArticleDetailData): MutableLiveData<Response<ArticleResult>> = request {
         //入参中加唯一设备ID deviceId，值为DeviceUtil.getUniqueDeviceId()
         articleModel.deviceId = DeviceUtil.getUniqueDeviceId()
-        // Renames the serialized writeCase field to isWriteCase. The replace acts on the whole
-        // JSON text, so every occurrence of writeCase is rewritten, including inside values or
-        // longer names. Setting deviceId above also changes the caller's articleModel.
+        // Renames the serialized writeCase key to isWriteCase; values and other names are left as
+        // they are. Setting deviceId above also changes the caller's articleModel.
         val publishJson = JsonUtil.parseObjToJson(articleModel)
-            .replace("writeCase","isWriteCase")
+            .replace(Regex("\"writeCase\"(?=\\s*:)"), "\"isWriteCase\"")
         caseRepository.articlePublish(
             publishJson
         )
