@@ -40,9 +40,9 @@ class RichEditViewModel : ViewModel() {
             // This mutates the caller's model, and it runs before serializing so deviceId is
             // included in the body.
             articleModel.deviceId = DeviceUtil.getUniqueDeviceId()
-            // Every occurrence of the text writeCase is renamed to isWriteCase, including any
-            // inside field values.
-            val json = JsonUtil.parseObjToJson(articleModel).replace("writeCase", "isWriteCase")
+            // The serialized writeCase key is renamed to isWriteCase; field values are left as
+            // they are.
+            val json = JsonUtil.parseObjToJson(articleModel).replace(Regex("\"writeCase\"(?=\\s*:)"), "\"isWriteCase\"")
             richEditRepository.articlePublish(json)
         }
     }
@@ -51,7 +51,7 @@ class RichEditViewModel : ViewModel() {
     fun articleModifyPublish(articleModel: ArticleDetailData): MutableLiveData<Response<ArticleResult>> {
         return request {
             articleModel.deviceId = DeviceUtil.getUniqueDeviceId()
-            val json = JsonUtil.parseObjToJson(articleModel).replace("writeCase", "isWriteCase")
+            val json = JsonUtil.parseObjToJson(articleModel).replace(Regex("\"writeCase\"(?=\\s*:)"), "\"isWriteCase\"")
             richEditRepository.articleModifyPublish(json)
         }
     }
