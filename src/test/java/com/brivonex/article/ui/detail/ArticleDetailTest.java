@@ -89,6 +89,30 @@ public class ArticleDetailTest {
     }
 
     @Test
+    public void aTotalRowWithoutAReadCountShowsNoReads() {
+        BackendStandIn backend = logIn();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("articleId", "a-1");
+        detail.addProperty("title", "夜磨牙怎么办");
+        detail.addProperty("type", "POPULAR_SCIENCE");
+        detail.addProperty("state", "AVAILABLE");
+        backend.reply(DETAIL, detail);
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("shareCardType", "AIWEN_SCIENCE");
+        JsonArray reads = new JsonArray();
+        JsonObject total = new JsonObject();
+        total.addProperty("comtyName", "合计");
+        reads.add(total);
+        analysis.add("sourceOfReadingList", reads);
+        backend.reply(ANALYSIS, analysis);
+
+        ArticleDetailActivity screen = openDetail("a-1");
+        TextView type = screen.findViewById(R.id.tv_article_type);
+        waitFor(() -> "爱问科普".contentEquals(type.getText()), "the analysis");
+        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_read_total)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aCommentWithRepliesShowsThemWhenOpenedFromMyArticles() {
         BackendStandIn backend = logIn();
