@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ArticleDetailTest {
     static final String DETAIL = "d/app/v1/article/detail";
     static final String ANALYSIS = "d/app/v1/article/dataAnlay";
+    static final String TIPS = "d/app/v1/configure/getDoctorConfigureTips";
 
     @After
     public void tearDown() {
@@ -158,5 +159,37 @@ public class ArticleDetailTest {
                 && ((RecyclerView) screen.findViewById(R.id.rv_reply)).getChildCount() == 1, "the comment's reply");
         RecyclerView shown = screen.findViewById(R.id.rv_reply);
         assertEquals("王医生：同意", ((TextView) shown.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshAfterReturningToTheArticleShowsItsNewTitleAndAsksForTheShareTipOnce() {
+        BackendStandIn backend = logIn();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("articleId", "a-1");
+        detail.addProperty("title", "夜磨牙怎么办");
+        detail.addProperty("type", "PATHOLOGICAL_ANALYSIS");
+        detail.addProperty("articleSource", "PUBLISH");
+        detail.addProperty("state", "AVAILABLE");
+        backend.reply(DETAIL, detail);
+        JsonObject tips = new JsonObject();
+        tips.addProperty("hasTips", false);
+        backend.reply(TIPS, tips);
+
+        ArticleDetailActivity screen = openDetail("a-1");
+        TextView name = screen.findViewById(R.id.tv_article_name);
+        waitFor(() -> "夜磨牙怎么办".contentEquals(name.getText()), "the article title");
+        // the doctor leaves the article twice (to share it, say) and comes back
+        controllerOf(screen).pause().resume();
+        controllerOf(screen).pause().resume();
+        settle();
+        int asked = backend.requests(TIPS).size();
+
+        detail.addProperty("title", "夜磨牙的治疗");
+        backend.reply(DETAIL, detail);
+        screen.refreshAllData();
+        waitFor(() -> "夜磨牙的治疗".contentEquals(name.getText()), "the refreshed title");
+        waitFor(() -> backend.requests(TIPS).size() > asked, "the share tip of the refreshed article");
+        settle();
+        assertEquals(asked + 1, backend.requests(TIPS).size());
     }
 }
