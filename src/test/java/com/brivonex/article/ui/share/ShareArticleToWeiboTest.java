@@ -109,4 +109,18 @@ public class ShareArticleToWeiboTest {
         assertEquals("7200", backend.lastRequest("thirdUser/user/appBindWeiBo").json.getAsJsonObject().get("expiresIn").toString());
         assertNull("a bound doctor is still asked to bind", ScreenCheck.withText(decor, "绑定微博"));
     }
+
+    @Test
+    public void theCardPreviewShowsTheArticleTitleWhenTheWeiboTextLandsLast() {
+        BackendStandIn backend = storeArticle(true);
+        backend.hold(SHARE_INFO);
+        ShareArticleToWeiboActivity activity = openShare();
+        TextView title = activity.findViewById(R.id.tv_square_title);
+        waitFor(() -> "夜磨牙怎么办".contentEquals(title.getText()), "the article title on the card");
+
+        backend.release();
+        TextView content = activity.findViewById(R.id.tv_square_content);
+        waitFor(() -> "转发一篇口腔科普".contentEquals(content.getText()), "the Weibo text on the card");
+        assertEquals("夜磨牙怎么办", title.getText().toString());
+    }
 }
