@@ -156,4 +156,23 @@ public class OralTemplateTest {
         form.findViewById(R.id.iv_back).performClick();
         assertTrue("nothing written: back closes the form", form.isFinishing());
     }
+
+    @Test
+    public void theSystemBackOnAWrittenFormOffersToSaveADraftAndKeepsTheFormOpen() {
+        CaseWriteOralCavityTemplateActivity form = openTheForm();
+        pauseBetweenTaps();
+        form.findViewById(R.id.ll_complaint).performClick();
+        CaseEditOralActivity editor = startNext("the section editor");
+        ((EditText) editor.findViewById(R.id.et_oral)).setText(COMPLAINT);
+        pauseBetweenTaps();
+        editor.findViewById(R.id.tv_next).performClick();
+        idle();
+        shadowOf(form).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idle();
+
+        form.onBackPressed();
+        idle();
+        assertFalse("the form closed before the draft was offered", form.isFinishing());
+        assertTrue(latestDialogShows(form.getString(R.string.case_label_no_save)));
+    }
 }
