@@ -2,16 +2,22 @@ package com.brivonex.caseanalyse.ui;
 
 import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivonex.article_export.data.ArticleDetailData;
 import com.brivonex.caseanalyse.R;
+import com.brivonex.caseanalyse.ui.publish.AcademicTagActivity;
 import com.brivonex.caseanalyse.ui.publish.CasePublishActivity;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -113,5 +119,41 @@ public class CasePublishTest {
         idle();
         assertEquals("请选择学科标签", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest(PUBLISH));
+    }
+
+    @Test
+    public void aLearningArticleIsPublishedWithTheSubjectTagChosen() {
+        BackendStandIn backend = logIn();
+        JsonObject tag = new JsonObject();
+        tag.addProperty("id", "t-3");
+        tag.addProperty("name", "牙周病学");
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        backend.reply("d/app/v1/collect/findCollectTagListByCondition", tags);
+        backend.reply(INIT, new JsonObject());
+        JsonObject result = new JsonObject();
+        result.addProperty("articleId", "a-5");
+        backend.reply(PUBLISH, result);
+        ArticleDetailData article = caseReview();
+        article.setType("LEARNING");
+        CasePublishActivity screen = openPublish(article);
+        waitFor(() -> screen.getBaseRootDelegate().getNetStateManager().getVisibility() == android.view.View.GONE, "the publish form");
+
+        pauseBetweenTaps();
+        screen.findViewById(R.id.cl_academic_tag).performClick();
+        AcademicTagActivity choose = startNext("the subject tags");
+        RecyclerView list = choose.findViewById(R.id.rv_academic);
+        waitFor(() -> list.getChildCount() == 1, "the subject tags");
+        list.getChildAt(0).performClick();
+        pauseBetweenTaps();
+        choose.findViewById(R.id.tv_ensure).performClick();
+        idle();
+        shadowOf(screen).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        idle();
+
+        pauseBetweenTaps();
+        screen.findViewById(R.id.tv_publish).performClick();
+        waitFor(() -> backend.lastRequest(PUBLISH) != null, "the publish request");
+        assertEquals("[\"t-3\"]", backend.lastRequest(PUBLISH).json.getAsJsonObject().get("collectTagIds").toString());
     }
 }
