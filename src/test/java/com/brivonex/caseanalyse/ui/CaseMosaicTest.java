@@ -85,6 +85,17 @@ public class CaseMosaicTest {
     }
 
     @Test
+    public void aMaskRightAfterAnotherKeepsBothMarkers() {
+        logIn();
+        CaseMosaicActivity screen = openMosaic("患者张三电话一三八", null);
+        mask(screen, 2, 4);
+        mask(screen, 4, 6);
+        pauseBetweenTaps();
+        screen.findViewById(R.id.masaic_submit).performClick();
+        assertEquals("患者[张三][电话]一三八", shadowOf(screen).getResultIntent().getStringExtra("MOSICAL_TEXT"));
+    }
+
+    @Test
     public void cancellingReturnsNothing() {
         logIn();
         CaseMosaicActivity screen = openMosaic("患者张三牙龈出血", null);
