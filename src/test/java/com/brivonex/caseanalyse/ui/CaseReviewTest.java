@@ -122,6 +122,43 @@ public class CaseReviewTest {
     }
 
     @Test
+    public void aPhotoShownAgainGoesToTheEditorWithItsOwnAddress() {
+        BackendStandIn backend = logIn();
+        JsonObject q = question();
+        JsonArray urls = new JsonArray();
+        urls.add("https://img.example.com/platform/p1.jpg");
+        q.add("picUrls", urls);
+        JsonArray ids = new JsonArray();
+        ids.add("p-1");
+        q.add("picIds", ids);
+        backend.reply(QUESTION, q);
+        Bundle bundle = new Bundle();
+        bundle.putString("article_case_id", "q-1");
+        bundle.putString("caseDetailsType", "COMMONWEAL");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaseDetailsActivity.class);
+        intent.putExtra("router_bundle", bundle);
+        CaseDetailsActivity details = (CaseDetailsActivity) start(intent);
+        RecyclerView content = details.findViewById(R.id.ry_case_list);
+        waitFor(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0, "the question shown");
+
+        // the photos come masked; the doctor shows this one
+        RecyclerView photos = row(content, 0).findViewById(R.id.consultingImages);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 400);
+        photos.getChildAt(0).findViewById(R.id.iv_mosaic_btn).performClick();
+        idle();
+
+        forgetStartedActivities();
+        details.findViewById(R.id.tv_next).performClick();
+        android.app.Activity editor = startNext("the rich-text editor");
+        ArticleDetailData article = (ArticleDetailData) editor.getIntent().getBundleExtra("router_bundle")
+                .getSerializable("article_model_key");
+        assertEquals("https://img.example.com/platform/p1.jpg", article.getDiseaseData().getPicUrls().get(0));
+        assertEquals("p-1", article.getDiseaseData().getPicIds().get(0));
+    }
+
+    @Test
     public void anArticleAlreadyWrittenIsReadFromItsDetail() {
         BackendStandIn backend = logIn();
         JsonObject detail = new JsonObject();
