@@ -76,10 +76,10 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
     override fun initViewModel() {
         val mAttachedActivity = requireActivity()
         mViewModel = ViewModelProvider(mAttachedActivity).get(ArticleViewModel::class.java)
-        // Observes with the activity as lifecycle owner, so updates keep arriving while the
-        // activity lives. Each success reruns every UI step. updateHistory must run before
-        // initListener, because it creates mAdapter, which initListener needs.
-        mViewModel.articleDetailData.observe(mAttachedActivity, Observer { resource ->
+        // Observes with the view's lifecycle, so the observer goes with the view. Each success
+        // reruns every UI step. updateHistory must run before initListener, because it creates
+        // mAdapter, which initListener needs.
+        mViewModel.articleDetailData.observe(viewLifecycleOwner, Observer { resource ->
             resource.handleResponse(suc = {
                 resource.data?.let { data -> mArticleDetailData = data }
                 updateCommUi()
