@@ -133,6 +133,13 @@ public class WXEntryActivityTest {
     }
 
     @Test
+    public void shareThatFailedIsNotToastedAsSuccess() {
+        SendMessageToWX.Resp failed = new SendMessageToWX.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        assertEquals("分享失败", toastAfter(open(), failed));
+    }
+
+    @Test
     public void payResultIsToasted() {
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
