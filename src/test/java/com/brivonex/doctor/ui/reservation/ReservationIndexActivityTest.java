@@ -154,6 +154,33 @@ public class ReservationIndexActivityTest {
     }
 
     @Test
+    public void backFromADaysListTheFullListStillLoadsItsNextPage() {
+        JsonObject firstPage = list(false, true, false, outpatient("o-1", "1", false, 0), outpatient("o-2", "0", false, 0));
+        firstPage.addProperty("total", 3);
+        JsonObject pageable = new JsonObject();
+        pageable.addProperty("page", 1);
+        pageable.addProperty("size", 2);
+        firstPage.add("pageable", pageable);
+        backend.reply(LIST, firstPage);
+        backend.reply(BY_DATE, list(false, true, false, outpatient("o-3", "1", false, 0)));
+        ReservationIndexActivity index = openIndex();
+
+        // a day's list, then back to all
+        CalendarView page = (CalendarView) ((CalendarDateView) index.findViewById(R.id.calendarDateView)).getCurrentSelect();
+        for (int i = 0; i < page.getData().size(); i++) {
+            if (page.getData().get(i).mothFlag == 0 && page.getData().get(i).day == 15) page.getChildAt(i).performClick();
+        }
+        waitFor(() -> backend.lastRequest(BY_DATE) != null, "the day's list");
+        settle();
+        index.findViewById(R.id.mActionReturen).performClick();
+        assertEquals(2, listOf(index).getAdapter().getCount());
+
+        // scrolling to the end asks for the second page
+        index.findViewById(R.id.mScrollView).scrollTo(0, 100000);
+        waitFor(() -> "2".equals(backend.lastRequest(LIST).param("pageNumber")), "the second page");
+    }
+
+    @Test
     public void publishingARepeatingScheduleAsksWhetherToPublishAll() {
         backend.reply(LIST, list(false, true, false, outpatient("o-9", "0", true, 3)));
         JsonObject ok = new JsonObject();
