@@ -274,6 +274,23 @@ public class PracticePointTest {
     }
 
     @Test
+    public void aListThatComesBackEmptyNoLongerShowsTheOldPoints() {
+        backend.reply(LIST, points(point("13800138000")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticePointListActivity.class);
+        PracticePointListActivity list = (PracticePointListActivity) start(intent);
+        ListView rows = list.findViewById(R.id.mListView);
+        waitFor(() -> rows.getAdapter().getCount() == 1, "the point");
+
+        // the point was deleted elsewhere; back on the list, it reloads
+        backend.reply(LIST, points());
+        int asked = backend.requests(LIST).size();
+        controllerOf(list).pause().resume();
+        waitFor(() -> backend.requests(LIST).size() > asked, "the reload");
+        settle();
+        assertEquals(0, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void aFailedListShowsTheErrorAndRetries() {
         backend.replyError(LIST, 500, "服务繁忙");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticePointListActivity.class);
