@@ -26,6 +26,7 @@ import com.brivonex.message.ui.discuss.DiscussionDetailsActivity;
 import com.brivonex.message.ui.interact.InteractMsgListActivity;
 import com.brivonex.message.ui.setting.MsgSettingActivity;
 import com.brivonex.study_export.data.ArticleCommentData;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,19 @@ public class InteractionAndSettingsTest {
         assertNotNull(next);
         assertEquals(DiscussionDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getBundleExtra("router_bundle").getString("comment_id"));
+    }
+
+    @Test
+    public void anotherDoctorsCommentWithoutRepliesOffersNoDelete() {
+        backend.reply("v1/api/medic/app/comment/getDiscussionDetailsPage", "{\"mainComment\":{\"id\":\"c1\",\"articleId\":\"a1\","
+                + "\"content\":\"写得好\",\"nickname\":\"刘医生\",\"userId\":\"u9\"},\"rows\":[],\"nextPageNum\":-1}");
+        Bundle bundle = new Bundle();
+        bundle.putString("comment_id", "c1");
+        DiscussionDetailsActivity activity = AppTestSupport.open("/message/DiscussionDetailsActivity", bundle);
+        AppTestSupport.waitFor(() -> activity.getMDiscussDetailList().size() == 1);
+        AppTestSupport.idle();
+        SwipeRecyclerView replies = activity.findViewById(R.id.rv_reply);
+        assertFalse(replies.isSwipeItemMenuEnabled(0));
     }
 
     @Test
