@@ -124,6 +124,16 @@ public class InteractionAndSettingsTest {
     }
 
     @Test
+    public void quietHoursThatAreSwitchedOffShowNoHours() {
+        backend.reply("d/app/v1/message/service/getServiceMessageDetails",
+                "{\"restSwitch\":false,\"restStartTimeInterval\":\"22:00\",\"restEndTimeInterval\":\"07:00\"}");
+        MsgSettingActivity activity = AppTestSupport.open("/message/MsgSettingActivity", null);
+        AppTestSupport.waitFor(() -> activity.getMSettingData() != null);
+        AppTestSupport.idle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_disturb)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void settingsShowAndSaveTheQuietHours() throws Exception {
         MsgSettingActivity activity = openWithQuietHours();
