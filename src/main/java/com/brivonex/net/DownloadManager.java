@@ -100,7 +100,7 @@ public final class DownloadManager {
         if (TextUtils.isEmpty(tag)){
             tag = DEFAULT_DOWNLOAD_CANCEL_TAG;
         }
-        // Listeners are keyed by url and removed in onComplete.
+        // Listeners are keyed by url and removed in onComplete or onError.
         ProgressHelper.get().addResponseListener(url, listener);
         final String finalTag = tag;
         downloadApi().downloadFile(url)
@@ -114,16 +114,20 @@ public final class DownloadManager {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
-                            // A write failure is printed here and is not passed to
+                            // A write failure is printed here and passed to
                             // listener.onError; onComplete still follows.
                             writeFile(responseBody, savePath);
                         }catch (IOException e){
                             e.printStackTrace();
+                            if (listener != null){
+                                listener.onError(e);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ProgressHelper.get().delResponseListener(url, listener);
                         if (listener != null){
                             listener.onError(e);
                         }
@@ -166,9 +170,8 @@ public final class DownloadManager {
 
         if (params != null){
             for (String key : params.keySet()){
-                // Every param value must be a String; any other type throws ClassCastException
-                // here.
-                builder.addFormDataPart(key, (String)params.get(key));
+                // Every param value is sent as its string form.
+                builder.addFormDataPart(key, String.valueOf(params.get(key)));
             }
         }
 
@@ -196,7 +199,10 @@ public final class DownloadManager {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ProgressHelper.get().delRequestListener(url, listener);
+                        if (listener != null){
+                            listener.onError(e);
+                        }
                     }
 
                     @Override
