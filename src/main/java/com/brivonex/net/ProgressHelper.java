@@ -112,11 +112,8 @@ public final class ProgressHelper {
         if (url == null || listener == null) {
             return;
         }
-        List<WeakReference<ProgressListener>> list = map.get(url);
-        if (list == null) {
-            list = java.util.Collections.synchronizedList(new ArrayList<>());
-            map.put(url, list);
-        }
+        List<WeakReference<ProgressListener>> list = map.computeIfAbsent(url,
+                k -> java.util.Collections.synchronizedList(new ArrayList<>()));
         list.add(new WeakReference<>(listener));
     }
 
