@@ -87,11 +87,8 @@ public class XRequestBody extends RequestBody {
             return;
         }
         // 包装完成的BufferedSink，注意，这里使用了装饰者模式
-        if (bufferedSink == null) {
-            // Built only on the first network write. Later calls reuse this wrapper and its
-            // running byte count.
-            bufferedSink = Okio.buffer(new ProgressSink(sink));
-        }
+        // Built for each network write, so every write goes to its own sink and counts from zero.
+        bufferedSink = Okio.buffer(new ProgressSink(sink));
         // 写入
         try {
             delegate.writeTo(bufferedSink);
@@ -124,12 +121,13 @@ public class XRequestBody extends RequestBody {
          * 写入字节数据
          */
         @Override
-        public void write(Buffer source, long byteCount) {
+        public void write(Buffer source, long byteCount) throws IOException {
             try {
                 super.write(source, byteCount);
             } catch (IOException t) {
                 t.printStackTrace();
                 ProgressHelper.get().dispatchErrorEvent(listeners, t);
+                throw t;
             }
             // 获取总字节length
             if (totalBytes < 0L) {
