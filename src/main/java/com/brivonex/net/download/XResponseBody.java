@@ -89,8 +89,8 @@ public class XResponseBody extends ResponseBody {
             public long totalBytes = -1L;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
-                // Stays 0 if the read throws, so the caller then gets 0 instead of an exception.
+            public long read(Buffer sink, long byteCount) throws IOException {
+                // If the read throws, the exception is passed on to the caller.
                 long bytesRead = 0L;
                 try {
                     bytesRead = super.read(sink, byteCount);
@@ -109,11 +109,12 @@ public class XResponseBody extends ResponseBody {
                                 listeners,
                                 totalBytesRead,
                                 totalBytes,
-                                (int) (totalBytesRead * 100 / totalBytes));
+                                totalBytes > 0L ? (int) (totalBytesRead * 100 / totalBytes) : 0);
                     }
                 } catch (IOException t) {
-                    // The error goes to the listeners rather than to the caller.
+                    // The error goes to the listeners and then to the caller.
                     ProgressHelper.get().dispatchErrorEvent(listeners, t);
+                    throw t;
                 }
                 return bytesRead;
             }
