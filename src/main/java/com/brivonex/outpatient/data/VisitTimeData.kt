@@ -8,6 +8,6 @@ data class VisitTimeData(
     val visitStartTimes: List<String>?
 ){
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * (visitEndTimes?.hashCode() ?: 0) + (visitStartTimes?.hashCode() ?: 0)
     }
 }
