@@ -107,7 +107,7 @@ class OutpatientClosePeriodActivity : BaseBindingTitleActivity<OutpatientClosePe
             if (mCloseDateAndWeekday.isNotEmpty()) {
                 val closeDate = mCloseDateAndWeekday[mBinding.wvData.currentItem].closeDate
                 // quantum is null when the selected date has no timeslots list.
-                val quantum = mCloseDateAndWeekday[mBinding.wvData.currentItem].timeslots?.get(mBinding.wvQuantum.currentItem)
+                val quantum = mCloseDateAndWeekday[mBinding.wvData.currentItem].timeslots?.getOrNull(mBinding.wvQuantum.currentItem)
                 val weekday = mCloseDateAndWeekday[mBinding.wvData.currentItem].weekday
 
                 val intent = Intent().apply {
