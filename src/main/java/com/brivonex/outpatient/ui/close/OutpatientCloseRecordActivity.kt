@@ -53,6 +53,7 @@ class OutpatientCloseRecordActivity :
             }, {
                 // A first-page result replaces all rows, so pull-to-refresh drops rows loaded
                 // earlier.
+                mBinding.refreshLayout.finishRefresh()
                 if (mNextPageNum == 1) temporaryCloseList.clear()
                 response.data?.let {
                     // Empty rows on the first page show the empty state. On later pages they end
