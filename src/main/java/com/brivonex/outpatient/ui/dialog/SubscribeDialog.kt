@@ -109,6 +109,8 @@ class SubscribeDialog : DialogFragment() {
         CommDialog.Builder(requireContext())
             .setDialogView(R.layout.outpatient_select_edit_dialog).setScreenWidthP(0.9f)
             .setCancelableOutSide(true)
+            // However the reason dialog closes, the panel hidden when "no" was tapped comes back.
+            .setOnDismissListener { clAppointment?.visible() }
             .setBuildChildListener { dialog, view, _ ->
                 val cancelTv = view.findViewById<TextView>(R.id.tv_cancel)
                 val sureTv = view.findViewById<TextView>(R.id.tv_sure)
