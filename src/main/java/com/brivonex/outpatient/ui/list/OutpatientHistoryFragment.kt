@@ -98,7 +98,11 @@ class OutpatientHistoryFragment : BaseBindingTitleFragment<OutpatientListFragmen
                     mOutpatientHistoryAdapter.notifyDataSetChanged()
                 }
             }, {
-                baseRootDelegate.showError(it.errorCode)
+                if (mNextPageNum == 1) {
+                    baseRootDelegate.showError(it.errorCode)
+                } else {
+                    mBinding.refreshOutpatient.finishLoadMore(false)
+                }
             })
         }
     }
