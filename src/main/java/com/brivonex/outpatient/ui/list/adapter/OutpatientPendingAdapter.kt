@@ -77,7 +77,8 @@ class OutpatientPendingAdapter(
             else -> {
                 cancelTv.gone()
                 submitTv.gone()
-                submitTv.gone()
+                promptTv.setText("")
+                statusTv.gone()
             }
         }
 
