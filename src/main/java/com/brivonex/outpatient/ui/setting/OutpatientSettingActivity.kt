@@ -216,9 +216,9 @@ class OutpatientSettingActivity : BaseBindingTitleActivity<OutpatientSettingActi
                 } else {
                     mBinding.tvIllnessNum.text = "${str.length}/60"
                 }
-                // Edits count as changes only when the loaded settings had a non-null
-                // diseaseRequirement.
-                if (mAppointmentSettingData.diseaseRequirement != null && mAppointmentSettingData.diseaseRequirement != str) {
+                // Edits count as changes whenever the text differs from the loaded
+                // diseaseRequirement (a missing one counts as empty text).
+                if ((mAppointmentSettingData.diseaseRequirement ?: "") != str) {
                     mIsChange = true
                 }
             }
