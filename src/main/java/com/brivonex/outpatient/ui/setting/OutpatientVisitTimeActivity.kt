@@ -91,10 +91,10 @@ class OutpatientVisitTimeActivity : BaseBindingTitleActivity<OutpatientVisitTime
             finish()
         }
         mBinding.tvSubmit.clickDelay {
-            val startTime = mVisitStartTimes[mBinding.wvData.currentItem]
+            val startTime = mVisitStartTimes.getOrNull(mBinding.wvData.currentItem) ?: return@clickDelay
             // Index into the filtered list, not mVisitEndTimes, because the end wheel shows
             // mVisitTimes.
-            val endTime = mVisitTimes[mBinding.wvQuantum.currentItem]
+            val endTime = mVisitTimes.getOrNull(mBinding.wvQuantum.currentItem) ?: return@clickDelay
             Intent().apply {
                 putExtra("OUT_PATIENT_START_TIME_KEY", startTime)
                 putExtra("OUT_PATIENT_END_TIME_KEY", endTime)
