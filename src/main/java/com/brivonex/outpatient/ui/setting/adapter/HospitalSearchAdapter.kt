@@ -22,7 +22,7 @@ class HospitalSearchAdapter(@LayoutRes layoutResId: Int, data: MutableList<Hospi
         val tvHospital = holder.getView<TextView>(R.id.tv_hospital_name)
         item.run {
             // Only the first occurrence of keyWord is coloured, and the match is case-sensitive.
-            // With a null, empty or unmatched keyword, this block never sets the name text.
+            // With a null, empty or unmatched keyword, the name is shown without colouring.
             if (!visitHospitalName.isNullOrEmpty() && !keyWord.isNullOrEmpty() && visitHospitalName!!.contains(
                     keyWord!!
                 )
@@ -48,6 +48,8 @@ class HospitalSearchAdapter(@LayoutRes layoutResId: Int, data: MutableList<Hospi
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 tvHospital.text = spannableString
+            } else {
+                tvHospital.text = visitHospitalName
             }
         }
     }
