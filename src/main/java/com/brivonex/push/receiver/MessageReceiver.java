@@ -55,8 +55,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // When content is not treated as JSON, it is shown as is, and only jumpUrl is read from
         // customContent.
         if(contentIsJson(content)){
+            boolean parsed = false;
             try {
                 JSONObject jsonObj = new JSONObject(content);
+                parsed = true;
                 if (jsonObj.has("messageType")){
                     int messageType=jsonObj.getInt("messageType");
                 }
@@ -87,9 +89,11 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     jumpUrl=jsonObj.getString("jumpUrl");
                 }
             } catch (JSONException e) {
-                // After a parse failure the body is blanked, but the notification is still posted
-                // with the title.
-                content = "";
+                // Text that does not parse as JSON is shown as is. A failure while reading fields
+                // blanks the body, but the notification is still posted with the title.
+                if (parsed) {
+                    content = "";
+                }
                 e.printStackTrace();
             }
         }else {
