@@ -118,9 +118,9 @@ class BadgeUtil {
         rrmDialogIntent.action = AndroidUtil.get().getPackageName(context) + ".action.JumpUrlReceiver"
         rrmDialogIntent.setClass(context, JumpUrlReceiver::class.java)
         rrmDialogIntent.putExtra("jumpUrl", jumpUrl)
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the newest jumpUrl
-        // replaces the extras seen by older notifications still shown.
-        val rrmDialogPIntent = PendingIntent.getBroadcast(context, 0, rrmDialogIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The request code is the id this notification is posted with, so each notification keeps
+        // its own PendingIntent and its own jumpUrl.
+        val rrmDialogPIntent = PendingIntent.getBroadcast(context, mNotificationId, rrmDialogIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         var builder: Notification = NotificationCompat.Builder(context, "badge")
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.commres_ic_launcher))
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
