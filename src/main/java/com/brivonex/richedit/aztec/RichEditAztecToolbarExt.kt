@@ -107,13 +107,13 @@ class RichEditAztecToolbarExt : FrameLayout, IAztecToolbar,
         when (keyCode) {
             KeyEvent.KEYCODE_B -> {
                 if (keyEvent.isCtrlPressed) { // Ctrl+B
-                    findViewById<ToggleButton>(ToolbarAction.ALIGN_RIGHT.buttonId)?.performClick()
+                    findViewById<ToggleButton>(ToolbarAction.BOLD.buttonId)?.performClick()
                     return true
                 }
             }
             KeyEvent.KEYCODE_I -> {
                 if (keyEvent.isCtrlPressed) { // Ctrl+I
-                    findViewById<ToggleButton>(ToolbarAction.ALIGN_RIGHT.buttonId)?.performClick()
+                    findViewById<ToggleButton>(ToolbarAction.ITALIC.buttonId)?.performClick()
                     return true
                 }
             }
