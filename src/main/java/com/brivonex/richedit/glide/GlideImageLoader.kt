@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
@@ -31,7 +32,7 @@ class GlideImageLoader(val context: Context) : Html.ImageGetter, View.OnTouchLis
         maxWidth: Int,
         minWidth: Int
     ) {
-        Glide.with(context).asBitmap().load(source).into(object : Target<Bitmap> {
+        Glide.with(context).asBitmap().load(source).downsample(DownsampleStrategy.FIT_CENTER).into(object : Target<Bitmap> {
 
             override fun onStart() {}
 
