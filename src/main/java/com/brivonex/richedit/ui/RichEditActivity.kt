@@ -627,6 +627,7 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
                 }
             } else {
                 dismissLoadingDialog()
+                mIsPictureUploaded = true
                 ToastUtils.show("图片读取失败")
             }
         }
