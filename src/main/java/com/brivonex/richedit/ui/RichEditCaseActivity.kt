@@ -318,6 +318,7 @@ class RichEditCaseActivity: BaseBindingTitleActivity<RicheditCaseActivityBinding
                 val docNote = mArticleDetailData.caseHistory!!
                 count += WordCountUntil.getMSWordsCount(HtmlUtil.get().delHtmlTag(docNote))
                     }
+                    mEditorWorldNumber = count
                     mBinding.tvWordNumber.text = "${count}字"
         }
     }
