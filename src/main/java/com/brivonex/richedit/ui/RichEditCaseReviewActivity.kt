@@ -125,11 +125,12 @@ class RichEditCaseReviewActivity :
             if (mArticleDetailData.content != null) {
                 mBinding.atAztecText.fromHtml(mArticleDetailData.content!!)
             }
-            // Until the first edit, the count shown is the length of the stored HTML string,
-            // markup included; afterTextChanged replaces it with a word count.
+            // Until the first edit, the count shown is the word count of the stored HTML's text;
+            // afterTextChanged keeps it up to date.
             if (!mArticleDetailData.content.isNullOrEmpty()) {
-                mBinding.tvWordNumber.text = mArticleDetailData.content!!.length.toString()
-                mEditorWorldNumber = mArticleDetailData.content!!.length
+                mEditorWorldNumber =
+                    WordCountUntil.getMSWordsCount(Jsoup.parse(mArticleDetailData.content!!).text())
+                mBinding.tvWordNumber.text = mEditorWorldNumber.toString()
             }
         } else {
             mBinding.tvTitle.text = getStrings(R.string.richedit_preview_chart_review_title)
@@ -138,8 +139,9 @@ class RichEditCaseReviewActivity :
                 mBinding.atAztecText.fromHtml(mArticleDetailData.caseHistory!!)
             }
             if (!mArticleDetailData.caseHistory.isNullOrEmpty()) {
-                mBinding.tvWordNumber.text = mArticleDetailData.caseHistory!!.length.toString()
-                mEditorWorldNumber = mArticleDetailData.caseHistory!!.length
+                mEditorWorldNumber =
+                    WordCountUntil.getMSWordsCount(Jsoup.parse(mArticleDetailData.caseHistory!!).text())
+                mBinding.tvWordNumber.text = mEditorWorldNumber.toString()
             }
         }
     }
@@ -445,11 +447,11 @@ class RichEditCaseReviewActivity :
                                     // The uploaded URL, not the local path, becomes the image src.
                                     insertImageAndSimulateUpload(bitmap!!, url, orientation)
                                 }
-                                // Runs whether or not decoding succeeded, so a file that cannot be
-                                // decoded still counts as done.
-                                updateImgUi(uploadImgCount, selectList.size)
                             }
                         }
+                        // Runs whether or not decoding succeeded or a URL came back, so such a
+                        // file still counts as done.
+                        updateImgUi(uploadImgCount, selectList.size)
                     }, {
                         uploadImgCount++
                         updateImgUi(uploadImgCount, selectList.size)
@@ -459,6 +461,8 @@ class RichEditCaseReviewActivity :
             } else {
                 dismissLoadingDialog()
                 showToast("图片读取失败")
+                uploadImgCount++
+                updateImgUi(uploadImgCount, selectList.size)
             }
         }
     }
