@@ -69,6 +69,7 @@ class InsertArticleActivity : BaseBindingTitleActivity<RicheditInsertArticleActi
                         var rows = articleListData?.rows
                         // On page 1 the results replace the list, so refresh and a new search do
                         // not append to old rows.
+                        mBinding.rlRefreshLayout.finishRefresh()
                         if (currentPageNumber == 1) {
                             listData.clear()
                         }
@@ -83,6 +84,13 @@ class InsertArticleActivity : BaseBindingTitleActivity<RicheditInsertArticleActi
                             }
                             var data = response.data!!.rows
                             if (data != null && data.isNotEmpty()) {
+                                for (row in data) {
+                                    val index = selectedListData.indexOfFirst { it.articleId == row.articleId }
+                                    if (index >= 0) {
+                                        row.isSelect = true
+                                        selectedListData[index] = row
+                                    }
+                                }
                                 listData.addAll(data)
                                 mInsertArticleAdapter.notifyDataSetChanged()
                             }
@@ -97,7 +105,12 @@ class InsertArticleActivity : BaseBindingTitleActivity<RicheditInsertArticleActi
                         }
                     },
                     {
-                        baseRootDelegate.showError()
+                        mBinding.rlRefreshLayout.finishRefresh(false)
+                        if (currentPageNumber == 1) {
+                            baseRootDelegate.showError()
+                        } else {
+                            mBinding.rlRefreshLayout.finishLoadMore(false)
+                        }
                     }
                 )
             })
