@@ -132,8 +132,10 @@ class WeChatServiceImp : WeChatService {
                 mediaObject = imgObject
             }
             val bmp = BitmapFactory.decodeFile(imgPath)
-            val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
-            msg.thumbData = ByteUtil.bmpToByteArray(thumbBmp, true)
+            if (bmp != null) {
+                val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
+                msg.thumbData = ByteUtil.bmpToByteArray(thumbBmp, true)
+            }
 
             val req = SendMessageToWX.Req()
             req.transaction = buildTransaction("img")
@@ -165,6 +167,7 @@ class WeChatServiceImp : WeChatService {
         }
         if (url == null || url.isEmpty()) {
             ToastUtils.show("\u5206\u4eab\u94fe\u63a5\u4e3a\u7a7a\uff0c\u5206\u4eab\u5931\u8d25")
+            return
         }
 
         if (url != null) {
@@ -250,7 +253,6 @@ class WeChatServiceImp : WeChatService {
             ToastUtils.show("\u6253\u5f00\u5fae\u4fe1App\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u662f\u5426\u5df2\u7ecf\u5b89\u88c5\u5fae\u4fe1App")
             return
         }
-        api?.openWXApp()
     }
 
     override fun isInstalled(): Boolean {
