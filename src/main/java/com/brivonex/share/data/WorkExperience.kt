@@ -25,7 +25,7 @@ data class WorkExperience(
         get() {
             // "·" appears only when a title exists.
             val title = if (!this.title.isNullOrEmpty()) "·$title" else ""
-            return "${this.workplace}$title"
+            return "${this.workplace ?: ""}$title"
         }
 
     val rightContent: String
