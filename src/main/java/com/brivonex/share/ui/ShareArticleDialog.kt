@@ -180,10 +180,10 @@ class ShareArticleDialog : DialogFragment() {
             imageFile.delete()
         }
         try {
-            val fos = FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            FileOutputStream(imageFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
             val uri = Uri.fromFile(imageFile);
             // The media scanner broadcast makes the new file show up in the gallery.
             activity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
