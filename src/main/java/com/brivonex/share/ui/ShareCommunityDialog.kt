@@ -190,10 +190,10 @@ class ShareCommunityDialog : DialogFragment() {
             file.delete()
         }
         try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            }
             val uri = Uri.fromFile(file)
             // The media-scanner broadcast makes the new file show up in gallery apps.
             activity?.sendBroadcast(
