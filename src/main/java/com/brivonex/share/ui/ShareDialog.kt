@@ -109,7 +109,9 @@ class ShareDialog : DialogFragment() {
         }
         // Shown before any view exists. The response callbacks hide it, and so does onDismiss if
         // the dialog closes mid-request.
-        showLoadingDialog()
+        if(!mShareType.isNullOrEmpty()){
+            showLoadingDialog()
+        }
 
         // Either service may be null. Every call on them uses ?., so a missing service silently
         // skips that share.
@@ -322,8 +324,8 @@ class ShareDialog : DialogFragment() {
 
     fun shareLinkCardToWeChat(shareData: ShareDialogData, shareScene: Int){
         shareData.shareCard?.let {
-            // mShareCoverBitmap is still null if the thumbnail download has not finished or has
-            // failed. In that case the logo fallback is not applied.
+            // mShareCoverBitmap is still null if the thumbnail download has not finished. A failed
+            // download falls back to the logo.
             mWeChatSer?.shareH5ToWeChat(it.linkUrl, it.title,
                 it.content, mShareCoverBitmap, shareScene)
         }
@@ -352,7 +354,7 @@ class ShareDialog : DialogFragment() {
                 if(!mShareList[0].shareCard?.thumbnail.isNullOrEmpty()){
                     ImageLoader.getBitmap(AppConfig.application, mShareList[0].shareCard?.thumbnail, object : ImageListener<Bitmap> {
                         override fun onFailed(e: Exception?) {
-
+                            mShareCoverBitmap = mShareBitmap
                         }
                         override fun onSuccess(bitmap: Bitmap?) {
                             if(bitmap != null){
