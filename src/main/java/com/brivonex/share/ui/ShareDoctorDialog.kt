@@ -209,6 +209,7 @@ class ShareDoctorDialog : DialogFragment() {
 
     private fun initListener() {
         ivClose?.clickDelay {
+            dismissLoadingDialog()
             dialog?.dismiss()
         }
         tvSave?.clickDelay {
@@ -263,10 +264,10 @@ class ShareDoctorDialog : DialogFragment() {
         }
         // On an I/O failure, the dialog stays open and no toast is shown.
         try {
-            val out = FileOutputStream(fileImage)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            FileOutputStream(fileImage).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            }
             val uri = Uri.fromFile(fileImage)
             // Asks the media scanner to index the file so it appears in the gallery.
             activity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
