@@ -146,8 +146,12 @@ class ShareQrCodeDialog : DialogFragment(){
             dismiss()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            ToastUtils.show("保存失败")
+            return ""
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.show("保存失败")
+            return ""
         }
         return AppDirConst.get()?.getImageDir() + fileName
     }
