@@ -208,7 +208,7 @@ class WebShareDialog : DialogFragment() {
                     if (mShareBusinessType == "DOCTOR_ROOM") {
                         "图文咨询"
                     } else {
-                        if (mShareBusinessType != null && mShareBusinessType.isNullOrEmpty().not()) "$mShareBusinessTypeTitle"
+                        if (mShareBusinessType != null && mShareBusinessType.isNullOrEmpty().not()) (mShareBusinessTypeTitle ?: "")
                         else ""
                     }
 
