@@ -152,6 +152,9 @@ class CaseListDialog : DialogFragment() {
                 res.handleResponse(star = {
                     dismissLoadingDialog()
                 }, error = {
+                    if(mNextPage > 1){
+                        refreshLayout.finishLoadMore(false)
+                    }else{
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()
                     var view = View.inflate(requireContext(), R.layout.commlib_net_error, null)
@@ -163,6 +166,7 @@ class CaseListDialog : DialogFragment() {
                         }
                     }
                     mAdapter.setEmptyView(view)
+                    }
                 }, suc = {
                     res.data?.let { detail ->
                         if(mNextPage == 1){
