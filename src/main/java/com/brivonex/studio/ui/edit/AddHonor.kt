@@ -60,6 +60,7 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
     val mImgList = ArrayList<ImageData>()
     val mLimitCount = 4
     val mRemarkLimit = 1000
+    private var mUploadDoneCount = 0
 
     override fun supportNetLayout(): Boolean {
         return false
@@ -285,6 +286,7 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
 
     fun uploadImages(selectList: ArrayList<LocalMedia>) {
         showLoadingDialog("图片上传中")
+        mUploadDoneCount = 0
         if (selectList.isNotEmpty()) {
             // Each file is uploaded on its own and its result is observed separately.
             selectList.forEachIndexed { index, mLocalMedia ->
@@ -314,6 +316,7 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
                 } else {
                     dismissLoadingDialog()
                     showToast("图片读取失败")
+                    closeLoading(index, selectList.size)
                 }
 
             }
@@ -321,11 +324,12 @@ class AddHonor : BaseBindingTitleActivity<StudioAddHonorBinding>() {
     }
 
     /**
-     * The dialog is closed and the picker cache cleared only when the callback for the last
-     * selected item arrives.
+     * The dialog is closed and the picker cache cleared only once every selected item has been
+     * handled.
      */
     fun closeLoading(index: Int, listSize: Int) {
-        if (index + 1 == listSize) {
+        mUploadDoneCount++
+        if (mUploadDoneCount == listSize) {
             dismissLoadingDialog()
             PicturePick.get().deleteCacheDirFile(this)
         }
