@@ -105,7 +105,7 @@ class AddProduction :
 
     private fun updateCommitTvUi(enable: Boolean) {
         mBinding.tvCommit.isEnabled = enable
-        val rightView = baseRootDelegate.titleBar?.rightView
+        val rightView = if (mEditPosition == -1) baseRootDelegate.titleBar?.rightView else null
         rightView?.apply {
             isEnabled = enable
         }
