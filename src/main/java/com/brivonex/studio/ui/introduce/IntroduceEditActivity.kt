@@ -104,7 +104,6 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         goBack()
     }
 
@@ -417,18 +416,21 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
      */
     fun updateAllUi() {
         mStudioData?.let {
-            // When the field is empty only the hint is set.
+            // When the field is empty the text is cleared and the hint is set.
             if(it.areasOfExpertise.isNullOrEmpty()){
+                mBinding.tvGoodAt.text = ""
                 mBinding.tvGoodAt.hint = "您还未填写擅长领域..."
             }else{
                 mBinding.tvGoodAt.text = it.areasOfExpertise
             }
             if(it.introduce.isNullOrEmpty()){
+                mBinding.tvIntroduce.text = ""
                 mBinding.tvIntroduce.hint = "您还未填写个人简介"
             }else{
                 mBinding.tvIntroduce.text = it.introduce
             }
             if(it.honor.isNullOrEmpty()){
+                mBinding.tvHonorTitle.text = ""
                 mBinding.tvHonorTitle.hint = "您还未填写荣誉头衔"
             }else{
                 mBinding.tvHonorTitle.text = it.honor
@@ -568,7 +570,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                     // part of the StudioData sent on save. updateAllUi leaves out entries whose
                     // isDeleteState is true.
                     if (position != -1) {
-                        mStudioData?.awards?.get(position)?.let {
+                        mAwardList[position].let {
                             it.status = it.deleteState
                         }
                     }
@@ -580,7 +582,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                         // them into the display list.
                         mStudioData?.awards?.add(Award(awardsName = name, winningTime = time))
                     } else if (position >= 0) {
-                        mStudioData?.awards?.get(position)?.let {
+                        mAwardList[position].let {
                             it.awardsName = name
                             it.winningTime = time
                         }
@@ -593,7 +595,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                 val position = data.getIntExtra("EDIT_POSITION", -2)
                 if (deleteState) {
                     if (position != -1) {
-                        mStudioData?.educationExperiences?.get(position)?.let {
+                        mEducationList[position].let {
                             it.status = it.deleteState
                         }
                     }
@@ -612,7 +614,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                             )
                         )
                     } else if (position >= 0) {
-                        mStudioData?.educationExperiences?.get(position)?.let {
+                        mEducationList[position].let {
                             it.beginTime = beginTime
                             it.endTime = endTime
                             it.school = schoolName
@@ -732,7 +734,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                 }
                 if (deleteState) {
                     if (position != -1) {
-                        mStudioData?.personalHonors?.get(position)?.let {
+                        mHonorList[position].let {
                             it.status = it.deleteState
                         }
                     }
@@ -741,7 +743,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                         // A new honor stores the joined URL string, not a list.
                         mStudioData?.personalHonors?.add(PersonalHonor(image = builder.toString(), summary = remark))
                     } else if (position >= 0) {
-                        mStudioData?.personalHonors?.get(position)?.let {
+                        mHonorList[position].let {
                             it.image = builder.toString()
                             it.summary = remark
                         }
