@@ -942,11 +942,10 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         // The duration restarts at every resume, so the read event covers only the last visible
         // stretch. Resumed for 65 s, it reports about 64, because the first tick comes after 1 s.
         mDuration = 0
-        // A cancelled java.util.Timer can't take new tasks. onStop nulls it so this builds a fresh
-        // one.
-        if (mTimer == null) {
-            mTimer = Timer()
-        }
+        // A cancelled java.util.Timer can't take new tasks, so any previous timer is cancelled and
+        // a fresh one is built.
+        mTimer?.cancel()
+        mTimer = Timer()
         // The task runs on the timer thread, and mDuration is read on the main thread in onStop.
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
@@ -989,7 +988,6 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         operateFinish()
     }
 
