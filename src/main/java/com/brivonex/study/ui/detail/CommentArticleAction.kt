@@ -25,9 +25,14 @@ internal class CommentArticleAction(private val response: Response<CommentReplyD
                 "", "", ArrayList()
             )
             activity.mArticleCommentAdapter?.addData(0, commentData)
-            // The comment is inserted at position 0, so only the first row gets its swipe menu
-            // enabled.
-            activity.mBinding!!.rvComment.setSwipeItemMenuEnabled(0, true)
+            // The comment is inserted at position 0, so the swipe flags of the existing rows move
+            // down by one and the first row gets its swipe menu enabled.
+            val rvComment = activity.mBinding!!.rvComment
+            val count = activity.mArticleCommentAdapter?.itemCount ?: 0
+            for (i in count - 1 downTo 1) {
+                rvComment.setSwipeItemMenuEnabled(i, rvComment.isSwipeItemMenuEnabled(i - 1))
+            }
+            rvComment.setSwipeItemMenuEnabled(0, true)
             if (activity.mBinding!!.tvNoComment.visibility == View.VISIBLE) {
                 activity.setNoCommentVisible(1)
             }
