@@ -17,6 +17,13 @@ internal class DeleteCommentResponseHandler(private val item:ArticleCommentData?
                     if (position == 0) {
                         activity.mDiscussDetailDialog?.dismiss()
                         activity.mArticleCommentAdapter?.removeAt(activity.mOutSideCommentPosition)
+                        if (activity.mArticleDetailData != null) {
+                            activity.mArticleDetailData!!.commentNum = activity.mArticleDetailData!!.commentNum - (data.replyNum + 1)
+                            activity.setNumIsVisible(
+                                activity.mArticleDetailData!!.commentNum,
+                                activity.mBinding!!.tvCommentNum
+                            )
+                        }
                         activity.setNoCommentVisible(activity.mCommentList.size)
                     } else {
                         activity.mArticleDiscussDetailsAdapter?.remove(data)
