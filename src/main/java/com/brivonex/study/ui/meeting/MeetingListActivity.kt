@@ -217,12 +217,12 @@ class MeetingListActivity : BaseBindingTitleActivity<MeetingListActivityBinding>
                     val selectedDays = calendarView.selectedDays
                     // The first and last selected days become the begin and end of the start-time
                     // filter.
-                    val firstItem = selectedDays?.first()
-                    val lastItem = selectedDays?.last()
+                    val firstItem = selectedDays?.firstOrNull()
+                    val lastItem = selectedDays?.lastOrNull()
 
 
-                    val dayBegin = CalendarUtils.getDayYMD(firstItem)
-                    val dayEnd = CalendarUtils.getDayYMD(lastItem)
+                    val dayBegin = if (firstItem != null) CalendarUtils.getDayYMD(firstItem) else null
+                    val dayEnd = if (lastItem != null) CalendarUtils.getDayYMD(lastItem) else null
                     mMeetingRequestModel.startTimeBegin = dayBegin
                     mMeetingRequestModel.startTimeEnd = dayEnd
 
