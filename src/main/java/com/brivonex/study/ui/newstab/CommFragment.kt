@@ -260,6 +260,7 @@ class CommFragment : BaseBindingTitleFragment<NewsListCommFragmentBinding>() {
                             mNewsAdapter.addData(it.rows!!)
                         }
                         hideTitleView(true)
+                        mBinding.recyclerView.visible()
                     } else {
                         if (mNextPageNum == 1) {
                             mNewsAdapter.setEmptyView(R.layout.commlib_net_empty)
