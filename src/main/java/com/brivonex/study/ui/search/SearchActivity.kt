@@ -103,7 +103,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
     }
 
     private fun saveSearchHistory(searchText: String) {
-        if (searchText.isEmpty()) return
+        if (searchText.isEmpty() || searchText.contains(",")) return
 
         val historyString = PrefsHelper.getString("search_history", "")
         if (historyString.isNotEmpty()) {
