@@ -57,6 +57,11 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
         override fun creator(): AppUpgradeDialog = AppUpgradeDialog()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.upgrade_dialog)
+    }
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -185,8 +190,10 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
     fun downloadApkFinished(path: String?, apkPath: String) {
         XLog.tag(TAG).d("downloadApkFinished")
         if (getCurActivity() == null) {
-            //传递
-            mChain.process()
+            //传递（仍附着时由 onDismiss 传递）
+            if (!isAdded) {
+                mChain.process()
+            }
             return
         }
         InstallUtils.checkInstallPermission(getCurActivity(), object : InstallUtils.InstallPermissionCallBack {
@@ -215,10 +222,11 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
 
             override fun onDenied() {
                 XLog.tag(TAG).d("downloadApkFinished onDenied")
-                AlertDialog.Builder(requireContext())
+                val curActivity = getCurActivity() ?: return
+                AlertDialog.Builder(curActivity)
                     .setTitle("温馨提示")
                     .setMessage("必须授权才能安装应用，请设置允许安装").setNegativeButton("取消", null)
-                    .setPositiveButton("设置") { dialog, which -> openInstallSettingPage(apkPath) }
+                    .setPositiveButton("设置") { dialog, which -> openInstallSettingPage(path ?: apkPath) }
                     .create()
                     .show()
             }
@@ -368,8 +376,6 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT             //高度
         }
         dialog?.window?.attributes = lp
-
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.upgrade_dialog);
 
         super.onStart()
     }
