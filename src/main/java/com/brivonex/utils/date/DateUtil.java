@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -171,7 +172,7 @@ public class DateUtil {
             // ignored.
             long timeSpan2 = calendarEnd.getTimeInMillis();
             // Parse failures are caught and return 0.
-            return Integer.parseInt(String.valueOf((timeSpan2 - timeSpan1) / (1000 * 3600)));
+            return Integer.parseInt(String.valueOf((timeSpan2 - timeSpan1) / (1000 * 3600 * 24)));
         } catch (Exception e) {
             e.printStackTrace();
             // Any parse failure returns 0, which cannot be told apart from two equal times.
@@ -259,11 +260,12 @@ public class DateUtil {
         int yearA = calendar.get(Calendar.YEAR);
         int dayA = calendar.get(Calendar.DAY_OF_YEAR);
 
-        // 解析失败时沿用上一次设置的时间
+        // 解析失败时返回false
         try {
             calendar.setTime(format.parse(endTime));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         // Both the year and the day of the year must match, because the day of the year alone
         // repeats every year.
@@ -367,6 +369,9 @@ public class DateUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (date == null) {
+            return newDate;
+        }
         return sdf_two.format(date);
     }
 
@@ -381,6 +386,9 @@ public class DateUtil {
             date = sdf_one.parse(newDate);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return newDate;
         }
         return sdf_two.format(date);
     }
@@ -534,11 +542,15 @@ public class DateUtil {
      * 2016年11月02日
      */
     public static boolean isValidDate(String time) {
-        // The default formatter is lenient and parse stops at the end of the pattern, so
-        // out-of-range fields such as month 13, or trailing text, still count as valid.
+        // The formatter is strict and the whole string must be consumed, so out-of-range fields
+        // such as month 13, or trailing text, count as invalid.
         SimpleDateFormat sdf = new SimpleDateFormat(DIARY_DATE_FORMAT);
+        sdf.setLenient(false);
         try {
-            sdf.parse(time);
+            ParsePosition pos = new ParsePosition(0);
+            if (sdf.parse(time, pos) == null || pos.getIndex() != time.length()) {
+                return false;
+            }
         } catch (Exception e) {
             return false;
         }
@@ -555,6 +567,9 @@ public class DateUtil {
             date = sdf_two.parse(time);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return time;
         }
         return sdf_two.format(date);
     }
@@ -651,27 +666,30 @@ public class DateUtil {
             System.out.println("以前：" + year + "-" + month + "-" + day);
 
             // The month length of the birth date is read here. The age and month counts below use
-            // only the year, month and day of the year.
+            // only the year, month and day of the month.
             int year_ = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
             int month_now = tod.get(Calendar.YEAR);
             int month_time = tod.get(Calendar.MONTH) + 1;
             int day_ = tod.get(Calendar.DATE);
 
             int age = month_now - year;
-            // The comparison uses the day of the year, so in leap years a birthday after February
-            // is off by one day against a non-leap current year.
-            if (tod.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar.DAY_OF_YEAR) < 0) { // 当前日期在生日之前，年龄减一
+            // The comparison uses the month and the day of the month, so leap years do not shift
+            // the birthday.
+            if (month_time < month || (month_time == month && day_ < day)) { // 当前日期在生日之前，年龄减一
                 age -= 1;
             }
             int monthShort = 0;
 
-            // The month count is the number of months from the birth month to the current month,
+            // The month count is the number of whole months since the last monthly birthday,
             // wrapping across the year when the current month comes first.
             int intervalMonth = month_time - month;
+            if (day_ < day) {
+                intervalMonth -= 1;
+            }
             if (intervalMonth > 0) {
                 monthShort = intervalMonth;
             } else if (intervalMonth < 0) {
-                monthShort = 12 - month + month_time;
+                monthShort = 12 + intervalMonth;
             }
             // The result has the form "<years>岁<months>个月", and any failure returns "0" instead.
             return age + "岁" + monthShort + "个月";
