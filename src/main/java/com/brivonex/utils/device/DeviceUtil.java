@@ -35,7 +35,12 @@ public final class DeviceUtil {
         if (readPhoneState != PackageManager.PERMISSION_GRANTED) {
             return strArr;
         }
-        deviceId = tm.getDeviceId();
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            deviceId = null;
+        }
         if (TextUtils.isEmpty(deviceId)) {
             return strArr;
         }
