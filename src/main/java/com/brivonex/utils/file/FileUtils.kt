@@ -4,6 +4,7 @@ import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -34,7 +35,7 @@ object FileUtils {
             SIZETYPE_GB -> 1024.0 * 1024 * 1024
             else -> 1.0
         }
-        return DecimalFormat("#.00").format(size / divisor).toDouble()
+        return DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT)).format(size / divisor).toDouble()
     }
 
     /** The size of a file or folder in the largest unit that keeps it at least 1, e.g. "1.50MB". */
