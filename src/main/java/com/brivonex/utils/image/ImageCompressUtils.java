@@ -72,7 +72,7 @@ public final class ImageCompressUtils {
         File parent = target.getParentFile();
         if (parent != null && !parent.exists()) parent.mkdirs();
         try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out)) return null;
             return target;
         } catch (Exception e) {
             return null;
