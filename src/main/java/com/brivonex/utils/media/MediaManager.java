@@ -21,8 +21,8 @@ public class MediaManager {
      */
     public static MediaPlayer mPlayer;
     /**
-     * Set only by pause() and cleared only by resume(), so resume() does nothing unless pause()
-     * ran first.
+     * Set only by pause() and cleared by resume(), playSound and release, so resume() does nothing
+     * unless pause() ran first on the current file.
      */
     public static boolean isPause;
     public static boolean isStart;
@@ -72,6 +72,7 @@ public class MediaManager {
      * @param onPrepared 监听
      */
     public static void playSound(Context context,String filePath, MediaPlayer.OnPreparedListener onPrepared, MediaPlayer.OnCompletionListener onCompletionListener) {
+        isPause = false;
         try {
             if (mPlayer == null) {
                 mPlayer =getMediaPlayer (context);
@@ -95,6 +96,9 @@ public class MediaManager {
             mPlayer.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mPlayer);
+            }
         }
     }
 
@@ -144,6 +148,7 @@ public class MediaManager {
             mPlayer.release();
             // Cleared so that the next playSound builds a fresh player.
             mPlayer = null;
+            isPause = false;
         }
     }
 
