@@ -218,8 +218,12 @@ class AndroidUtil private constructor() {
                 Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            // When READ_PHONE_STATE is not granted, "" is returned instead.
-            return telephonyManager.imei
+            // When READ_PHONE_STATE is not granted, or the identifier is unavailable, "" is returned instead.
+            return try {
+                telephonyManager.imei ?: ""
+            } catch (e: SecurityException) {
+                ""
+            }
         }
         return ""
     }
