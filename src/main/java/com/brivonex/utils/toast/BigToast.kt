@@ -25,7 +25,7 @@ object BigToast {
     }
 
     fun showDelay(context: Context, content: String?, resId:Int?, length: Int?){
-        if(hashCode()!= hashCode()){
+        if(SameToastDelay.hash != hashCode()){
             SameToastDelay.hash = hashCode()
             SameToastDelay.lastClickTime = System.currentTimeMillis()
             SameToastDelay.toastContent = content
