@@ -24,7 +24,7 @@ internal class ShareWeiboContentUpdater(
                 else
                     activity.mBinding.tvShareLink2.text = property.linkDescribe
             }
-            activity.mBinding.tvShareNum.text = "${it.weiboContent?.length}/1000"
+            activity.mBinding.tvShareNum.text = "${it.weiboContent?.length ?: 0}/1000"
         }
     }
 }
