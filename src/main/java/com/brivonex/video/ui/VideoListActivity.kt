@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.OvershootInterpolator
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -38,6 +39,7 @@ class VideoListActivity : BaseBindingTitleActivity<VideoListActivityBinding>() {
     val mFragments: MutableList<LazyFragment> = mutableListOf()
     var mCurrentTab = 0
     lateinit var navigator: CommonNavigator
+    private var mCollectorLiveData: LiveData<*>? = null
 
     var mRelationId: String? = null
     var mRelationType: String? = null
@@ -93,7 +95,9 @@ class VideoListActivity : BaseBindingTitleActivity<VideoListActivityBinding>() {
     override fun initData() {
         // Only the total from page 1 is used. It drives the count shown beside the collection
         // title.
+        mCollectorLiveData?.removeObservers(this)
         mViewModel.getVideoCollectorList(1)
+            .also { mCollectorLiveData = it }
             .observe(this) { response ->
                 handleResponse(response = response, star = {
                 }, suc = {
