@@ -19,14 +19,15 @@ class DeleteVideoArticleRemoveAction(
             if (mListData.size == 0) {
                 setListEmptyView()
             }
-            // fileCount is not decremented here, so the label shows fileCount minus one with a
-            // floor of 0. For example, fileCount 5 shows 4, and 0 or 1 shows 0.
-            if (mCollectorDetailData.fileCount < 2) {
+            // fileCount is decremented here with a floor of 0, and the label shows the new value.
+            // For example, fileCount 5 shows 4, and 0 or 1 shows 0.
+            mCollectorDetailData.fileCount = (mCollectorDetailData.fileCount - 1).coerceAtLeast(0)
+            if (mCollectorDetailData.fileCount < 1) {
                 mBinding.tvNumber.text =
                     getString(R.string.video_total) + "0" + getString(R.string.video_numbers)
             } else {
                 mBinding.tvNumber.text =
-                    getString(R.string.video_total) + (mCollectorDetailData.fileCount - 1) + getString(
+                    getString(R.string.video_total) + mCollectorDetailData.fileCount + getString(
                         R.string.video_numbers
                     )
             }
