@@ -44,6 +44,7 @@ class VideoCollectorListActivity : BaseBindingTitleActivity<VideoCollectorListAc
      * response reports another page.
      */
     var mPageNum = 1
+    private var mTotal = 0
 
     /**
      * The name must match the "router_bundle" key used by withBundle and by the injector.
@@ -124,6 +125,7 @@ class VideoCollectorListActivity : BaseBindingTitleActivity<VideoCollectorListAc
                 }
                 // Shows the server total, for example 23 sets in all even when only 10 rows are
                 // loaded.
+                mTotal = it.data?.total?.toInt() ?: 0
                 mBinding.tvNumber.text =
                     getString(R.string.video_total) + it.data?.total + getString(R.string.video_collector_numbers)
                 mListAdapter.notifyDataSetChanged()
@@ -209,8 +211,9 @@ class VideoCollectorListActivity : BaseBindingTitleActivity<VideoCollectorListAc
                     // Removes the row locally instead of reloading the page.
                     mListData.remove(dataModel)
                     mListAdapter.notifyDataSetChanged()
-                    // After a delete the count is the number of loaded rows, not the server total.
-                    mBinding.tvNumber.text = getString(R.string.video_total) + mListData.size + getString(
+                    // After a delete the count is the server total minus one.
+                    mTotal = (mTotal - 1).coerceAtLeast(0)
+                    mBinding.tvNumber.text = getString(R.string.video_total) + mTotal + getString(
                         R.string.video_collector_numbers)
                 })
             }
