@@ -507,6 +507,16 @@ class VideoDetailActivity : BaseBindingTitleActivity<VideoDetailActivityBinding>
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mIsPlay) {
+            mBinding.detailPlayer.release()
+        }
+        if (::orientationUtils.isInitialized) {
+            orientationUtils.releaseListener()
+        }
+    }
+
     /**
      * Only the return to portrait restores the page's status and navigation bar style; landscape
      * styling comes from onEnterFullscreen.
