@@ -254,6 +254,14 @@ class VideoUploadPageActivity :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.lvPlayer.currentPlayer.release()
+        if (::orientationUtils.isInitialized) {
+            orientationUtils.releaseListener()
+        }
+    }
+
     override fun onBackPressed() {
         handleBackPressed()
     }
@@ -759,6 +767,10 @@ class VideoUploadPageActivity :
                     }
                     // 视频时长
                     val videoTime: Long = media.duration / 1000
+                    if (mVideoRealPath.isNullOrEmpty()) {
+                        showToast("选择的视频有误，请重新选择视频")
+                        return
+                    }
                     val media2 = MediaMetadataRetriever()
                     media2.setDataSource(mVideoRealPath)
                     // getFrameAtTime takes microseconds, so 1 with OPTION_CLOSEST_SYNC asks for
@@ -766,6 +778,7 @@ class VideoUploadPageActivity :
                     // mVideoCoverBitmap and mVideoCoverPath keep whatever an earlier selection
                     // stored.
                     val videoBitmap = media2.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    media2.release()
                     if (videoBitmap != null) {
                         mVideoCoverBitmap = BitmapUtil.compressBySize(videoBitmap, 1024 * 1024)
                         mVideoCoverPath =
