@@ -83,6 +83,7 @@ class VideoCollectorSelectActivity : BaseBindingTitleActivity<VideoCollectorSele
                 // rows.
                 if (mPageNum == 1) {
                     mListData.clear()
+                    mSelectedIndex = -1
                 }
                 if (list.isNullOrEmpty()) {
                     if (mPageNum == 1) {
@@ -136,6 +137,7 @@ class VideoCollectorSelectActivity : BaseBindingTitleActivity<VideoCollectorSele
             } else {
                 position
             }
+            mSelectedSeriesId = if (mSelectedIndex >= 0) selectedCollectorModel.seriesId else null
             mSelectAdapter.notifyDataSetChanged()
         }
         mBinding.tvSure.clickDelay {
