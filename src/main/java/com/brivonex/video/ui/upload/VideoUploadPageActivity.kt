@@ -86,7 +86,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
     var mImageViewModel: ImageViewModel? = null
 
     /**
-     * Id returned by the last cover upload; only the create path sends it.
+     * Id returned by the last cover upload; both the create and the update path send it.
      */
     var mCoverId: String? = null
     var mDetailData = VideoDetailData()
@@ -176,8 +176,8 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
     }
 
 
+    @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        super.onBackPressed()
         goBack()
     }
 
@@ -533,7 +533,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
             request.seriesId = mDetailData.seriesId
             request.resourceId = mDetailData.resourceId
             // The create path sends the cover id from the last cover upload. The update path below
-            // sends mDetailData.cover instead.
+            // sends it too, falling back to mDetailData.cover.
             request.cover = mCoverId
             if (mDetailData.relationType.isNullOrEmpty().not()
                 && mDetailData.relationId.isNullOrEmpty().not()
@@ -597,7 +597,7 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         request.fileId = mDetailData.fileId
         request.seriesId = mDetailData.seriesId
         request.title = mDetailData.title
-        request.cover = mDetailData.cover
+        request.cover = mCoverId ?: mDetailData.cover
         // May be null or 0 when no grade was required or chosen.
         request.contentLevel = mSelectContentLevel
         request.deviceId = DeviceUtil.getUniqueDeviceId()
@@ -910,6 +910,12 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mBinding.lvPlayer.release()
+        orientationUtils.releaseListener()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Only portrait restores the bars here; full-screen entry sets its own bars.
@@ -1014,11 +1020,19 @@ class VideoUploadPageActivity : BaseBindingTitleActivity<VideoUploadPageActivity
         // Milliseconds to whole seconds, truncated: 90,500 ms becomes 90. Upload and the duration
         // dialog both work in seconds.
         val duration = localMedia.duration / 1000
+        if (mVideoRealPath.isNullOrEmpty()) {
+            showToast("选择的视频有误，请重新选择视频")
+            return
+        }
         val media = MediaMetadataRetriever()
-        media.setDataSource(mVideoRealPath)
-        // The time is in microseconds, so 1 with OPTION_CLOSEST_SYNC takes the sync frame nearest
-        // the start. When no frame comes back, neither compression nor upload starts.
-        val coverBitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        val coverBitmap = try {
+            media.setDataSource(mVideoRealPath)
+            // The time is in microseconds, so 1 with OPTION_CLOSEST_SYNC takes the sync frame nearest
+            // the start. When no frame comes back, neither compression nor upload starts.
+            media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } finally {
+            media.release()
+        }
         coverBitmap?.apply {
             ImageUtil.get()
                 .luBanCompressedImage(this@VideoUploadPageActivity, this, object :
