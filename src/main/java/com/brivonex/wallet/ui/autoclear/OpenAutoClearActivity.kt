@@ -120,7 +120,7 @@ class OpenAutoClearActivity : BaseBindingTitleActivity<ActivityOpenAutoClearBind
         mBinding.llBankCard.singleClick {
             //绑银行卡
             signData?.apply {
-                if (hasBankCard == true) {
+                if (hasBankCard != true) {
                     val bundle = Bundle()
                     bundle.putString("BANK_DETAIL_TYPE", "BANK_DETAIL_TYPE_BIND")
                     ARouter.getInstance().build("/wallet/BankDetailActivity")
