@@ -341,8 +341,11 @@ class BankDetailActivity : BaseBindingTitleActivity<WalletBankDetailActivityBind
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        back
+        if (mPageType == "BANK_DETAIL_TYPE_BIND" || mPageType == "BANK_DETAIL_TYPE_EDIT") {
+            back
+        } else {
+            super.onBackPressed()
+        }
     }
 
     /**
