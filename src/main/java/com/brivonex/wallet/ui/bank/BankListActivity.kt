@@ -183,13 +183,15 @@ class BankListActivity : BaseBindingTitleActivity<WalletBankListActivityBinding>
                     EventBus.getDefault().post(ChangeBankEvent(bankData)) // 通知更新银行卡
                     finish()
                 }
+            }, {
+                bankData.defaultCard = false
             })
         })
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
