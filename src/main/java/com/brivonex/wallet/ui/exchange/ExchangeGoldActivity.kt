@@ -98,7 +98,8 @@ class ExchangeGoldActivity : BaseBindingTitleActivity<WalletExchangeGoldActivity
                     remakeInputUIView()
                 }
             }, {
-
+                mBinding.etNumber.unEnabled()
+                mBinding.tvTotal.gone()
             })
         })
     }
@@ -130,7 +131,7 @@ class ExchangeGoldActivity : BaseBindingTitleActivity<WalletExchangeGoldActivity
                         // than the single keystroke.
                         val result =
                             StringBuilder(mBinding.etNumber.text.toString().trim())
-                        result.insert(dstart, source) //光标所在位置插入文字
+                        result.replace(dstart, dend, source.subSequence(start, end).toString()) //光标所在位置插入文字
                         //以0开头时，第二位只允许输入小数点
                         if (result.startsWith("0") && dstart == 1 && source != ".") return@InputFilter ""
                         // Returning "" drops the typed characters, and null lets them through, so
@@ -343,7 +344,7 @@ class ExchangeGoldActivity : BaseBindingTitleActivity<WalletExchangeGoldActivity
         )
         if (cashGoldNumber != null) {
             builder.setSpan(
-                colorValue1,
+                ForegroundColorSpan(getColors(R.color.C_666666)),
                 "$titleStr$cashGoldNumber".length,
                 "$titleStr$cashGoldNumber$totalNumber".length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -373,7 +374,7 @@ class ExchangeGoldActivity : BaseBindingTitleActivity<WalletExchangeGoldActivity
         mBinding.tvTotal.gone()
         mBinding.svInfo.visible()
 
-        mBinding.tvAccount.text = mCashBudgetData?.remakeBank()//银行信息
+        mBinding.tvAccount.text = if (mBankData != null) mBankData?.remakeBankNameAndCard() else mCashBudgetData?.remakeBank()//银行信息
         mBinding.tvTaxes.text = mCashBudgetData?.remakeTotalTax()//预计税费
         mBinding.tvExpectedAccount.text = mCashBudgetData?.remakeTotalAmount()//预计到账
         mBinding.tvOrderNum.text = "${mCashBudgetData?.orderNumber}${getString(R.string.wallet_order_unit)}"//订单笔数
