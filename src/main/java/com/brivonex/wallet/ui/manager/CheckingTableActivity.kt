@@ -163,6 +163,7 @@ class CheckingTableActivity : BaseBindingTitleActivity<WalletCheckingTableActivi
         signedResponse.observe(this) { response ->
             handleResponse(response, {
                 dismissLoadingDialog()
+                mBinding.refreshLayout.finishRefresh()
             }, {
                 mSignData = response.data
                 refreshUIView()
