@@ -127,14 +127,15 @@ class WalletRecordActivity : BaseBindingTitleActivity<WalletRecordActivityBindin
 
     override fun initData() {
         // Each call observes a new request result for this page's lifecycle.
-        mViewModel.walletRecordRequest(mGoldTypeEnum, mIncomeTypeEnum, pageNum).observe(this, Observer { baseResponse ->
+        val requestPage = pageNum
+        mViewModel.walletRecordRequest(mGoldTypeEnum, mIncomeTypeEnum, requestPage).observe(this, Observer { baseResponse ->
             baseResponse.handleResponse({
                 baseRootDelegate.showContent()
                 mBinding.refreshLayout.finishRefresh()
             }, {
                 // Page 1 replaces the list, which covers refresh, retry and filter changes. Later
                 // pages are appended.
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     mRecordList.clear()
                 }
 
