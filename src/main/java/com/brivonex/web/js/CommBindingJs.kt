@@ -435,8 +435,9 @@ class CommBindingJs(val activity: BaseBindingTitleActivity<*>? = null,val fragme
                     }
                 }
                 fragment?.apply {
-                    baseRootDelegate?.titleBar?.visibility = if (hidden) View.GONE else View.VISIBLE
-
+                    this.activity?.runOnUiThread {
+                        baseRootDelegate?.titleBar?.visibility = if (hidden) View.GONE else View.VISIBLE
+                    }
                 }
 
             }
@@ -448,7 +449,9 @@ class CommBindingJs(val activity: BaseBindingTitleActivity<*>? = null,val fragme
                     }
                 }
                 fragment?.apply {
-                    baseRootDelegate?.titleBar?.setTitle(title)
+                    this.activity?.runOnUiThread {
+                        baseRootDelegate?.titleBar?.setTitle(title)
+                    }
                 }
             }
             if (jsonObject.has("hiddenStateBar")) {
@@ -568,17 +571,17 @@ class CommBindingJs(val activity: BaseBindingTitleActivity<*>? = null,val fragme
             ARouter.getInstance().navigation(LoginService::class.java)
                 .getUserBaseInfo(object : UserInfoLoadListener {
                     override fun onStart() {
-                        dismissLoadingDialog(activity,fragment)
                     }
 
                     override fun onError(loginCode: Int?, message: String?) {
+                        dismissLoadingDialog(activity,fragment)
                         if (retryTimes < 2) {
                             getUserInfo(retryTimes + 1)
                         }
                     }
 
                     override fun onSuccess(userInfo: UserInfo?) {
-
+                        dismissLoadingDialog(activity,fragment)
                     }
                 })
         } catch (e: JSONException) {
@@ -871,7 +874,7 @@ class CommBindingJs(val activity: BaseBindingTitleActivity<*>? = null,val fragme
             }
         }
         fragment?.let { baseFragment ->
-            activity?.runOnUiThread {
+            baseFragment.activity?.runOnUiThread {
                 baseFragment.showLoadingDialog()
             }
         }
@@ -887,7 +890,7 @@ class CommBindingJs(val activity: BaseBindingTitleActivity<*>? = null,val fragme
             }
         }
         fragment?.let { baseFragment ->
-            activity?.runOnUiThread {
+            baseFragment.activity?.runOnUiThread {
                 baseFragment.dismissLoadingDialog()
             }
         }
