@@ -155,6 +155,7 @@ class ShareStudyDialog(private val shareList: ArrayList<ShareDialogData>) : Dial
             //微博
             if (shareData.isWeiBo(sharePlatForm)) {
                 wbShareService?.shareH5Url(shareData.shareLink, shareData.title, shareData.desc, mBitmap, activity)
+                buriedPointClickEvent("微博", shareData)
             }
             //复制链接
             if (shareData.isDownPage(sharePlatForm)) {
