@@ -18,6 +18,9 @@ internal class AudioPermissionCallback(
         } else {
             // A partial grant or a denial answers the pending mCallback with null and clears it,
             // so it fires at most once.
+            if (type == "RECORD_AUDIO_REQ_PERMISSION") {
+                activity.mRequest?.deny()
+            }
             if (activity.mCallback != null) {
                 activity.mCallback!!.onReceiveValue(null)
                 activity.mCallback = null
@@ -27,6 +30,9 @@ internal class AudioPermissionCallback(
 
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         super.onDenied(permissions, never)
+        if (type == "RECORD_AUDIO_REQ_PERMISSION") {
+            activity.mRequest?.deny()
+        }
         if (activity.mCallback != null) {
             activity.mCallback!!.onReceiveValue(null)
             activity.mCallback = null
