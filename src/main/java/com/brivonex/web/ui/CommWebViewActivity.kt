@@ -596,6 +596,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     }
 
     internal var mCallback: ValueCallback<Array<Uri>>? = null
+    private var mTakeVideoOutUri: Uri? = null
 
     fun pickLocalFile() {
         XXPermissions.with(this)
@@ -640,6 +641,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                         val mediaFile = getOutputMediaFile() ?: return
                         val takeVideoOutUri = FileProviderUtil.get()
                             .getUriForFile(this@CommWebViewActivity, mediaFile)
+                        mTakeVideoOutUri = takeVideoOutUri
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, takeVideoOutUri)
                         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20 * 100)
@@ -768,7 +770,6 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         jsGoBack()
     }
 
@@ -835,7 +836,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     LayoutInflater.from(this).inflate(R.layout.web_toolbar_view, null)
                 val titleLayoutP =
                     LinearLayout.LayoutParams(-1, -1)
-                titleLayoutP.gravity = titleBar.right
+                titleLayoutP.gravity = Gravity.END
                 titleLayoutP.marginEnd = 18
                 titleBar.addView(mButtonIconLayout, titleLayoutP)
             }
@@ -932,7 +933,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
             val permissions = XXPermissions.with(this)
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
             when (type) {
-                "video" -> {
+                "video", "camera" -> {
                     permissions.permission(Manifest.permission.CAMERA)
                 }
                 "audio" -> {
@@ -1053,7 +1054,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         loginSer.synchronousCAWithPhone(phone.orEmpty(), object : SynchronousCaCallback {
             override fun onCaError(message: String?) {
                 showToast("下载CA失败")
-                mBinding.webView.callHandler(callback, arrayOf(" ")) { data: Int? -> }
+                mBinding.webView.callHandler(if (callback.isNullOrEmpty()) "downloadCACertificateCallBack" else callback, arrayOf(" ")) { data: Int? -> }
             }
             override fun onCaSuccess() {
                 gotoDownloadCaBack(phone, callback)
@@ -1210,6 +1211,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 println("视频时长: $time 毫秒")
                 val bFrame =
                     retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                retriever.release()
                 bFrame?.let {
                     upLoadBitMapImage(it, time)
                 }
@@ -1417,10 +1419,11 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     selectMediaResult(data)
                 }
                 REQUEST_CODE_VIDEO, REQUEST_CODE_TAKE_PHOTO, REQUEST_CODE_PICK_IMG, REQUEST_CODE_PICK_FILE -> {
+                    val outUri = if (requestCode == REQUEST_CODE_VIDEO && data?.data == null) mTakeVideoOutUri else null
                     if (requestCode == REQUEST_CODE_VIDEO) {
-                        selectSysVideoResult(data)
+                        selectSysVideoResult(if (outUri != null) Intent().setData(outUri) else data)
                     }
-                    val data = data?.data
+                    val data = data?.data ?: outUri
                     data?.let {
                         onActivityCallBack(data)
                     }
