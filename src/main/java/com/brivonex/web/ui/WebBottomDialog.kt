@@ -87,6 +87,11 @@ class WebBottomDialog : DialogFragment() {
         WebViewSetting.webViewPause(mWebView)
     }
 
+    override fun onResume() {
+        super.onResume()
+        WebViewSetting.webViewResume(mWebView)
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()
