@@ -25,7 +25,7 @@ class WebHtmlUtil private constructor() {
             val loginService = ARouter.getInstance().navigation(LoginService::class.java)
             val stringBuffer: StringBuffer = StringBuffer()
             stringBuffer.append(originalUrl)
-            if (originalUrl?.last().toString() != "?" && originalUrl?.contains("?") == false) {
+            if (originalUrl?.lastOrNull().toString() != "?" && originalUrl?.contains("?") == false) {
                 stringBuffer.append("?")
             } else if (originalUrl?.contains("?") == true) {
                 stringBuffer.append("&")
@@ -121,12 +121,12 @@ class WebHtmlUtil private constructor() {
                     matcher.group(2)
                 } else {
                     val rawStr = matcher.group(2)
-                    val strings = rawStr.split("//s+").toTypedArray()
+                    val strings = rawStr.split(Regex("\\s+")).toTypedArray()
                     strings[0]
                 }
             } else {
                 val rawStr = matcher.group(2)
-                val strings = rawStr.split("//s+").toTypedArray()
+                val strings = rawStr.split(Regex("\\s+")).toTypedArray()
                 strings[0]
             }
             if (tempSelected != null) {
