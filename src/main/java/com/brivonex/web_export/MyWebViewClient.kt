@@ -1,6 +1,7 @@
 package com.brivonex.web_export
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -25,7 +26,10 @@ class MyWebViewClient constructor(val activity: Activity? = null) : WebViewClien
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 //如果url既不是http协议也不是https，则不能用loadUrl去请求
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                activity?.startActivity(intent)
+                try {
+                    activity?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             } else if (url.contains("http") || url.contains("https")) {
                 view?.loadUrl(url)
