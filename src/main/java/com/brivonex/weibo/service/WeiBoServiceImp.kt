@@ -320,11 +320,10 @@ class WeiBoServiceImp : WeiBoService {
             override fun onCompleted() {
             }
 
-            // A null or empty msg is not forwarded, so the listener then gets no failure callback.
+            // A null msg is forwarded as an empty string, so the listener always gets a failure callback.
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
-                if (!msg.isNullOrEmpty())
-                    listener.onFailedRefresh(msg)
+                listener.onFailedRefresh(msg ?: "")
             }
         })
     }
