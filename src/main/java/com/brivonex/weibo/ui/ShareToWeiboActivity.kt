@@ -105,7 +105,7 @@ class ShareToWeiboActivity : BaseBindingTitleActivity<WeiboToShareActivityBindin
             mBinding.etShareContent.setText(mShareText)
             // The text watcher is only added below, so setText here does not update the counter;
             // it is set by hand, e.g. a 12-character shareText shows "12/1000".
-            mBinding.tvShareNum.text =  "${mShareText.toString().length}/${mMaxLength}"
+            mBinding.tvShareNum.text =  "${mBinding.etShareContent.text.toString().length}/${mMaxLength}"
         }
         mBinding.etShareContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -276,7 +276,7 @@ class ShareToWeiboActivity : BaseBindingTitleActivity<WeiboToShareActivityBindin
         } else if (mShareType.equals("SHARE_LINK")) {
             // The URL is appended directly after the typed text with no separator. The length
             // filter limits only the typed part.
-            mShareLinkFragment?.apply { shareWeibo(text + mShareUrl, "") }
+            mShareLinkFragment?.apply { shareWeibo(text + (mShareUrl ?: ""), "") }
         }
     }
 
