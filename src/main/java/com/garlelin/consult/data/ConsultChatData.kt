@@ -196,6 +196,7 @@ class ConsultChatData : MultiItemEntity {
         isDoctor: Boolean
     ) {
         this.layoutType = layoutType
+        this.id = id
         this.content = content
         this.voiceLength = voiceLength
         this.voiceUrl = voiceUrl
