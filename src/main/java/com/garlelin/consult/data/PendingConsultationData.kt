@@ -72,7 +72,7 @@ data class PendingConsultationData(
             }
         }
 
-        if (hour == 0 && min != 0) {
+        if (hour == 0 && min > 0) {
             return "请在${min}分钟${status}"
         } else if (hour > 0 && min == 0) {
             return "请在${hour}小时${status}"
