@@ -37,10 +37,10 @@ class ConsultEvaluateAdapter(layoutResId: Int, listData: List<AppraisePageData>)
 		val tvAppeal = holder.getView<TextView>(R.id.tv_appeal)
 		val rbEvaluate = holder.getView<RatingBar>(R.id.rb_evaluate)
 		// The level becomes a whole number before it is used as the star rating. A null level
-		// leaves the bar as it was.
+		// shows no stars.
 		item.appriseLevel?.let {
 			rbEvaluate?.rating = it.toInt().toFloat()
-		}
+		} ?: run { rbEvaluate?.rating = 0f }
 		// Only adapter position 1 gets the shaped background. Every other row is reset to plain
 		// white.
 		if (holder.position == 1) {
@@ -71,6 +71,9 @@ class ConsultEvaluateAdapter(layoutResId: Int, listData: List<AppraisePageData>)
 				tvAppeal.text = "差评申诉失败"
 				tvAppeal.setTextColor(ContextCompat.getColor(mContext, R.color.C_FF0000))
 			}
+			else -> {
+				tvAppeal.text = ""
+			}
 		}
 		holder.addOnClickListener(R.id.tv_appeal)
 		val appraiseTag = item.appraiseTag
@@ -99,13 +102,13 @@ class ConsultEvaluateAdapter(layoutResId: Int, listData: List<AppraisePageData>)
 			rvEvaluateTag.gone()
 		}
 		// The appeal label is shown for levels of 3 and below, e.g. 3 shows it and 4 hides it. A
-		// null level leaves its visibility untouched.
+		// null level hides it.
 		item.appriseLevel?.let {
 			if (it.toInt() <= 3) {
 				tvAppeal.visible()
 			} else {
 				tvAppeal.gone()
 			}
-		}
+		} ?: tvAppeal.gone()
 	}
 }
