@@ -54,6 +54,7 @@ class ConsultHistoryAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 				tvStatus.text = "已结束(待评价)"
 			} else if (item.finishType == "APPRAISE") {
 				tvStatus.visible()
+				tvStatus.text = "已结束"
 				item.apply {
 					this.appraise?.let {
 						// A grade above 3 counts as good, e.g. 4 gives 好评 and 3 gives 差评.
@@ -88,6 +89,7 @@ class ConsultHistoryAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 			tvStatus.text = "已结束"
 		} else if (item.status == "APPRAISE") {
 			tvStatus.visible()
+			tvStatus.text = "已结束"
 			item.apply {
 				this.appraise?.let {
 					it.grade?.let { grade ->
@@ -147,7 +149,7 @@ class ConsultHistoryAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 		// A fixed grey label is followed by the question text in dark, both placed inside HTML
 		// markup.
 		tvDesc.text = Html.fromHtml(
-			"<font color='#999999'>病情描述：</font><font color='#2D2D2D'>${item.questionContent}</font>",
+			"<font color='#999999'>病情描述：</font><font color='#2D2D2D'>${Html.escapeHtml("${item.questionContent}")}</font>",
 			63
 		)
 
