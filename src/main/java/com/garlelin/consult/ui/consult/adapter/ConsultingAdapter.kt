@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.garlelin.consult.R
+import com.garlelin.consult.data.ConsultChatData
 import com.garlelin.consult.data.ConsultItemData
 import com.noober.background.drawable.DrawableCreator
 import com.old.adapter.BaseQuickAdapter
@@ -95,9 +96,13 @@ class ConsultingAdapter(layoutResId: Int, listData: List<ConsultItemData>) :
 			)
 
 		} else {
-			// Status text in grey, then the latest content in dark.
+			// Status text in grey, then the latest content in dark. Article and outpatient messages
+			// are HTML, as in the chat; any other text is shown literally.
+			val content = if (consultingContent.contains(ConsultChatData.articlePath)
+				|| consultingContent.contains(ConsultChatData.outPatient)) consultingContent
+			else Html.escapeHtml(consultingContent)
 			tvDesc.text = Html.fromHtml(
-				"<font color='#999999'>$consultingStatus</font><font color='#2D2D2D'>${consultingContent}</font>",
+				"<font color='#999999'>$consultingStatus</font><font color='#2D2D2D'>${content}</font>",
 				63
 			)
 		}
