@@ -741,12 +741,12 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         if (mIsFirstIn) {
             getEditMsgContent()
         }
+        startChatTimer()
         super.onResume()
     }
 
     /**
-     * The timer is stopped whenever the page leaves the foreground. onRestart and initData start
-     * it again.
+     * The timer is stopped whenever the page leaves the foreground. onResume starts it again.
      */
     override fun onPause() {
         shutdownTimerSchedule()
@@ -837,7 +837,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         supportFragmentManager.fragments.forEach {
             it.onActivityResult(requestCode, resultCode, data)
         }
-        if (RESULT_OK == requestCode && resultCode == 1003) {
+        if (requestCode == 1003 && resultCode == RESULT_OK) {
             initView()
             initData()
         }
