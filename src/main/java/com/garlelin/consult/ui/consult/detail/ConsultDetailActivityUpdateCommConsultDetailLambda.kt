@@ -95,6 +95,8 @@ internal class ConsultDetailActivityUpdateCommConsultDetailLambda(
         // At least two cards exist here, so lastIndex is never -1. Unlike the chat refresh, this
         // always scrolls and leaves mInfoCount unchanged.
         mBinding.rvChat.scrollToPosition(mAllChatDataList.lastIndex)
+      } else {
+        mChatAdapter?.notifyDataSetChanged()
       }
     }
   }
