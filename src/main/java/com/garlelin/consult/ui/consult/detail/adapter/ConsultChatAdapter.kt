@@ -90,7 +90,7 @@ class ConsultChatAdapter(list: MutableList<ConsultChatData>?) :
 
             103 -> showPatientTip(helper, item)
 
-            111 -> showPatientTextMsg(helper, item)
+            100, 111 -> showPatientTextMsg(helper, item)
 
             110 -> showPatientVoice(helper, item)
 
