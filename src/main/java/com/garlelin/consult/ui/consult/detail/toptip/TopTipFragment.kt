@@ -71,9 +71,10 @@ class TopTipFragment : BaseBindingTitleFragment<ConsultTopTipFragmentBinding>() 
 
 
     private fun initData() {
-        // The observer's owner is the activity, so it stays registered for the activity's
-        // lifetime, not this fragment's view.
-        mViewModel.commConsultData.observe(requireActivity()) {
+        // The observer's owner is this fragment, and any earlier observer is removed first, so only
+        // one stays registered and it only receives data while the fragment is started.
+        mViewModel.commConsultData.removeObservers(this)
+        mViewModel.commConsultData.observe(this) {
             it.handleResponse(suc = {
                 mBinding.ivConsultLeft.visible()
                 it.data?.apply {
