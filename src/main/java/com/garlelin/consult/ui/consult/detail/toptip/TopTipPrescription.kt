@@ -109,6 +109,7 @@ class TopTipPrescription :
         }
         if (prescriptionTopTip.patientPrescriptionAfterInitial == true) {
             mList.add(prescriptionTopTip)
+            return
         }
 
         if (prescriptionTopTip.afterAddData == true || prescriptionTopTip.patientPrescription == true) {
@@ -119,7 +120,7 @@ class TopTipPrescription :
 
     /**
      * This handler runs on the main thread. Each "PATIENT_AFTER_DATA" event appends another tip
-     * and rebinds the adapter with mList.
+     * and refreshes the adapter, which already holds mList.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addNotifyMsg(msg: String) {
@@ -128,7 +129,7 @@ class TopTipPrescription :
             val prescriptionTopTip = PrescriptionTopTip()
             prescriptionTopTip.afterAddData = true
             mList.add(prescriptionTopTip)
-            mAdapter?.setNewInstance(mList)
+            mAdapter?.notifyDataSetChanged()
         }
     }
 
