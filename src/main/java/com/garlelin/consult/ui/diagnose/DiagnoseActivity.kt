@@ -151,6 +151,9 @@ class DiagnoseActivity : BaseBindingTitleActivity<ConsultDiagnoseActivityBinding
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
+        if (mBusinessId.isNullOrEmpty() || mSource.isNullOrEmpty() || mShowType.isNullOrEmpty()) {
+            return
+        }
         val liveData = mViewModel.getInitialDiagnosis(mBusinessId, mSource)
         liveData.observe(this) {
             it.handleResponse({
