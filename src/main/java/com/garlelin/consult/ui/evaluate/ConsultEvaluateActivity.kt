@@ -155,11 +155,11 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
                     else
                         tvScoreNum5?.text =
                             (((it.data?.five!!.toFloat() / it.data?.total!!.toFloat()) * 100).toInt().toFloat()).toString() + "%"
-                    pbEvaluate1?.progress = it.data?.one!!
-                    pbEvaluate2?.progress = it.data?.two!!
-                    pbEvaluate3?.progress = it.data?.three!!
-                    pbEvaluate4?.progress = it.data?.four!!
-                    pbEvaluate5?.progress = it.data?.five!!
+                    pbEvaluate1?.progress = it.data?.one!! * 100 / it.data?.total!!
+                    pbEvaluate2?.progress = it.data?.two!! * 100 / it.data?.total!!
+                    pbEvaluate3?.progress = it.data?.three!! * 100 / it.data?.total!!
+                    pbEvaluate4?.progress = it.data?.four!! * 100 / it.data?.total!!
+                    pbEvaluate5?.progress = it.data?.five!! * 100 / it.data?.total!!
                 }, error = {
                     Toast.makeText(this@ConsultEvaluateActivity, it.errorMsg, Toast.LENGTH_SHORT).show()
                 }
@@ -213,6 +213,8 @@ class ConsultEvaluateActivity : BaseBindingTitleActivity<ConsultEvaluateActivity
                         }
                     }
                 }, error = {
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     baseRootDelegate.showError(it.errorCode)
                 })
         }
