@@ -120,6 +120,8 @@ class ConsultPendingActivity : BaseBindingTitleActivity<ConsultPendingActivityBi
                 }
 
             }, {
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
                 baseRootDelegate.showError(res.errorCode)
             })
         }
@@ -167,9 +169,9 @@ class ConsultPendingActivity : BaseBindingTitleActivity<ConsultPendingActivityBi
 
     override fun onResume() {
 
-        // Whenever mIsFirstIn is false, returning to the screen reloads using the current
-        // mNextPageNum.
+        // Whenever mIsFirstIn is false, returning to the screen reloads from the first page.
         if (!mIsFirstIn) {
+            mNextPageNum = 1
             initData()
         }
         super.onResume()
