@@ -1,6 +1,8 @@
 package com.garlelin.consult.ui.pending.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -18,14 +20,25 @@ import com.brivonex.doctor.sdk.image.IAskImageLoader
  */
 class ConsultPendingAdapter(layoutResId: Int, listData: MutableList<PendingConsultationData>):
         BaseQuickAdapter<PendingConsultationData, BaseViewHolder>(layoutResId, listData){
+    private var tagDefaultsCaptured = false
+    private var defaultTagTextColors: ColorStateList? = null
+    private var defaultTagBackground: Drawable.ConstantState? = null
+
     override fun convert(holder: BaseViewHolder, item: PendingConsultationData) {
         val ivHeader = holder.getView<ImageView>(R.id.iv_header)
         IAskImageLoader.displayImage(item.userAvatarUrl ?: "", ivHeader, R.drawable.icon_default_patient)
         holder.getView<TextView>(R.id.tv_patient_info).text = item.patientRealName + " " + item.userMemberSex + " " + item.userMemberAge
         val tvTag = holder.getView<TextView>(R.id.tv_tag)
         tvTag.text = item.businessTypeDescribe
-        // When prop is null, or a color is null or two characters or fewer, the tag keeps whatever
-        // colors it already had.
+        if (!tagDefaultsCaptured) {
+            defaultTagTextColors = tvTag.textColors
+            defaultTagBackground = tvTag.background?.constantState
+            tagDefaultsCaptured = true
+        }
+        defaultTagTextColors?.let { tvTag.setTextColor(it) }
+        tvTag.background = defaultTagBackground?.newDrawable()
+        // When prop is null, or a color is null or two characters or fewer, the tag uses the
+        // layout's default colors.
         item.prop?.run {
             // 颜色值去掉前两位后按 #RRGGBB 解析
             if(fontColor?.length ?: 0 > 2) {
