@@ -27,6 +27,9 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     public int getItemViewType(int position) {
+        if (position >= mData.size()) {
+            return super.getItemViewType(position);
+        }
         T item = mData.get(position);
         return item != null ? item.getItemType() : TYPE_NOT_FOUND;
     }
