@@ -41,12 +41,11 @@ data class TemplateListData(
         var s = ""
         diagnosticLabelList?.forEachIndexed { index, diagnosticLabel ->
             if (!diagnosticLabel?.diagnosticLabel.isNullOrEmpty()) {
-                s += diagnosticLabel?.diagnosticLabel
-                // The separator follows every non-empty label except the one at the last index of
-                // the list.
-                if (index < diagnosticLabelList!!.size - 1){
+                // The separator precedes every non-empty label except the first one joined.
+                if (s.isNotEmpty()){
                     s += ("、")
                 }
+                s += diagnosticLabel?.diagnosticLabel
             }
         }
         return s
