@@ -23,8 +23,8 @@ class GetDrugFrequencyObserver internal constructor(private val activity: DrugUs
                 data.forEach {
                     activity.frequencyNames().add(it.name)
                 }
-                // When selectFirst is set, the list must hold at least one frequency.
-                if (selectFirst) {
+                // When selectFirst is set and the list holds at least one frequency, the first is chosen.
+                if (selectFirst && activity.frequencyNames().isNotEmpty()) {
                     activity.findViewById<TextView>(R.id.tv_choose_frequency).text = activity.frequencyNames()[0]
                     activity.setFrequency(activity.frequencyNames()[0])
                     // Runs after setFrequency, so the change handler sees the new value.
