@@ -601,7 +601,7 @@ class PrescriptionListActivity : BaseTitleActivity() {
             val visable = json.getBoolean("rightTitleVisable")
             val title = getTitleHelper().getTitleBar()
             // 设置标题
-            if (title != null) {
+            if (title != null) runOnUiThread {
                 // When there is no title bar, the call is ignored.
                 if (visable) {
                     // 本地保存的开通状态
