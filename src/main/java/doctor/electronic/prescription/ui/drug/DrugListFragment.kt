@@ -258,6 +258,9 @@ class DrugListFragment : BaseBindingTitleFragment<PrescriptionDrugListFragmentBi
         // The list is cleared before the request so old results are not kept; the page-1 response
         // clears it again.
         mDrugList.clear()
+        if (::mDrugAdapter.isInitialized) {
+            mDrugAdapter.notifyDataSetChanged()
+        }
         lazyInit()
     }
 
