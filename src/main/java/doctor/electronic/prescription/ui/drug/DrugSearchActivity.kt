@@ -40,6 +40,7 @@ class DrugSearchActivity :
     private var mViewModel: PrescriptionViewModel? = null
     private lateinit var mDrugAdapter: DrugAdapter
     private var mNextPageNum = 1
+    private var mRequestId = 0
     private lateinit var mTimer: CountDownTimer
 
     private var mSupplier: String? = null
@@ -113,6 +114,7 @@ class DrugSearchActivity :
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshData() {
         val keyword = getTrimText(mBinding.etSearch)
+        val requestId = ++mRequestId
         // An empty or blank keyword clears the list and sends no request.
         if (keyword.isEmpty()) {
             mDrugAdapter.data.clear()
@@ -130,6 +132,7 @@ class DrugSearchActivity :
                     mBinding.refreshLayout.finishLoadMore()
                 }, {
                     it.data?.apply {
+                        if (requestId != mRequestId) return@apply
                         // Page 1 replaces earlier results; later pages append to mDrugList.
                         if (mNextPageNum == 1) {
                             mDrugAdapter.data.clear()
