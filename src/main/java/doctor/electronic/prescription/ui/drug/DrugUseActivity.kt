@@ -93,10 +93,11 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
 
             setNetRetryClick {
                 showLoading()
-                getDrugById()
+                if(mDrugDetailData == null) getDrugById()
                 // Passing mDrugDetailData == null applies the first-frequency default only if no
                 // drug detail has been loaded yet.
                 getDrugFrequency(mDrugDetailData == null)
+                getMedicationMethodList(mDrugDetailData == null)
             }
         }
     }
@@ -230,6 +231,10 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
             // Days are clamped before the async sensitive-word check, so the submitted useTime is
             // at most 84.
             tvEnsure.clickDelay {
+                if(getTrimText(etNum).isEmpty()){
+                    ToastUtils.show("请输入药品数量")
+                    return@clickDelay
+                }
                 checkDays()
                 checkSensitive()
             }
@@ -327,10 +332,11 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
     @SuppressLint("SetTextI18n")
     fun showChoosePerNumDialog() {
 
-        // The list is built once and reused, so the checked unit persists between dialog openings.
+        // The list is built once and reused; on each opening the checked flags follow mDoseUnit.
         if(mDoseUnitList.isNullOrEmpty()){
             mDoseUnitList = addDoseUnitList()
         }
+        mDoseUnitList.forEach { it.hasChecked = it.name == mDoseUnit }
 
         CommDialog.Builder(this)
             .setDialogView(R.layout.prescription_layout_drug_choose_dose_pertime)
@@ -350,17 +356,19 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                 flexboxLayoutManager.flexWrap = FlexWrap.WRAP
                 val adapter = SelDoseUnitAdapter(R.layout.prescription_item_selecte_per_unit, mDoseUnitList)
                 rvUnit.adapter = adapter
+                var pendingDose: String? = mDosePerTime
+                var pendingUnit: String? = mDoseUnit
 
-                // Single selection. Tapping the checked unit unchecks it and clears mDoseUnit, and
-                // every other unit is unchecked. hasChecked is non-null because addDoseUnitList
-                // sets it for every item.
+                // Single selection. Tapping the checked unit unchecks it and clears the pending
+                // unit, and every other unit is unchecked. hasChecked is non-null because the list
+                // flags are set for every item.
                 adapter.setOnItemClickListener { _, _, position ->
                     var i = 0
                     for(data in mDoseUnitList){
                         if(i == position){
                             data.hasChecked = !data.hasChecked!!
-                            mDoseUnit = if(data.hasChecked!!) data.name else ""
-                            checkDoseEnsureStatus(tvEnsure)
+                            pendingUnit = if(data.hasChecked!!) data.name else ""
+                            tvEnsure.isEnabled = !pendingUnit.isNullOrEmpty() && !pendingDose.isNullOrEmpty()
                         }else{
                             data.hasChecked = false
                         }
@@ -375,10 +383,10 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                     }
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        // mDosePerTime follows the field on every keystroke, before the dialog's
+                        // The pending dose follows the field on every keystroke, before the dialog's
                         // confirm is pressed.
-                        mDosePerTime = s.toString()
-                        checkDoseEnsureStatus(tvEnsure)
+                        pendingDose = s.toString()
+                        tvEnsure.isEnabled = !pendingUnit.isNullOrEmpty() && !pendingDose.isNullOrEmpty()
                     }
 
                     // This removes the character just typed before the cursor when it breaks the
@@ -404,7 +412,7 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                     }
                 })
                 // The watcher is attached before this setText, so the initial "1" (or the saved
-                // dose) is also written to mDosePerTime.
+                // dose) is also written to the pending dose.
                 if(mDosePerTime.isNullOrEmpty()){
                     etPerNum.setText("1")
                 }else{
@@ -414,6 +422,8 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                 tvEnsure.setOnClickListener {
                     KeyboardUtil.hideSoftInput(this@DrugUseActivity)
                     dialog.dismiss()
+                    mDosePerTime = pendingDose
+                    mDoseUnit = pendingUnit
                     // The label is dose followed by unit, e.g. "2" + "片" gives "2片".
                     mBinding.tvChoosePerNum.setText(mDosePerTime+ mDoseUnit)
                     checkEnsureStatus()
