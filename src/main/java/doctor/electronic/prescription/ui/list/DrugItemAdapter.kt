@@ -21,9 +21,11 @@ class DrugItemAdapter(layoutRes: Int, listData: MutableList<DrugDetailData>) :
         holder.setText(R.id.tv_manufacturer, "生产厂商：${item.manufacturer}")
         holder.setText(R.id.tv_specification, "规格：${item.specification}")
         item.quantity
-        // The count is set only for a positive quantity, e.g. 3 shows "x3".
+        // The count is shown only for a positive quantity, e.g. 3 shows "x3"; otherwise it is cleared.
         if (item.quantity > 0) {
             holder.setText(R.id.tv_count, "x${item.quantity}")
+        } else {
+            holder.setText(R.id.tv_count, "")
         }
         holder.setText(R.id.tv_use, item.gotBusinessUsageDosage())
         // Both branches set visibility, so an empty remark hides the row's remark view.
