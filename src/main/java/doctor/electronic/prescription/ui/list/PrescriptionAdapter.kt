@@ -31,13 +31,13 @@ class PrescriptionAdapter(layoutRes: Int, listData: MutableList<PrescriptionItem
     override fun convert(holder: BaseViewHolder, item: PrescriptionItemData) {
         holder.setText(R.id.tv_status, item.makeStatus())
         holder.setText(R.id.tv_name, item.title)
-        // With a null createTime, tv_time is not set.
+        // With a null createTime, tv_time is cleared.
         item.createTime?.let {
             holder.setText(
                 R.id.tv_time,
                 TimeUtil.chinaY_M_DHMS.format(it)
             )
-        }
+        } ?: holder.setText(R.id.tv_time, "")
         holder.setText(R.id.tv_disease_name, item.diseaseStr)
         val expandView = holder.getView<TextView>(R.id.tv_expand)
         val arrowView = holder.getView<ImageView>(R.id.iv_arrow)
@@ -77,7 +77,7 @@ class PrescriptionAdapter(layoutRes: Int, listData: MutableList<PrescriptionItem
             val decoration = LinearItemDecoration(context, 3, context.resources.getColor(R.color.C_EEEEEE))
             decoration.leftMargin = 5;
             decoration.rightMargin = 5;
-            rvDrug.addItemDecoration(decoration)
+            if (rvDrug.itemDecorationCount == 0) rvDrug.addItemDecoration(decoration)
             rvDrug.adapter = drugItemAdapter
             // Tapping any drug row opens this prescription's detail page in a web view, e.g. id 42
             // gives prescriptionDetailUrl + "id=42".
