@@ -155,7 +155,10 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
                 val rows = data?.rows
                 // Page 1 means a fresh load or a pull-to-refresh, so the old rows are dropped
                 // first. Later pages are appended to what is already shown.
-                if(mNextPageNum == 1) mList.clear()
+                if(mNextPageNum == 1){
+                    mList.clear()
+                    mAdapter.notifyDataSetChanged()
+                }
 
                 // An empty first page shows the empty state. An empty later page only marks the
                 // list as having no more data, so the rows already shown stay.
@@ -246,6 +249,7 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
                 // Quick-prescription status is fetched again after the right changes.
                 findSetting()
             },{
+                dismissLoadingDialog()
                 showToast(resource.message)
             })
         }
@@ -390,7 +394,9 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
                     mInternetHospitalNameEnum = data.internetHospitalNameEnum
                     if (data.phone?.isNotEmpty() == true) {
                         val loginSer = ARouter.getInstance().navigation(LoginService::class.java)
-                        loginSer.getLoginData().prescriptionPhone = data.phone
+                        val loginData = loginSer.getLoginData()
+                        loginData.prescriptionPhone = data.phone
+                        loginSer.updateLoginData(loginData)
                     }
                     // Without hasApply the right is not switched on, and the user sees the
                     // system-closed message instead.
@@ -514,11 +520,12 @@ class PrescriptionListActivity : BaseBindingTitleActivity<PrescriptionActivityLi
             }
 
             override fun onError(code: Int?, message: String?) {
+                showToast(message ?: "查询医生信息失败")
             }
 
             override fun onSuccess(data: DoctorAuthInfoData?) {
-                // The download uses the account phone from getUserPhone. onError does nothing, so
-                // a failed query leaves no message.
+                // The download uses the account phone from getUserPhone. onError shows the error
+                // message.
                 downloadCerti(loginSer.getUserPhone())
             }
 
