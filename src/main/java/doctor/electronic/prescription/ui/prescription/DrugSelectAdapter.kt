@@ -26,6 +26,8 @@ class DrugSelectAdapter(layoutResId: Int, data: List<DrugDetailData>?) :
         holder.setText(R.id.tv_num, "X" + item.quantity)
         if (item.justShow) {
             holder.setGone(R.id.iv_del, false)
+        } else {
+            holder.setGone(R.id.iv_del, true)
         }
         // The note label and note text are always toggled together.
         if (item.comment.isNullOrEmpty().not()) {
