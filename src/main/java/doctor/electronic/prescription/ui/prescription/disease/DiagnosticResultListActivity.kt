@@ -146,6 +146,7 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                             mNextPageNum = page.nextPageNum
                         }
                     } else {
+                        mNextPageNum = -1
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
@@ -167,6 +168,7 @@ class DiagnosticResultListActivity : BaseBindingTitleActivity<PrescriptionActivi
                         mSicknessAdapter.notifyDataSetChanged()
                         mSicknessAdapter.setEmptyView(R.layout.commlib_net_empty)
                     } else {
+                        mNextPageNum = -1
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
