@@ -347,16 +347,20 @@ class PrescriptionCheckStatusActivity :
             .drawStamp(
                 this, clientId
             ) { msg ->
-                //status 为0 表示成功  其他表示错误码
-                val status = JSONObject(msg).getString("status")
-                ElectronicConst.showMessage(msg)
-                // Any non-"0" status keeps the user on this screen; success opens the prescription
-                // list and closes this one.
-                if (TextUtils.equals(status, "0")) {
-                    ARouter.getInstance()
-                        .build("/prescription/PrescriptionListActivity")
-                        .navigation()
-                    finish()
+                try {
+                    //status 为0 表示成功  其他表示错误码
+                    val status = JSONObject(msg).getString("status")
+                    ElectronicConst.showMessage(msg)
+                    // Any non-"0" status keeps the user on this screen; success opens the prescription
+                    // list and closes this one.
+                    if (TextUtils.equals(status, "0")) {
+                        ARouter.getInstance()
+                            .build("/prescription/PrescriptionListActivity")
+                            .navigation()
+                        finish()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                 }
             }
     }
@@ -373,7 +377,7 @@ class PrescriptionCheckStatusActivity :
                 this, clientId
             ) { msg ->
                 try {
-                    // Unlike drawStamp, a malformed message here is caught and only printed.
+                    // As in drawStamp, a malformed message here is caught and only printed.
                     val status = JSONObject(msg).getString("status")
                     ElectronicConst.showMessage(msg)
                     if (TextUtils.equals(status, "0")) {
