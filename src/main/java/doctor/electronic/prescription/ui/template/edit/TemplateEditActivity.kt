@@ -335,8 +335,11 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
             override fun afterTextChanged(s: Editable?) {
                 mBinding.tvNumber.text = "${s.toString().length}/30"
                 mBinding.tvError.gone()//重新命名后隐藏提示
-                // afterTextChanged also fires for programmatic setText, not only for typing.
-                mHasChanged = true
+                // afterTextChanged also fires for programmatic setText, so text equal to the
+                // template name does not count as a change.
+                if (s.toString() != mTemplateListData.templateName) {
+                    mHasChanged = true
+                }
                 getSaveBtnStatus()
             }
 
@@ -362,7 +365,6 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
 
     //检测返回键
     override fun onBackPressed() {
-        super.onBackPressed()
         showSaveDialog()
     }
 
@@ -506,7 +508,7 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
             when (requestCode) {
                 1001 -> {//刷新诊断
                     // The picker result replaces the whole list. The placeholder is re-appended
-                    // even when the returned list is empty.
+                    // only when the returned list is not empty.
                     mDiseaseList.clear()
                     data?.apply {
                         val dieaseList = getSerializableExtra("bundle_disease_list")
@@ -516,7 +518,9 @@ class TemplateEditActivity : BaseBindingTitleActivity<PrescriptionTemplateEditAc
                             }
                         }
                     }
-                    mDiseaseList.add(SicknessListItemData("", "", false, false, true))
+                    if (mDiseaseList.isNotEmpty()) {
+                        mDiseaseList.add(SicknessListItemData("", "", false, false, true))
+                    }
                     refreshDiseaseList()
                     getSaveBtnStatus()
                     mHasChanged = true
