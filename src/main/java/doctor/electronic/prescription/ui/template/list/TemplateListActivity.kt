@@ -53,11 +53,12 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
     lateinit var mAdapter: TemplateListAdapter
 
     /**
-     * The first entry is skipped through mIsFirstIn. Later resumes fetch again with whatever
-     * mNextPageNum holds, and only a page-1 response clears the list first.
+     * The first entry is skipped through mIsFirstIn. Later resumes reload from page 1, and only a
+     * page-1 response clears the list first.
      */
     override fun onResume() {
         if (!mIsFirstIn) {
+            mNextPageNum = 1
             initData()
         }
         super.onResume()
@@ -102,6 +103,7 @@ class TemplateListActivity : BaseBindingTitleActivity<PrescriptionTemplateListAc
                 if (mList.isEmpty()) {
                     getBaseRootDelegate().showError()
                 }
+                mBinding.refreshLayout.finishLoadMore()
             })
         }
     }
