@@ -100,6 +100,8 @@ class TemplateSelectActivity :
                         // duplicates; later pages are appended.
                         if (mNextPageNum == 1) {
                             mList.clear()
+                            mHasSelectIndex = -1
+                            baseRootDelegate.titleBar?.rightView?.setTextColor(getColors(R.color.C_999999))
                         }
                         it.rows?.let { item ->
                             mList.addAll(item)
