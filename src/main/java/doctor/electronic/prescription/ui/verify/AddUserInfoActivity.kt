@@ -62,8 +62,11 @@ class AddUserInfoActivity : BaseBindingTitleActivity<PrescriptionAddUserInfoBind
     override fun supportNetLayout() = true
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        goBack()
+        if (mCurrentStep == STEP_TWO) {
+            goBack()
+        } else {
+            super.onBackPressed()
+        }
     }
 
     /**
