@@ -115,8 +115,8 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
         mViewModel =
             ViewModelProvider(requireActivity())[PrescriptionViewModel::class.java]
         mImageViewModel = ViewModelProvider(this)[ImageViewModel::class.java]
-        // The observer is bound to the activity lifecycle, not the fragment's.
-        mViewModel.mVerifyInfoData.observe(requireActivity()) {
+        // The observer is bound to the fragment's view lifecycle.
+        mViewModel.mVerifyInfoData.observe(viewLifecycleOwner) {
             mVerifyInfoData = it
             updateBtNextUi()
         }
@@ -170,9 +170,9 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
             inputPhone,
             mInternetHospitalCode
         )
-        // The first tap on the download link passes no phone. Success with no phone, or with no
-        // stored caOpenId, leads to the confirmation dialog via getOpenCA. Success with a phone
-        // and a stored caOpenId downloads directly.
+        // The download link passes the login phone, or none when it is unset. Success with no
+        // phone, or with no stored caOpenId, leads to the confirmation dialog via getOpenCA.
+        // Success with a phone and a stored caOpenId downloads directly.
         listener.observe(this) { response ->
             response.handleResponse(
                 {
@@ -220,6 +220,9 @@ class StepTwoFragment : BaseBindingTitleFragment<PrescriptionStepThreeBinding>()
             }
 
             override fun onError(status: Int?, msg: String?) {
+                if (!msg.isNullOrEmpty()) {
+                    BigToast.showFailed(msg)
+                }
             }
 
         })
