@@ -193,6 +193,7 @@ public class FriendArticleDetailActivity extends BaseMutuallyActivity implements
         super.onRestart();
         // Both the detail and the list are reloaded on each return to the activity, with the list
         // as a fresh INIT.
+        setRefreshPage(1);
         presenter.loadArticleDetail(String.valueOf(type), articleId);
         presenter.loadForwardList(LoadStatus.DataReqType.INIT, articleId, page, pageSize, String.valueOf(type));
         NBSAppInstrumentation.activityRestartEndIns();
@@ -440,10 +441,12 @@ public class FriendArticleDetailActivity extends BaseMutuallyActivity implements
                     // through the parent's adapter, which takes the header into account. Reading
                     // it from the field adapter with the same position would be off by one.
                     ForwardRecordModel record = (ForwardRecordModel) parent.getAdapter().getItem(position);
-                    ARouter.getInstance()
-                            .build("/mutually/FriendForwardDetailActivity")
-                            .withString("key_id", record.getRepostId())
-                            .navigation();
+                    if (record != null) {
+                        ARouter.getInstance()
+                                .build("/mutually/FriendForwardDetailActivity")
+                                .withString("key_id", record.getRepostId())
+                                .navigation();
+                    }
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 NBSActionInstrumentation.onItemClickExit();
