@@ -145,6 +145,7 @@ public class FriendFucSettingActivity extends BaseMutuallyActivity implements Fr
 
     @Override
     public void onError(ErrorItem errorItem) {
+        toggleButton.setChecked(isCheck);
         hideLoading();
         showError(errorItem);
     }
