@@ -279,8 +279,9 @@ public class FriendListActivity extends BaseMutuallyFragmentActivity implements 
             // The new entry goes first, so [A, B] plus C becomes [C, A, B]. The list is refilled
             // in place, so anything holding followingFragment.friendList sees the change.
             MutuallyFriendModel friendModel = (MutuallyFriendModel)data;
-            // Nothing is inserted when the following list is empty.
-            if(followingFragment != null && ListUtils.isNotEmpty(followingFragment.friendList)){
+            // The entry is inserted even when the following list is still empty, once the tab's
+            // view exists.
+            if(followingFragment != null && followingFragment.adapter != null){
                 List<MutuallyFriendModel> tempUsers = new ArrayList<>();
                 tempUsers.add(friendModel);
                 tempUsers.addAll(followingFragment.friendList);
@@ -288,6 +289,7 @@ public class FriendListActivity extends BaseMutuallyFragmentActivity implements 
                 followingFragment.friendList.addAll(tempUsers);
                 followingFragment.adapter.notifyDataSetChanged();
                 followingFragment.countText.setText(String.valueOf(followingFragment.adapter.getCount()));
+                followingFragment.emptyText.setVisibility(View.GONE);
             }
         }else if(CODE_UPDATE_RELATION == code){
             String docId = (String)data;
