@@ -223,6 +223,7 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
 
         //权限没有开启
         if (contactPermissionDenied) {
+            contactAllChecked = contactAllChecked || ListUtils.isEmpty(contactList);
             contactCheckBox.setVisibility(View.GONE);
             contactRefuseLayout.setVisibility(View.VISIBLE);
         } else {
@@ -235,9 +236,11 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
         LoginService localDoctorService = ARouter.getInstance().navigation(LoginService.class);
         boolean isBind = localDoctorService.isBindWeiBo();
         if (isBind) {
+            weiboCheckBox.setVisibility(View.VISIBLE);
             weiboRefuseLayout.setVisibility(View.GONE);
             showWeiboList(findResult.WeiboList);
         } else {
+            weiboAllChecked = weiboAllChecked || ListUtils.isEmpty(weiboList);
             weiboCheckBox.setVisibility(View.GONE);
             weiboRefuseLayout.setVisibility(View.VISIBLE);
         }
@@ -668,6 +671,8 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
         // entries when notified.
         recommendList.clear();
         recommendList.addAll(friendList);
+        recommendAllChecked = true;
+        recommendCheckBox.setChecked(true);
         recommendAdapter.notifyDataSetChanged();
     }
 
@@ -689,6 +694,8 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
         }
         this.contactList.clear();
         this.contactList.addAll(contactList);
+        contactAllChecked = true;
+        contactCheckBox.setChecked(true);
         contactAdapter.notifyDataSetChanged();
     }
 
@@ -707,6 +714,8 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
         }
         this.weiboList.clear();
         this.weiboList.addAll(weiboList);
+        weiboAllChecked = true;
+        weiboCheckBox.setChecked(true);
         weiboAdapter.notifyDataSetChanged();
     }
 
@@ -809,7 +818,7 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
                     contractEndPosition,
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (weiboStartPosition > contractEndPosition) {
+        if (weiboEndPosition > weiboStartPosition) {
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_c_333333)), weiboStartPosition,
                     weiboEndPosition,
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
