@@ -66,6 +66,8 @@ public class ChooseArticleAdapter extends BaseDoctorAdapter<PutOnArticleModel> {
         article_title.setText(putOnArticleModel.getPaperTitle());
         //类型
         if (type == 1) {
+            article_type.setText("");
+            article_type.setBackground(null);
             if (null != putOnArticleModel.getContentType()) {
                 switch (putOnArticleModel.getContentType()) {
                     case "1":
