@@ -25,6 +25,7 @@ class CommunitySubmitAdapter(layoutResId: Int, data: ArrayList<SearchArticleMode
         holder.setText(R.id.articleName, item.articleTitle)
         IAskImageLoader.displayImage(item.articleThemeImg,articleThemImage)
         // Only types 1, 2 and 5 get a styled label; type 10 hides it.
+        articleTypeView.visibility = View.VISIBLE
         when (item.articleType) {
             1 -> {
                 articleTypeView.setBackgroundResource(R.drawable.promote_border_science_background)
