@@ -75,9 +75,11 @@ public class MyResourcesAdapter extends BaseDoctorAdapter<PromoteResourcesModel>
         resource_name.setText(putModel.getResourceName());
         resource_source.setText("来源：" + putModel.getResourceFrom());
         // The expiry text comes from getOverTime, but it is set only when validEndTime is present.
-        // Otherwise a recycled row keeps its earlier text.
+        // Otherwise the expiry text is cleared.
         if (StringUtils.isNotEmpty(putModel.getValidEndTime())) {
             resource_expirationTime.setText(putModel.getOverTime());
+        } else {
+            resource_expirationTime.setText("");
         }
         // An empty status or an unknown code leaves only the defaults above, with the status image
         // visible but not set again.
@@ -99,6 +101,7 @@ public class MyResourcesAdapter extends BaseDoctorAdapter<PromoteResourcesModel>
                 case "2"://已到期
                     resource_status_image.setImageResource(R.mipmap.promote_label_09);
 
+                    resource_use_layout.setVisibility(View.VISIBLE);
                     resource_useTime.setVisibility(View.VISIBLE);
                     StringBuilder endUseTimeBuff = new StringBuilder();
                     if (StringUtils.isNotEmpty(putModel.getValidStartTime()) && StringUtils.isNotEmpty(putModel.getValidEndTime())) {
@@ -117,11 +120,13 @@ public class MyResourcesAdapter extends BaseDoctorAdapter<PromoteResourcesModel>
                     String faildMsg = putModel.getDeliveryFailReason();
                     if (StringUtils.isNotEmpty(faildMsg)) {
                         // Built as: due-to text, then the reason, then ",", then the failure text,
-                        // then "!". An empty reason leaves the text unset.
+                        // then "!". An empty reason clears the text.
                         StringBuffer faild_cause = new StringBuffer();
                         faild_cause.append(mContext.getResources().getString(R.string.promote_due_to)).append(faildMsg).append(",").append(mContext.getResources().getString(R.string.promote_resource_failure)).append("!");
 
                         resource_put_failure_cause.setText(faild_cause);
+                    } else {
+                        resource_put_failure_cause.setText("");
                     }
 
                     break;
@@ -133,6 +138,7 @@ public class MyResourcesAdapter extends BaseDoctorAdapter<PromoteResourcesModel>
                         resource_put_article.setVisibility(View.VISIBLE);
                         resource_put_article.setText(putModel.getPopTitle());
                     } else {//投放的是视频
+                        resource_use_layout.setVisibility(View.VISIBLE);
                         resource_putTime.setVisibility(View.VISIBLE);
                         resource_putTime.setText("投放时间：" + DateUtils.conversionYearMonth(putModel.getConfirmRewardTime()));
                     }
