@@ -85,6 +85,7 @@ class PromoteActivityAdapter(layoutResId: Int, data: List<PromoteActivityModel>?
                             ": " + mContext.getString(R.string.promote_everyday)
                 )
 
+                statusImageView.visibility = View.GONE
                 // Only "2" (signed in) shows the finished mark, and "1" hides it.
                 if (StringUtils.isNotEmpty(item.docTaskStatus)) {
                     when (item.docTaskStatus) {
@@ -197,6 +198,7 @@ class PromoteActivityAdapter(layoutResId: Int, data: List<PromoteActivityModel>?
                     helper.setVisible(R.id.activityReword, false)
                 }
 
+                statusImageView.visibility = View.GONE
                 if (StringUtils.isNotEmpty(item.docTaskStatus)) {
                     // In this table "0" hides the image, and "1" and "3" share the same 未完成 tag.
                     when (item.docTaskStatus) {
