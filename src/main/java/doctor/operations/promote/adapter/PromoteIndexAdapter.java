@@ -72,6 +72,7 @@ public class PromoteIndexAdapter extends BaseDoctorAdapter<PromoteActivityModel>
             // The status icon is made visible before the switch. Code "1" hides it again, and each
             // listed code picks an image.
             status.setVisibility(View.VISIBLE);
+            status.setImageDrawable(null);
 
             if (StringUtils.isNotEmpty(dataBean.getDocTaskStatus())) {
                 switch (dataBean.getDocTaskStatus()) {
@@ -147,7 +148,8 @@ public class PromoteIndexAdapter extends BaseDoctorAdapter<PromoteActivityModel>
             title.setText(dataBean.getTaskName());
             deadline.setText(mContext.getString(R.string.promote_everyday));
 
-            // Only codes "1" and "2" change the status icon here.
+            // The status icon is hidden unless the code is "2".
+            status.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(dataBean.getDocTaskStatus())) {
                 switch (dataBean.getDocTaskStatus()) {
                     case "1":
