@@ -154,11 +154,11 @@ public class TaskSubmitAdapter extends BaseDoctorAdapter<SubmitContentModel> {
 
                     if (lastCharDown >= 3) {
                         if (startValue < lastCharDown - 3) {
-                            subStr = content.substring(startValue, lastCharDown - 3);
+                            subStr = content.substring(0, lastCharDown - 3);
                         }
                     }
 
-                    // The kept text starts at startValue, so characters before it are not kept. If
+                    // The kept text starts at index 0, so characters before startValue are kept. If
                     // too little fits on the first line, the text becomes just "…".
                     content = subStr + "…";
 
