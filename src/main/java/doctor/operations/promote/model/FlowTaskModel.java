@@ -140,4 +140,12 @@ public class FlowTaskModel implements Serializable {
     public void setTaskTitle(String taskTitle) {
         this.taskTitle = taskTitle;
     }
+
+    public int getTaskType() {
+        return taskType;
+    }
+
+    public void setTaskType(int taskType) {
+        this.taskType = taskType;
+    }
 }
