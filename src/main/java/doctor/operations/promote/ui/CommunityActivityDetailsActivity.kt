@@ -401,7 +401,7 @@ class CommunityActivityDetailsActivity : BaseOperationsActivity(), PromoteView {
             .withBundle("router_bundle", Bundle().apply {
                 putBoolean("key_agree", mLiveAgreement)
                 putString("key_community", mComtyId)
-            }).navigation()
+            }).navigation(this@CommunityActivityDetailsActivity, AGREEMENT_RESULT_CODE)
     }
 
     private fun openVideoDetail(articleId: String) {
@@ -490,7 +490,7 @@ class CommunityActivityDetailsActivity : BaseOperationsActivity(), PromoteView {
     override fun initView() {
         findViewById<DoctorTitleBar>(R.id.titleBar).commonLeftIv.setOnClickListener { finish() }
         findViewById<TextView>(R.id.submitBt).setOnClickListener {
-            if (ListUtils.isEmpty(mDetailModel)) return@setOnClickListener
+            if (!::mDetailModel.isInitialized || ListUtils.isEmpty(mDetailModel)) return@setOnClickListener
             //协议均未签订时先签订协议
             if (!mLiveAgreement && !mContentAgreement && mDetailModel.actType == "0") {
                 showAgreementDialog()
@@ -814,7 +814,9 @@ class CommunityActivityDetailsActivity : BaseOperationsActivity(), PromoteView {
         val json: String = JsonUtil.toJson(mapOf)
         val r = RequestBuilder().signAgreement(json)
         RequestExecutor.execute(r, object : ResponseCallback<CommunityAgreementModel>() {
-            override fun onFinish() {}
+            override fun onFinish() {
+                hideLoading()
+            }
             override fun onSuccess(t: CommunityAgreementModel?) {
                 // One successful sign request marks both the content and the live treaty as
                 // signed, so the treaty line then shows both links.
@@ -825,7 +827,6 @@ class CommunityActivityDetailsActivity : BaseOperationsActivity(), PromoteView {
 
             override fun onStart() {
                 super.onStart()
-                hideLoading()
             }
         })
     }
