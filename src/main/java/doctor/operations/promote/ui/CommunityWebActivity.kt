@@ -246,11 +246,13 @@ class CommunityWebActivity : BaseOperationsActivity() {
         val notShowTitle = jsonObject.getBoolean("hidden")
         val appTitle = jsonObject.getString("title")
         // The title is applied only when hidden is false. A hidden bar keeps its previous text.
-        if (!notShowTitle) {
-            (getCachedView(R.id.titleBar) as DoctorTitleBar).visibility = View.VISIBLE
-            (getCachedView(R.id.titleBar) as DoctorTitleBar).setTitle(appTitle)
-        } else {
-            (getCachedView(R.id.titleBar) as DoctorTitleBar).visibility = View.GONE
+        runOnUiThread {
+            if (!notShowTitle) {
+                (getCachedView(R.id.titleBar) as DoctorTitleBar).visibility = View.VISIBLE
+                (getCachedView(R.id.titleBar) as DoctorTitleBar).setTitle(appTitle)
+            } else {
+                (getCachedView(R.id.titleBar) as DoctorTitleBar).visibility = View.GONE
+            }
         }
     }
 
