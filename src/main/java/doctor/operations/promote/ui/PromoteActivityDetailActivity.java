@@ -196,7 +196,9 @@ public class PromoteActivityDetailActivity extends BaseOperationsActivity implem
         titleText.setText(result.getTaskName());
         contentSelectType = result.getContentSelectType();
         loadDescriptionHtml(result.getTaskDes());
-        contentSelectSubTypes.clear();
+        if (contentSelectSubTypes != null) {
+            contentSelectSubTypes.clear();
+        }
         // The field now points at the result's own list, which may be null. Every later reader
         // checks it with ListUtils.isNotEmpty first.
         contentSelectSubTypes = result.getContentSelectSubTypeList();
