@@ -2,6 +2,7 @@ package doctor.operations.promote.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -538,25 +539,25 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
 
         String prefixContentApp = description.getPrefixContentApp();
         if (StringUtils.isNotEmpty(prefixContentApp)) {
-            prefixContentApp = prefixContentApp.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >网页链接</a>");
+            prefixContentApp = prefixContentApp.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >网页链接</a>");
         }
         String suffixContentApp = description.getSuffixContentApp();
         if (StringUtils.isNotEmpty(suffixContentApp)) {
             // Same link wrapping as the prefix text, with the same character limits.
-            suffixContentApp = suffixContentApp.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >网页链接</a>");
+            suffixContentApp = suffixContentApp.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >网页链接</a>");
         }
         String sendContentApp = description.getSendContentApp();
         if (StringUtils.isNotEmpty(sendContentApp)) {
             // Same link wrapping; this text feeds the send-content views in weibo description
             // types 2 and 4.
-            sendContentApp = sendContentApp.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >网页链接</a>");
+            sendContentApp = sendContentApp.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >网页链接</a>");
         }
 
         String forwardConetntsendContent = description.getForwardConetntsendContent();
         if (StringUtils.isNotEmpty(forwardConetntsendContent)) {
             // Same link wrapping; this text feeds the forward-content view in weibo description
             // types 1 and 2.
-            forwardConetntsendContent = forwardConetntsendContent.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >网页链接</a>");
+            forwardConetntsendContent = forwardConetntsendContent.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >网页链接</a>");
 
         }
 
@@ -624,6 +625,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                     addSendTextHint.setVisibility(View.VISIBLE);
                     addSendText.setVisibility(View.VISIBLE);
                     addSendText.setText(Html.fromHtml(sendContentApp));
+                    makeUrlSpansClickable(addSendText);
                 } else {
                     line.setVisibility(View.GONE);
                 }
@@ -661,6 +663,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                     addSendTextHint.setText(getString(R.string.promote_forwarding_hint_5));
                     addSendText.setVisibility(View.VISIBLE);
                     addSendText.setText(Html.fromHtml(sendContentApp));
+                    makeUrlSpansClickable(addSendText);
                 } else {
                     line.setVisibility(View.GONE);
                 }
@@ -813,11 +816,14 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
         @SensorsDataInstrumented
         public void onClick(View widget) {
             NBSActionInstrumentation.onClickEventEnter(widget, this);
-            // Opens the URL with ACTION_VIEW. If no app handles the URI, startActivity throws
-            // ActivityNotFoundException.
+            // Opens the URL with ACTION_VIEW. If no app handles the URI, the tap does nothing.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can open this link
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             NBSActionInstrumentation.onClickEventExit();
         }
