@@ -262,9 +262,11 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity implements 
     }
 
     private void addPickedPhoto(PhotoModel photo){
-        // The dialog is created only when the placeholder is tapped, so this assumes a photo
-        // arrives after that tap.
-        photoSelectDialog.dismiss();
+        // The dialog is created only when the placeholder is tapped, and a recreated activity
+        // may not have one, so it is dismissed only when present.
+        if (photoSelectDialog != null) {
+            photoSelectDialog.dismiss();
+        }
         photo.setDel_show(true);
         photo.setMODE_Layout(1);
         photoList.add(photo);
