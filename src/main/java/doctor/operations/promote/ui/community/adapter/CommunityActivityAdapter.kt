@@ -29,6 +29,7 @@ class CommunityActivityAdapter(layoutResId: Int, datas: List<CommunityActivityMo
         val view = helper.getView<ImageView>(R.id.activityIcon)
         IAskImageLoader.displayImage(item.appPicture ?: "", view, R.mipmap.promote_bg_bbs_events)
         val imgStatus = helper.getView<ImageView>(R.id.statusImage)
+        imgStatus.visibility = View.GONE
 
         helper.setVisible(R.id.promoteNewLogo, false)
         helper.setVisible(R.id.solicitingStatus, false)
