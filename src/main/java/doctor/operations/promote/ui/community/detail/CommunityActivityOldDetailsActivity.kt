@@ -719,7 +719,6 @@ class CommunityActivityOldDetailsActivity :
         NetHelper.toSubscribe(observable, object : RxObserver<CommunityAgreementModel>() {
             override fun onStart() {
                 super.onStart()
-                dismissLoadingDialog()
             }
 
             // One signing call marks both the content and the live agreement as signed locally.
@@ -729,7 +728,14 @@ class CommunityActivityOldDetailsActivity :
                 resetPromoteTreatyText()
             }
 
-            override fun onCompleted() {}
+            override fun onCompleted() {
+                dismissLoadingDialog()
+            }
+
+            override fun onError(throwable: Throwable) {
+                super.onError(throwable)
+                dismissLoadingDialog()
+            }
         })
     }
 
