@@ -69,6 +69,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
 
     var mReconfirmation: Boolean = true
     private var mDealLate : Boolean = false
+    private var mTaskRowsLoaded : Boolean = false
 
     var mSentToday : Boolean = true
 
@@ -145,6 +146,10 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
                         response.data?.let { data ->
                             mCommunityDetailData = data
                             refreshUiView()
+                            if (mTaskRowsLoaded) {
+                                checkNewReconfirmation()
+                                getSignStatus()
+                            }
                         }
                     }, {
                         showFeldsherTipDialog("已经超过展业区域限制~")
@@ -155,6 +160,7 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
     }
 
     fun loadCommunityTaskList(){
+        mTaskRowsLoaded = false
         mActivityId?.let {
             mViewModel.getCommunityTaskList(it)
                 .observe(this) { response ->
@@ -162,7 +168,8 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
                         LoadCommunityTaskListDismissAction(this)()
                         refreshUiView()
                     }, {
-                        if (!response.data?.rows.isNullOrEmpty()) {
+                        mTaskRowsLoaded = !response.data?.rows.isNullOrEmpty()
+                        if (mTaskRowsLoaded) {
                             checkNewReconfirmation()
                             checkSmsSendRecord()
                             getSignStatus()
