@@ -82,8 +82,12 @@ class CommunityFragment : BaseBindingTitleFragment<PromoteFragmentCommunityBindi
                 handleResponse(it, {
                     dismissLoadingDialog()
                     baseRootDelegate.showContent()
+                    mBinding.smartRefresh.finishRefresh()
+                    mBinding.smartRefresh.finishLoadMore()
+                    if (DataReqType.MORE == dataReqType) mPage -= 1
                 }, {
                     it.data?.let {
+                        if (DataReqType.MORE == dataReqType) mPage += 1
                         communityActivityListSuccess(it, dataReqType)
                     }
                 })
