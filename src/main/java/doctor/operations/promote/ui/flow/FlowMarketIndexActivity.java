@@ -309,6 +309,14 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
     }
 
     @Override
+    public void onDestroy() {
+        if (localBroadcastManager != null && receiver != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadMore() {
         presenter.loadNewTasks(LoadStatus.DataReqType.MORE, page, pageSize);
     }
