@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -155,7 +156,7 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
                 submitButton.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 statusBottomImage.setImageResource(R.mipmap.promote_no_complete_hint);
-                bottomContent.setText("由于【" + errmsg.getCloseReason() + "本次任务已关闭，如有问题请联系医助！");
+                bottomContent.setText("由于【" + errmsg.getCloseReason() + "】本次任务已关闭，如有问题请联系医助！");
                 // 10-已关闭
                 break;
             case 7:
@@ -224,12 +225,12 @@ public class PartakeDetailsActivity extends BaseOperationsActivity implements Fl
     public void showForwardContent(String shareContent) {
         StringBuilder sb = new StringBuilder();
         if (StringUtils.isNotEmpty(titleFeed.getNickName())) {
-            sb.append("@").append(titleFeed.getNickName()).append(": ");
+            sb.append("@").append(TextUtils.htmlEncode(titleFeed.getNickName())).append(": ");
         }
-        // Length of the "@nickname: " prefix in the raw string, before Html.fromHtml. The grey
-        // range below assumes the prefix keeps this length after parsing. It is 0 when the
+        // Length of the "@nickname: " prefix as shown, after Html.fromHtml. The nickname is
+        // escaped so it is shown as plain text. It is 0 when the
         // nickname is empty.
-        int nickNameEnd = sb.length();
+        int nickNameEnd = Html.fromHtml(sb.toString()).length();
         String contentString = sb.append(shareContent).toString();
         forwardContent.setText(Html.fromHtml(contentString));
         // LinkMovementMethod is what routes taps to ClickableSpans. Setting a movement method also
