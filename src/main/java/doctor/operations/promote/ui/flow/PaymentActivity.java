@@ -283,7 +283,7 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
             }
             goldCheckBox.setChecked(!goldCheckBox.isChecked());
             //余额大于价格不能支付宝和微信
-            if (goldCheckBox.isChecked() && goldBalance > price) {
+            if (goldCheckBox.isChecked() && goldBalance >= price) {
                 alipayCheckBox.setChecked(false);
                 weixinCheckBox.setChecked(false);
             }
@@ -323,7 +323,7 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
                 needPayLayout.setVisibility(View.VISIBLE);
                 needPayText.setText(price - goldBalance + "");
                 goldDeductText.setText("-" + goldBalance);
-                alipayCheckBox.setChecked(true);
+                alipayCheckBox.setChecked(!weixinCheckBox.isChecked());
                 alipayCheckBox.setAlpha(1f);
                 weixinCheckBox.setAlpha(1f);
             }
