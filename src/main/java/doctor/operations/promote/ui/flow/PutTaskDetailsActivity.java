@@ -225,7 +225,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
      */
     private SpannableString formatExposureCount2(double exposureCount){   //格式化曝光量
         if (exposureCount < 10000) {
-            return new SpannableString(exposureCount+"");
+            return new SpannableString((long) exposureCount+"");
         }
         double tempExposureCount = (double) ((long)exposureCount / 1000.00);
 
@@ -610,6 +610,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
     @Override
     public void onLoadError(ErrorItem errorItem) {
         handleErrorAction(errorItem);
+        scrollView.stopRefresh();
         // The page status goes back to NORMAL on error too, so the content stays visible after
         // handleError.
         loadStatusView.updateDataStatus(DataStatus.NORMAL);
