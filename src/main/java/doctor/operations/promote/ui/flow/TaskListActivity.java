@@ -110,8 +110,7 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
             public void onRefresh() {
                 // Refresh restarts at page 1. Load more reuses page, which onDataLoaded
                 // advances.
-                page = 1;
-                presenter.getTaskList(taskType, LoadStatus.DataReqType.REFRESH, page, pageSize);
+                presenter.getTaskList(taskType, LoadStatus.DataReqType.REFRESH, 1, pageSize);
             }
 
             @Override
@@ -134,6 +133,7 @@ public class TaskListActivity extends BaseOperationsActivity implements AdapterV
         } else if (LoadStatus.DataReqType.REFRESH == reqType) {
             if (ListUtils.isNotEmpty(data)) {
                 taskList.clear();
+                page = 1;
             }
         }
         taskList.addAll(data);
