@@ -139,6 +139,7 @@ public class ChooseArticleFragment extends BaseOperationsFragment implements Pro
         // mPresenter is only assigned through setPresenter, and getArticleList below uses it, so
         // this must come before the request.
         new PromotePresenter(this);
+        mData.clear();
         mAdapter = new ChooseArticleAdapter(getActivity(), mData);
         mAdapter.setArticleType(promoteType);
         mListView.setAdapter(mAdapter);
