@@ -110,7 +110,7 @@ class CommunitySubmitFragment : BaseOperationsFragment(), PromoteContract.Commun
         mActivityTaskId = requireArguments().getString("VIDEO_ACTIVITY_TASK_ID").toString()
         type = requireArguments().getString(PARAM).toString()
         activityId = requireArguments().getString(COMMUNITY_ID).toString()
-        sharePromoteType = requireArguments().getString(SHARE_PROMOTE_TYPE).toString()
+        sharePromoteType = requireArguments().getString(SHARE_PROMOTE_TYPE) ?: ""
         flagKey = requireArguments().getInt(FLAG_KEY)
         cardLength = requireArguments().getInt(CARD_LENGTH)
         gradeId = requireArguments().getString(TASK_GRADE_ID)
@@ -418,6 +418,7 @@ class CommunitySubmitFragment : BaseOperationsFragment(), PromoteContract.Commun
         refreshLayout?.finishRefresh()
         handleErrorAction(error)
         mData.clear()
+        cleanData()
         mLoadStatus?.setEmptyImage(R.drawable.common_bg_null_essay)
         error?.apply {
             mLoadStatus?.mTvEmtpyData!!.text = this.errorMessage
@@ -558,6 +559,7 @@ class CommunitySubmitFragment : BaseOperationsFragment(), PromoteContract.Commun
      */
     fun cleanData() {
         lastChooseItem = -1
+        mSelList.clear()
         mSubmitBt?.apply {
             this@CommunitySubmitFragment.isEnabled = false
         }
