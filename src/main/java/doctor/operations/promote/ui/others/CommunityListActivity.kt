@@ -96,6 +96,8 @@ class CommunityListActivity : BaseOperationsActivity(), PromoteContract.Communit
     }
 
     override fun getError(errorItem: ErrorItem?) {
+        refreshLayout?.finishLoadMore()
+        refreshLayout?.finishRefresh()
         dismissCommonSubmiDialog()
         handleErrorAction(errorItem)
     }
