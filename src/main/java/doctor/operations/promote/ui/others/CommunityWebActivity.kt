@@ -280,11 +280,13 @@ class CommunityWebActivity : BaseBindingTitleActivity<PromoteActivityCommunityWe
         var jsonObject = JSONObject(json)
         val hidden = jsonObject.getBoolean("hidden")
         val title = jsonObject.getString("title")
-        if (!hidden) {
-            mBinding.titleBar.setVisibility(View.VISIBLE)
-            mBinding.titleBar.setTitle(title)
-        } else {
-            mBinding.titleBar.setVisibility(View.GONE)
+        runOnUiThread {
+            if (!hidden) {
+                mBinding.titleBar.setVisibility(View.VISIBLE)
+                mBinding.titleBar.setTitle(title)
+            } else {
+                mBinding.titleBar.setVisibility(View.GONE)
+            }
         }
     }
 
