@@ -55,22 +55,27 @@ class FansListActivity : BaseBindingTitleActivity<PromoteFansListActivityBinding
                     }
                     this@FansListActivity.mPageNumber = nextPageNum
                     // With no next page, load-more stops firing until the layout is reset.
+                    mBinding.refreshLayout.finishRefresh()
                     if (hasNext()) {
                         mBinding.refreshLayout.finishLoadMore();
                     } else {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     }
 
-                    // Null or empty rows show the empty state and add nothing.
+                    // Null or empty rows add nothing, and show the empty state when no rows are loaded.
                     rows?.apply {
                         if (isNullOrEmpty()) {
-                            baseRootDelegate.showEmpty()
+                            if (mFansList.isEmpty()) {
+                                baseRootDelegate.showEmpty()
+                            }
                         } else {
                             mFansList.addAll(this)
                         }
                     }
                     ?: run {
-                        baseRootDelegate.showEmpty()
+                        if (mFansList.isEmpty()) {
+                            baseRootDelegate.showEmpty()
+                        }
                     }
 
                     mFansListAdapter.notifyDataSetChanged()
@@ -79,7 +84,11 @@ class FansListActivity : BaseBindingTitleActivity<PromoteFansListActivityBinding
                     baseRootDelegate.titleBar?.setTitle("${getString(R.string.promote_fans_title)}(${total})")
                 }
             }, {
-                baseRootDelegate.showEmpty()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
+                if (mFansList.isEmpty()) {
+                    baseRootDelegate.showEmpty()
+                }
             })
         }
     }
