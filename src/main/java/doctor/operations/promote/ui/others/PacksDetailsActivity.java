@@ -85,6 +85,7 @@ public class PacksDetailsActivity extends BaseOperationsActivity implements Prom
     public void getError(ErrorItem errorItem) {
 
         handleErrorAction(errorItem);
+        loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
     }
 
     @Override
@@ -104,8 +105,8 @@ public class PacksDetailsActivity extends BaseOperationsActivity implements Prom
 
         if(BeanUtils.isNotEmpty(data.getPaperLists())){
             mData.addAll(data.getPaperLists());
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
 
         loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
     }
