@@ -149,6 +149,8 @@ class PromoteActivityListActivity : BaseOperationsActivity(), PromoteContract.Ac
 
     override fun getError(errorItem: ErrorItem?) {
         dismissCommonSubmiDialog()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         handleErrorAction(errorItem)
     }
 
