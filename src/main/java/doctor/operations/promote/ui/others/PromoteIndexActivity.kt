@@ -266,7 +266,7 @@ class PromoteIndexActivity : BaseOperationsActivity(), PromoteContract.IndexView
         myResourceLayout?.setOnClickListener { ARouter.getInstance().build("/promote/myResources").navigation() }
 
         // Pull-to-refresh reloads the index data and the task list; the indicator is finished in
-        // getIndexDataSucceed.
+        // getIndexDataSucceed or getError.
         refreshLayout?.setOnRefreshListener {
             mPresenter.getIndexData()
             getTaskList()
@@ -294,6 +294,7 @@ class PromoteIndexActivity : BaseOperationsActivity(), PromoteContract.IndexView
 
     override fun getError(errorItem: ErrorItem?) {
         dismissCommonSubmiDialog()
+        refreshLayout?.finishRefresh()
         handleErrorAction(errorItem)
     }
 
