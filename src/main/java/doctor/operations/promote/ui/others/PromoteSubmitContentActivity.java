@@ -61,6 +61,7 @@ public class PromoteSubmitContentActivity extends BaseOperationsActivity impleme
 	public List<SubmitContentModel> mSearchModels = new ArrayList<>();
 	public boolean isShowSearchData = false;
 	public String promoteId;
+	private int mAllPage = 1;
 
 	@Override
 	public void initView() {
@@ -96,8 +97,7 @@ public class PromoteSubmitContentActivity extends BaseOperationsActivity impleme
 
 			@Override
 			public void onLoadMore() {
-				page++;
-				mPresenter.getHistoryContent(promoteId, type, "" + page, LoadStatus.DataReqType.MORE, searchText);
+				mPresenter.getHistoryContent(promoteId, type, "" + (page + 1), LoadStatus.DataReqType.MORE, searchText);
 			}
 		});
 		searchBt.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class PromoteSubmitContentActivity extends BaseOperationsActivity impleme
 					mInputMethodManager.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 					mModel = null;
 					searchText = null;
-					page = 1;
+					page = mAllPage;
 					mAdapter.setSelectPosition(-1);
 					mShowModels.clear();
 					mShowModels.addAll(mAllModels);
@@ -214,6 +214,8 @@ public class PromoteSubmitContentActivity extends BaseOperationsActivity impleme
 	public void getHistoryDataSuccess(SubmitResult listItem, LoadStatus.DataReqType type, boolean isNoSearch) {
 		mListView.onFinish();
 		dismissCommonSubmiDialog();
+		if (type == LoadStatus.DataReqType.MORE)
+			page++;
 		mLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
 		if (isNoSearch) {
 			if (type == LoadStatus.DataReqType.INIT || type == LoadStatus.DataReqType.REFRESH) {
@@ -227,6 +229,7 @@ public class PromoteSubmitContentActivity extends BaseOperationsActivity impleme
 			mShowModels.addAll(mAllModels);
 			isLoadMore = listItem.hasNext;
 			isShowSearchData = false;
+			mAllPage = page;
 		} else {
 			if (type == LoadStatus.DataReqType.INIT || type == LoadStatus.DataReqType.REFRESH) {
 				mSearchModels.clear();
@@ -262,6 +265,7 @@ public class PromoteSubmitContentActivity extends BaseOperationsActivity impleme
 
 	@Override
 	public void getError(ErrorItem errorItem) {
+		mListView.onFinish();
 		dismissCommonSubmiDialog();
 		handleErrorAction(errorItem);
 	}
