@@ -1,6 +1,7 @@
 package doctor.operations.promote.ui.others;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -792,7 +793,11 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
 
             Uri uri = Uri.parse(mUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; the tap does nothing.
+            }
         }
     }
 
