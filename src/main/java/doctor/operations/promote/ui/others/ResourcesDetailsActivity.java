@@ -304,9 +304,9 @@ public class ResourcesDetailsActivity extends BaseOperationsActivity implements 
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         showCommonSubmitDialog();
-        // This reads the extra from getIntent(), not from the intent passed in, then reloads with
+        // This reads the extra from the intent passed in, then reloads with
         // the resulting id and shows the submit dialog until a result arrives.
-        id=getIntent().getStringExtra("resource_id");
+        id=intent.getStringExtra("resource_id");
         mPresenter.getResourcesData(id);
 
     }
