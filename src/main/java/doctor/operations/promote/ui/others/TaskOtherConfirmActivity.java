@@ -220,8 +220,8 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
           }
           break;
         case 3334:
-          // Any failure resolving or resizing the returned Uri is only logged, and the photo is
-          // not added.
+          // Any failure resolving or resizing the returned Uri is logged and shown to the user,
+          // and the photo is not added.
           if (data != null && data.getData() != null) {
 
             try {
@@ -243,6 +243,10 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
               addPhoto(photo);
             } catch (Exception e) {
               e.printStackTrace();
+              if (photoSelectDialog != null) {
+                photoSelectDialog.dismiss();
+              }
+              ToastUtils.show("图片处理失败");
             }
           }
           break;
