@@ -420,6 +420,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
     }
     //计算长度，每个网页链接按10个字计算
     public final int calculateNumber(String text){
+        if (text == null) return 0;
         String regex = "(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)";
         int number = 0;
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
@@ -451,14 +452,14 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
      */
     public void setTvZhedie(String zhuanText) {
         if (StringUtils.isNotEmpty(zhuanText)) {
-            String[] strArr = zhuanText.split(":");
             // The grey span runs from the start up to and including the first ':'. For "name:hi"
             // it covers 0..5.
-            int itemLength = strArr[0].length()+1;
+            int itemLength = zhuanText.indexOf(':') + 1;
             tvZhedie.setMaxLinesOnShrink(3);
             SpannableStringBuilder builder = new SpannableStringBuilder(zhuanText);
             ForegroundColorSpan weblinksSpan = new ForegroundColorSpan(Color.parseColor("#666666"));
-            builder.setSpan(weblinksSpan, 0, itemLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (itemLength > 0)
+                builder.setSpan(weblinksSpan, 0, itemLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvZhedie.setText(builder);
         }
     }
@@ -484,6 +485,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
 
         edBlog.setEnableds(false);
         edBlog.setEditText(datas.getSendContent());
+        blogDisplay.setText(datas.getSendContent());
         zhuanfa.setVisibility(View.VISIBLE);
         tvReason.setVisibility(View.VISIBLE);
         tvReason.setText("*本条微博不可更改，请直接点击发布");
@@ -509,6 +511,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
 
         edBlog.setEnableds(false);
         edBlog.setEditText(datas.getSendContent());
+        blogDisplay.setText(datas.getSendContent());
         zhuanfa.setVisibility(View.GONE);
         tvReason.setVisibility(View.VISIBLE);
         tvReason.setText("*本条微博不可更改，请直接点击发布");
