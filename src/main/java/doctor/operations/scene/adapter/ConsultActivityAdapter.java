@@ -55,6 +55,8 @@ public class ConsultActivityAdapter extends BaseDoctorAdapter<ConsultListModel> 
         //对非空判断
         if (StringUtils.isNotEmpty(itemData.getAge())) {
             tvAge.setText(new StringBuffer().append(itemData.getAge()).append("岁"));
+        } else {
+            tvAge.setText("");
         }
         tvTime.setText(itemData.getTime());
         if (itemData.isHasReply()) {
