@@ -664,14 +664,10 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
                 articleId = data.getArticleList().get(0).getArticleId();
                 articlContent.setText(data.getArticleList().get(0).getArticleTitle());
                 IAskImageLoader.displayImage(data.getArticleList().get(0).getArticleCover(), articleImage);
-                if (StringUtils.isEmpty(data.getArticleList().get(0).getStatus())) {
-                    // Returning here also skips the task-state icon and the look/share/exposure
-                    // toggles below, so those keep their previous state when the first article has
-                    // no status.
-                    return;
-                }
-
-                switch (data.getArticleList().get(0).getStatus()) {
+                // An empty status matches no case, so the article status icon keeps its previous
+                // state while the task-state icon and look/share/exposure toggles below still update.
+                String firstStatus = data.getArticleList().get(0).getStatus();
+                switch (StringUtils.isEmpty(firstStatus) ? "" : firstStatus) {
                     case "1":
                         //待确认
                         articleImageStatus.setImageResource(R.mipmap.scene_to_be_confirmed);
