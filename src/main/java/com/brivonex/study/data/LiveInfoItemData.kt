@@ -80,7 +80,7 @@ data class LiveInfoItemData(
 
 	fun getStartTimeTip(): String {
 		// 判断时间为空
-		if (getStartTimeYMDHM().isEmpty()) return ""
+		if (startTime == 0L || getStartTimeYMDHM().isEmpty()) return ""
 		return "\u76F4\u64AD\u65F6\u95F4\uFF1A${getStartTimeYMDHM()}\n\u5F00\u64AD\u524D10\u5206\u949F\u5C06\u77ED\u4FE1\u901A\u77E5\u60A8"
 	}
 
