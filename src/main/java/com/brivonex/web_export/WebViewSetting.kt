@@ -103,8 +103,8 @@ object WebViewSetting {
     fun webViewDestroy(webView: WebView?) {
         webView?.run {
             //检测到webview存在，先移除
-            val webViewParent = parent as ViewGroup
-            webViewParent.removeView(webView)
+            val webViewParent = parent as? ViewGroup
+            webViewParent?.removeView(webView)
 
             loadUrl("about:blank")
             stopLoading()
