@@ -88,7 +88,11 @@ class OutpatientPendingFragment : BaseBindingTitleFragment<OutpatientListFragmen
                     mOutpatientPendingAdapter.notifyDataSetChanged()
                 }
             }, {
-                baseRootDelegate.showError(it.errorCode)
+                if (mNextPageNum == 1) {
+                    baseRootDelegate.showError(it.errorCode)
+                } else {
+                    mBinding.refreshOutpatient.finishLoadMore(false)
+                }
             })
         }
     }
