@@ -576,6 +576,23 @@ public class OutpatientTest {
     }
 
     @Test
+    public void aRequirementWrittenWhereNoneWasSetAsksToBeSavedBeforeLeaving() {
+        storeLists();
+        // the server sends the requirement as null (the stand-in's envelope would leave a null out)
+        backend.replyRaw(SETTING, 200, "{\"ret\":\"ok\",\"status\":200,\"data\":{\"enabled\":false,\"diseaseRequirement\":null}}");
+        OutpatientActivity outpatient = openOutpatient();
+        LoginTestSupport.forgetStartedActivities();
+        outpatient.mBinding.ivSetting.performClick();
+        OutpatientSettingActivity settings = LoginTestSupport.startNext("the appointment settings");
+        LoginTestSupport.settle();
+        settings.mBinding.etIllnessAsk.setText("血压控制不佳者");
+        settings.onBackPressed();
+        LoginTestSupport.idle();
+        assertTrue("leaving does not ask to save", LoginTestSupport.latestDialogShows("保存"));
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withThreeHospitalsTheSettingsScrollToTheRequirement() {
