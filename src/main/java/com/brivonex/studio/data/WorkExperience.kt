@@ -25,9 +25,9 @@ data class WorkExperience(
     //工作单位，有职位时追加 "·职位"
     val leftContent: String
         get() {
-            // A null workplace concatenates as the text "null"; the "·title" suffix is added only
-            // when title is non-empty.
-            return workplace + if (!title.isNullOrEmpty()) "·$title" else ""
+            // A null workplace is left out; the "·title" suffix is added only when title is
+            // non-empty.
+            return (workplace ?: "") + if (!title.isNullOrEmpty()) "·$title" else ""
         }
 
     //起止年份，结束年份以 "-" 连接；解析失败的部分为空
