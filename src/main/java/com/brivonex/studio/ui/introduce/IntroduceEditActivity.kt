@@ -629,7 +629,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                 val position = data.getIntExtra("EDIT_POSITION", -2)
                 if (deleteState) {
                     if (position != -1) {
-                        mStudioData?.workExperiences?.get(position)?.let {
+                        mWorkHistoryList[position].let {
                             it.status = it.deleteState
                         }
                     }
@@ -648,7 +648,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                             )
                         )
                     } else if (position >= 0) {
-                        mStudioData?.workExperiences?.get(position)?.let {
+                        mWorkHistoryList[position].let {
                             it.beginTime = beginTime
                             it.endTime = endTime
                             it.workplace = companyName
@@ -663,7 +663,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                 val position = data.getIntExtra("EDIT_POSITION", -2)
                 if (deleteState) {
                     if (position != -1) {
-                        mStudioData?.researchAchievements?.get(position)?.let {
+                        mScienceList[position].let {
                             it.status = it.deleteState
                         }
                     }
@@ -678,7 +678,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                             )
                         )
                     } else if (position >= 0) {
-                        mStudioData?.researchAchievements?.get(position)?.let {
+                        mScienceList[position].let {
                             it.achName = title
                             it.summary = desc
                         }
@@ -691,7 +691,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                 val position = data.getIntExtra("EDIT_POSITION", -2)
                 if (deleteState) {
                     if (position != -1) {
-                        mStudioData?.publishWorks?.get(position)?.let {
+                        mProductionList[position].let {
                             it.status = it.deleteState
                         }
                     }
@@ -701,7 +701,7 @@ class IntroduceEditActivity : BaseBindingTitleActivity<StudioIntroduceEditActivi
                     if (position == -1) {
                         mStudioData?.publishWorks?.add(PublishWork(publishTime = time, worksName = title))
                     } else if (position >= 0) {
-                        mStudioData?.publishWorks?.get(position)?.let {
+                        mProductionList[position].let {
                             it.worksName = title
                             it.publishTime = time
                         }
