@@ -119,9 +119,9 @@ class AddAwards : BaseBindingTitleActivity<StudioAddAwardsBinding>(), TextWatche
 
     fun updateCommitTvUi(clickEnable: Boolean) {
         mBinding.tvCommit.isEnabled = clickEnable
-        baseRootDelegate.titleBar?.run {
-            // In edit mode the right view is the delete action, so it is disabled along with
-            // commit.
+        // In edit mode the right view is the delete action, which stays usable whatever the
+        // form holds.
+        if (mEditPosition == -1) baseRootDelegate.titleBar?.run {
             rightView?.isEnabled = clickEnable
             val color = if (clickEnable) {
                 getColors(R.color.C_423BB8)
