@@ -121,9 +121,9 @@ class AddWorkExperience : BaseBindingTitleActivity<StudioWorkExperienceBinding>(
 
     private fun updateCommitTvUi(enable: Boolean) {
         mBinding.tvCommit.isEnabled = enable
-        // In edit mode the right view is the delete action, so it is enabled and disabled together
-        // with submit.
-        val rightView = baseRootDelegate.titleBar?.rightView
+        // In edit mode the right view is the delete action, which stays usable whatever the form
+        // holds.
+        val rightView = if (mEditPosition == -1) baseRootDelegate.titleBar?.rightView else null
         rightView?.isEnabled = enable
 
         val color = if (enable) getColors(R.color.C_423BB8) else getColors(R.color.C_999999)
