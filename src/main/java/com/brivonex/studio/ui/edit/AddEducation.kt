@@ -181,12 +181,12 @@ class AddEducation : BaseBindingTitleActivity<StudioAddEducationBinding>(),TextW
         return true
     }
     /**
-     * Also greys out the title bar's right view, so in edit mode delete is usable only while the
-     * form is complete.
+     * Also greys out the title bar's right view in add mode; in edit mode it is the delete action,
+     * which stays usable whatever the form holds.
      */
     private fun updateCommitTvUi(enable:Boolean){
         mBinding.tvCommit.isEnabled=enable
-        val tvDelete =getBaseRootDelegate().getTitleBar()?.getRightView()
+        val tvDelete =if (mEditPosition==-1) getBaseRootDelegate().getTitleBar()?.getRightView() else null
         tvDelete?.isEnabled=enable
        val color=if (enable) getColors(R.color.C_423BB8) else getColors(R.color.C_999999)
         tvDelete?.setTextColor(color)
