@@ -103,12 +103,14 @@ class AddScience : BaseBindingTitleActivity<StudioAddScienceBinding>() {
      * 根据输入更新提交按钮状态
      */
     private fun updateCommitTvUi() {
-        // Submit needs a name with non-whitespace content. The title's right view is enabled and
-        // coloured with it, so delete is unavailable while the name is blank.
+        // Submit needs a name with non-whitespace content. In add mode the title's right view is
+        // enabled and coloured with it; in edit mode it is delete, which stays usable.
         val btnStatus = getTrimText(mBinding.etScience).isNotEmpty()
         mBinding.tvCommit.isEnabled = btnStatus
-        baseRootDelegate.titleBar?.getRightView()?.isEnabled = btnStatus
-        baseRootDelegate.titleBar?.getRightView()?.setTextColor(if (btnStatus) getColors(R.color.C_423BB8) else getColors(R.color.C_999999))
+        if (mEditPosition == -1) {
+            baseRootDelegate.titleBar?.getRightView()?.isEnabled = btnStatus
+            baseRootDelegate.titleBar?.getRightView()?.setTextColor(if (btnStatus) getColors(R.color.C_423BB8) else getColors(R.color.C_999999))
+        }
     }
 
     @SuppressLint("SetTextI18n")
