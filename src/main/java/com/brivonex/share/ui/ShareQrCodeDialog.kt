@@ -135,10 +135,10 @@ class ShareQrCodeDialog : DialogFragment(){
             fi.delete()
         }
         try {
-            val fos = FileOutputStream(fi)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(fi).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
             val uri = Uri.fromFile(fi)
             // This asks the media scanner to index the new file so the gallery lists it.
             activity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
