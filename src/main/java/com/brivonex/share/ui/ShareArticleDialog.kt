@@ -188,16 +188,20 @@ class ShareArticleDialog : DialogFragment() {
             // The media scanner broadcast makes the new file show up in the gallery.
             activity?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             ToastUtils.show(resources.getString(R.string.common_save_success_text))
-            // The dialog closes only after a successful write. On failure the stack trace is
-            // printed and the dialog stays open without a message.
+            // The dialog closes only after a successful write. On failure it stays open and says
+            // the save failed.
             dismiss()
         } catch (e: FileNotFoundException) {
             e.printStackTrace();
+            ToastUtils.show("保存失败")
+            return ""
         } catch (e: IOException) {
             e.printStackTrace();
+            ToastUtils.show("保存失败")
+            return ""
         }
         // The path is built by plain concatenation, so imageDir must end with a separator to match
-        // imageFile. It is returned even when writing failed.
+        // imageFile. A failed write returns "".
         return AppDirConst.get().imageDir + fileName
     }
 }
