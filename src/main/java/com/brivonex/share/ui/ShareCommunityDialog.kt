@@ -203,12 +203,16 @@ class ShareCommunityDialog : DialogFragment() {
             )
             ToastUtils.show(resources.getString(R.string.common_save_success_text))
             // The dialog closes only after a successful write. On an I/O failure it stays open and
-            // the error is only printed.
+            // says the save failed.
             dismiss()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            ToastUtils.show("保存失败")
+            return ""
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.show("保存失败")
+            return ""
         }
         return AppDirConst.get().imageDir + fileName
     }
