@@ -262,7 +262,7 @@ class ShareDoctorDialog : DialogFragment() {
         if (fileImage.exists()) {
             fileImage.delete()
         }
-        // On an I/O failure, the dialog stays open and no toast is shown.
+        // On an I/O failure, the dialog stays open and says the save failed.
         try {
             FileOutputStream(fileImage).use { out ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
@@ -275,10 +275,14 @@ class ShareDoctorDialog : DialogFragment() {
             dismiss()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            ToastUtils.show("保存失败")
+            return ""
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.show("保存失败")
+            return ""
         }
-        // The path is returned even when writing failed.
+        // A failed write returns "".
         return AppDirConst.get().getImageDir() + fileName
     }
 
