@@ -457,6 +457,47 @@ public class StudioTest {
         assertTrue(added.get("winningTime").getAsString().startsWith("2018-"));
     }
 
+    /** Taps an award row of the introduction editor; its AddAwards screen opens for a result. */
+    private static AddAwards openAward(IntroduceEditActivity edit, int row) {
+        RecyclerView awards = edit.mBinding.rvAward;
+        LoginTestSupport.waitFor(() -> {
+            if (awards.findViewHolderForAdapterPosition(row) == null) layOut(awards);
+            return awards.findViewHolderForAdapterPosition(row) != null;
+        }, "award row " + row);
+        LoginTestSupport.pauseBetweenTaps();
+        awards.findViewHolderForAdapterPosition(row).itemView.performClick();
+        toAdd = startedForResult(edit, AddAwards.class);
+        return (AddAwards) LoginTestSupport.start(toAdd.intent);
+    }
+
+    @Test
+    public void anAwardEditedAfterAnEarlierOneIsDeletedIsTheOneSaved() {
+        backend.reply(INTRODUCE, "{\"realName\":\"李明\",\"awards\":["
+                + "{\"id\":1,\"status\":\"10001\",\"awardsName\":\"科技进步奖\",\"winningTime\":\"2019-05-01 00:00:00\"},"
+                + "{\"id\":2,\"status\":\"10001\",\"awardsName\":\"青年医师奖\",\"winningTime\":\"2015-05-01 00:00:00\"}]}");
+        LoginTestSupport.forgetStartedActivities();
+        IntroduceEditActivity edit = LoginTestSupport.open("/studio/IntroduceEditActivity");
+        LoginTestSupport.waitFor(() -> edit.getMStudioData() != null, "the introduction to load");
+
+        AddAwards first = openAward(edit, 0);
+        first.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.clickInLatestDialog("删除");
+        assertTrue(first.isFinishing());
+        shadowOf(edit).receiveResult(toAdd.intent, shadowOf(first).getResultCode(), shadowOf(first).getResultIntent());
+
+        AddAwards second = openAward(edit, 0);
+        assertEquals("青年医师奖", second.mBinding.etAwards.getText().toString());
+        second.mBinding.etAwards.setText("省青年医师奖");
+        handBack(edit, second, second.mBinding.tvCommit);
+
+        edit.getBaseRootDelegate().getTitleBar().getRightView().performClick();
+        LoginTestSupport.waitFor(edit::isFinishing, "the editor to close after saving");
+        JsonArray awards = body(backend.lastRequest(SAVE_INTRODUCE)).getAsJsonArray("awards");
+        assertEquals("科技进步奖", awards.get(0).getAsJsonObject().get("awardsName").getAsString());
+        assertEquals("90001", awards.get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("省青年医师奖", awards.get(1).getAsJsonObject().get("awardsName").getAsString());
+    }
+
     @Test
     public void aRefusedSaveKeepsTheEditorOpen() {
         storeStudio(true);
