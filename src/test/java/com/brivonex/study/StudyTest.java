@@ -3,6 +3,7 @@ package com.brivonex.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,21 @@ public class StudyTest {
         assertEquals("心内科", asked.param("subjectLabel"));
         AppTestSupport.waitFor(() -> activity.getMMeetingList().size() == 2);
         assertEquals(2, activity.getMMeetingList().size());
+    }
+
+    @Test
+    public void confirmingTheDateFilterWithoutADayListsTheMeetingsAgain() throws Exception {
+        String path = "v1/api/medic/app/meeting/getPageInfoByComIds";
+        backend.reply(path, "{\"total\":1,\"pageNum\":1,\"totalPage\":1,\"rows\":[{\"id\":11,\"name\":\"心血管年会\",\"status\":1}]}");
+        Bundle subject = new Bundle();
+        subject.putInt("tag_id", 7);
+        MeetingListActivity activity = AppTestSupport.open("/meeting/MeetingListActivity", subject);
+        backend.awaitRequest(path, 5000);
+        activity.showDateDialog();
+        AppTestSupport.idle();
+        com.brivonex.login.LoginTestSupport.clickInLatestDialog("确定");
+        AppTestSupport.waitFor(() -> backend.requests(path).size() == 2);
+        assertNull(backend.lastRequest(path).param("startTimeBegin"));
     }
 
     @Test
