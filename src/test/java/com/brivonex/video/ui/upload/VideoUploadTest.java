@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
 import com.brivonex.video.VideoTestSupport;
 import com.brivonex.video.ui.publish.VideoPublishAndSetActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -133,5 +137,24 @@ public class VideoUploadTest {
         assertEquals("讲解高血压的日常管理", activity.mBinding.etDescribe.getText().toString());
         assertNotNull(backend.lastRequest("d/app/v1/videoArticle/detail"));
         assertEquals("v9", backend.lastRequest("d/app/v1/videoArticle/detail").param("articleId"));
+    }
+
+    @Test
+    public void aNewCoverForAPublishedVideoIsSentWithTheUpdate() throws IOException {
+        backend.reply("d/app/v1/videoArticle/detail",
+                VideoTestSupport.video("v9", "糖尿病饮食指导", "AVAILABLE").replace("\"coverUrl\"", "\"cover\":\"cover-1\",\"coverUrl\""));
+        backend.reply("d/app/v1/upload/image", "{\"id\":\"cover-6\",\"url\":\"http://127.0.0.1/cover-6.jpg\"}");
+        VideoUploadPageActivity activity = VideoTestSupport.open("/video1/ui/VideoUploadPageActivity",
+                VideoTestSupport.bundle("VIDEO_ID", "v9"));
+        LoginTestSupport.waitFor(() -> "糖尿病饮食指导".contentEquals(activity.mBinding.etName.getText()), "the title");
+        LocalMedia picked = LocalMedia.create();
+        picked.setPath(coverFile());
+        ArrayList<LocalMedia> selection = new ArrayList<>();
+        selection.add(picked);
+        // what the cover picker hands back under its request code
+        activity.onActivityResult(1888888, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, selection));
+        LoginTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/videoArticle/update") != null, "the update");
+        assertEquals("cover-6", backend.lastRequest("d/app/v1/videoArticle/update").params().get("cover").getAsString());
     }
 }
