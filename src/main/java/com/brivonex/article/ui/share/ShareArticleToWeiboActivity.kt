@@ -206,7 +206,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                         }
                     }
                     // The counter reads length/1000; for example, 120 characters shows "120/1000".
-                    mBinding.tvShareNum.text = "${this.weiboContent?.length}/1000"
+                    mBinding.tvShareNum.text = "${this.weiboContent?.length ?: 0}/1000"
                 }
             }, error = {
                 baseRootDelegate.showError(it.errorCode)
