@@ -1304,6 +1304,14 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                         }
                     }
                 }
+
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    super.onDenied(permissions, never)
+                    if (type == RECORD_AUDIO_REQ_PERMISSION) {
+                        mRequest?.deny()
+                        mRequest = null
+                    }
+                }
             })
     }
 
