@@ -233,6 +233,14 @@ public class WalletTest {
     }
 
     @Test
+    public void aFailedCashConfigLeavesNoAmountToWithdraw() {
+        backend.replyError("d/app/v1/wallet/cashConfig", 500, "服务器出错");
+        ExchangeGoldActivity activity = LoginTestSupport.open("/wallet/ExchangeGoldActivity");
+        LoginTestSupport.waitFor(() -> activity.mBinding.tvTotal.getVisibility() == View.GONE, "the 全部 button to go");
+        assertFalse("the amount field takes input without a config", activity.mBinding.etNumber.isEnabled());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aWithdrawalsDetailNamesEachFigure() {
         backend.reply("d/app/v1/wallet/cashRecord", "{\"cashGoldNumber\":100,\"statusName\":\"已到账\",\"withdrawTypeName\":\"手动提现\","
