@@ -102,6 +102,7 @@ class ConsultHistoryFragment : BaseBindingTitleFragment<ConsultHistoryFragmentBi
                     mBinding.refreshHistory.finishLoadMoreWithNoMoreData()
                 }
             }, error = {
+                mBinding.refreshHistory.finishLoadMore()
                 baseRootDelegate.showError()
             })
         })
