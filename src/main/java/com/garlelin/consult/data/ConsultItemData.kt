@@ -85,7 +85,7 @@ data class ConsultItemData(
     fun getCountDownTimeStr(): String {
 
         // timeOut is in minutes, e.g. 135 gives "请在2小时15分钟内完成首答" while status is QUESTION, else
-        // "剩2小时15分钟自动结束". A zero total yields "".
+        // "剩2小时15分钟自动结束". A zero or negative total yields "".
         val c = timeOut ?: return ""
         val hour = c / 60
         val min = c % 60
@@ -94,7 +94,7 @@ data class ConsultItemData(
         val str2 = if (status == "QUESTION") "内完成首答" else "自动结束"
 
 
-        return if (hour == 0 && min != 0) {
+        return if (hour == 0 && min > 0) {
             str1 + min + "分钟" + str2
         } else if (hour > 0 && min == 0) {
             str1 + hour + "小时" + str2
