@@ -525,8 +525,8 @@ class DrugUseActivity : BaseBindingTitleActivity<PrescriptionActivityDrugUseBind
                         for (iteam in data) {
                             mFrequencyList.add(iteam.name)
                         }
-                        // For a new drug, the first server frequency becomes the default.
-                        if(isFromNet){
+                        // For a new drug, the first server frequency, if any, becomes the default.
+                        if(isFromNet && mFrequencyList.isNotEmpty()){
                             mBinding.tvChooseFrequency.text = mFrequencyList[0]
                             mFrequencyText = mFrequencyList[0]
                             checkEnsureStatus()
