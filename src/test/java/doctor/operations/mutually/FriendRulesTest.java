@@ -91,6 +91,22 @@ public class FriendRulesTest {
     }
 
     @Test
+    public void aFirstFollowJoinsTheEmptyListIFollowAndCountsOne() {
+        backend.reply("doFriendAction/followingList", "{\"friendList\":[]}");
+        backend.reply("doFriendAction/followerList", "{\"friendList\":[]}");
+        FriendListActivity list = LoginTestSupport.open("/mutually/FriendListActivity");
+        LoginTestSupport.waitFor(() -> list.followingFragment.emptyText != null
+                && list.followingFragment.emptyText.getVisibility() == View.VISIBLE, "the empty list I follow");
+
+        MutuallyFriendModel added = new MutuallyFriendModel();
+        added.setDocId("d7");
+        list.onEventReceived(added, FriendListActivity.CODE_ADD_FRIEND);
+        assertEquals(1, list.followingFragment.friendList.size());
+        assertEquals("1", list.followingFragment.countText.getText().toString());
+        assertEquals(View.GONE, list.followingFragment.emptyText.getVisibility());
+    }
+
+    @Test
     public void aFailedSettingReadShowsTheServersMessageAndKeepsTheToggle() {
         backend.replyError("doFriendAction/getFriendSetting", 500, "服务繁忙");
         FriendFucSettingActivity setting = LoginTestSupport.open("/mutually/FriendFucSettingActivity");
