@@ -52,6 +52,7 @@ class PromoteActivityAdapter(layoutResId: Int, data: List<PromoteActivityModel>?
                 // For this actType the status image starts visible. Only docTaskStatus "1" hides
                 // it.
                 statusImageView.visibility = View.VISIBLE
+                statusImageView.setImageDrawable(null)
 
                 if (StringUtils.isNotEmpty(item.docTaskStatus)) {
 
