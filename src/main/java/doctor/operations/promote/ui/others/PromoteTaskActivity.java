@@ -584,20 +584,20 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
     public void getWeiboOperationSucceed(final WeiBoOperationDescriptionData result) {
         String forwardingContent = result.getPrefixContentApp();//补充内容 APP端文案
         if (StringUtils.isNotEmpty(forwardingContent)) {
-            forwardingContent = forwardingContent.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
+            forwardingContent = forwardingContent.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
         }
         String forwardingSuffixIntent = result.getSuffixContentApp();//补充内容 APP端文案
         if (StringUtils.isNotEmpty(forwardingSuffixIntent)) {
             // Same link pattern as the prefix text; the four copies must be changed together.
-            forwardingSuffixIntent = forwardingSuffixIntent.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
+            forwardingSuffixIntent = forwardingSuffixIntent.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
         }
         String forwardingIntentSend = result.getSendContentApp();//转发内容 APP端文案
         if (StringUtils.isNotEmpty(forwardingIntentSend)) {
-            forwardingIntentSend = forwardingIntentSend.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
+            forwardingIntentSend = forwardingIntentSend.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
         }
         String goodareaForwardIntentSend = result.getForwardConetntsendContent();
         if (StringUtils.isNotEmpty(goodareaForwardIntentSend)) {
-            goodareaForwardIntentSend = goodareaForwardIntentSend.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
+            goodareaForwardIntentSend = goodareaForwardIntentSend.replaceAll("(?is)(?<!')((http://|https://|javascript:)[/\\.\\w;\\(\\)?=&%#:~+\\-]+)", "<a class='news_link' href='$1' >" + "网页链接" + "</a>");
         }
         // Every part starts hidden, and each case shows again only what has content. line starts
         // visible and is hidden when a section is empty. The switch uses the weibo data's own
@@ -659,6 +659,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                     addTextHint.setText(getString(R.string.promote_forwarding_hint_5));
                     addText.setVisibility(View.VISIBLE);
                     addText.setText(Html.fromHtml(forwardingIntentSend, Html.FROM_HTML_MODE_COMPACT));
+                    setUrlClick(addText);
                 } else {
                     line.setVisibility(View.GONE);
                 }
@@ -728,6 +729,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                     addTextHint.setVisibility(View.VISIBLE);
                     addText.setVisibility(View.VISIBLE);
                     addText.setText(Html.fromHtml(forwardingIntentSend, Html.FROM_HTML_MODE_COMPACT));
+                    setUrlClick(addText);
                 } else {
                     line.setVisibility(View.GONE);
                 }
