@@ -269,8 +269,11 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
   }
 
   private void addPhoto(PhotoModel photo) {
-    // Closes the dialog opened in checkClick before the photo is shown.
-    photoSelectDialog.dismiss();
+    // Closes the dialog opened in checkClick before the photo is shown; a recreated activity
+    // may not have one.
+    if (photoSelectDialog != null) {
+      photoSelectDialog.dismiss();
+    }
     photo.setDel_show(true);
     photo.setMODE_Layout(1);
     photoList.add(photo);
