@@ -103,7 +103,7 @@ class CommunityActivityOldDetailsActivity :
 
     override fun initListener() {
         mBinding.submitBt.setOnClickListener {
-            if (BeanUtils.isEmpty(mDetailModel)) return@setOnClickListener
+            if (!::mDetailModel.isInitialized || BeanUtils.isEmpty(mDetailModel)) return@setOnClickListener
             //如果是医生圈才去看合同。
             if (BaseBuildConfig.isDoctorApp(this)) {
                 if (!mLiveAgreement && !mContentAgreement && mDetailModel.actType == "0") {
