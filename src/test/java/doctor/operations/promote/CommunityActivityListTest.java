@@ -1,7 +1,9 @@
 package doctor.operations.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import doctor.operations.promote.ui.community.detail.CommunityDetailsActivity;
 import doctor.operations.promote.ui.community.list.CommunityActivity;
@@ -70,6 +76,36 @@ public class CommunityActivityListTest {
         assertEquals("来源：口腔社群", source[0].getText().toString());
         assertEquals("1", backend.lastRequest(LIST).param("activityStatus"));
         assertEquals("new", backend.lastRequest(LIST).param("type"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"taskId\":\"c-").append(i).append("\",\"taskName\":\"社群活动").append(i)
+                    .append("\",\"endTime\":\"2026-12-31\",\"activityUrl\":\"\"}");
+        }
+        backend.reply(LIST, "{\"total\":\"11\",\"nextPageNum\":2,\"rows\":[" + rows + "]}");
+        CommunityFragment first = firstTabShowing(10);
+        SmartRefreshLayout refresh = first.getMBinding().smartRefresh;
+        LoginTestSupport.settle();
+
+        backend.replyError(LIST, 500, "服务繁忙");
+        refresh.autoLoadMore();
+        LoginTestSupport.waitFor(() -> "2".equals(backend.lastRequest(LIST).param("pageNum")), "the failed second page");
+        LoginTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        }, "the load-more ended");
+
+        backend.reply(LIST, "{\"total\":\"11\",\"nextPageNum\":-1,\"rows\":[{\"taskId\":\"c-11\",\"taskName\":\"社群活动11\","
+                + "\"endTime\":\"2026-12-31\",\"activityUrl\":\"\"}]}");
+        refresh.autoLoadMore();
+        LoginTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return first.getMCommunityActivityAdapter().getData().size() == 11;
+        }, "the second page");
+        assertEquals("2", backend.lastRequest(LIST).param("pageNum"));
     }
 
     @Test
