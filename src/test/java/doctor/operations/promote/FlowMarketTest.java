@@ -301,6 +301,30 @@ public class FlowMarketTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void goldCoveringThePriceCheckedAgainAfterAlipayPaysWithGoldAlone() throws Exception {
+        storeTaskToPay(100);
+        backend.reply(VERIFY_CODE, "{}");
+        backend.reply(PAY, "{}");
+        PaymentActivity pay = openPayment("T5");
+        LoginTestSupport.waitFor(() -> "100".equals(text(pay, R.id.promote_goldNum)), "the gold balance");
+        // gold off, Alipay on, then gold on again
+        pay.findViewById(R.id.promote_layout_gold).performClick();
+        pay.findViewById(R.id.promote_layout_alipay).performClick();
+        pay.findViewById(R.id.promote_layout_gold).performClick();
+        pay.findViewById(R.id.promote_submit_button).performClick();
+        backend.awaitRequest(SEND_CODE, 5000);
+        LoginTestSupport.settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ScreenCheck.fieldsByHint(dialog.getWindow().getDecorView()).get("请输入验证码").setText("1234");
+        ScreenCheck.tap(dialog.findViewById(R.id.promote_submit_button));
+        assertEquals("1234", backend.awaitRequest(VERIFY_CODE, 5000).param("code"));
+        LoginTestSupport.waitFor(() -> !backend.requests(PAY).isEmpty(), "the payment");
+        assertEquals("gold", backend.lastRequest(PAY).param("payType"));
+        assertEquals("100", backend.lastRequest(PAY).param("goldNum"));
+    }
+
+    @Test
     public void aReasonIsSentOnlyWithTextAndAnAppealCarriesItsFlag() throws Exception {
         backend.reply(APPEAL, "{}");
         backend.reply(CLOSE, "{}");
