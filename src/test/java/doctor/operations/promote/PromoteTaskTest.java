@@ -143,4 +143,14 @@ public class PromoteTaskTest {
         assertEquals("转发微博", confirm.mDoctorTitleBar.getCommon_tilte_text().getText().toString());
         assertEquals("502", backend.lastRequest("doBrandAction/shareContent").param("activityId"));
     }
+
+    @Test
+    public void aWeiboToForwardWithNoColonAndNoPrefixShowsAsItIs() {
+        backend.reply("doBrandAction/shareContent", "{\"taskType\":1,\"forwardConetntsendContent\":\"春季过敏科普\"}");
+        LoginTestSupport.forgetStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/promote/taskWeiboConfirm")
+                .withString("task_id", "502").navigation();
+        doctor.operations.promote.ui.others.TaskWeiboConfirmActivity confirm = LoginTestSupport.startNext("the Weibo task");
+        LoginTestSupport.waitFor(() -> "春季过敏科普".contentEquals(confirm.tvZhedie.getText()), "the Weibo to forward");
+    }
 }
