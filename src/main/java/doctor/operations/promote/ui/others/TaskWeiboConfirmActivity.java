@@ -713,6 +713,10 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (photoSelectDialog != null) {
+                        photoSelectDialog.dismiss();
+                    }
+                    ToastUtils.show("图片处理失败");
                 }
                 break;
 
