@@ -737,11 +737,13 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
         }
     }
     /**
-     * Photos arrive only through picker results started from photoSelectDialog, which is expected
-     * to exist here.
+     * Photos arrive only through picker results started from photoSelectDialog; a recreated
+     * activity may not have one.
      */
     private void addPhoto(PhotoModel photo) {
-        photoSelectDialog.dismiss();
+        if (photoSelectDialog != null) {
+            photoSelectDialog.dismiss();
+        }
 
         photo.setDel_show(true);
         photo.setMODE_Layout(1);
