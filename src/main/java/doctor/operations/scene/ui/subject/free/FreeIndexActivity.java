@@ -160,7 +160,7 @@ public class FreeIndexActivity extends BaseSceneActivity implements SubjectContr
             scriptWaiting.setText(String.valueOf(s.getScriptWaiting()));
             scriptSuccess.setText(String.valueOf(s.getScriptSuccess()));
             exposure.setText(s.getExposureData());
-        }else {
+        }else if (data.isEmpty()) {
             mLoadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
         }
 
