@@ -274,14 +274,12 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
                 articleId = mSubjectTaskModel.getArticle().get(0).getArticleId();
                 articlContent.setText(mSubjectTaskModel.getArticle().get(0).getArticleTitle());
                 IAskImageLoader.displayImage(mSubjectTaskModel.getArticle().get(0).getArticleCover(), articleImage);
-                if (StringUtils.isEmpty(mSubjectTaskModel.getArticle().get(0).getStatus())) {
-                    // This return leaves the whole method, so the task-state icon and the header
-                    // and exposure controls below are not updated on this refresh.
-                    return;
-                }
+                // An empty article status matches no case below and leaves the status icon as it
+                // is; the task-state icon and the header and exposure controls are still updated.
+                String articleStatus = mSubjectTaskModel.getArticle().get(0).getStatus();
                 // Article status is a string and runs one below the task status icons: "1", "2"
                 // and "3" give the same icons as task status 2, 3 and 4.
-                switch (mSubjectTaskModel.getArticle().get(0).getStatus()) {
+                switch (StringUtils.isEmpty(articleStatus) ? "" : articleStatus) {
                     case "1":
                         articleImageStatus.setImageResource(R.mipmap.scene_to_be_confirmed);
                         break;
