@@ -54,6 +54,9 @@ public class NumberScelectDialog extends CommonDialog {
                 // With no listener set, OK does nothing and num keeps its previous value.
                 if (dialogClickListener != null) {
                     int index = mNumView.getCurrentItem();
+                    if (index < 0 || index >= data.size()) {
+                        return;
+                    }
                     // The wheel position indexes straight into this list, so num is the label
                     // shown, not the position. The list exists only after setMAX_NUM has run.
                     num = data.get(index);
