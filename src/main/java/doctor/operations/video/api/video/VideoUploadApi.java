@@ -27,7 +27,7 @@ import okhttp3.Response;
  */
 public class VideoUploadApi {
     private static final String TAG = "VideoUploadHelper";
-    public static VideoUploadApi mInstance;
+    public static volatile VideoUploadApi mInstance;
 
     public OkHttpClient okHttpClient;
 
@@ -132,10 +132,15 @@ public class VideoUploadApi {
                         String string = response.body().string();
                         LogUtils.tag(TAG).i("response ----->" + string);
                         Gson gson = new Gson();
-                        uploadSuccess uploadSucces = gson.fromJson(string, uploadSuccess.class);
+                        uploadSuccess uploadSucces = null;
+                        try {
+                            uploadSucces = gson.fromJson(string, uploadSuccess.class);
+                        } catch (Exception e) {
+                            LogUtils.tag(TAG).i(e.toString());
+                        }
 
-                        if ("ok".equals(uploadSucces.ret)) {
-                            if ("1000".equals(uploadSucces.data.code)) {
+                        if (uploadSucces != null && "ok".equals(uploadSucces.ret)) {
+                            if (uploadSucces.data != null && "1000".equals(uploadSucces.data.code)) {
                                 callBack.successCallBack(string);
                             } else {
                                 callBack.failedCallBack(false);
@@ -144,6 +149,7 @@ public class VideoUploadApi {
                             callBack.failedCallBack(false);
                         }
                     } else {
+                        response.close();
                         callBack.failedCallBack(false);
                     }
                 }
