@@ -44,15 +44,18 @@ public class VideoUploadService extends Service {
     }
 
     private void startUpload() {
+        final VideoDB video = db;
         // Runs the upload off the main thread so onStartCommand returns at once.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                VideoUploadHelper.isUploading.compareAndSet(false, true);
+                if (!VideoUploadHelper.isUploading.compareAndSet(false, true)) {
+                    return;
+                }
                 // successNum is set from db before cutFileUpload starts, so counting continues
                 // from the stored value.
-                uploadHelper.successNum = db.getNowUploadNum();
-                uploadHelper.cutFileUpload(db);
+                uploadHelper.successNum = video.getNowUploadNum();
+                uploadHelper.cutFileUpload(video);
             }
         }).start();
     }
