@@ -212,7 +212,9 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3333:
-                    photoSelectDialog.dismiss();
+                    if (photoSelectDialog != null) {
+                        photoSelectDialog.dismiss();
+                    }
                     // Needs both the camera picture uri and path. Otherwise nothing
                     // happens beyond closing the dialog.
                     if (ImageSelectHelper
@@ -243,7 +245,9 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
 
                     break;
                 case 1544:
-                    photoSelectDialog.dismiss();
+                    if (photoSelectDialog != null) {
+                        photoSelectDialog.dismiss();
+                    }
                     // Uses only the first picked image. Both data and a non-empty list are
                     // required.
                     ArrayList<PhotoModel> list = (ArrayList<PhotoModel>) data.getSerializableExtra("image_select_model");
