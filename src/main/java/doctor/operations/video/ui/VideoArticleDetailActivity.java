@@ -586,6 +586,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
     @Override
     public void onLoadError(ErrorItem error) {
         hideLoadingView();
+        commentListView.onFinish();
         showError(error);
     }
 
@@ -616,6 +617,7 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
         // Without an intro the content view is hidden rather than left empty.
         if (CheckUtils.isNotEmpty(data.article.getIntro())) {
             articleContentText.setText(data.article.getIntro());
+            articleContentText.setVisibility(View.VISIBLE);
         }else{
             articleContentText.setVisibility(View.GONE);
         }
