@@ -219,6 +219,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
     @Override
     public void showError(ErrorItem errorItem) {
         hideLoading();
+        classifyListView.onFinish();
         handleError(errorItem);
     }
 
