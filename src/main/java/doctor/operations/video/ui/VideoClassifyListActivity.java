@@ -200,6 +200,7 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
         // Both failed loads and failed deletes arrive here. The loading indicator shown before a
         // delete is cleared here.
         hideLoading();
+        listView.onFinish();
         showError(errorItem);
     }
 
