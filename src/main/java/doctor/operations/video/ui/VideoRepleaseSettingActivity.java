@@ -285,7 +285,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
                     // updateWeiboState.
                     fromCheckbox = true;
                     checkWeiboBinding();
-                    updateShareState(true);
+                    updateShareState(checkbox.isChecked());
                 } else {
                     updateShareState(false);
                     // An empty publishType turns off the "share text required" check in publish().
@@ -777,7 +777,8 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
 
             @Override
             public void onError(String message) {
-
+                hideLoading();
+                ToastUtils.show(message);
             }
 
             @Override
