@@ -295,7 +295,7 @@ public class VideoShareActivity extends BaseVideoActivity implements View.OnClic
                     type = "card";
                 }
                 // The posted text is the edited text followed by the selected link's text.
-                String postValue = shareTxt + linkText;
+                String postValue = linkText == null ? shareTxt : shareTxt + linkText;
                 // A tap while a share is pending only shows the sharing hint.
                 if (!isSubmitting) {
                     isSubmitting = true;
