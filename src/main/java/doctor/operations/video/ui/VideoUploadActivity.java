@@ -567,6 +567,8 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            ToastUtils.show(getString(R.string.video_upload_type_error));
+            return;
         }
         final String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long time = VideoUploadHelper.getCoverImageTime(duration);
@@ -636,9 +638,12 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
-        // The first back key event is consumed here and goes to handleBack. Repeated events and
-        // other keys return false without calling super.
+        // The first back key event is consumed here. It leaves full screen if the player is in it,
+        // otherwise it goes to handleBack. Repeated events and other keys return false without
+        // calling super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().onBackPressd()) return true;
+            readInputs();
             handleBack();
             return true;
         }
@@ -935,6 +940,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
         } else {
             VideoDB db = videoFactory.findOneVideo(initData.file_id);
             if (db == null) {
+                videoDb = new VideoDB();
                 videoDb.setVideoId(initData.file_id);
                 videoDb.setVideoPath(videoInfo.getVideoPath());
                 videoDb.setNowUploadNum(0);
@@ -1029,6 +1035,13 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(uploadReceiver);
+        if (metadataRetriever != null) {
+            try {
+                metadataRetriever.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
         //页面销毁时取消正在进行的上传
         if (VideoUploadHelper.isUploading.get()) {
             cancelUpload();
