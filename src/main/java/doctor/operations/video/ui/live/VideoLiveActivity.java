@@ -1274,6 +1274,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             onExitRequested();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1420,10 +1421,10 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
 
     @Override
     public void onRefresh() {
-        // Loads the page older than the first displayed message, as requestType 2. Pull-to-refresh
+        // Loads the page older than the oldest held message, as requestType 2. Pull-to-refresh
         // is only reachable while the list is visible, and refreshChatListState shows the list
-        // only when displayedChats is non-empty, so get(0) has an item.
-        presenter.loadChatMessages(lessonId, pageSize, 2, displayedChats.get(0).msgId);
+        // only when displayedChats is non-empty, so allChats also has an item at 0.
+        presenter.loadChatMessages(lessonId, pageSize, 2, allChats.get(0).msgId);
     }
 
     @Override
