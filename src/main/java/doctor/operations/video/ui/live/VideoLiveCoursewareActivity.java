@@ -351,9 +351,11 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
         // Uploaded pictures are added after the existing ones, then the whole list is saved with
         // flag true.
-        photos.addAll(models);
+        ArrayList<PhotoModel> merged = new ArrayList<>(photos);
 
-        presenter.saveCoursewares(photos, lessonId, true);
+        merged.addAll(models);
+
+        presenter.saveCoursewares(merged, lessonId, true);
 
     }
 
