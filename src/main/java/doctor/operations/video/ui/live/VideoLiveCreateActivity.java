@@ -315,10 +315,11 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
             if (getResources().getString(R.string.video_live_choose_start_time).equals(startTime)) {
                 // While the start field still shows its placeholder, the picker opens at the
                 // shared calendar plus 1 hour 2 minutes. For example, 14:30 opens at 15:32. The
-                // calendar keeps this change.
-                calendar.add(Calendar.HOUR_OF_DAY, 1);
-                calendar.add(Calendar.MINUTE, 2);
-                startTime = dateFormat.format(calendar.getTime());
+                // calendar itself is not changed.
+                Calendar proposed = (Calendar) calendar.clone();
+                proposed.add(Calendar.HOUR_OF_DAY, 1);
+                proposed.add(Calendar.MINUTE, 2);
+                startTime = dateFormat.format(proposed.getTime());
             }
 
             LiveTimeSelectorDialog dialog = new LiveTimeSelectorDialog(VideoLiveCreateActivity.this);
@@ -355,14 +356,15 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
             String endTime = endTimeText.getText().toString();
 
             // Without a chosen start, the shared calendar's current value stands in as the start.
-            // If the end is also unset, the calendar is moved one more hour for the default end.
+            // If the end is also unset, the default end is one hour after the calendar's value.
             if (getResources().getString(R.string.video_live_choose_start_time).equals(startTime)) {
                 startTime = dateFormat.format(calendar.getTime());
             }
 
             if (getResources().getString(R.string.video_live_choose_end_time).equals(endTime)) {
-                calendar.add(Calendar.HOUR_OF_DAY, 1);
-                endTime = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(calendar.getTime());
+                Calendar proposedEnd = (Calendar) calendar.clone();
+                proposedEnd.add(Calendar.HOUR_OF_DAY, 1);
+                endTime = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(proposedEnd.getTime());
             }
 
             LiveTimeSelectorDialog dialog = new LiveTimeSelectorDialog(VideoLiveCreateActivity.this);
@@ -536,6 +538,7 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show("图片处理失败");
                         }
                     }
                     break;
