@@ -164,6 +164,7 @@ public class VideoLiveIndexActivity extends BaseVideoActivity implements VideoLi
 
     @Override
     public void onLoadError(ErrorItem error) {
+        indexScroll.stopLoading();
         hideLoading();
         showError(error);
     }
