@@ -153,12 +153,15 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
     @Override
     public void onResume() {
         super.onResume();
-        // Dismissed in onLiveUrlLoaded.
+        // Dismissed in onLiveUrlLoaded or onLoadError.
         showLoading();
 
         presenter.loadLiveUrl(lessonId);
-        // A null cursor requests the newest 20 messages.
-        presenter.loadChatMessages(lessonId, 20, null);
+        // A null cursor requests the newest 20 messages, only while none are held, as later
+        // batches are older and go in front.
+        if (chatMessages.size() == 0) {
+            presenter.loadChatMessages(lessonId, 20, null);
+        }
     }
 
 
@@ -267,6 +270,7 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
 
     @Override
     public void onLoadError(ErrorItem error) {
+        hideLoading();
         showError(error);
     }
 
