@@ -312,18 +312,21 @@ public class LiveTimeSelectorDialog extends CommonDialog {
                 for (int j = 1; j < daysInMonth + 1; j++) {
                     dayItems.add(j + "日");
                 }
-                // A new adapter refreshes the day wheel. selectedDay keeps its previous string
-                // until the day wheel reports a change.
+                // A new adapter refreshes the day wheel. selectedDay keeps its day, capped at the
+                // last day of the new month.
                 dayAdapter = new ArrayWheelAdapter(dayItems);
                 dayWheel.setAdapter(dayAdapter);
+                int day = Math.min(Integer.parseInt(selectedDay.substring(0, selectedDay.length() - 1)), dayItems.size());
+                dayWheel.setCurrentItem(day - 1);
+                selectedDay = dayItems.get(day - 1);
             }
         });
     }
 
     private void setupYearWheel () {
         final List<String> years = new ArrayList<>();
-        // Built from the clock, not from calendar: only this year and the next. The wheel always
-        // starts on this year, whatever year was passed in.
+        // Built from the clock, not from calendar: only this year and the next. The wheel starts
+        // on the year passed in when it is in the list, otherwise on this year.
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         years.add(currentYear + "年");
         years.add((currentYear + 1) + "年");
@@ -340,8 +343,9 @@ public class LiveTimeSelectorDialog extends CommonDialog {
         yearWheel.setValueTextColor(0xff333333);
         yearWheel.setLabelTextColor(0xffcccccc);
         yearWheel.setLabelTextSize(27);
-        yearWheel.setCurrentItem(0);
-        selectedYear = years.get(0);
+        int yearIndex = Math.max(0, years.indexOf(calendar.get(Calendar.YEAR) + "年"));
+        yearWheel.setCurrentItem(yearIndex);
+        selectedYear = years.get(yearIndex);
         yearWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged (BrivoNexWheelView wheel, int oldValue, int newValue) {
