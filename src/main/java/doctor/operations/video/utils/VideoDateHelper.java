@@ -137,6 +137,7 @@ public class VideoDateHelper extends DateUtils {
             calendar.setTime(sdf.parse(otherDateTime));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         int year2 = calendar.get(Calendar.YEAR);
         int day2 = calendar.get(Calendar.DAY_OF_YEAR);
