@@ -197,6 +197,10 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
             // dismissed before the send request goes out.
             mImageViewModel?.uploadAudio(file)?.observe(this, Observer {
                 dismissLoadingDialog()
+                if (it.data?.url.isNullOrEmpty()) {
+                    showToast("语音发送失败")
+                    return@Observer
+                }
                 sendArrivalText(it.data?.url, audioTimeLength)
             })
         }
@@ -517,6 +521,7 @@ class ArrivalChatActivity : BaseBindingTitleActivity<ArrivalActivityChatBinding>
         showDiagnoseLayout()
 
         mChatList.clear()
+        mLastTime = null
         //时间
         addCurrentTimeItem(arriveChatData.createTime)
         //报到
