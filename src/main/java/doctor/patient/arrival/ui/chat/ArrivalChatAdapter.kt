@@ -255,6 +255,10 @@ class ArrivalChatAdapter(data: MutableList<ArrivalChatTypeData>?) : BaseMultiIte
             tvReceiver.visible()
         } else {
             tvReceiver.gone()
+            vLine.visible()
+            layReceiverBar.visible()
+            if (tvAgree.tag == null) tvAgree.tag = tvAgree.text
+            if (tvReject.tag == null) tvReject.tag = tvReject.text
             // Status 1 offers both actions. 2 and 4 leave a disabled "accepted" label, and 3 a
             // disabled "rejected" one. Any other status changes none of these three views.
             when (item.status) {
@@ -262,6 +266,10 @@ class ArrivalChatAdapter(data: MutableList<ArrivalChatTypeData>?) : BaseMultiIte
                     tvReject.visible()
                     vSeparate.visible()
                     tvAgree.visible()
+                    tvAgree.isEnabled = true
+                    tvAgree.text = tvAgree.tag as CharSequence
+                    tvReject.isEnabled = true
+                    tvReject.text = tvReject.tag as CharSequence
                 }
                 2, 4 -> {
                     tvReject.gone()
