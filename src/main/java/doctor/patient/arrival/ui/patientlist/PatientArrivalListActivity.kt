@@ -82,6 +82,7 @@ class PatientArrivalListActivity :
         }
         //下拉刷新和上拉加载更多
         mBinding.smartRefresh.setOnRefreshListener {
+            mPage = 1
             patientListPage()
         }
         // mPage was already moved to nextPageNum by the previous successful load.
@@ -133,6 +134,7 @@ class PatientArrivalListActivity :
                     baseRootDelegate.showContent()
                 }, suc = {
                     KeyboardUtil.hideSoftInput(this)
+                    mBinding.smartRefresh.finishRefresh()
                     val data = response.data
                     val rows = data?.rows
                     baseRootDelegate.titleBar?.setTitle("报到患者（${data?.total}）")
