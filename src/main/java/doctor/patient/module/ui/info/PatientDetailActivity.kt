@@ -83,7 +83,7 @@ open class PatientDetailActivity : BasePatientFragmentActivity(), FriendListView
         val extras = intent.extras
         mPatientModel = extras?.getSerializable("bundle_patient_model") as PatientModel
         // When the key is absent the flag stays empty, so the pager opens on page 0.
-        intentFlag = extras?.getString("intent_to_patient_record", "")
+        intentFlag = extras?.getString("intent_to_patient_record", "") ?: ""
         // A null or empty realName keeps whatever title the title bar already has.
         mPatientModel?.realName?.run {
             if (StringUtils.isNotEmpty(this)) {
