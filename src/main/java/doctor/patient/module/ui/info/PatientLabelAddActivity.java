@@ -94,8 +94,8 @@ public class PatientLabelAddActivity extends BasePatientActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.length();
-                // ep is the cursor end. The deletions below remove the character just before it,
-                // which assumes the cursor is not at position 0.
+                // ep is the cursor end. The over-count deletion below removes the character just
+                // before it, which assumes the cursor is not at position 0.
                 int ep = Selection.getSelectionEnd(s);
                 if (StringUtils.isEmpty(s.toString())) {
                     titleBar.getCommonRightTv().setEnabled(false);
@@ -151,12 +151,13 @@ public class PatientLabelAddActivity extends BasePatientActivity {
                         for (int i = 0; i < strAr.length; i++) {
 
                             String str = strAr[i];
-                            // An over-long label loses the character at the cursor. This deletion
-                            // also re-enters the watcher.
+                            // An over-long label loses one character, at the cursor when the cursor
+                            // is inside it. This deletion also re-enters the watcher.
                             if (str.length() > maxCharsPerLabel) {
 
                                 ToastUtils.show("每个标注不超过5个字");
-                                s.delete(ep - 1, ep);
+                                trimLabel(s, strAr, i, ep);
+                                break;
 
                             }
                         }
@@ -168,7 +169,8 @@ public class PatientLabelAddActivity extends BasePatientActivity {
                             if (str.length() > maxCharsPerLabel) {
 
                                 ToastUtils.show("每个标注不超过5个字");
-                                s.delete(ep - 1, ep);
+                                trimLabel(s, strAr, i, ep);
+                                break;
 
                             }
                         }
@@ -259,6 +261,29 @@ public class PatientLabelAddActivity extends BasePatientActivity {
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    private void trimLabel(Editable s, String[] labels, int index, int ep) {
+        String text = s.toString();
+        int from = 0;
+        for (int i = 0; i < index; i++) {
+            int p = text.indexOf(labels[i], from);
+            if (p >= 0) {
+                from = p + labels[i].length();
+            }
+        }
+        int start = text.indexOf(labels[index], from);
+        if (start < 0) {
+            if (ep > 0) {
+                s.delete(ep - 1, ep);
+            }
+            return;
+        }
+        int end = start + labels[index].length();
+        int at = (ep > start && ep <= end) ? ep : end;
+        if (at > 0) {
+            s.delete(at - 1, at);
+        }
     }
 
 }
