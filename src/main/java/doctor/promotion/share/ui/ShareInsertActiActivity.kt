@@ -87,7 +87,7 @@ class ShareInsertActiActivity : BaseSharePromoteActivity(), InsertView{
     override fun finishWithResult(result: SharePromoteResult?, cardId: String?, position: Int?, substring: String) {
         hideLoading()
         // Only the first sharing module is sent back.
-        val result1:SharingModulesModel? = result?.getSharingModulesList()?.get(0)
+        val result1:SharingModulesModel? = result?.getSharingModulesList()?.firstOrNull()
         var intent = Intent()
         intent.putExtra("card_activity_type", result1)
         intent.putExtra("share_exist_position", position)
