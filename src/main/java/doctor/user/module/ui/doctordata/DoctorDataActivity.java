@@ -478,5 +478,13 @@ public class DoctorDataActivity extends BaseUserActivity implements AchievementV
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (localBroadcastManager != null && receiver != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+        }
+        super.onDestroy();
+    }
+
     public NBSTraceUnit nbsTraceUnit;
 }
