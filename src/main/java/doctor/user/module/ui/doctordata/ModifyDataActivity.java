@@ -347,6 +347,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
             @Override
             public void afterTextChanged(Editable s) {
                 hospitalName = s.toString();
+                hospitalChanged = !hospitalName.equalsIgnoreCase(originalHospital);
                 submitTv.setEnabled(StringUtils.isNotEmpty(hospitalName));
             }
         });
@@ -510,6 +511,10 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
      * and onProfessionClick.
      */
     private void onIdCardClick(View v) {
+        if (modifyData == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         if ("Y".equalsIgnoreCase(modifyData.getIdCardAuditStatus())) {
 
             ARouter.getInstance()
@@ -574,7 +579,10 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
      * Runs on cityDataThread, or on the UI thread when called from showAreaPicker. An empty
      * CITY_DATA preference or an empty parse returns early and leaves areaDataReady false.
      */
-    private void buildAreaLists() {
+    private synchronized void buildAreaLists() {
+        if (areaDataReady) {
+            return;
+        }
         String areaJson = DataUtil.INSTANCE.getString("CITY_DATA", "");
         if (StringUtils.isEmpty(areaJson)) {
             return;
@@ -759,18 +767,27 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                                 .get(options2)
                                 .getDictId() + "";
 
-                        areaCode = areaList.get(options1)
+                        if (areaList.get(options1)
                                 .getList()
                                 .get(options2)
                                 .getList()
-                                .get(options3)
-                                .getDictCode();
-                        areaId = areaList.get(options1)
-                                .getList()
-                                .get(options2)
-                                .getList()
-                                .get(options3)
-                                .getDictId() + "";
+                                .size() > options3) {
+                            areaCode = areaList.get(options1)
+                                    .getList()
+                                    .get(options2)
+                                    .getList()
+                                    .get(options3)
+                                    .getDictCode();
+                            areaId = areaList.get(options1)
+                                    .getList()
+                                    .get(options2)
+                                    .getList()
+                                    .get(options3)
+                                    .getDictId() + "";
+                        } else {
+                            areaCode = "";
+                            areaId = "";
+                        }
                     }
 
                     // false keeps the hospital set above instead of reloading it from modifyData.
@@ -1254,7 +1271,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
      * 刷新医院选择界面
      */
     private void refreshHospitalView(boolean is) {
-        // In the chooser layout, the hospital comes from areaInfo. In the free-text layout, it
+        // In the chooser layout, the initial hospital comes from areaInfo. In the free-text layout, it
         // comes from hospitalEt. Switching layouts changes where hospitalName is read from.
         if (locationType == 1) {
             //中国地区
@@ -1265,10 +1282,10 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                 chooseHospitalTv.setText(modifyData.getMedicalInstitutions());
             }
 
-            if (areaInfo != null) {
+            if (is && areaInfo != null) {
                 hospitalName = areaInfo.getHospitalModel()
                         .getHospitalName();
-            } else {
+            } else if (is) {
                 hospitalName = "";
             }
         } else {
