@@ -229,8 +229,8 @@ open class ArrivalQrCodeFragment : BaseTitleFragment() {
     }
 
     /**
-     * isShareQQ only chooses the file name and suppresses the toast. The path is returned whether
-     * or not the write succeeded, because failures are only printed.
+     * isShareQQ only chooses the file name and suppresses the toast. The path is returned when
+     * the write succeeded, and an empty string when it failed.
      */
     private fun saveQrImage(bitmap: Bitmap, isShareQQ: Boolean): String {
         var fileName = "save_arrival_qr.jpg"
@@ -256,8 +256,16 @@ open class ArrivalQrCodeFragment : BaseTitleFragment() {
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            if (!isShareQQ) {
+                ToastUtils.show("保存失败")
+            }
+            return ""
         } catch (e: IOException) {
             e.printStackTrace()
+            if (!isShareQQ) {
+                ToastUtils.show("保存失败")
+            }
+            return ""
         }
         return AppDirConst.get().getImageDir() + fileName
     }
