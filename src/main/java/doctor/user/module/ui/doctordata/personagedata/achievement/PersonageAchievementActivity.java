@@ -214,10 +214,13 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
                     // An entry with the same id is updated or deleted; otherwise it is inserted at the top.
                     switch (requestCode) {
                         case 10056:
+                            if (doctorDetail.getAchieventExperienceModels() == null) {
+                                doctorDetail.setAchieventExperienceModels(new ArrayList<DoctorExperienceModel>());
+                            }
                             List<DoctorExperienceModel> achievemets = doctorDetail.getAchieventExperienceModels();
 
-                            // When the stored data has no list of this kind, the result is not
-                            // applied, but the data is still saved below.
+                            // When the stored data has no list of this kind, an empty one is set
+                            // first, so the result is applied and the data saved below.
                             if (achievemets != null) {
                                 // The loop has no exit condition. It ends only through one of the
                                 // two breaks: after an id match, or after reaching the end of the
@@ -264,6 +267,9 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
                             }
                             break;
                         case 10057:
+                            if (doctorDetail.getAwardsExperienceModels() == null) {
+                                doctorDetail.setAwardsExperienceModels(new ArrayList<DoctorExperienceModel>());
+                            }
                             List<DoctorExperienceModel> awards = doctorDetail.getAwardsExperienceModels();
 
                             if (awards != null) {
@@ -297,6 +303,9 @@ public class PersonageAchievementActivity extends BaseUserActivity implements Vi
                             }
                             break;
                         case 10058:
+                            if (doctorDetail.getProductionExperienceModels() == null) {
+                                doctorDetail.setProductionExperienceModels(new ArrayList<DoctorExperienceModel>());
+                            }
                             List<DoctorExperienceModel> productions = doctorDetail.getProductionExperienceModels();
 
                             if (productions != null) {
