@@ -82,7 +82,7 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
      * Set only after parseCityData has built all three picker lists; showAreaPicker will not open
      * the picker while this is false.
      */
-    private boolean cityDataLoaded = false;
+    private volatile boolean cityDataLoaded = false;
     private AreaInfoModel areaInfo;
     /**
      * These stay null until the area picker, the hospital chooser or fillCertifiedData sets them;
@@ -312,7 +312,8 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
         }
     }
 
-    private void parseCityData() {
+    private synchronized void parseCityData() {
+        if (cityDataLoaded) return;
         String cityJson = DataUtil.INSTANCE.getString("CITY_DATA", "");
         // With no cached "CITY_DATA" the method returns early and cityDataLoaded stays false.
         if (StringUtils.isEmpty(cityJson)) return;
@@ -630,10 +631,10 @@ public class BasicInformationActivity extends BaseUserActivity implements Certif
             params.put("areaID", areaId);
         }
         if (locationType == 1) {
-            if (StringUtils.isEmpty(hospitalTv.getText().toString().trim())) {
+            if (StringUtils.isNotEmpty(hospitalTv.getText().toString().trim())) {
                 hospitalName = hospitalTv.getText().toString().trim();
             }
-        } else if (StringUtils.isEmpty(hospitalEt.getText().toString().trim())) {
+        } else if (StringUtils.isNotEmpty(hospitalEt.getText().toString().trim())) {
             hospitalName = hospitalEt.getText().toString().trim();
         }
         //去掉医院名称中的空格
