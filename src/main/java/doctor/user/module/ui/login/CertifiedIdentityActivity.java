@@ -124,7 +124,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
                     }
                 } else {
                     // The qualification list is added as it stands. updateNextButton only enables
-                    // submission when it holds exactly one entry.
+                    // submission when it holds exactly one entry, a real photo.
                     photoSubmitList.addAll(informationModel.getQualificationsPhotos());
                 }
                 presenter.uploadPhotos(photoSubmitList);
@@ -517,7 +517,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     /**
      * Rules for enabling submission: all three ID lists must be non-empty. In practice mode, the
      * first two of the three practice entries must be real photos, and the third is optional. In
-     * qualification mode, the list must hold exactly one entry.
+     * qualification mode, the list must hold exactly one entry, a real photo.
      */
     private void updateNextButton() {
 
@@ -560,9 +560,9 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
                 nextView.setEnabled(false);
                 return;
             } else {
-                // Two or more qualification entries disable submission, so only a size of one
-                // enables it.
-                if (lis.size() >= 2) {
+                // Two or more qualification entries, or a lone placeholder, disable submission, so
+                // only a single real photo enables it.
+                if (lis.size() >= 2 || lis.get(0).getPhototype() == PHOTOTYPE.DRAWABLE_PHOTO) {
                     nextView.setEnabled(false);
                     return;
                 } else {
