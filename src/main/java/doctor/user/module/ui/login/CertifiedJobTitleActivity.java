@@ -213,8 +213,9 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
                     List<PhotoModel> tList = (List<PhotoModel>) data.getSerializableExtra("image_select_model");
                     if (DoctorUtils.isNotEmpty(tList)) {
                         gradeImageView.setVisibility(View.VISIBLE);
-                        // Only the first returned image is used, and it is appended to photoList
-                        // rather than replacing it.
+                        // Only the first returned image is used, and it replaces any photo
+                        // already in photoList.
+                        photoList.clear();
                         photoList.add(tList.get(0));
                         ImageLoaderUtils.loadPhoto(tList.get(0), gradeImageView);
                     }
