@@ -213,6 +213,7 @@ public class ReviewStatusActivity extends BaseUserActivity implements CertifiedI
     public void goToHome() {
         hideLoading();
         JumpUtil.Companion.get().jumpToHomePage();
+        finish();
     }
 
 
