@@ -95,7 +95,7 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
             override fun afterTextChanged(s: Editable?) {
                 if (StringUtils.isEmpty(s.toString())) {
                     findViewById<TextView>(R.id.sendCodeTv).isEnabled = false
-                } else {
+                } else if (beeperHandle?.isDone != false) {
                     findViewById<TextView>(R.id.sendCodeTv).isEnabled = true
                 }
                 // The action button needs both fields non-empty; the code field's watcher applies
@@ -174,6 +174,12 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
         // The instance is not stored here; presenter stays null until attachPresenter is called,
         // and the clicks are ignored until then.
         PhoneUpdatePresenterImpl(this)
+    }
+
+    override fun onDestroy() {
+        stopCountdown()
+        scheduler.shutdownNow()
+        super.onDestroy()
     }
 
     override fun onError(item: ErrorItem?) {
