@@ -102,7 +102,7 @@ class UserVerificationCodeActivity : BaseUserActivity(), VerificationCodeContrac
             finish()
         }
         textViewRetry.setOnClickListener {
-            startCountdown()
+            mPresenter?.sendVerificationCode(loginSer?.getLoginData()?.phone)
         }
     }
 
@@ -155,20 +155,20 @@ class UserVerificationCodeActivity : BaseUserActivity(), VerificationCodeContrac
         override fun run() {
             XLog.tag(TAG).d("beep----倒计时")
             XLog.tag(TAG).d(System.currentTimeMillis().toString())
-            // Decremented on the scheduler thread. The message only makes the UI thread redraw or
-            // finish.
-            limitSecond--
+            // The UI thread decrements the counter when it handles the message, then redraws or
+            // finishes.
             getUiHandler().sendEmptyMessage(1)
         }
     }
 
     override fun handleMessage(message: Message?) {
         super.handleMessage(message)
-        if (message?.what == 1) {
+        if (message?.what == 1 && beeperHandle?.isCancelled == false) {
+            limitSecond--
             XLog.tag(TAG).d("剩余:" + limitSecond)
             // Resets to 60 through cancelCountdown, so the next startCountdown runs a full minute
             // again.
-            if (limitSecond == 0) {
+            if (limitSecond <= 0) {
                 cancelCountdown()
                 layoutVf.visibility = View.GONE
                 textViewRetry.visibility = View.VISIBLE
