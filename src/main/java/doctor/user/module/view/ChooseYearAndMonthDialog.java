@@ -220,8 +220,12 @@ public class ChooseYearAndMonthDialog extends CommonDialog {
                         dayList.add(currentDays + "日");
                     }
                 } else {
-                    // getDaysByMonth is given only the month number, not the year.
-                    daysInMonth = DateUtil.getDaysByMonth(Integer.parseInt(selectedMonth.substring(0, selectedMonth.length() - 1)));
+                    // The day count comes from a calendar set to the selected year and month.
+                    Calendar monthCalendar = Calendar.getInstance();
+                    monthCalendar.clear();
+                    monthCalendar.set(Integer.parseInt(selectedYear.substring(0, selectedYear.length() - 1)),
+                            Integer.parseInt(selectedMonth.substring(0, selectedMonth.length() - 1)) - 1, 1);
+                    daysInMonth = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     for (int currentDays = 1; currentDays < daysInMonth + 1; currentDays++) {
                         dayList.add(currentDays + "日");
                     }
