@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivonex.doctor.commonlibrary.utils.helper.ImageSelectHelper;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
 import com.brivonex.doctor.sdk.base.model.ResultItem;
@@ -459,6 +460,15 @@ public class VideoHomeSeriesTest {
         assertEquals("慢病大讲堂", updated.param("name"));
         assertNull("no new cover is sent", updated.param("cover_image"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoResultAfterTheFormWasRecreatedKeepsItOpen() {
+        VideoAddClassifyActivity add = start(VideoAddClassifyActivity.class, new Intent().putExtra("classify_addOrUpdate", 104));
+        VideoAddClassifyActivity again = (VideoAddClassifyActivity) LoginTestSupport.controllerOf(add).recreate().get();
+        ImageSelectHelper.getHelper().release();
+        again.onActivityResult(3333, Activity.RESULT_OK, new Intent());
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -324,6 +324,24 @@ public class VideoUploadPublishTest {
         assertFalse(VideoUploadHelper.isUploading.get());
     }
 
+    @Test
+    public void aSliceAnsweredWithoutDataFailsTheUpload() throws Exception {
+        listenToUploadStatus();
+        backend.reply(SLICE, null);
+        File file = video("nodata.mp4", 5000);
+        VideoFactory records = new VideoFactory(RuntimeEnvironment.getApplication());
+        VideoDB record = new VideoDB();
+        record.setVideoId("F4");
+        record.setVideoPath(file.getAbsolutePath());
+        record.setAllUploadNum(1);
+        records.insertOneVideo(record);
+
+        doctor.operations.video.upload.VideoUploadManager.getInstance().startUpload(records.findOneVideo("F4"));
+        runStartedUploadService();
+        LoginTestSupport.waitFor(() -> !statuses.isEmpty() && statuses.get(statuses.size() - 1)[1] == 2, "the upload to fail");
+        assertFalse(VideoUploadHelper.isUploading.get());
+    }
+
     // ---- the upload screen ----
 
     @Test
