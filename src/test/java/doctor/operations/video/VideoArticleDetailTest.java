@@ -312,6 +312,21 @@ public class VideoArticleDetailTest {
         assertEquals("已取消并移入草稿箱", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anIntroAddedLaterShowsOnTheNextLoad() {
+        backend.reply(DETAIL, article("A1", 90, true, null));
+        backend.reply(COMMENTS, comments());
+        VideoArticleDetailActivity detail = openDetail(108, "A1");
+        TextView intro = detail.findViewById(R.id.article_content);
+        LoginTestSupport.settle();
+        assertEquals(View.GONE, intro.getVisibility());
+
+        backend.reply(DETAIL, article("A1", 90, true, "测量与用药"));
+        LoginTestSupport.controllerOf(detail).pause().resume();
+        LoginTestSupport.waitFor(() -> "测量与用药".contentEquals(intro.getText()), "the new intro");
+        assertEquals(View.VISIBLE, intro.getVisibility());
+    }
+
     private static Intent chosenSet(String id) {
         VideoClassifyModel set = new VideoClassifyModel();
         set.id = id;

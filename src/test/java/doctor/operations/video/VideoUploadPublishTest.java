@@ -19,6 +19,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -390,6 +391,18 @@ public class VideoUploadPublishTest {
         upload.findViewById(R.id.common_tv_right).performClick();
         assertEquals("请输入视频标题", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest(SAVE));
+    }
+
+    @Test
+    public void theBackKeyOffersADraftOfATypedTitle() {
+        VideoUploadActivity upload = openUpload();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) upload.findViewById(R.id.et_subject)).setText("高血压的居家管理");
+        upload.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        LoginTestSupport.idle();
+        assertFalse("the typed title is not dropped", upload.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- the publish settings ----
