@@ -447,6 +447,8 @@ public class VideoLiveCoursewareActivity extends BaseVideoActivity implements Co
 
             confirmExit();
 
+            return true;
+
         }
 
         return super.onKeyDown(keyCode, event);
