@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -297,6 +298,17 @@ public class VideoLiveBroadcastTest {
         LoginTestSupport.waitFor(() -> LoginTestSupport.latestDialogShows("我知道了"), "the violation notice");
         LoginTestSupport.clickInLatestDialog("我知道了");
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyWhileLiveAsksBeforeEnding() {
+        VideoLiveActivity live = startLive(pages());
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(live.isFinishing());
+        LoginTestSupport.clickInLatestDialog("确定");
+        LoginTestSupport.waitFor(() -> backend.requests(REPORT).size() == 2, "the live end to be reported");
+        assertEquals("2", backend.lastRequest(REPORT).param("liveState"));
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -269,6 +270,15 @@ public class VideoLiveLessonTest {
         endTime.setText(today + " 11:30");
         confirmTime(activity, R.id.lessonEndTime);
         assertEquals("a later time of the same day is taken", today + " 11:30", endTime.getText().toString());
+    }
+
+    @Test
+    public void aStartInTheNextYearKeepsItsYear() {
+        VideoLiveCreateActivity activity = start(VideoLiveCreateActivity.class, new Intent());
+        String nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1) + ".01.10 ";
+        ((TextView) activity.findViewById(R.id.lessonStartTime)).setText(nextYear + "19:00");
+        confirmTime(activity, R.id.lessonStartTime);
+        assertEquals(nextYear + "20:00", ((TextView) activity.findViewById(R.id.lessonEndTime)).getText().toString());
     }
 
     private static PhotoModel uploaded(String id) {
