@@ -181,7 +181,7 @@ public class LiveTimeSelectorDialog extends CommonDialog {
         dayItems = new ArrayList<>();
         // The +1 makes this an exclusive loop bound: a 31-day month gives 32, and the items run
         // from 1日 to 31日.
-        daysInMonth = DateUtil.getDaysByMonth(calendar.get(Calendar.MONTH) + 1) + 1;
+        daysInMonth = DateUtil.getDaysByYearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1) + 1;
         for (int j = 1; j < daysInMonth; j++) {
             dayItems.add(j + "日");
         }
@@ -307,7 +307,8 @@ public class LiveTimeSelectorDialog extends CommonDialog {
                 selectedMonth = months.get(newValue);
                 // Here daysInMonth is the day count itself, so the loop below uses daysInMonth + 1
                 // as its bound.
-                daysInMonth = DateUtil.getDaysByMonth(Integer.parseInt(selectedMonth.substring(0, selectedMonth.length()-1)));
+                daysInMonth = DateUtil.getDaysByYearMonth(Integer.parseInt(selectedYear.substring(0, selectedYear.length()-1)),
+                        Integer.parseInt(selectedMonth.substring(0, selectedMonth.length()-1)));
                 dayItems.clear();
                 for (int j = 1; j < daysInMonth + 1; j++) {
                     dayItems.add(j + "日");
