@@ -544,7 +544,9 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
                     break;
                 case 1544:
                     //从图片列表选取图片
-                    photoSelectDialog.dismiss();
+                    if (photoSelectDialog != null) {
+                        photoSelectDialog.dismiss();
+                    }
                     List<PhotoModel> list =
                             (ArrayList<PhotoModel>) data.getSerializableExtra("image_select_model");
                     // Only the first selected image is used.
@@ -555,7 +557,9 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
                     ImageHelper.getInstance().processImage(this, imageUri, 5, 3);
                     break;
                 case 3333://拍照
-                    photoSelectDialog.dismiss();
+                    if (photoSelectDialog != null) {
+                        photoSelectDialog.dismiss();
+                    }
                     if (ImageSelectHelper.getHelper().imageFileUri != null
                             && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                         PhotoModel photoModel = new PhotoModel();
