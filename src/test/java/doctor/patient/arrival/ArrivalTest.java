@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
 import com.garlelin.consult.ConsultTestSupport;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import doctor.patient.arrival.ui.chat.ArrivalChatActivity;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** 患者报到: the patients who reported, and the chat with one of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,25 @@ public class ArrivalTest {
         ConsultTestSupport.waitFor(() -> "张三".equals(backend.lastRequest(LIST).param("keyword")));
         assertEquals("张三", backend.lastRequest(LIST).param("keyword"));
         assertEquals("1", backend.lastRequest(LIST).param("pageNum"));
+    }
+
+    @Test
+    public void pullingToRefreshReloadsTheFirstPageAndEnds() {
+        backend.reply(LIST, "{\"rows\":[{\"arrivalId\":\"arr-1\",\"patientTrueName\":\"张三\"},"
+                + "{\"arrivalId\":\"arr-2\",\"patientTrueName\":\"李四\"}],\"nextPageNum\":2}");
+        PatientArrivalListActivity activity =
+                ConsultTestSupport.<PatientArrivalListActivity>open("/arrival/PatientArrivalListActivity", null).get();
+        ConsultTestSupport.waitFor(() -> activity.mBinding.rvList.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = activity.mBinding.smartRefresh;
+        int calls = backend.requests(LIST).size();
+        refresh.autoRefresh();
+        ConsultTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return backend.requests(LIST).size() > calls && refresh.getState() == RefreshState.None;
+        });
+        assertEquals("1", backend.lastRequest(LIST).param("pageNum"));
+        assertEquals(2, activity.mBinding.rvList.getAdapter().getItemCount());
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     private static String info(int status) {

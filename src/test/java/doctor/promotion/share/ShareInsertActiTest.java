@@ -122,4 +122,31 @@ public class ShareInsertActiTest {
         assertEquals(3, result.getIntExtra("share_exist_position", -1));
         assertEquals("card-4", result.getStringExtra("share_card_id"));
     }
+
+    /** An update that comes back with no sharing module still closes the screen with a result. */
+    @Test
+    public void anUpdateWithNoModuleBackStillHandsBackAResult() {
+        backend.reply(LIST, "{\"list\":[{\"activityType\":\"LIVE\",\"activityName\":\"直播讲堂\"},"
+                + "{\"activityType\":\"CONSULT\",\"activityName\":\"免费问诊\"}]}");
+        backend.reply(UPDATE, "{\"sharingPromotionId\":\"sp-9\",\"sharingModulesList\":[]}");
+
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/share/ShareInsertActiActivity")
+                .withInt("1", 2)
+                .withStringArrayList("share_exist_activity_list", new ArrayList<>(Arrays.asList("LIVE")))
+                .withString("share_card_id", "card-4")
+                .withInt("share_exist_position", 3)
+                .withString("sharing_promotion_id", "sp-9")
+                .navigation();
+        ShareInsertActiActivity activity = LoginTestSupport.startNext("/share/ShareInsertActiActivity");
+        RecyclerView list = activity.findViewById(R.id.rc_link);
+        LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2, "the two activities");
+
+        list.getChildAt(1).performClick();
+        LoginTestSupport.settle();
+        activity.findViewById(R.id.tv_save).performClick();
+        LoginTestSupport.waitFor(activity::isFinishing, "the screen to close after updating");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("share_exist_position", -1));
+    }
 }
