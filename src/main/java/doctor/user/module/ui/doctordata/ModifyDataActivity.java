@@ -507,8 +507,8 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     }
 
     /**
-     * Needs modifyData, which is set only in onModifyDataLoaded. The same holds for onQualiClick
-     * and onProfessionClick.
+     * Does nothing until onModifyDataLoaded sets modifyData. The same holds for onProfessionClick;
+     * onQualiClick passes modifyData on as it is.
      */
     private void onIdCardClick(View v) {
         if (modifyData == null) {
@@ -543,6 +543,10 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
     }
 
     private void onProfessionClick(View v) {
+        if (modifyData == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         // Only status "I" leads to the certification screen. Every other status, including "N" and
         // "W", opens the passed-detail screen.
         if ("I".equalsIgnoreCase(modifyData.getProfessionPicAuditStatus())) {
