@@ -46,13 +46,12 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
     var presenter: PhoneUpdateContract.Presenter? = null
     private val scheduler = Executors.newScheduledThreadPool(1)
     /**
-     * Runs on the scheduler thread, so it only decrements the counter and posts message 1; the
-     * views are updated in handleMessage through mHandler.
+     * Runs on the scheduler thread, so it only posts message 1; handleMessage decrements the
+     * counter and updates the views through mHandler.
      */
     val beeper = Runnable {
         XLog.tag(TAG).d("beep----倒计时")
         XLog.tag(TAG).d(System.currentTimeMillis().toString())
-        countdownSeconds--
         mHandler.sendEmptyMessage(1)
     }
 
@@ -63,7 +62,8 @@ class UserPhoneUpdateActivity : BaseUserActivity(), PhoneUpdateContract.View {
     override fun handleMessage(msg: Message?) {
         super.handleMessage(msg)
         msg?.let {
-            if (msg.what == 1) {
+            if (msg.what == 1 && beeperHandle?.isCancelled == false) {
+                countdownSeconds--
                 XLog.tag(TAG).d("剩余:$countdownSeconds")
                 // At 0 the task is cancelled and the counter reset before the button is
                 // re-enabled, so the next send starts again from 60.
