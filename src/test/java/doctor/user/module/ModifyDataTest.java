@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivonex.database.keyvalue.DataUtil;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.google.gson.JsonObject;
@@ -95,5 +96,15 @@ public class ModifyDataTest {
         settle();
         assertNull(backend.lastRequest(SAVE_MODIFY));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aCityWithoutCountiesCanBePicked() {
+        logIn().reply(MODIFY_INFO, practiceData());
+        DataUtil.INSTANCE.setValue("CITY_DATA", "[{\"dictId\":44,\"dictCode\":\"44\",\"dictValue\":\"广东省\",\"list\":["
+                + "{\"dictId\":4419,\"dictCode\":\"4419\",\"dictValue\":\"东莞市\",\"list\":[]}]}]");
+        ModifyDataActivity page = openLoaded();
+        AreaPickerSupport.pickProvince(page, page.findViewById(R.id.areaTypeLayout), 0);
+        assertEquals("广东省 东莞市 ", ((TextView) page.findViewById(R.id.areaTypeTv)).getText().toString());
     }
 }

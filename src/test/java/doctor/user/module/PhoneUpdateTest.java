@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,5 +105,19 @@ public class PhoneUpdateTest {
         settle();
         assertFalse(update.isFinishing());
         assertEquals(PHONE, loginService().getUserPhone());
+    }
+
+    @Test
+    public void retryAfterTheCountdownSendsANewCode() {
+        BackendStandIn backend = logIn();
+        int codesBefore = backend.requests(SEND_SMS).size();
+        UserVerificationCodeActivity verify = (UserVerificationCodeActivity) start(new Intent(RuntimeEnvironment.getApplication(), UserVerificationCodeActivity.class));
+        waitFor(() -> backend.requests(SEND_SMS).size() > codesBefore, "the code to the bound phone");
+        // the last second of the countdown
+        verify.setLimitSecond(1);
+        TextView retry = verify.findViewById(R.id.textViewRetry);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE, "the retry link");
+        retry.performClick();
+        waitFor(() -> backend.requests(SEND_SMS).size() > codesBefore + 1, "a new code");
     }
 }
