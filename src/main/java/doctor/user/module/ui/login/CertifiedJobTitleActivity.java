@@ -325,6 +325,7 @@ public class CertifiedJobTitleActivity extends BaseUserActivity implements Certi
     public void goToHome() {
         hideLoading();
         JumpUtil.Companion.get().jumpToHomePage();
+        finish();
     }
 
     @Override
