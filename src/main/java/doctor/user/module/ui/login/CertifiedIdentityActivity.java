@@ -774,6 +774,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
     public void onSkipSuccess() {
         hideLoading();
         JumpManager.INSTANCE.toMainPage();
+        finish();
     }
 
     @Override
