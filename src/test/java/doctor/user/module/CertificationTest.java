@@ -227,6 +227,22 @@ public class CertificationTest {
     }
 
     @Test
+    public void theShownHospitalIsSentAfterTheAreaTurnsBackToTheMainland() {
+        BackendStandIn backend = logIn().reply(CERTIFICATION, storedCertification()).reply(SAVE, null);
+        AreaPickerSupport.storeAreas();
+        BasicInformationActivity basic = open("/user/editBasicInformationActivity");
+        View next = basic.findViewById(R.id.nextTv);
+        waitFor(next::isEnabled, "the stored basic information");
+        AreaPickerSupport.pickProvince(basic, basic.findViewById(R.id.rl_area), 1);
+        ((EditText) basic.findViewById(R.id.hospitalEt)).setText("Mayo Clinic");
+        AreaPickerSupport.pickProvince(basic, basic.findViewById(R.id.rl_area), 0);
+        assertEquals("示例医院", text(basic, R.id.chooseHospitalTv));
+        next.performClick();
+        waitFor(() -> backend.lastRequest(SAVE) != null, "the basic information save");
+        assertEquals("示例医院", backend.lastRequest(SAVE).param("medicalInstitutions"));
+    }
+
+    @Test
     public void skippingTheIdentityStepTellsTheBackendAndGoesHome() {
         BackendStandIn backend = logIn().reply(CERTIFICATION, new JsonObject()).reply(SKIP, null);
         CertifiedIdentityActivity identity = open("/user/certifiedIdentityActivity");

@@ -13,6 +13,7 @@ import com.brivonex.app.context.AppContextHolder;
 import com.brivonex.doctor.commonlibrary.entity.DoctorDetailDataModel;
 import com.brivonex.doctor.commonlibrary.entity.DoctorExperienceModel;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
+import com.brivonex.doctor.sdk.widgets.wheel.BrivoNexWheelView;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.google.gson.JsonObject;
@@ -154,6 +155,27 @@ public class ProfileDataTest {
         settle();
         assertNull(backend.lastRequest(SAVE_WORK));
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void februaryHasTheDaysOfTheChosenYear() {
+        logIn();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddAchievementActivity.class)
+                .putExtra("add_achievement_type", 13)
+                .putExtra("add_achievement_model", new DoctorExperienceModel(0));
+        AddAchievementActivity add = (AddAchievementActivity) start(intent);
+        add.findViewById(R.id.choose_time_layout).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        BrivoNexWheelView year = dialog.findViewById(R.id.mWheelYear);
+        BrivoNexWheelView month = dialog.findViewById(R.id.mWheelMonth);
+        BrivoNexWheelView day = dialog.findViewById(R.id.mWheelDay);
+        // the year list starts at 1916; 2024 is a leap year, 2023 is not
+        year.setCurrentItem(2024 - 1916);
+        month.setCurrentItem(1);
+        assertEquals(29, day.getAdapter().getItemsCount());
+        year.setCurrentItem(2023 - 1916);
+        month.setCurrentItem(1);
+        assertEquals(28, day.getAdapter().getItemsCount());
     }
 
     @Test
