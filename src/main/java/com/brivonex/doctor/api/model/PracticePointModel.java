@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.ArrayList;
 
-/** Written from its callers (parsers and screens). */
 public class PracticePointModel implements Serializable {
     private String address;
     private String areaName;

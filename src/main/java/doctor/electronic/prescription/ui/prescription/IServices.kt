@@ -1,8 +1,8 @@
 package doctor.electronic.prescription.ui.prescription
 
 /**
- * Statuses the internet-hospital (电子处方平台) answers to the signing step. The tree holds no
- * values for them; they sit next to the platform's maintenance status 5912151 (StatusCode).
+ * Statuses the internet-hospital (电子处方平台) answers to the signing step. They sit next to the
+ * platform's maintenance status 5912151 (StatusCode).
  */
 object IServices {
     /** The account is of the wrong user type for the platform: log in again. */
