@@ -334,7 +334,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
             mArticleModel?.topicTaskId,
             mArticleModel?.activityTaskId
         ).observe(this) { response ->
-            handleResponse(response, suc = CasePublishActivityInitDataLambda1(response, this))
+            handleResponse(response, suc = CasePublishActivityShowShareInfoLambda(response, this))
         }
         // Grades are loaded only under the same gradeId condition that shows clGrade, so the
         // dialog list is filled only when the row can be tapped.

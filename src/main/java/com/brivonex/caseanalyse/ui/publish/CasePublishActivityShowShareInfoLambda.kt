@@ -7,7 +7,7 @@ import com.brivonex.commres.extand.gone
 import com.brivonex.commres.extand.visible
 import com.brivonex.utils.string.StringUtil
 
- class CasePublishActivityInitDataLambda1(
+ class CasePublishActivityShowShareInfoLambda(
     private val response: Response<WeiboShareInfoData>,
     private val activity: CasePublishActivity
 ) : () -> Unit {
