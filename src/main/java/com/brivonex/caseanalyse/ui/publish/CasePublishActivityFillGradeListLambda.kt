@@ -3,7 +3,7 @@ package com.brivonex.caseanalyse.ui.publish
 import com.brivonex.basenet.data.Response
 import com.brivonex.caseanalyse.data.GradeData
 
- class CasePublishActivityInitDataLambda2(
+ class CasePublishActivityFillGradeListLambda(
     private val activity: CasePublishActivity,
     private val response: Response<ArrayList<GradeData>>
 ) : () -> Unit {
