@@ -354,7 +354,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
         mCaseViewModel.initPublish(mArticleModel?.articleId).observe(this) { response ->
             handleResponse(response, {
                 dismissLoadingDialog()
-                CasePublishActivityInitDataLambda3(this)()
+                CasePublishActivityShowContentLambda(this)()
             }, {
                 mInitPublishData = response.data
                 response.data?.let { result ->
