@@ -4,7 +4,7 @@ import com.brivonex.basenet.BaseBuildConfig
 import com.brivonex.basenet.data.Response
 import com.brivonex.caseanalyse.data.InitPublishData
 
- class CasePublishActivityInitDataLambda4(
+ class CasePublishActivityApplyInitPublishDataLambda(
     private val response: Response<InitPublishData>,
     private val activity: CasePublishActivity
 ) : () -> Unit {
