@@ -364,7 +364,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                         refreshAssistantPublishUI(result)
                     }
                 }
-            }, CasePublishActivityInitDataLambda5(this, response))
+            }, CasePublishActivityShowInitPublishErrorLambda(this, response))
         }
     }
 

@@ -3,7 +3,7 @@ package com.brivonex.caseanalyse.ui.publish
 import com.brivonex.basenet.data.Response
 import com.brivonex.caseanalyse.data.InitPublishData
 
- class CasePublishActivityInitDataLambda5(
+ class CasePublishActivityShowInitPublishErrorLambda(
     private val activity: CasePublishActivity,
     private val response: Response<InitPublishData>
 ) : () -> Unit {
