@@ -3,7 +3,7 @@ package com.brivonex.caseanalyse.ui.publish
 import com.brivonex.basenet.data.Response
 import com.brivonex.case_export.data.ArticleResult
 
- class CasePublishActivityPublishLambda1(
+ class CasePublishActivityPublishStatusLambda(
     private val activity: CasePublishActivity,
     private val response: Response<ArticleResult>
 ) : () -> Unit {
