@@ -3,7 +3,7 @@ package com.brivonex.caseanalyse.ui.publish
 import com.brivonex.basenet.data.Response
 import com.brivonex.case_export.data.ArticleResult
 
- class CasePublishActivityPublishLambda2(
+ class CasePublishActivityPublishSuccessLambda(
     private val response: Response<ArticleResult>,
     private val activity: CasePublishActivity
 ) : () -> Unit {
