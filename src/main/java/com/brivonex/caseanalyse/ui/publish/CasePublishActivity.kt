@@ -675,7 +675,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                 val goCancle = childView?.findViewById<TextView>(R.id.tv_cancle)
                 visible(title)
                 title?.text = "选择上传封面的方式"
-                goGallery?.clickDelay(CasePublishActivitySelectImgLambda1(dialog, this, ratioX, ratioY))
+                goGallery?.clickDelay(CasePublishActivityOpenGalleryLambda(dialog, this, ratioX, ratioY))
                 goCamera?.clickDelay(CasePublishActivitySelectImgLambda2(dialog, this, ratioX, ratioY))
                 goCancle?.clickDelay {
                     dialog.dismiss()
