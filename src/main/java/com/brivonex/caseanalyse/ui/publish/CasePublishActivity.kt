@@ -676,7 +676,7 @@ class CasePublishActivity : BaseBindingTitleActivity<CasePublishActivityBinding>
                 visible(title)
                 title?.text = "选择上传封面的方式"
                 goGallery?.clickDelay(CasePublishActivityOpenGalleryLambda(dialog, this, ratioX, ratioY))
-                goCamera?.clickDelay(CasePublishActivitySelectImgLambda2(dialog, this, ratioX, ratioY))
+                goCamera?.clickDelay(CasePublishActivityOpenCameraLambda(dialog, this, ratioX, ratioY))
                 goCancle?.clickDelay {
                     dialog.dismiss()
                 }

@@ -3,7 +3,7 @@ package com.brivonex.caseanalyse.ui.publish
 import com.brivonex.dialog.comm.IDialog
 import com.brivonex.image.picture.PicturePick
 
- class CasePublishActivitySelectImgLambda2(
+ class CasePublishActivityOpenCameraLambda(
     private val dialog: IDialog,
     private val activity: CasePublishActivity,
     private val ratioX: Float,
