@@ -5,7 +5,7 @@ import com.brivonex.dialog.comm.IDialog
  /**
   * Dismiss-only action; no picker is opened.
   */
- class CasePublishActivitySelectImgLambda3(private val dialog: IDialog) : () -> Unit {
+ class CasePublishActivityCancelSelectImgLambda(private val dialog: IDialog) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
     }
