@@ -5,7 +5,7 @@ import com.brivonex.image.data.UploadData
 import com.brivonex.image.loader.displayImage
 import com.brivonex.image.picture.PicturePick
 
- class CasePublishActivityHandPictureDataLambda2(
+ class CasePublishActivityShowUploadedCoverLambda(
     private val activity: CasePublishActivity,
     private val response: Response<UploadData>
 ) : () -> Unit {
