@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Opens the outpatient settings screen through its ARouter path.
  */
-internal object OutpatientActivityInitListener4 : () -> Unit {
+internal object OutpatientActivityTipSettingClickListener : () -> Unit {
     override fun invoke() {
         ARouter.getInstance().build("/outpatientNew/OutpatientSettingActivity").navigation()
     }
