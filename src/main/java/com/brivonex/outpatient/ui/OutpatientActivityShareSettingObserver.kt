@@ -4,7 +4,7 @@ import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.outpatient.data.AppointmentSettingResponsesData
 
-internal class OutpatientActivityInitListener31(val activity: OutpatientActivity) :
+internal class OutpatientActivityShareSettingObserver(val activity: OutpatientActivity) :
     (Response<AppointmentSettingResponsesData>) -> Unit {
     override fun invoke(response: Response<AppointmentSettingResponsesData>) {
         handleResponse(response = response, activity::dismissLoadingDialog) {
