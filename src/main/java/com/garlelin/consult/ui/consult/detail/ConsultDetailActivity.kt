@@ -633,7 +633,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
         mViewModel.doctorAnswer(mConsultId, "", null, voiceUrl, voiceLength).observe(this, Observer {
             handleResponse(it,
                     {},
-                    ConsultDetailActivitySendDoctorVoiceNoop1,
+                    ConsultDetailActivitySendDoctorVoiceSuccessNoop,
                     ConsultDetailActivitySendDoctorVoiceNoop2)
         })
 

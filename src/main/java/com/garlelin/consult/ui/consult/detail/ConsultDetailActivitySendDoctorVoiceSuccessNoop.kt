@@ -3,6 +3,6 @@ package com.garlelin.consult.ui.consult.detail
 /**
  * Stateless singleton whose invocation has no effect at all.
  */
-internal object ConsultDetailActivitySendDoctorVoiceNoop1 : () -> Unit {
+internal object ConsultDetailActivitySendDoctorVoiceSuccessNoop : () -> Unit {
   override fun invoke() {}
 }
