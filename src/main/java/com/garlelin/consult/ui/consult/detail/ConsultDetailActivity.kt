@@ -634,7 +634,7 @@ class ConsultDetailActivity : BaseBindingTitleActivity<ConsultDetailActivityBind
             handleResponse(it,
                     {},
                     ConsultDetailActivitySendDoctorVoiceSuccessNoop,
-                    ConsultDetailActivitySendDoctorVoiceNoop2)
+                    ConsultDetailActivitySendDoctorVoiceErrorNoop)
         })
 
     }

@@ -3,6 +3,6 @@ package com.garlelin.consult.ui.consult.detail
 /**
  * Stateless singleton whose invocation has no effect at all.
  */
-internal object ConsultDetailActivitySendDoctorVoiceNoop2 : () -> Unit {
+internal object ConsultDetailActivitySendDoctorVoiceErrorNoop : () -> Unit {
   override fun invoke() {}
 }
