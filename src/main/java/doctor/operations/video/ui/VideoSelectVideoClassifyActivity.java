@@ -20,7 +20,7 @@ import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
 import com.brivonex.doctor.sdk.widgets.LoadStatusView;
 
 import doctor.operations.video.R;
-import doctor.operations.video.adapter.VideoClassifyAdapter2;
+import doctor.operations.video.adapter.VideoClassifySelectAdapter;
 import doctor.operations.video.api.classify.data.VideoClassifyData;
 import doctor.operations.video.model.VideoClassifyModel;
 import doctor.operations.video.mvp.classify.ClassifyPresenterImpl;
@@ -39,7 +39,7 @@ public class VideoSelectVideoClassifyActivity extends BaseVideoActivity implemen
     private DoctorTitleBar titleBar;
     private LoadStatusView loadStatusView;
     private List<VideoClassifyModel> classifyList = new ArrayList<>();
-    private VideoClassifyAdapter2 adapter;
+    private VideoClassifySelectAdapter adapter;
     private VideoClassifyContract.ClassifyPresenter presenter;
     private int pageType;
 
@@ -102,7 +102,7 @@ public class VideoSelectVideoClassifyActivity extends BaseVideoActivity implemen
         // The page type decides which screen the result intent is built for; a missing extra reads
         // as 0.
         pageType = getIntent().getIntExtra("page_type", 0);
-        adapter = new VideoClassifyAdapter2(this, classifyList, new VideoClassifyAdapter2.OnClassifySelectListener() {
+        adapter = new VideoClassifySelectAdapter(this, classifyList, new VideoClassifySelectAdapter.OnClassifySelectListener() {
             @Override
             public void onClassifySelected(VideoClassifyModel videoClassify) {
                 Intent intent = null;

@@ -16,7 +16,7 @@ import java.util.List;
  * Rows of 选择视频集: the same row as the set list without the "more" button; tapping a row picks
  * that set.
  */
-public class VideoClassifyAdapter2 extends BaseDoctorAdapter<VideoClassifyModel> {
+public class VideoClassifySelectAdapter extends BaseDoctorAdapter<VideoClassifyModel> {
 
     public interface OnClassifySelectListener {
         void onClassifySelected(VideoClassifyModel videoClassify);
@@ -24,7 +24,7 @@ public class VideoClassifyAdapter2 extends BaseDoctorAdapter<VideoClassifyModel>
 
     private final OnClassifySelectListener selectListener;
 
-    public VideoClassifyAdapter2(Context context, List<VideoClassifyModel> data, OnClassifySelectListener listener) {
+    public VideoClassifySelectAdapter(Context context, List<VideoClassifyModel> data, OnClassifySelectListener listener) {
         super(context, data);
         this.selectListener = listener;
     }
