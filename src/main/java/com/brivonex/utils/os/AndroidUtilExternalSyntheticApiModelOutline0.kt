@@ -1,1 +1,0 @@
-package com.brivonex.utils.os
