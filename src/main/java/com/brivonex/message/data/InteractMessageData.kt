@@ -60,18 +60,18 @@ data class InteractMessageData(
     /**
      * Only a positive flag counts as commercial; 0 and negatives give false.
      */
-    fun getCommerceFlag_2(): Boolean {
+    fun isCommercial(): Boolean {
         return commerceFlag > 0
     }
 
-    fun getProperPerson_2(): Int {
+    fun getProperPersonCode(): Int {
         return properPerson
     }
 
     /**
      * Type 4 and any unlisted value fall through to "其他".
      */
-    fun getArticleType_2(): String {
+    fun getArticleTypeLabel(): String {
         return when (articleType) {
             1 -> {
                 "调研"

@@ -12,7 +12,7 @@ data class CollectionNewsData(
     val title: String?,
     val readNum: String?,
     val subjectNameList: ArrayList<String>?,
-    @get:JvmName("getProperPerson_2")
+    @get:JvmName("getProperPersonCode")
     var properPerson: Int = 0,
     var properPersonList: ArrayList<Int>?,
     var articleType: Int = 0,
@@ -24,7 +24,7 @@ data class CollectionNewsData(
 
     /**
      * Maps each id in properPersonList to a label, skipping ids outside 0..6. A null or empty list
-     * returns a new empty list. The property's getter is renamed to getProperPerson_2 so it does
+     * returns a new empty list. The property's getter is renamed to getProperPersonCode so it does
      * not clash with this function on the JVM.
      */
     fun getProperPerson(): ArrayList<String> {
@@ -66,7 +66,7 @@ data class CollectionNewsData(
     /**
      * Any articleType not listed here, including 0 and 4, falls through to the catch-all label.
      */
-    fun getArticleType_2(): String {
+    fun getArticleTypeLabel(): String {
         return when (articleType) {
             1 -> "调研"
             2 -> "广告/软文"
@@ -88,5 +88,5 @@ data class CollectionNewsData(
     /**
      * Only positive flags are true; zero and negative values are false.
      */
-    val commerceFlag_2 get() =  commerceFlag > 0
+    val isCommercial get() =  commerceFlag > 0
 }

@@ -33,7 +33,7 @@ class ArticleAdapter(layoutRes: Int, listData: ArrayList<ArticleListNewData>) : 
         }
         imageView.displayCornerImage(item.picUrl, 5)
         val textViews = holder.getView<TextView>(R.id.tv_state)
-        // The state is highlighted only when state_2 equals "PREPARED" exactly. Any other value,
+        // The state is highlighted only when item.state equals "PREPARED" exactly. Any other value,
         // including null, is shown grey.
         if (prepared == "PREPARED") {
             textViews.setTextColor(ContextCompat.getColor(context, R.color.C_423BB8))

@@ -105,7 +105,7 @@ class ShareArticleToWeiboActivity : BaseBindingTitleActivity<ArticleShareWeiboBi
                         // card type stays.
                         mBinding.tvSharePopular.callOnClick()
                     } else {
-                        // If shareCardType_2 is null or empty, both the UI and mShareCardType keep
+                        // If the detail's shareCardType is null or empty, both the UI and mShareCardType keep
                         // their initial "WEIBO_TOUTIAO" state.
                         if (!this.shareCardType.isNullOrEmpty()) {
                             mShareCardType = this.shareCardType.toString()

@@ -86,7 +86,7 @@ class InteractMsgListActivity : BaseNewListActivity<InteractMessageData>() {
                                 msgData.articleId, msgData.subjectNameList?.filterNotNull()?.let { ArrayList(it) },
                                 "站内信-互动消息", null,
                                 msgData.articleTitle, msgData.getProperPerson(),
-                                msgData.getArticleType_2(), msgData.getCommerceFlag_2(),
+                                msgData.getArticleTypeLabel(), msgData.isCommercial(),
                                 msgData.newOriginalLink, msgData.communityName,
                                 msgData.contentId
                             )

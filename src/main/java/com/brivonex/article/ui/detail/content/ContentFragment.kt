@@ -426,7 +426,7 @@ class ContentFragment : BaseBindingTitleFragment<ArticleDetailContentBinding>() 
             html = "康宁助手欢迎您"
         }
         val htmls = StringBuffer()
-        // When subDiseaseType_2 is "1", the body is used as it is, without link rewriting or
+        // When mData.subDiseaseType is "1", the body is used as it is, without link rewriting or
         // rotation undo.
         if (mData.subDiseaseType != "1") {
             html = ArticleConst.getArticleAppHref(html)
