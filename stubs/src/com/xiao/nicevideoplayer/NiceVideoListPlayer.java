@@ -1,7 +1,7 @@
 // Stand-in for NiceVideoPlayer's list player (not served; a video renderer): it plays a list of urls one
 // after the other (here: it takes the first url and keeps the play state) and tells its listener when it
-// is asked to play while it has no url. The library's obfuscated names (g_2#a, m) are kept as the
-// screens call them.
+// is asked to play while it has no url. m(boolean) keeps the library's obfuscated name: its one call,
+// m(false), does not show what it sets (here a loop flag that nothing reads).
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ import java.util.List;
 
 public class NiceVideoListPlayer extends NiceVideoPlayer {
     /** Told when the player is started without a url to play. */
-    public interface g_2 {
-        void a();
+    public interface OnNoVideoUrlListener {
+        void onNoVideoUrl();
     }
 
     private final List<String> urls = new ArrayList<>();
-    private g_2 noVideoUrlListener;
+    private OnNoVideoUrlListener noVideoUrlListener;
     private boolean loop;
 
     public NiceVideoListPlayer(Context context) {
@@ -36,7 +36,7 @@ public class NiceVideoListPlayer extends NiceVideoPlayer {
         if (!urls.isEmpty()) setUp(urls.get(0), null);
     }
 
-    public void setNoVideoUrlListener(g_2 listener) {
+    public void setNoVideoUrlListener(OnNoVideoUrlListener listener) {
         noVideoUrlListener = listener;
     }
 
@@ -48,7 +48,7 @@ public class NiceVideoListPlayer extends NiceVideoPlayer {
     @Override
     public void start() {
         if (urls.isEmpty()) {
-            if (noVideoUrlListener != null) noVideoUrlListener.a();
+            if (noVideoUrlListener != null) noVideoUrlListener.onNoVideoUrl();
             return;
         }
         super.start();

@@ -125,9 +125,9 @@ public class VideoLivePlayBackActivity extends BaseVideoActivity implements View
         // Fires when the player has no playable url. lastRetryTime starts at 0, so the first call
         // always reloads. For example, after a reload at 10.0 s, a call at 14.9 s is dropped and
         // one at 15.1 s goes through.
-        videoPlayer.setNoVideoUrlListener(new NiceVideoListPlayer.g_2() {
+        videoPlayer.setNoVideoUrlListener(new NiceVideoListPlayer.OnNoVideoUrlListener() {
             @Override
-            public void a() {
+            public void onNoVideoUrl() {
                 long currentTime = System.currentTimeMillis();
 
                 // reload the play urls at most once every 5 seconds
