@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** login job 2: account + password on LoginActivity's first page. */
+/** Account + password on LoginActivity's first page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     private static final String PASSWORD = "abc123456";

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * login job 9 (what other parts call): the login guard on routes with extras 100 (LoginInterceptor)
+ * What other parts call: the login guard on routes with extras 100 (LoginInterceptor)
  * and the state, rights and token checks of LoginService.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** login job 8: logging out, by hand and forced by the server's token error (401). */
+/** Logging out, by hand and forced by the server's token error (401). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

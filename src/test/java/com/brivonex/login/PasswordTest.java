@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** login job 5: the first password, a forgotten password, changing the password. */
+/** The first password, a forgotten password, changing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private static final String INIT_PASSWORD = "userInfo/initPassWord";

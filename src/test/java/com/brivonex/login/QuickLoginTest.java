@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * login job 3: one-tap carrier login. The app asks LoginService to prefetch the number (what the
+ * One-tap carrier login. The app asks LoginService to prefetch the number (what the
  * login guard and the logout do); with a SIM card the one-tap page opens and the carrier's token
  * logs the doctor in.
  */

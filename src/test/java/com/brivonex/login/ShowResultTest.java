@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** login job 6: the account/audit result page. */
+/** The account/audit result page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowResultTest {
 

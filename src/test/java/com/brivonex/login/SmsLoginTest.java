@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** login job 1: phone + SMS code (behaviour captcha) on LoginActivity's SMS page. */
+/** Phone + SMS code (behaviour captcha) on LoginActivity's SMS page. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

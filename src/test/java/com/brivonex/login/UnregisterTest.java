@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** login job 7: cancel the account in steps (conditions, reasons, under review), or withdraw. */
+/** Cancel the account in steps (conditions, reasons, under review), or withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class UnregisterTest {
     private static final String CONDITIONS = "d/app/v1/account/getCancelCondition";

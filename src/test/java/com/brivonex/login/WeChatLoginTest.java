@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * login job 4: WeChat login. WeChat's callback (WXEntryActivity) hands the authorisation code back to
+ * WeChat login. WeChat's callback (WXEntryActivity) hands the authorisation code back to
  * the login screen; a WeChat account without a phone then binds one on BindPhoneActivity.
  */
 @RunWith(RobolectricTestRunner.class)

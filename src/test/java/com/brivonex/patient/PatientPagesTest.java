@@ -38,7 +38,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
- * The patient pages the app shows in Flutter (patient jobs 2-4): a patient's detail and records from the
+ * The patient pages the app shows in Flutter: a patient's detail and records from the
  * patient tab, the label page offered after accepting an arrival, and the other native://patient pages,
  * each opened in FlutterEntryActivity at its route with the app's channels answering.
  */

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import cn.org.bjca.sdk.core.kit.BJCASDK;
 
 /**
- * H5 pages (web job 1) open in CommWebViewActivity by its route, the way every part opens them; the
+ * H5 pages open in CommWebViewActivity by its route, the way every part opens them; the
  * page gets the app's parameters and talks to the app through the CommBindingJs bridge. The bridge's
- * CA-certificate calls (prescription job 8) use the BJCA signing SDK: present or absent, the page
+ * CA-certificate calls use the BJCA signing SDK: present or absent, the page
  * learns it, and deleting tells the doctor what happened.
  */
 @RunWith(RobolectricTestRunner.class)

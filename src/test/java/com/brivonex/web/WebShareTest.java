@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Sharing from H5 pages (web job 2) and the share sheets (share jobs 1 and 2): a course page asks the app to
+ * Sharing from H5 pages and the share sheets: a course page asks the app to
  * share through the CommBindingJs bridge and gets the server's share channels (ShareStudyDialog); the studio
  * page's share sheet (ShareDialog) counts every share, copies links and opens the doctor's card, which is saved
  * as a JPEG picture.

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * WeChat (social job 2): the app finds WeChatServiceImp by its interface, as SplashActivity does, and
+ * WeChat: the app finds WeChatServiceImp by its interface, as SplashActivity does, and
  * starts the real WeChat SDK. Without the WeChat app on the device every share, sign-in and payment
  * stops at the app's own "install WeChat first" message; with it, the request goes to WeChat.
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Weibo (social job 1): a link card is shared to Weibo from the share screen that the share sheets
+ * Weibo: a link card is shared to Weibo from the share screen that the share sheets
  * open by route. The screen shows the bound Weibo account, checks the binding when "分享" is tapped,
  * and posts the typed text with the link; an unbound account gets the bind prompt instead.
  */

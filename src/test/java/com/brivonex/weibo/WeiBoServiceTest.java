@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Weibo at the start (social job 1): SplashActivity finds WeiBoServiceImp by its interface and
+ * Weibo at the start: SplashActivity finds WeiBoServiceImp by its interface and
  * starts the real Weibo SDK; without the Weibo app the service reports it is not installed. Also
  * the token-life rule binding and sign-in send to the server.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Cancelling or refunding a consult order and marking a consult complimentary (consult job 6): the chat's
+ * Cancelling or refunding a consult order and marking a consult complimentary: the chat's
  * "退款结束" panel (CancelOrderFragment) and the give-away choice, on consults stored in the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import doctor.patient.arrival.ui.chat.ArrivalChatActivity;
 
 /**
- * Confirming the first-visit diagnosis before prescribing (consult job 5): DiagnoseActivity as the arrival
+ * Confirming the first-visit diagnosis before prescribing: DiagnoseActivity as the arrival
  * chat opens it (the short view) and as the prescription opens it (the full view to confirm), on the first
  * diagnosis stored in the backend stand-in.
  */

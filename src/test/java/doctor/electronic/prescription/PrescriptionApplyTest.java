@@ -30,7 +30,7 @@ import doctor.electronic.prescription.ui.PrescriptionApplyActivity;
 import doctor.electronic.prescription.ui.verify.AddUserInfoActivity;
 
 /**
- * Applying for the e-prescription right (prescription job 1): the apply screen, opened by its route,
+ * Applying for the e-prescription right: the apply screen, opened by its route,
  * leads to the real-name filing (/prescription/PerfectUserDataActivity) and closes itself, so going
  * back from the filing skips it.
  */

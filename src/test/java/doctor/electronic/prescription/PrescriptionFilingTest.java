@@ -34,7 +34,7 @@ import doctor.electronic.prescription.ui.verify.StepOneFragment;
 import doctor.electronic.prescription.ui.verify.StepTwoFragment;
 
 /**
- * Filing the internet-hospital record (job 2): AddUserInfoActivity (/prescription/PerfectUserDataActivity)
+ * Filing the internet-hospital record: AddUserInfoActivity (/prescription/PerfectUserDataActivity)
  * with the real-name step restored from the server, then the BJCA certificate downloaded (the stand-in CA)
  * and the filing saved, which leaves the doctor waiting for the audit.
  */

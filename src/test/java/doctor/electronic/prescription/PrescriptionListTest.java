@@ -35,7 +35,7 @@ import doctor.electronic.prescription.ui.list.PrescriptionListActivity;
 import doctor.electronic.prescription.ui.prescription.WesternPrescriptionDetail;
 
 /**
- * The prescription list (job 5: list and view one; job 7: quick prescription and switching the right),
+ * The prescription list (list and view one; quick prescription and switching the right),
  * reached as the home menu reaches it (native://prescription/electronPrescription), on prescriptions
  * stored in the backend stand-in.
  */

@@ -31,7 +31,7 @@ import doctor.electronic.prescription.ui.template.list.TemplateListActivity;
 import doctor.electronic.prescription.ui.template.select.TemplateSelectActivity;
 
 /**
- * Prescription templates (job 6): the template library reached from the prescription list, a template
+ * Prescription templates: the template library reached from the prescription list, a template
  * made from a prescription, edited with the name check, removed, and one chosen while prescribing.
  */
 @RunWith(RobolectricTestRunner.class)

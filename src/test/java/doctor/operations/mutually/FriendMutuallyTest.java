@@ -82,7 +82,7 @@ public class FriendMutuallyTest {
         return LoginTestSupport.startNext(path);
     }
 
-    /** Job 1: the guide marks itself seen and goes on to find friends; the home shows the friends' articles and the reply tab's dot. */
+    /** The guide marks itself seen and goes on to find friends; the home shows the friends' articles and the reply tab's dot. */
     @Test
     public void guideLeadsToFriendSearchAndHomeShowsFriendsArticles() {
         FriendGuideActivity guide = LoginTestSupport.open("/mutually/FriendGuideActivity");
@@ -110,7 +110,7 @@ public class FriendMutuallyTest {
         assertTrue(backend.requests(A + "friendArticleList").stream().anyMatch(r -> "1".equals(r.param("type"))));
     }
 
-    /** Job 2: matched doctors are all chosen, followed together, and the home opens; the user search keeps its history. */
+    /** Matched doctors are all chosen, followed together, and the home opens; the user search keeps its history. */
     @Test
     public void matchedDoctorsAreFollowedTogetherAndTheUserSearchFindsDoctors() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -144,7 +144,7 @@ public class FriendMutuallyTest {
         assertEquals("孙", AppContextHolder.getString("key_mutually_search_history", ""));
     }
 
-    /** Job 2, unfollowing from the search result: 已关注 asks 确定不再关注该医生吗？, 是 unfollows and the row offers 关注 again. */
+    /** Unfollowing from the search result: 已关注 asks 确定不再关注该医生吗？, 是 unfollows and the row offers 关注 again. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,7 +167,7 @@ public class FriendMutuallyTest {
                 && users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_follow).isShown(), "the row's 关注");
     }
 
-    /** Job 3: following and followers; cancelling a mutual follow drops the doctor from the list I follow and marks him a follower only. */
+    /** Following and followers; cancelling a mutual follow drops the doctor from the list I follow and marks him a follower only. */
     @Test
     public void cancellingAMutualFollowUpdatesBothLists() {
         backend.reply(A + "followingList", "{\"friendList\":[{\"docId\":\"d1\",\"doctorName\":\"李医生\",\"friendRelation\":\"1\"},"
@@ -186,7 +186,7 @@ public class FriendMutuallyTest {
         assertEquals("2", list.followerFragment.friendList.get(0).getFriendRelation());
     }
 
-    /** Job 4: a doctor's home page with his articles by year; following him shows the intimacy. */
+    /** A doctor's home page with his articles by year; following him shows the intimacy. */
     @Test
     public void doctorHomeShowsArticlesByYearAndFollows() {
         backend.reply(A + "doctorHome", "{\"doctorInfo\":{\"docId\":\"d1\",\"doctorName\":\"李医生\",\"jobTitle\":\"主任医师\","
@@ -210,7 +210,7 @@ public class FriendMutuallyTest {
         assertEquals("5", ((TextView) home.findViewById(R.id.textViewIntimacy)).getText().toString());
     }
 
-    /** Job 5: forwarding an article to Weibo returns the intimacy it added; the forward records count what was forwarded. */
+    /** Forwarding an article to Weibo returns the intimacy it added; the forward records count what was forwarded. */
     @Test
     public void forwardToWeiboAndForwardRecords() {
         backend.reply(A + "getWeiboFeed", "{\"doctName\":\"李医生\",\"title\":\"高血压\",\"desc\":\"日常管理\",\"feed\":\"好文推荐\","
@@ -239,7 +239,7 @@ public class FriendMutuallyTest {
         assertEquals("1", backend.lastRequest(A + "forwardRecordList").param("mode"));
     }
 
-    /** Job 6: the function setting turns the friend page off after a confirmation. */
+    /** The function setting turns the friend page off after a confirmation. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

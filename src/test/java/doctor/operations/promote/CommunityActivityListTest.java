@@ -30,7 +30,7 @@ import doctor.operations.promote.ui.community.detail.CommunityDetailsActivity;
 import doctor.operations.promote.ui.community.list.CommunityActivity;
 import doctor.operations.promote.ui.community.list.CommunityFragment;
 
-/** Job 6: the community activities list shows the server's activities to join in its first tab. */
+/** The community activities list shows the server's activities to join in its first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityActivityListTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import doctor.operations.promote.ui.others.FansListActivity;
 
-/** Job 7: the doctor's fans, from the server's page, with the total in the title. */
+/** The doctor's fans, from the server's page, with the total in the title. */
 @RunWith(RobolectricTestRunner.class)
 public class FansListTest {
 

@@ -43,7 +43,7 @@ import doctor.operations.promote.ui.flow.PaymentActivity;
 import doctor.operations.promote.ui.flow.PutTaskDetailsActivity;
 import doctor.operations.promote.ui.flow.ReasonEditActivity;
 
-/** Job 8: the flow market (流量扶持): a published task, its detail and the pay step, on the backend stand-in. */
+/** The flow market (流量扶持): a published task, its detail and the pay step, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowMarketTest {
 

@@ -22,7 +22,7 @@ import doctor.operations.promote.ui.fragment.HistoryPromoteBaseFragment;
 import doctor.operations.promote.ui.others.HistoryPromoteActivity;
 import doctor.operations.promote.ui.others.PromoteActivityDetailActivity;
 
-/** Job 5: the promotion history lists ended activities of the server; an exposure row opens its detail. */
+/** The promotion history lists ended activities of the server; an exposure row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPromoteTest {
 

@@ -20,7 +20,7 @@ import doctor.operations.promote.ui.fragment.MyResourcesBaseFragment;
 import doctor.operations.promote.ui.others.MyResourcesActivity;
 import doctor.operations.promote.ui.others.ResourcesDetailsActivity;
 
-/** Job 4: my resources lists the unused resources of the server; a row opens the resource's detail. */
+/** My resources lists the unused resources of the server; a row opens the resource's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyResourcesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import doctor.operations.promote.ui.others.PromoteIndexActivity;
 import doctor.operations.promote.ui.others.TaskDetailsActivity;
 
-/** Job 9: the novice task centre of the hall opens a task's steps (/promote/TaskWebActivity). */
+/** The novice task centre of the hall opens a task's steps (/promote/TaskWebActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class NoviceTaskTest {
 

@@ -22,7 +22,7 @@ import doctor.operations.promote.ui.others.PromoteActivityDetailActivity;
 import doctor.operations.promote.ui.others.PromoteActivityListActivity;
 import doctor.operations.promote.ui.others.PromoteIndexActivity;
 
-/** Job 3: the hall's "查看全部" opens the promotion activities list; a row opens its detail. */
+/** The hall's "查看全部" opens the promotion activities list; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteActivityListTest {
 

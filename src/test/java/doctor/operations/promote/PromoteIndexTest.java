@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import doctor.operations.promote.ui.others.PromoteIndexActivity;
 
-/** Job 1: the promotion hall (品牌推广) on data stored in the backend stand-in. */
+/** The promotion hall (品牌推广) on data stored in the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteIndexTest {
 

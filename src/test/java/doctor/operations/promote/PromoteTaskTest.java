@@ -29,7 +29,7 @@ import doctor.operations.promote.ui.others.PromoteSubmitContentActivity;
 import doctor.operations.promote.ui.others.RecommendedConfirmationActivity;
 import doctor.operations.promote.ui.others.PromoteTaskActivity;
 
-/** Job 2: a promotion task of the hall opens the task screen with the server's task detail. */
+/** A promotion task of the hall opens the task screen with the server's task detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteTaskTest {
 

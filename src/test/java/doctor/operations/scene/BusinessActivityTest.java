@@ -30,7 +30,7 @@ import doctor.operations.scene.ui.trading.CommonwealDetailsActivity;
 import doctor.operations.scene.ui.trading.SettingConsultActivity;
 
 /**
- * scene jobs 3-5: a business activity reached by its native link (short detail, full detail, sign-up
+ * A business activity reached by its native link (short detail, full detail, sign-up
  * with the consult setting), a commonweal project of the activity, and editing a share text; with
  * the rules those screens rest on.
  */

@@ -30,7 +30,7 @@ import doctor.operations.scene.ui.subject.free.FreeIndexActivity;
 import doctor.operations.scene.ui.subject.free.FreeSubjectDetailActivity;
 
 /**
- * scene job 1: health-education marketing (free subjects): the index reached by its native link,
+ * Health-education marketing (free subjects): the index reached by its native link,
  * a task's detail, the history; and the rules the detail rests on (status views, agree/refuse of
  * put-forward articles, the refresh broadcast).
  */

@@ -28,8 +28,8 @@ import doctor.operations.scene.ui.subject.SubjectShareActivity;
 import doctor.operations.scene.ui.subject.free.FreeIndexActivity;
 
 /**
- * scene job 2 (a paid subject activity: details by its native link, the share-to-Weibo screen) and
- * job 5's web guide page (from the free index's about icon).
+ * A paid subject activity (details by its native link, the share-to-Weibo screen) and
+ * the web guide page (from the free index's about icon).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectActivityTest {

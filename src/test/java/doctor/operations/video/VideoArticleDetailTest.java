@@ -42,7 +42,7 @@ import doctor.operations.video.ui.VideoConmentActivity;
 import doctor.operations.video.ui.VideoShareActivity;
 
 /**
- * opvideo job 3, the article half of the legacy video flow: a video article's detail with its
+ * The article half of the legacy video flow: a video article's detail with its
  * comments (reply, delete / unpublish, move) and sharing it to the bound Weibo account. The screens
  * talk to the legacy video article API (/articles/*) on the content host.
  */

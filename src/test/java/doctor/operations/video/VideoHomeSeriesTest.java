@@ -49,7 +49,7 @@ import doctor.operations.video.ui.fragment.DraftsFragment;
 import doctor.operations.video.ui.fragment.TimingSendFragment;
 
 /**
- * opvideo job 3, the home and series half of the legacy video flow: 我的视频 (VideoHomeActivity) with
+ * The home and series half of the legacy video flow: 我的视频 (VideoHomeActivity) with
  * its three tabs (published, timed, drafts), and the video sets: list, create, detail. The screens
  * talk to the legacy video API on the content host (/articles/list, /series/*). Nothing in the app
  * starts VideoHomeActivity or VideoClassifyListActivity, so the tests start them by Intent; the set

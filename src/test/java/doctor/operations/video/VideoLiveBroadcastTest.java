@@ -48,7 +48,7 @@ import doctor.operations.video.ui.live.VideoLiveIndexActivity;
 import doctor.operations.video.ui.live.VideoLivePlayBackActivity;
 
 /**
- * opvideo job 2: from the live index (/video/VideoLive) a lesson's row opens the lesson
+ * From the live index (/video/VideoLive) a lesson's row opens the lesson
  * (VideoLiveDetailsActivity), which is broadcast (VideoLiveActivity, the KSY streamer with the
  * courseware picture-in-picture) or, once over, played back (VideoLivePlayBackActivity);
  * then the broadcast's rules: the start confirmation and permissions, the push address, the live

@@ -53,7 +53,7 @@ import doctor.operations.video.ui.live.VideoLiveCreateActivity;
 import doctor.operations.video.ui.live.VideoLiveShareActivity;
 
 /**
- * opvideo job 1: create or edit a live lesson (VideoLiveCreateActivity; a new lesson ends on its
+ * Create or edit a live lesson (VideoLiveCreateActivity; a new lesson ends on its
  * share, VideoLiveShareActivity) and upload its courseware (VideoLiveCoursewareActivity), with the
  * lesson form's checks. The lesson actions go to the legacy "action" endpoint; pictures go through
  * the common image upload (action/doAction).

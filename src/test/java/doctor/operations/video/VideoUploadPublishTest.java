@@ -64,7 +64,7 @@ import doctor.operations.video.ui.VideoUploadActivity;
 import doctor.operations.video.utils.VideoUploadHelper;
 
 /**
- * opvideo job 3 (legacy video flow), upload and publish settings: a video picked on
+ * Legacy video flow, upload and publish settings: a video picked on
  * VideoUploadActivity is uploaded in slices by VideoUploadService, saved as an article, and
  * published from VideoRepleaseSettingActivity with its channels. Then the rules the job rests on:
  * the slicing and going on after a stop, a slice that keeps failing, the checks before going on,

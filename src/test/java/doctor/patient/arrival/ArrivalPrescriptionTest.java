@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import doctor.patient.arrival.ui.chat.ArrivalChatActivity;
 
 /**
- * Starting a prescription from an arrival chat (arrival job 4): the prescribing check the server answers,
+ * Starting a prescription from an arrival chat: the prescribing check the server answers,
  * then the prescription page, or the real-name reminder the doctor can push to the patient.
  */
 @RunWith(RobolectricTestRunner.class)

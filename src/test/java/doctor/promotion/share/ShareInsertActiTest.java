@@ -29,7 +29,7 @@ import doctor.promotion.share.data.model.SharingModulesModel;
 import doctor.promotion.share.ui.ShareInsertActiActivity;
 
 /**
- * Job: insert activities into a share promotion. The screen lists the activities from the server;
+ * Insert activities into a share promotion. The screen lists the activities from the server;
  * the ones the user checks are sent on save (their types joined by commas), then the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import doctor.promotion.share.data.model.SharingPromotionModel;
 import doctor.promotion.share.ui.ShareSetPromoteStyleActivity;
 
 /**
- * Job: set a share promotion's style. The screen shows the promotion it is given (title, summary,
+ * Set a share promotion's style. The screen shows the promotion it is given (title, summary,
  * its cover), and saving sends the edited title and summary with the kept cover's picture id.
  */
 @RunWith(RobolectricTestRunner.class)

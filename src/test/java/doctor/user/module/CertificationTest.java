@@ -27,7 +27,7 @@ import doctor.user.module.ui.login.CertifiedJobTitleActivity;
 import doctor.user.module.ui.login.ReviewStatusActivity;
 
 /**
- * user job 1: basic information (opened by the route the review page uses) → identity photos →
+ * Basic information (opened by the route the review page uses) → identity photos →
  * job title → review status, and the rules the steps rest on (required fields, the area choice,
  * skipping). The job-title and review screens are also started directly for their own branches.
  */

@@ -21,7 +21,7 @@ import doctor.user.module.ui.doctordata.ModifyDataActivity;
 import doctor.user.module.ui.doctordata.ModifySuccessActivity;
 
 /**
- * user job 3: changing the clinic, hospital or certificates of the practice data. The stored data
+ * Changing the clinic, hospital or certificates of the practice data. The stored data
  * is loaded, a changed clinic name is sent and the success page follows; a changed area needs a
  * certificate photo first.
  */

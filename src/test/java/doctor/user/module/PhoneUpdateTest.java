@@ -22,7 +22,7 @@ import doctor.user.module.ui.setting.UserPhoneUpdateActivity;
 import doctor.user.module.ui.setting.UserVerificationCodeActivity;
 
 /**
- * user job 5: change the phone — a code to the bound phone first, then the new phone with its code.
+ * Change the phone — a code to the bound phone first, then the new phone with its code.
  * The screens are started directly: the user route table waits for screens not built yet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import doctor.user.module.ui.doctordata.personagedata.honor.PersonalHonorActivit
 import doctor.user.module.ui.doctordata.personagedata.majorexperience.AddExperienceActivity;
 
 /**
- * user job 2: the profile data sections. The profile data page (by its route) shows each section's
+ * The profile data sections. The profile data page (by its route) shows each section's
  * state from the backend and opens the section screens. The achievements page lists the stored works with an
  * "add" row; a new work is saved to the backend from the add screen and comes back into the list
  * and the stored doctor data. The honours page shows the stored honours. The text sections (擅长领域, 个人简介,

@@ -32,7 +32,7 @@ import doctor.user.module.ui.doctordata.personagedata.BusinessCardFragment;
 import doctor.user.module.ui.doctordata.personagedata.MyQrCodeActivity;
 
 /**
- * user job 4: the QR codes page. Its first tab is the patient-arrival code of the signed-in doctor,
+ * The QR codes page. Its first tab is the patient-arrival code of the signed-in doctor,
  * its second the business card whose code comes from the WEI_BO entry of the card's share settings.
  */
 @RunWith(RobolectricTestRunner.class)

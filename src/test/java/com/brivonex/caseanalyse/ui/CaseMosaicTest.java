@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** caseanalyse job 3: mask the patient's private words in a case text before it is published. */
+/** Mask the patient's private words in a case text before it is published. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseMosaicTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** caseanalyse job 5: publish the written case with its department and settings. */
+/** Publish the written case with its department and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CasePublishTest {
     static final String PUBLISH = "d/app/v1/article/publish";

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** caseanalyse jobs 1 and 2: pick a consult case from the lists, read it and go on to write the review. */
+/** Pick a consult case from the lists, read it and go on to write the review. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseReviewTest {
     static final String CONSULT_PAGE = "d/app/v1/article/listConsultPage";

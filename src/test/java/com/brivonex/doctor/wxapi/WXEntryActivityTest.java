@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 3: WeChat's callback screen. WeChat answers an authorisation, a share or a payment by
+ * WeChat's callback screen. WeChat answers an authorisation, a share or a payment by
  * starting WXEntryActivity; it routes an authorisation code to the screen that asked for it (by the
  * request's state), reports share and payment results in a toast, and always closes.
  */

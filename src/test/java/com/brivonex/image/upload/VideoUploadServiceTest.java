@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Sliced video upload (infrastructure job 4): the service asks for the upload secret, initialises the
+ * Sliced video upload: the service asks for the upload secret, initialises the
  * upload with the cover, sends the file in 2 MB slices and checks the file with the server, telling
  * the upload screen through VideoUploadEvent.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Picking and compressing images (infrastructure job 4): the cover/avatar is compressed with Luban to a
+ * Picking and compressing images: the cover/avatar is compressed with Luban to a
  * file under the limit; decoding is sampled down to the requested size; over-large and unsupported files
  * are refused.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The live lists (live job 1) and the like/subscribe calls (live job 3) as LiveViewModel sends them: the
+ * The live lists and the like/subscribe calls as LiveViewModel sends them: the
  * search, forecast and review lists share one server call told apart by "type" (0, 10, 20); liking and
  * cancelling a like send the live as businessId of type NCME_LIVE.
  */

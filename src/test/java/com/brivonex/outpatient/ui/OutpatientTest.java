@@ -165,7 +165,7 @@ public class OutpatientTest {
         return request.json.getAsJsonObject();
     }
 
-    // ---- job 1: statistics, pending and history lists
+    // ---- statistics, pending and history lists
 
     @Test
     public void statisticsAndBothListsShowTheServersAppointments() {
@@ -211,7 +211,7 @@ public class OutpatientTest {
         assertFalse("the close stays on the page", activity.mBinding.ivOutpatientClose.isShown());
     }
 
-    // ---- job 2: confirm, refuse, cancel, mark a visit, overtime
+    // ---- confirm, refuse, cancel, mark a visit, overtime
 
     @Test
     public void confirmAnAppointmentFromThePendingList() {
@@ -312,7 +312,7 @@ public class OutpatientTest {
         assertEquals(View.GONE, details.mBinding.tvSubmit.getVisibility());
     }
 
-    // ---- job 3: scan a patient code
+    // ---- scan a patient code
 
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -337,7 +337,7 @@ public class OutpatientTest {
         assertEquals("s7", body(backend.lastRequest(INFO)).get("id").getAsString());
     }
 
-    // ---- jobs 4 and 5: schedules and settings
+    // ---- schedules and settings
 
     /** Each further hospital holds a morning, from Tuesday on. */
     private void storeSettings(boolean bond, String... hospitals) {
@@ -643,7 +643,7 @@ public class OutpatientTest {
         assertFalse(settings.mBinding.tbService.isChecked());
     }
 
-    // ---- job 6: temporary closures
+    // ---- temporary closures
 
     @Test
     public void removeAClosureAndSaveTheRest() {
@@ -701,7 +701,7 @@ public class OutpatientTest {
         assertEquals(2, close.mBinding.ryClose.getAdapter().getItemCount());
     }
 
-    // ---- job 7: appeal an evaluation
+    // ---- appeal an evaluation
 
     @Test
     public void appealABadEvaluation() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.wordpress.aztec.AztecText;
 
-/** richedit job 3: an image-text case: case history and doctor notes written in the review editor, then published. */
+/** An image-text case: case history and doctor notes written in the review editor, then published. */
 @RunWith(RobolectricTestRunner.class)
 public class RichEditCaseTest {
     static final String HISTORY = "患者三十岁，刷牙时牙龈出血一周，伴口腔异味，无全身疾病史，口腔卫生较差。";

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** richedit job 1: write an article in the rich-text editor (styles, word count) and publish it. */
+/** Write an article in the rich-text editor (styles, word count) and publish it. */
 @RunWith(RobolectricTestRunner.class)
 public class RichEditTest {
     static final String CHECK = "d/app/v1/sensitive/safe/check";

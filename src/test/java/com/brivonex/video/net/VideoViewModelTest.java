@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The requests behind managing, publishing and deleting my videos (video jobs 1 and 3) as VideoViewModel
+ * The requests behind managing, publishing and deleting my videos as VideoViewModel
  * builds them: empty filters are left out, publishing falls back to the CARD share type and sends only the
  * fields given.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Video job 6: share a video to Weibo as a card or a feed (ShareWeiboActivity), and the binding checks. */
+/** Share a video to Weibo as a card or a feed (ShareWeiboActivity), and the binding checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWeiboTest {
     private BackendStandIn backend;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Video job 1: my videos in tabs (released, to be released, drafts) with the collection count. */
+/** My videos in tabs (released, to be released, drafts) with the collection count. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     private BackendStandIn backend;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** article job 2: read an article with its analysis (reads and traffic sources). */
+/** Read an article with its analysis (reads and traffic sources). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
     static final String DETAIL = "d/app/v1/article/detail";

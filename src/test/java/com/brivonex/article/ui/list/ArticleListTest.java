@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** article job 1: my article statistics and the tabbed, searchable article list. */
+/** My article statistics and the tabbed, searchable article list. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListTest {
     static final String COUNT = "d/app/v1/article/newHomePageCount";

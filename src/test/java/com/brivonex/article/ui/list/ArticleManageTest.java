@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** article job 4: the list's more menu withdraws and deletes an article; the re-share tip is dismissed for good. */
+/** The list's more menu withdraws and deletes an article; the re-share tip is dismissed for good. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleManageTest {
     static final String CANCEL = "d/app/v1/article/cancelPublish";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * article job 3 (comments): reporting a comment. The screen is started with the router bundle the
+ * Reporting a comment. The screen is started with the router bundle the
  * comment menu passes (the article_new route table joins the build with the detail screen).
  */
 @RunWith(RobolectricTestRunner.class)

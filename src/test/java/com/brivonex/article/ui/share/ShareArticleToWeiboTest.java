@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** article job 5: sharing an article to Weibo, with the Weibo binding checked first. */
+/** Sharing an article to Weibo, with the Weibo binding checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareArticleToWeiboTest {
     private static final String DETAIL = "d/app/v1/article/detail";

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** caseanalyse job 4: write an oral-cavity template section by section and preview it. */
+/** Write an oral-cavity template section by section and preview it. */
 @RunWith(RobolectricTestRunner.class)
 public class OralTemplateTest {
     static final String COMPLAINT = "刷牙时牙龈出血一周，伴口腔异味";

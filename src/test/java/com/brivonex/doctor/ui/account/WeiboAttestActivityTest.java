@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 9: the Weibo attestation (/app/WeiboAttestActivity): the bound Weibo account and the
+ * The Weibo attestation (/app/WeiboAttestActivity): the bound Weibo account and the
  * attestation sent before come from the stand-in; binding Weibo from here and sending the
  * attestation are legacy action requests.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 10: "my doctor assistant" (/app/DoctorAssistantActivity): the conversation, sending a
+ * "my doctor assistant" (/app/DoctorAssistantActivity): the conversation, sending a
  * message and clearing the record, as legacy action requests answered by the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import common.core.doctor.bloc.fragment.article.LatestArticleFragment;
 
 /**
- * app job 8: group-doctor mutual promotion (团医互推), an article's page and its forward to Weibo.
+ * Group-doctor mutual promotion (团医互推), an article's page and its forward to Weibo.
  * The team list opens the article page (content, forward records), whose 转发 opens the share page;
  * the forward goes out as request 294 and the article page and the list refresh.
  */

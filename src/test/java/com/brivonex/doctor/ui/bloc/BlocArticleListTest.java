@@ -34,7 +34,7 @@ import java.util.Set;
 import common.core.doctor.bloc.fragment.article.LatestArticleFragment;
 
 /**
- * app job 8: group-doctor mutual promotion (团医互推). The intro page opens the team list, whose three
+ * Group-doctor mutual promotion (团医互推). The intro page opens the team list, whose three
  * tabs (latest, forwarded by others, forwarded by the doctor) load BlocArticleListApi pages from the
  * backend stand-in, the last one also filling the forward counts.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 9: binding the Weibo and WeChat public accounts (/app/accountBindActivity). The binding
+ * Binding the Weibo and WeChat public accounts (/app/accountBindActivity). The binding
  * state, the Weibo account behind a token, binding and unbinding are legacy action requests
  * answered by the backend stand-in; the Weibo authorization is the routed WeiBoService.
  */

@@ -31,7 +31,7 @@ import java.util.List;
 import app.core.doctor.article.ArticleTab;
 
 /**
- * app job 7 (old consult tools): choosing one of the doctor's own articles (选择文章) for the old
+ * Old consult tools: choosing one of the doctor's own articles (选择文章) for the old
  * consult chat, which opens it by route for request 3; the tabs of article types load from the
  * backend stand-in.
  */

@@ -46,7 +46,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * app job 7 (old consult tools): the old consult chat (咨询交流, /app/ConsultExchange) on a consult
+ * Old consult tools: the old consult chat (咨询交流, /app/ConsultExchange) on a consult
  * stored in the backend stand-in: loading it, replying with text and with a picture the doctor
  * mosaicked, and the rules its state codes and the send button follow.
  */

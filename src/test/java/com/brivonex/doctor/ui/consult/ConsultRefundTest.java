@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * app job 7 (old consult tools): refunding a consult (退款结束问题) with a listed reason or the
+ * Old consult tools: refunding a consult (退款结束问题) with a listed reason or the
  * doctor's own, through the legacy refund request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * app job 7 (old consult tools): the useful expressions (常用语) a doctor picks in the old consult
+ * Old consult tools: the useful expressions (常用语) a doctor picks in the old consult
  * chat, listed, added, edited and deleted through the legacy requests the backend stand-in answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * app job 10: a past interview (访谈详情) opened by its route, its answered questions loaded a page
+ * A past interview (访谈详情) opened by its route, its answered questions loaded a page
  * at a time from the backend stand-in, the interview's details above them.
  */
 @RunWith(RobolectricTestRunner.class)

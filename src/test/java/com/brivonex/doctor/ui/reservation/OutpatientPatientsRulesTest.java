@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * The rules under app job 6's patients, details, cancel and visit screens: which patients still
+ * The rules under the patients, details, cancel and visit screens: which patients still
  * await their arrival and how the counters follow, accepting reloads, failed loads, the download
  * address, where back leads, the menus of a draft and what deleting tells the index, the expired
  * schedule, the typed cancel reason, and the comment's appeal.

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 6, the patients of an outpatient schedule, from the reservation index as the app opens
+ * The patients of an outpatient schedule, from the reservation index as the app opens
  * it: the patient list (refuse an application, a patient who did not come and why), the schedule's
  * details (cancel it with a reason) and a patient's visit (add the medical records).
  */

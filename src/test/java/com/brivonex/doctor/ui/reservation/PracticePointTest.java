@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * app job 6, the practice points of the old reservation: the choice of a point (as the publish
+ * The practice points of the old reservation: the choice of a point (as the publish
  * screen opens it), its 管理 list, the editor with the insurer list, and the editor the index
  * opens to add the first point. Points and insurers come from the legacy action requests answered
  * by the backend stand-in.

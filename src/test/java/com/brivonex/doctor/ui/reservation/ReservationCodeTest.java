@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 6, the arrival check: the reservation number typed (or scanned) is verified, then the
+ * The arrival check: the reservation number typed (or scanned) is verified, then the
  * doctor records whether the patient came (accept) or why not (refuse: the patient's or the
  * doctor's reason).
  */

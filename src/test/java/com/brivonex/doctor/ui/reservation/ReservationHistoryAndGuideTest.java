@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * app job 6, the index's neighbours: the ended outpatients (history, paged) and the guide page
+ * The index's neighbours: the ended outpatients (history, paged) and the guide page
  * that leads on to the index.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 
 /**
- * app job 6: the old outpatient reservation, from its index (/app/reservationIndexActivity). The
+ * The old outpatient reservation, from its index (/app/reservationIndexActivity). The
  * schedules, the calendar dots and the share data come from the legacy action requests answered
  * by the backend stand-in.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * app job 10: feedback (/app/FeedbackActivity): the text enables sending, a mailbox must be a
+ * Feedback (/app/FeedbackActivity): the text enables sending, a mailbox must be a
  * mailbox, and the feedback goes to the stand-in as a legacy action request.
  */
 @RunWith(RobolectricTestRunner.class)

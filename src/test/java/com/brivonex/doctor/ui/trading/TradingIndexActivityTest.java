@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * app job 5: the business activities index (/app/TradingIndexActivity, the route the brand college
+ * The business activities index (/app/TradingIndexActivity, the route the brand college
  * and the jump links open). The counts (aid 270) and the activity list (aid 271) are legacy
  * doCommercialActivityAction requests answered by the backend stand-in.
  */

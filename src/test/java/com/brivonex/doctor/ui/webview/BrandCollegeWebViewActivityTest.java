@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * app job 11: the brand-college H5 (/app/BrandCollegeWebViewActivity): the page is loaded with its
+ * The brand-college H5 (/app/BrandCollegeWebViewActivity): the page is loaded with its
  * title, the page's links into the app (jsContorlObject.jsGotoApp) open the app's screens, and an
  * article link ("rrcc..._id") offers sharing with the article's share data from the stand-in.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * app job 11 (DoctorWebViewActivity): the plain H5 page the love index and the business-activity
+ * DoctorWebViewActivity: the plain H5 page the love index and the business-activity
  * index open with a "web_url" extra (the guide and introduction pages).
  */
 @RunWith(RobolectricTestRunner.class)

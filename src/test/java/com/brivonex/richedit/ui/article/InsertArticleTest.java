@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.wordpress.aztec.AztecText;
 
-/** richedit job 2: insert links to my published articles from the editor's toolbar. */
+/** Insert links to my published articles from the editor's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class InsertArticleTest {
     static final String LIST = "d/app/v1/article/getArticles";

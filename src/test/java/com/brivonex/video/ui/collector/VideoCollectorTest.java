@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Video job 5: the collection list, creating a collection, and a collection's detail with its videos. */
+/** The collection list, creating a collection, and a collection's detail with its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCollectorTest {
     private BackendStandIn backend;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Video job 4: the video detail and reporting a comment on it (ReportActivity). */
+/** The video detail and reporting a comment on it (ReportActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
     private BackendStandIn backend;

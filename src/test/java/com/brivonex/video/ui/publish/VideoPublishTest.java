@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Video job 3: publish, save as draft and delete, from the publish settings and the video detail. */
+/** Publish, save as draft and delete, from the publish settings and the video detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPublishTest {
     private BackendStandIn backend;

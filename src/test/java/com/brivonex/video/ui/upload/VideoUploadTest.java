@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Video job 2: the sliced upload service reports a finished upload to VideoUploadPageActivity, which uploads the
+ * The sliced upload service reports a finished upload to VideoUploadPageActivity, which uploads the
  * first-frame cover, saves the video with the file and cover ids and goes on to the publish settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * commonlibrary job 2: view and delete picked photos. The screens open the viewer through its
+ * View and delete picked photos. The screens open the viewer through its
  * route (/common/ImageActivity); a deleted photo is left out of the list it hands back.
  */
 @RunWith(RobolectricTestRunner.class)

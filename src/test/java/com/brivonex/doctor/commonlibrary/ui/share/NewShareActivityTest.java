@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * commonlibrary job 3: sharing to Weibo with the share editor (/common/newShareActivity), opened as
+ * Sharing to Weibo with the share editor (/common/newShareActivity), opened as
  * the brand college opens it: an article's share dialog, "微博". The Weibo check is the Retrofit API,
  * the share itself the legacy doctorShareWeibo request, both answered by the backend stand-in.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * commonlibrary job 1: the H5 page opened by its route (/common/DoctorH5Activity, as goDoctorH5
+ * The H5 page opened by its route (/common/DoctorH5Activity, as goDoctorH5
  * builds it) shows the title, loads the address and answers its JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

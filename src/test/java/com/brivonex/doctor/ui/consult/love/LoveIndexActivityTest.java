@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * app job 4: the public-welfare (爱心) index. The doctor's level block and the activity list come
+ * The public-welfare (爱心) index. The doctor's level block and the activity list come
  * from the legacy form requests (doCommonwealAction, aid 224 and 225) answered by the backend
  * stand-in.
  */
