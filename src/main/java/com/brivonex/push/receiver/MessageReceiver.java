@@ -69,7 +69,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 // is written again in openNotification if the message is clicked.
                 if (jsonObj.has("notPassReason")){
                     String notPassReason=jsonObj.getString("notPassReason");
-                    LoginService service = (LoginService) ARouter.getInstance().navigation(LoginService.class);
+                    LoginService service = ARouter.getInstance().navigation(LoginService.class);
                     LoginData data= service.getLoginData();
                     data.setReason(notPassReason);
                     service.updateLoginData(data);
@@ -284,7 +284,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     String businessId=jsonObj.getString("businessId");
                 }if (jsonObj.has("notPassReason")){
                     String notPassReason=jsonObj.getString("notPassReason");
-                    LoginService service = (LoginService) ARouter.getInstance().navigation(LoginService.class);
+                    LoginService service = ARouter.getInstance().navigation(LoginService.class);
                     LoginData data= service.getLoginData();
                     data.setReason(notPassReason);
                     service.updateLoginData(data);

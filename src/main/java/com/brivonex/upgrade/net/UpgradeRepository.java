@@ -34,8 +34,8 @@ public final class UpgradeRepository {
      */
     public final HashMap<String, String> getCheckUpGradeMap() {
         HashMap<String, String> dataMap = new HashMap<String, String>();
-        String channel = ((AndroidUtil) AndroidUtil.Companion.get()).getChannel(AppConfig.INSTANCE.getApplication());
-        String versionName = ((AndroidUtil) AndroidUtil.Companion.get()).getAppVersionName(AppConfig.INSTANCE.getApplication());
+        String channel = AndroidUtil.Companion.get().getChannel(AppConfig.INSTANCE.getApplication());
+        String versionName = AndroidUtil.Companion.get().getAppVersionName(AppConfig.INSTANCE.getApplication());
         // The doctor build and every other build report different appId values, so one endpoint
         // serves both apps.
         if (BaseBuildConfig.INSTANCE.isDoctorApp(AppConfig.INSTANCE.getApplication())) {

@@ -38,7 +38,7 @@ public class FilletImageAdapter extends BaseDoctorAdapter<PhotoModel> {
 
 
 
-        PhotoModel item = (PhotoModel) getItem(position);
+        PhotoModel item = getItem(position);
 
         // 判断资源类型
 

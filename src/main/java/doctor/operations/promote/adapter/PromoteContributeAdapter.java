@@ -44,7 +44,7 @@ public class PromoteContributeAdapter extends BaseDoctorAdapter<SubmitRecordsMod
         LinearLayout promote_ll_article_record = ViewHolder.get(view, R.id.ll_article_record);
 
         // final so the click listener below can capture this row's model.
-        final SubmitRecordsModel model = (SubmitRecordsModel) getItem(position);
+        final SubmitRecordsModel model = getItem(position);
 
         promote_tv_contribute_time.setText(model.contributeTime);
         promote_tv_contribute_title.setText(model.articleTitle);

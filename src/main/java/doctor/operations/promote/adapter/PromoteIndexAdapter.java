@@ -54,7 +54,7 @@ public class PromoteIndexAdapter extends BaseDoctorAdapter<PromoteActivityModel>
 
         // The item is cast from getItem, so the adapter data must hold PromoteActivityModel
         // entries.
-        PromoteActivityModel dataBean = (PromoteActivityModel) getItem(position);
+        PromoteActivityModel dataBean = getItem(position);
         //日常活动
         if ("0".equals(dataBean.getActType())) {
             solicitingStatus.setVisibility(View.GONE);

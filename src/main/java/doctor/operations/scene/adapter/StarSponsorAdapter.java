@@ -63,7 +63,7 @@ public class StarSponsorAdapter extends BaseDoctorAdapter<StarSponsorModel> {
             default:
                 break;
         }
-        StarSponsorModel itemData = (StarSponsorModel) getItem(position);
+        StarSponsorModel itemData = getItem(position);
         switch (type) {
             case STAR_TYPE:
                 ImageView starImage = ViewHolder.get(convertView, R.id.scene_star_image);

@@ -51,7 +51,7 @@ public class SubjectArticleListAdapter extends BaseDoctorAdapter<SubjectArticleM
         buttonOne.setOnClickListener(this);
         buttonTwo.setTag(position);
         buttonTwo.setOnClickListener(this);
-        SubjectArticleModel itemData = (SubjectArticleModel) getItem(position);
+        SubjectArticleModel itemData = getItem(position);
         IAskImageLoader.displayImage(itemData.getArticleCover(), articleImage);
         articleTitle.setText(itemData.getArticleTitle());
         // Only status 1 shows the agree and refuse buttons. Statuses 2 to 4 show a final-state

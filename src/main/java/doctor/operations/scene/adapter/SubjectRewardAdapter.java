@@ -40,7 +40,7 @@ public class SubjectRewardAdapter extends BaseDoctorAdapter<SubjectRewardModel> 
         TextView rewardTitle = ViewHolder.get(convertView, R.id.scene_reward_title);
         TextView goldNumber = ViewHolder.get(convertView, R.id.scene_gold_number);
         TextView textReward = ViewHolder.get(convertView, R.id.scene_text_rule);
-        SubjectRewardModel model = (SubjectRewardModel) getItem(position);
+        SubjectRewardModel model = getItem(position);
         rewardTitle.setText(model.getRewardName());
         goldNumber.setText(model.getGold());
 

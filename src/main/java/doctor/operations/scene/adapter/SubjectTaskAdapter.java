@@ -48,7 +48,7 @@ public class SubjectTaskAdapter extends BaseDoctorAdapter<SubjectTaskModel> {
         if (!(getItem(position) instanceof SubjectTaskModel)) {
             return convertView;
         }
-        SubjectTaskModel data = (SubjectTaskModel) getItem(position);
+        SubjectTaskModel data = getItem(position);
         promoteIndexAdapterDeadline.setText(data.getTaskEndTime());
         IAskImageLoader.displayImage(data.getTaskCover(), promoteIndexAdapterThemePicture);
         String title = data.getTaskTitle();

@@ -41,7 +41,7 @@ public class TradingRuleAdapter extends BaseDoctorAdapter<RewardRuleModel> {
         TextView goldText = ViewHolder.get(convertView, R.id.scene_gold_text);
         TextView textRule = ViewHolder.get(convertView, R.id.scene_text_rule);
 
-        RewardRuleModel model = (RewardRuleModel) getItem(position);
+        RewardRuleModel model = getItem(position);
         rewardTitle.setText(model.getTitle());
         goldNumber.setText(model.getGlodNum());
         goldText.setText(model.getGlodText());

@@ -359,7 +359,7 @@ public class VideoRepleaseSettingActivity extends BaseVideoActivity implements P
             }
             presenter.saveLinkShares(videoInfo.articleId,
                     !(mGson instanceof Gson) ? mGson.toJson(linkShareModels)
-                            : NBSGsonInstrumentation.toJson((Gson) mGson, linkShareModels));
+                            : NBSGsonInstrumentation.toJson(mGson, linkShareModels));
         } else {
             ToastUtils.show("正在发布中，请不要重复点击");
         }

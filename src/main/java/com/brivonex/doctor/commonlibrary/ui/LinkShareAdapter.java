@@ -51,7 +51,7 @@ public class LinkShareAdapter extends BaseDoctorAdapter<LinkShareModel> {
 
         // Rebuilds both strings from every row on each toggle, so the result reflects all
         // selections, not just this row.
-        LinkShareModel linkShareModel = (LinkShareModel) getItem(position);
+        LinkShareModel linkShareModel = getItem(position);
         mAddConsultUrlTv.setText(linkShareModel.getLink_name());
         setLinkSelectedState(needShareWeibo, linkShareModel, mAddConsultUrlTv);
         mAddConsultUrlTv.setOnCheckStateChangedListener(new CheckTextView.OnCheckStateChangedListener() {

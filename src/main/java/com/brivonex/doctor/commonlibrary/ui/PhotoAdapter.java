@@ -31,7 +31,7 @@ public class PhotoAdapter extends BaseDoctorAdapter<PhotoModel> {
 
     @Override
     public int getItemViewType(int position) {
-        PhotoModel data = (PhotoModel) getItem(position);
+        PhotoModel data = getItem(position);
         return data.getMODE_Layout();
     }
 
@@ -56,7 +56,7 @@ public class PhotoAdapter extends BaseDoctorAdapter<PhotoModel> {
         }
 
         ImageView mImage = ViewHolder.get(convertView, R.id.mIv);
-        PhotoModel photo = (PhotoModel) getItem(position);
+        PhotoModel photo = getItem(position);
         // Layout type 2 always shows the fixed icon, whatever the photo's status or source.
         if (2 == viewType) {
             IAskImageLoader.displayImage(R.drawable.common_icon_recive, mImage);

@@ -69,7 +69,7 @@ public class ShareWeiboEditorFragment extends ShareEditorFragmentAbstract {
     }
 
     public void initData() {
-        LoginService loginService = (LoginService) ARouter.getInstance().navigation(LoginService.class);
+        LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
 
         // Bound state shows only the nickname. Unbound state shows the prompt and the bind button.
         if (loginService.isBindWeiBo()) {
@@ -137,7 +137,7 @@ public class ShareWeiboEditorFragment extends ShareEditorFragmentAbstract {
 
                 // The nickname is read again after refresh, and the views switch to the bound
                 // state only when it is non-empty.
-                LoginService loginService = (LoginService) ARouter.getInstance().navigation(LoginService.class);
+                LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
                 if (StringUtils.isNotEmpty(loginService.getWeiBoNickName())) {
                     mTvWeiboName.setText(loginService.getWeiBoNickName());
                     mTvWeiboName.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class ActivityHistoryAdapter extends BaseDoctorAdapter<LoveActivityModel>
         TextView mTvMoney = ViewHolder.get(convertView, R.id.mTvMoney);
         TextView tv_action_values = ViewHolder.get(convertView, R.id.tv_action_values);
 
-        LoveActivityModel model = (LoveActivityModel) getItem(position);
+        LoveActivityModel model = getItem(position);
 
         ImageLoader.INSTANCE.displayImage(mContext, model.getImgUrl(), iv_activity_img, R.drawable.icon_default_ad, false);
 

@@ -73,7 +73,7 @@ public class ChatDetailAdapter extends BaseDoctorAdapter<QuestionModel> {
      */
     @Override
     public int getItemViewType(int position) {
-        QuestionModel model = (QuestionModel) getItem(position);
+        QuestionModel model = getItem(position);
         return model.getAdapterModel();
     }
 

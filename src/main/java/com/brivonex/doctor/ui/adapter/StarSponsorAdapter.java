@@ -50,7 +50,7 @@ public class StarSponsorAdapter extends BaseDoctorAdapter<PublicWelfareProjectsM
                 }
                 break;
         }
-        PublicWelfareProjectsModel model= (PublicWelfareProjectsModel) getItem(position);
+        PublicWelfareProjectsModel model= getItem(position);
         switch (type){
             case STAR_TYPE:
                 ImageView star_image= ViewHolder.get(convertView,R.id.scene_star_image);

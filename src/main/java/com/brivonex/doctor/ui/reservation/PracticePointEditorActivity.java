@@ -984,7 +984,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
-                AllAreaModel.DataBean areaModel = JsonUtil.fromJson(object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) object) : object.toString(), AllAreaModel.DataBean.class);
+                AllAreaModel.DataBean areaModel = JsonUtil.fromJson(object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString(), AllAreaModel.DataBean.class);
                 areas.add(areaModel);
             }
         } catch (Exception e) {

@@ -138,21 +138,21 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         putList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FlowTaskModel model = (FlowTaskModel) putAdapter.getItem(position);
+                FlowTaskModel model = putAdapter.getItem(position);
                 ARouter.getInstance().build("/promote/PutTaskDetails").withString("task_id", model.getTaskId()).navigation();
             }
         });
         partakeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FlowTaskModel model = (FlowTaskModel) partakeAdapter.getItem(position);
+                FlowTaskModel model = partakeAdapter.getItem(position);
                 ARouter.getInstance().build("/promote/PartakeDetails").withString("task_id", model.getTaskId()).navigation();
             }
         });
         newList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FlowTaskModel model = (FlowTaskModel) newAdapter.getItem(position);
+                FlowTaskModel model = newAdapter.getItem(position);
                 // The red point is cleared before the state check, so it goes away even when
                 // states 8 and 9 keep the user on this page.
                 model.setRedPoint(false);

@@ -208,7 +208,7 @@ public class ForwardWeiboActivity extends BaseOperationsActivity implements Text
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         LoginService loginService =
-                (LoginService) ARouter.getInstance().navigation(LoginService.class);
+                ARouter.getInstance().navigation(LoginService.class);
         // Runs on every resume, including a return from the binding screen, so the flag and the
         // header always match the login service.
         if (loginService.isBindWeiBo()) {

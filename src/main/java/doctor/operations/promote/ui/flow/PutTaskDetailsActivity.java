@@ -227,7 +227,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         if (exposureCount < 10000) {
             return new SpannableString((long) exposureCount+"");
         }
-        double tempExposureCount = (double) ((long)exposureCount / 1000.00);
+        double tempExposureCount = (long)exposureCount / 1000.00;
 
         SpannableString msp = null;
         try {

@@ -214,7 +214,7 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Both the adapter and the clicked item are checked before navigating.
                 if (BeanUtils.isNotEmpty(sponsorAdapter)) {
-                    StarSponsorModel sponsorModel = (StarSponsorModel) sponsorAdapter.getItem(i);
+                    StarSponsorModel sponsorModel = sponsorAdapter.getItem(i);
                     if (BeanUtils.isNotEmpty(sponsorModel)) {
                         ARouter.getInstance()
                                 .build("/scene/CommonwealDetailsActivity")
@@ -242,7 +242,7 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
         articleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SubjectArticleModel articleModel = (SubjectArticleModel) articleAdapter.getItem(i);
+                SubjectArticleModel articleModel = articleAdapter.getItem(i);
                 Bundle bundle = new Bundle();
                 bundle.putString("article_id", articleModel.getArticleId());
                 ARouter.getInstance()

@@ -68,7 +68,7 @@ public class SubjectShareActivity extends BaseSceneActivity implements ShareEdit
             public void onClick(View v) {
                 // The login service is looked up on every tap. Sharing goes ahead only when a
                 // Weibo account is bound, and otherwise the user is told to bind one first.
-                LoginService loginService = (LoginService) ARouter.getInstance().navigation(LoginService.class);
+                LoginService loginService = ARouter.getInstance().navigation(LoginService.class);
                 boolean result = loginService.isBindWeiBo();
                 if (result) {
                     // This dialog is closed by onSuccess or getError.

@@ -251,7 +251,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         // time the user opens the picker.
         startCityDataLoad();
 
-        LoginService loginService = (LoginService) ARouter.getInstance()
+        LoginService loginService = ARouter.getInstance()
                 .navigation(LoginService.class);
 
         IAskImageLoader.displayImage(loginService.getLoginData()
@@ -657,8 +657,8 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                 JSONObject jsonObj = jsonArray.optJSONObject(i);
                 // A JSONObject element is serialised through the NBS instrumentation wrapper
                 // rather than through toString.
-                String jsonString = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObj);
-                AllAreaModel.DataBean city = !(gson instanceof Gson) ? gson.fromJson(jsonString, AllAreaModel.DataBean.class) : NBSGsonInstrumentation.fromJson((Gson) gson, jsonString, AllAreaModel.DataBean.class);
+                String jsonString = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : NBSJSONObjectInstrumentation.toString(jsonObj);
+                AllAreaModel.DataBean city = !(gson instanceof Gson) ? gson.fromJson(jsonString, AllAreaModel.DataBean.class) : NBSGsonInstrumentation.fromJson(gson, jsonString, AllAreaModel.DataBean.class);
                 areaList.add(city);
             }
         } catch (Exception e) {
@@ -1097,7 +1097,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                                   String idCard) {
 
         hideLoading();
-        LoginService loginService = (LoginService) ARouter.getInstance()
+        LoginService loginService = ARouter.getInstance()
                 .navigation(LoginService.class);
 
         LoginData loginData = loginService.getLoginData();

@@ -190,7 +190,7 @@ public class TimeSelectorDialog extends CommonDialog {
 			public void onChanged(BrivoNexWheelView wheel, int oldValue, int newValue) {
 				// Labels end in MONTH_UNIT. Dropping the last character turns "3月" into "3" for
 				// parseInt.
-				selectedMonth= (String) monthList.get(newValue);
+				selectedMonth= monthList.get(newValue);
 				//根据当前的月份，修改天数
 				dayCount = DateUtil.getDaysByMonth(Integer.parseInt(selectedMonth.substring(0,selectedMonth.length()-1)));
 				// dayList is the same list the day wheel's listener indexes, so it is refilled in
@@ -323,8 +323,8 @@ public class TimeSelectorDialog extends CommonDialog {
 		long weekLater = currentTime + difference;
 
 		yearList = new ArrayList<>();
-		int start = (int) yearOfMillis(currentTime);
-		int end = (int) yearOfMillis(weekLater);
+		int start = yearOfMillis(currentTime);
+		int end = yearOfMillis(weekLater);
 		for (int index = start; index <= end; index++) {
 			yearList.add(index+"");
 		}

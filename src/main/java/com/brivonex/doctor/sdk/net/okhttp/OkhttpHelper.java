@@ -131,7 +131,7 @@ public class OkhttpHelper {
                 }
                 // 遍历params
                 for (int i = 0; params != null && i < params.size(); i++) {
-                    multipartBuilder.addFormDataPart(params.get(i).key, (String) params.get(i).value);
+                    multipartBuilder.addFormDataPart(params.get(i).key, params.get(i).value);
                 }
                 // 遍历paramOs
                 for (ParamO imgParam : paramOs) {
@@ -155,7 +155,7 @@ public class OkhttpHelper {
                 if (BeanUtils.isNotEmpty(params)) {
                     // 遍历params
                     for (Param param : params) {
-                        multipartBuilder.addFormDataPart(param.key, (String) param.value);
+                        multipartBuilder.addFormDataPart(param.key, param.value);
                     }
                 }
                 // 遍历paramOs
@@ -439,7 +439,7 @@ public class OkhttpHelper {
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         for (int i = 0; i < params.size(); i++) {
             String key = params.get(i).key;
-            String value = (String) params.get(i).value;
+            String value = params.get(i).value;
             formBodyBuilder.add(key, value == null ? "" : (value).toString());
         }
         return formBodyBuilder.build();
@@ -451,7 +451,7 @@ public class OkhttpHelper {
         if (!BeanUtils.isEmpty(params)) {
             for (int i = 0; i < params.size(); ++i) {
                 String paramKey = params.get(i).key;
-                String paramValue = (String) params.get(i).value;
+                String paramValue = params.get(i).value;
 
                 try {
                     tempParams.append((i != 0 ? "&" : "") + paramKey + "=" + (URLEncoder.encode(paramValue == null ? "" : paramValue.toString(), "UTF-8")));
@@ -472,7 +472,7 @@ public class OkhttpHelper {
         if (!BeanUtils.isEmpty(params)) {
             for (int i = 0; i < params.size(); ++i) {
                 String paramKey = params.get(i).key;
-                String paramValue = (String) params.get(i).value;
+                String paramValue = params.get(i).value;
 
                 try {
                     tempParams.append((i != 0 ? "&" : "") + paramKey + "=" + (URLEncoder.encode(paramValue == null ? "" : paramValue.toString(), "UTF-8")));

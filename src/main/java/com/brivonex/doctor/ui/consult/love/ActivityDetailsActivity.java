@@ -220,7 +220,7 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
         sponsorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PublicWelfareProjectsModel serviceModel = (PublicWelfareProjectsModel) sponsorAdapter.getItem(position);
+                PublicWelfareProjectsModel serviceModel = sponsorAdapter.getItem(position);
                 goPublicWelfareProjectsDetailsActivity(serviceModel);
             }
         });

@@ -189,7 +189,7 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
         scene_listviewscrollview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SubjectArticleModel model = (SubjectArticleModel) articleAdapter.getItem(position);
+                SubjectArticleModel model = articleAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("article_id", model.getArticleId());
                 ARouter.getInstance().build("/article_new/ArticleDetailsActivity").withBundle("router_bundle", bundle).navigation();
