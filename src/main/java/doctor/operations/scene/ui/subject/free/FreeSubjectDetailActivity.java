@@ -391,17 +391,17 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
             switch (categoryLevelFirst) {
                 case 1:
                     articleDetailData.setType("POPULAR_SCIENCE");
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("article_model_key", articleDetailData);
+                    Bundle popularScienceBundle = new Bundle();
+                    popularScienceBundle.putSerializable("article_model_key", articleDetailData);
                     ARouter.getInstance().build("/richedit/RichEditActivity")
-                            .withBundle("router_bundle", bundle1).navigation();
+                            .withBundle("router_bundle", popularScienceBundle).navigation();
                     break;
                 case 2:
                     articleDetailData.setType("DIARY");
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("article_model_key", articleDetailData);
+                    Bundle diaryBundle = new Bundle();
+                    diaryBundle.putSerializable("article_model_key", articleDetailData);
                     ARouter.getInstance().build("/richedit/RichEditActivity")
-                            .withBundle("router_bundle", bundle2).navigation();
+                            .withBundle("router_bundle", diaryBundle).navigation();
                     break;
                 // Content types 3, 4, 6 and 7 open nothing.
                 case 3:
@@ -410,12 +410,12 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
                     break;
                 case 5:
                     articleDetailData.setType("PATHOLOGICAL_ANALYSIS");
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putSerializable("article_model_key", articleDetailData);
-                    bundle5.putString("intent_key_scene_subject_id", mSubjectTaskModel.getTaskId());
-                    bundle5.putInt("subject_type", 1);
+                    Bundle caseBundle = new Bundle();
+                    caseBundle.putSerializable("article_model_key", articleDetailData);
+                    caseBundle.putString("intent_key_scene_subject_id", mSubjectTaskModel.getTaskId());
+                    caseBundle.putInt("subject_type", 1);
                     ARouter.getInstance().build("/case/CaseListActivity")
-                            .withBundle("router_bundle", bundle5).navigation();
+                            .withBundle("router_bundle", caseBundle).navigation();
                     break;
                 case 6:
                     break;
@@ -481,17 +481,17 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
                     switch (type) {
                         case 1: // 新建科普文章页面
                             articleDetailData.setType("POPULAR_SCIENCE");
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putSerializable("article_model_key", articleDetailData);
+                            Bundle popularScienceBundle = new Bundle();
+                            popularScienceBundle.putSerializable("article_model_key", articleDetailData);
                             ARouter.getInstance().build("/richedit/RichEditActivity")
-                                    .withBundle("router_bundle", bundle1).navigation();
+                                    .withBundle("router_bundle", popularScienceBundle).navigation();
                             break;
                         case 2: // 新建日记文章页面
                             articleDetailData.setType("DIARY");
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putSerializable("article_model_key", articleDetailData);
+                            Bundle diaryBundle = new Bundle();
+                            diaryBundle.putSerializable("article_model_key", articleDetailData);
                             ARouter.getInstance().build("/richedit/RichEditActivity")
-                                    .withBundle("router_bundle", bundle2).navigation();
+                                    .withBundle("router_bundle", diaryBundle).navigation();
                             break;
                         case 3:
                             break;
@@ -503,10 +503,10 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
                             // sends task type 1, where the other types send taskId and 2.
                             articleDetailData.setTopicTaskId(mSubjectTaskModel.getTaskId());
                             articleDetailData.setTaskType(1);
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putSerializable("article_model_key", articleDetailData);
+                            Bundle caseBundle = new Bundle();
+                            caseBundle.putSerializable("article_model_key", articleDetailData);
                             ARouter.getInstance().build("/case/CaseListActivity")
-                                    .withBundle("router_bundle", bundle5).navigation();
+                                    .withBundle("router_bundle", caseBundle).navigation();
                             break;
                         default:
                             break;
@@ -564,17 +564,17 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
             switch (articleModel.getArticleType()) {
                 case 1:
                     articleDetailData.setType("POPULAR_SCIENCE");
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("article_model_key", articleDetailData);
+                    Bundle popularScienceBundle = new Bundle();
+                    popularScienceBundle.putSerializable("article_model_key", articleDetailData);
                     ARouter.getInstance().build("/richedit/RichEditActivity")
-                            .withBundle("router_bundle", bundle1).navigation();
+                            .withBundle("router_bundle", popularScienceBundle).navigation();
                     break;
                 case 2:
                     articleDetailData.setType("DIARY");
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("article_model_key", articleDetailData);
+                    Bundle diaryBundle = new Bundle();
+                    diaryBundle.putSerializable("article_model_key", articleDetailData);
                     ARouter.getInstance().build("/richedit/RichEditActivity")
-                            .withBundle("router_bundle", bundle2).navigation();
+                            .withBundle("router_bundle", diaryBundle).navigation();
                     break;
                 case 3:
                     break;
@@ -584,12 +584,12 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
                     articleDetailData.setType("PATHOLOGICAL_ANALYSIS");
                     articleDetailData.setTopicTaskId(mSubjectTaskModel.getTaskId());
                     articleDetailData.setTaskType(1);
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putSerializable("article_model_key", articleDetailData);
-                    bundle5.putString("intent_key_scene_subject_id", mSubjectTaskModel.getTaskId());
-                    bundle5.putInt("subject_type", 1);
+                    Bundle caseBundle = new Bundle();
+                    caseBundle.putSerializable("article_model_key", articleDetailData);
+                    caseBundle.putString("intent_key_scene_subject_id", mSubjectTaskModel.getTaskId());
+                    caseBundle.putInt("subject_type", 1);
                     ARouter.getInstance().build("/case/CaseListActivity")
-                            .withBundle("router_bundle", bundle5).navigation();
+                            .withBundle("router_bundle", caseBundle).navigation();
                     break;
                 case 6:
                     break;
