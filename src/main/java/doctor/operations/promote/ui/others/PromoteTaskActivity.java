@@ -811,14 +811,14 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
         data = BeanUtils.isEmpty(data) ? "" : data;
         StringBuffer buf = new StringBuffer();
         buf.append(data);
-        String data1 = new StringBuffer().append("<html><head><meta name=\"viewport\"" +
+        String pageHtml = new StringBuffer().append("<html><head><meta name=\"viewport\"" +
                 " content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto;}</style></head><body><div  style=\"word-break:break-all; " +
                 "word-wrap:break-word;\">").append(buf.toString()).append("</div></body></html>").toString();
 
         // With a null base URL, relative links and images in the fragment have nothing to resolve
         // against.
-        descriptionWeb.loadDataWithBaseURL(null, data1, "text/html", "charset=UTF-8", null);
+        descriptionWeb.loadDataWithBaseURL(null, pageHtml, "text/html", "charset=UTF-8", null);
     }
 
     public final void loadTaskDescriptioHtmlData(String data) {
@@ -826,12 +826,12 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
         data = BeanUtils.isEmpty(data) ? "" : data;
         StringBuffer buf = new StringBuffer();
         buf.append(data);
-        String data1 = new StringBuffer().append("<html><head><meta name=\"viewport\"" +
+        String pageHtml = new StringBuffer().append("<html><head><meta name=\"viewport\"" +
                 " content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto;}</style></head><body><div  style=\"word-break:break-all; " +
                 "word-wrap:break-word;\">").append(buf.toString()).append("</div></body></html>").toString();
 
-        taskDescription.loadDataWithBaseURL(null, data1, "text/html", "charset=UTF-8", null);
+        taskDescription.loadDataWithBaseURL(null, pageHtml, "text/html", "charset=UTF-8", null);
     }
 
 
@@ -951,11 +951,11 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                             //健康科普
                             model.setArticleType(1);
                             detailModel.setType("POPULAR_SCIENCE");
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putSerializable("article_model_key", detailModel);
-                            bundle1.putBoolean("KEY_BOOLEAN", true);
+                            bundle = new Bundle();
+                            bundle.putSerializable("article_model_key", detailModel);
+                            bundle.putBoolean("KEY_BOOLEAN", true);
                             ARouter.getInstance().build("/richedit/RichEditActivity")
-                                    .withBundle("router_bundle", bundle1).navigation();
+                                    .withBundle("router_bundle", bundle).navigation();
                             break;
                         case 3:
                             //病例
@@ -1090,22 +1090,22 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                         gotoVideoUploadActivity();
                     } else if (getString(R.string.promote_new_diary).equals(selected)) {
                         detailModel.setType("DIARY");
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("article_model_key", detailModel);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("article_model_key", detailModel);
                         ARouter.getInstance().build("/richedit/RichEditActivity")
-                                .withBundle("router_bundle", bundle1).navigation();
+                                .withBundle("router_bundle", bundle).navigation();
                     } else if (getString(R.string.promote_new_science).equals(selected)) {
                         detailModel.setType("POPULAR_SCIENCE");
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("article_model_key", detailModel);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("article_model_key", detailModel);
                         ARouter.getInstance().build("/richedit/RichEditActivity")
-                                .withBundle("router_bundle", bundle2).navigation();
+                                .withBundle("router_bundle", bundle).navigation();
                     } else if (getString(R.string.promote_new_cases).equals(selected)) {
                         detailModel.setType("PATHOLOGICAL_ANALYSIS");
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putSerializable("article_model_key", detailModel);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("article_model_key", detailModel);
                         ARouter.getInstance().build("/case/CaseIndexActivity")
-                                .withBundle("router_bundle", bundle3).navigation();
+                                .withBundle("router_bundle", bundle).navigation();
                     } else if (getString(R.string.promote_cancle).equals(selected)) {
                         dialog.dismiss();
                     }
@@ -1121,12 +1121,12 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
     }
 
     public final void gotoVideoUploadActivity() {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // The upload is tied to this task through the BRAND_TASK relation type and the task id.
-        bundle1.putString("VIDEO_RELATION_ID", activityId);
-        bundle1.putString("VIDEO_RELATION_TYPE", "BRAND_TASK");
+        bundle.putString("VIDEO_RELATION_ID", activityId);
+        bundle.putString("VIDEO_RELATION_TYPE", "BRAND_TASK");
         ARouter.getInstance().build("/video1/ui/VideoUploadPageActivity")
-                .withBundle("router_bundle", bundle1).navigation();
+                .withBundle("router_bundle", bundle).navigation();
     }
 
     @Override
