@@ -148,34 +148,34 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
     private SpannableString buildStatusText(String state, String number1, String number2) {
         StringBuffer sb = new StringBuffer();
         sb.append("已");
-        String str1 = "";
-        String str2 = "";
+        String countSuffix = "";
+        String pendingLabel = "";
         switch (state) {
             case "1":
-                str1 = "人预约";
-                str2 = ",待接受预约";
+                countSuffix = "人预约";
+                pendingLabel = ",待接受预约";
                 break;
             case "2":
-                str1 = "人到诊";
-                str2 = ",待到诊";
+                countSuffix = "人到诊";
+                pendingLabel = ",待到诊";
                 break;
             case "3":
-                str1 = "人到诊";
-                str2 = ",待确认到诊";
+                countSuffix = "人到诊";
+                pendingLabel = ",待确认到诊";
                 break;
         }
-        sb.append(number1).append(str1);
+        sb.append(number1).append(countSuffix);
         SpannableString spannableString;
         // Red span offsets count the leading "已" as 1. For state "1", number1 "3" and number2 "2",
         // the text is "已3人预约,待接受预约2人". The span starts at 1+1+3+6 = 11 and ends at 12, covering
         // just "2".
         if (StringUtils.isNotEmpty(number2) && !"0".equals(number2)) {
-            sb.append(str2).append(number2).append("人");
+            sb.append(pendingLabel).append(number2).append("人");
             spannableString = new SpannableString(sb);
             spannableString.setSpan(
                     new ForegroundColorSpan(getResources().getColor(R.color.common_app_red)),
-                    number1.length() + 1 + str1.length() + str2.length(),
-                    number1.length() + 1 + str1.length() + str2.length() + number2.length(),
+                    number1.length() + 1 + countSuffix.length() + pendingLabel.length(),
+                    number1.length() + 1 + countSuffix.length() + pendingLabel.length() + number2.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableString = new SpannableString(sb);
@@ -189,52 +189,52 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
      */
     private void setupMenuItems(String activityState) {
         //修改信息
-        ResultItem menuItem = new ResultItem();
-        menuItem.put("text", "修改门诊信息");
-        menuItem.put("text_color", R.color.black);
+        ResultItem editItem = new ResultItem();
+        editItem.put("text", "修改门诊信息");
+        editItem.put("text_color", R.color.black);
 
         //创建门诊
-        ResultItem menuItem2 = new ResultItem();
-        menuItem2.put("text", "创建相同号源门诊");
-        menuItem2.put("text_color", R.color.black);
+        ResultItem copyItem = new ResultItem();
+        copyItem.put("text", "创建相同号源门诊");
+        copyItem.put("text_color", R.color.black);
 
         //删除门诊
-        ResultItem menuItem3 = new ResultItem();
-        menuItem3.put("text", "删除门诊");
-        menuItem3.put("text_color", R.color.common_app_red);
+        ResultItem deleteItem = new ResultItem();
+        deleteItem.put("text", "删除门诊");
+        deleteItem.put("text_color", R.color.common_app_red);
 
         //取消
-        ResultItem menuItem4 = new ResultItem();
-        menuItem4.put("text", "取消");
-        menuItem4.put("text_color", R.color.black);
+        ResultItem cancelItem = new ResultItem();
+        cancelItem.put("text", "取消");
+        cancelItem.put("text_color", R.color.black);
 
         //取消门诊
-        ResultItem menuItem5 = new ResultItem();
-        menuItem5.put("text", "取消门诊");
-        menuItem5.put("text_color", R.color.common_app_red);
+        ResultItem cancelServiceItem = new ResultItem();
+        cancelServiceItem.put("text", "取消门诊");
+        cancelServiceItem.put("text_color", R.color.common_app_red);
 
         // Clearing first keeps repeated calls from stacking entries.
         menuItems.clear();
 
         switch (activityState) {
             case "0": //待发布
-                menuItems.add(menuItem);
-                menuItems.add(menuItem2);
-                menuItems.add(menuItem3);
-                menuItems.add(menuItem4);
+                menuItems.add(editItem);
+                menuItems.add(copyItem);
+                menuItems.add(deleteItem);
+                menuItems.add(cancelItem);
                 break;
             case "1": //预约中
-                menuItems.add(menuItem2);
-                menuItems.add(menuItem5);
-                menuItems.add(menuItem4);
+                menuItems.add(copyItem);
+                menuItems.add(cancelServiceItem);
+                menuItems.add(cancelItem);
                 break;
             case "2": //就诊中
-                menuItems.add(menuItem2);
-                menuItems.add(menuItem4);
+                menuItems.add(copyItem);
+                menuItems.add(cancelItem);
                 break;
             case "3": //已结束
-                menuItems.add(menuItem2);
-                menuItems.add(menuItem4);
+                menuItems.add(copyItem);
+                menuItems.add(cancelItem);
                 break;
         }
         // A state outside "0"–"3" gives no menu, so the title-bar button is hidden and the value
@@ -332,9 +332,9 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
                         editOutpatient(copyModel);
                         break;
                     case "删除门诊":
-                        final ConfirmDialog dialog1 = new ConfirmDialog(OutpatientServiceDetailsActivity.this,
+                        final ConfirmDialog deleteDialog = new ConfirmDialog(OutpatientServiceDetailsActivity.this,
                                 "确定删除门诊？", "", "取消", "确定");
-                        dialog1.setOnDialogListener(new BaseDialog.OnDialogListener() {
+                        deleteDialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
                             @Override
                             public void onCancel(int dialogId) {
                             }
@@ -345,7 +345,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
                                 presenter.deleteOutpatient(outpatient_service_model.getId());
                             }
                         });
-                        dialog1.show();
+                        deleteDialog.show();
                         break;
                     case "取消":
                         break;
@@ -473,10 +473,10 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
             serviceTimeText.setText(sb);
         }
         //所在院区科室
-        StringBuffer sb1 = new StringBuffer();
-        sb1.append(model.getPracticePoints().getPracticePointName());
-        sb1.append("\t\t").append(model.getDepartment().getName());
-        final SpannableString spannableString = new SpannableString(sb1);
+        StringBuffer placeText = new StringBuffer();
+        placeText.append(model.getPracticePoints().getPracticePointName());
+        placeText.append("\t\t").append(model.getDepartment().getName());
+        final SpannableString spannableString = new SpannableString(placeText);
         // The grey, 13sp span starts right after the practice point name and covers the two tabs
         // plus the department. For a name of length 2 and a department of length 2, the span is
         // 2..6.
@@ -577,9 +577,9 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
         // Error code 1057 offers to reopen the editor instead of showing the generic error.
         if (String.valueOf(1057).equals(errorItem.getErrorCode())) {
             //修改门诊,提示该门诊已经过期
-            ConfirmDialog dialog1 = new ConfirmDialog(OutpatientServiceDetailsActivity.this,
+            ConfirmDialog expiredDialog = new ConfirmDialog(OutpatientServiceDetailsActivity.this,
                     "门诊已过期，请前往修改日期后发布", "", "取消", "修改");
-            dialog1.setOnDialogListener(new BaseDialog.OnDialogListener() {
+            expiredDialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
                 @Override
                 public void onCancel(int dialogId) {
                 }
@@ -593,7 +593,7 @@ public class OutpatientServiceDetailsActivity extends BaseDoctorActivity impleme
                     editOutpatient(outpatient_service_model);
                 }
             });
-            dialog1.show();
+            expiredDialog.show();
         } else {
             handleErrorAction(errorItem);
         }
