@@ -373,10 +373,10 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
                 case 2:
                     //病例讲述
                     articleDetailData.setType("DIARY");
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("article_model_key", articleDetailData);
+                    Bundle diaryBundle = new Bundle();
+                    diaryBundle.putSerializable("article_model_key", articleDetailData);
                     ARouter.getInstance().build("/richedit/RichEditActivity")
-                            .withBundle("router_bundle", bundle1)
+                            .withBundle("router_bundle", diaryBundle)
                             .navigation();
                     break;
                 case 5:
@@ -388,11 +388,11 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
                     articleDetailData.setTopicTaskId(mSubjectTaskModel.getTaskId());
                     articleDetailData.setTaskType(1);
 
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("article_model_key", articleDetailData);
+                    Bundle caseBundle = new Bundle();
+                    caseBundle.putSerializable("article_model_key", articleDetailData);
                     ARouter.getInstance()
                             .build("/case/CaseListActivity")
-                            .withBundle("router_bundle", bundle2)
+                            .withBundle("router_bundle", caseBundle)
                             .navigation();
                     break;
                 default:
@@ -457,10 +457,10 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
                         case 2:
                             //病例讲述
                             articleDetailData.setType("DIARY");
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putSerializable("article_model_key", articleDetailData);
+                            Bundle diaryBundle = new Bundle();
+                            diaryBundle.putSerializable("article_model_key", articleDetailData);
                             ARouter.getInstance().build("/richedit/RichEditActivity")
-                                    .withBundle("router_bundle", bundle1)
+                                    .withBundle("router_bundle", diaryBundle)
                                     .navigation();
                             break;
                         case 5:
@@ -469,11 +469,11 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
                             articleDetailData.setTopicTaskId(mSubjectTaskModel.getTaskId());
                             articleDetailData.setTaskType(1);
 
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putSerializable("article_model_key", articleDetailData);
+                            Bundle caseBundle = new Bundle();
+                            caseBundle.putSerializable("article_model_key", articleDetailData);
                             ARouter.getInstance()
                                     .build("/case/CaseListActivity")
-                                    .withBundle("router_bundle", bundle2)
+                                    .withBundle("router_bundle", caseBundle)
                                     .navigation();
                             break;
                         default:
@@ -852,8 +852,7 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
         super.onNewIntent(intent);
         // setIntent makes later getIntent calls see the new extras before the new id is read.
         setIntent(intent);
-        Intent intent2 = getIntent();
-        tradingId = intent2.getStringExtra("trading_id");
+        tradingId = getIntent().getStringExtra("trading_id");
         mPresenter.getTradeDtails(tradingId);
     }
 
