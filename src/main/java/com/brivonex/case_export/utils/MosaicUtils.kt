@@ -65,28 +65,28 @@ object MosaicUtils {
         val textSB = StringBuffer()
         val tagsSB = ArrayList<MosaicPosition>()
         var indexStart = 0
-        val list1 = content.split(CASE_TAG_START)
+        val segments = content.split(CASE_TAG_START)
         if(!content.contains(CASE_TAG_START)){
             return tagsSB
         }
-        list1.forEach {
+        segments.forEach {
             if(!it.contains(CASE_TAG_END)){
                 textSB.append(it)
                 indexStart += it.length
             }else{
-                val list2 = it.split(CASE_TAG_END)
-                val a = list2[0]
-                val b = list2[1]
+                val parts = it.split(CASE_TAG_END)
+                val a = parts[0]
+                val b = parts[1]
                 val tag = MosaicPosition()
                 textSB.append(a)
                 textSB.append(b)
                 tag.start = indexStart
-                tag.end = tag.start + list2[0].length
-                tag.selectText = list2[0]
+                tag.end = tag.start + parts[0].length
+                tag.selectText = parts[0]
                 tag.Y = true
                 // Skips past the tagged text and the plain text that follows it, so the next tag
                 // starts right after both.
-                indexStart = indexStart + list2[0].length + b.length
+                indexStart = indexStart + parts[0].length + b.length
                 tagsSB.add(tag)
             }
         }
@@ -95,18 +95,18 @@ object MosaicUtils {
 
     fun analysisText(content:String): String{
         val sb = StringBuffer()
-        val list1 = content.split(CASE_TAG_START)
+        val segments = content.split(CASE_TAG_START)
         if(!content.contains(CASE_TAG_START)){
             sb.append(content)
         }else{
-            list1.forEach {
+            segments.forEach {
                 if(!it.contains(CASE_TAG_END)){
                     sb.append(it)
                 }else{
-                    val list2 = it.split(CASE_TAG_END)
+                    val parts = it.split(CASE_TAG_END)
 
-                    val a = list2[0]
-                    val b = list2[1]
+                    val a = parts[0]
+                    val b = parts[1]
 
                     sb.append(a)
                     sb.append(b)
