@@ -266,16 +266,16 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
                             String imgUrl = ImageHelper
                                     .getInstance()
                                     .cameraImagePath;
-                            PhotoModel model1 = new PhotoModel();
-                            model1.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
-                            model1.setSd_path(imgUrl);
-                            File file = ImageFileUtils.compressImage(new File(model1.getSd_path()));
+                            PhotoModel coverPhoto = new PhotoModel();
+                            coverPhoto.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
+                            coverPhoto.setSd_path(imgUrl);
+                            File file = ImageFileUtils.compressImage(new File(coverPhoto.getSd_path()));
                             // A null compression result leaves the previous cover and coverPath
                             // unchanged.
                             if (file != null) {
-                                model1.setSd_path(file.getAbsolutePath());
-                                ImageLoader.displayFile(new File(model1.getSd_path()), coverImageView);
-                                coverPath = model1.getSd_path();
+                                coverPhoto.setSd_path(file.getAbsolutePath());
+                                ImageLoader.displayFile(new File(coverPhoto.getSd_path()), coverImageView);
+                                coverPath = coverPhoto.getSd_path();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
