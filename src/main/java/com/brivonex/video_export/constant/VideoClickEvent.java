@@ -23,25 +23,25 @@ public final class VideoClickEvent {
      */
     public final void videoPublishEvent( @Nullable String club_dept_id) {
         StatisticsUtil statisticsUtil = StatisticsUtil.INSTANCE;
-        HashMap<String, Object> map1 = statisticsUtil.getMap();
-        map1.put("content_category", "\u79d1\u666e\u89c6\u9891");
+        HashMap<String, Object> map = statisticsUtil.getMap();
+        map.put("content_category", "\u79d1\u666e\u89c6\u9891");
         // The department id is sent only when it is non-null and non-empty. Otherwise the event
         // carries just the content category.
         if (club_dept_id != null && club_dept_id.length() != 0) {
-            map1.put("content_deptid", club_dept_id);
+            map.put("content_deptid", club_dept_id);
         }
 
         // This literal must stay equal to doc_content_publish, or the constant no longer names the
         // event actually sent.
-        statisticsUtil.clickEvent("doc_content_publish", map1);
+        statisticsUtil.clickEvent("doc_content_publish", map);
     }
 
     public final void videoChooseType() {
         StatisticsUtil statisticsUtil = StatisticsUtil.INSTANCE;
-        HashMap<String, Object> map2 = statisticsUtil.getMap();
-        map2.put("content_category", "\u79d1\u666e\u89c6\u9891");
+        HashMap<String, Object> map = statisticsUtil.getMap();
+        map.put("content_category", "\u79d1\u666e\u89c6\u9891");
         // This literal matches doc_content_choosetype. The event always carries the same category
         // value as the publish event.
-        statisticsUtil.clickEvent("doc_content_choosetype", map2);
+        statisticsUtil.clickEvent("doc_content_choosetype", map);
     }
 }
