@@ -48,12 +48,12 @@ class CommunityActivity : BaseBindingTitleActivity<PromoteActivityCommunityBindi
      */
     private fun initFragments() {
         mFragments.clear()
-        val f0 = CommunityFragment.newInstance("1")
-        val f1 = CommunityFragment.newInstance("2")
-        val f2 = CommunityFragment.newInstance("3")
-        mFragments.add(f0)
-        mFragments.add(f1)
-        mFragments.add(f2)
+        val notJoinedFragment = CommunityFragment.newInstance("1")
+        val joiningFragment = CommunityFragment.newInstance("2")
+        val endedFragment = CommunityFragment.newInstance("3")
+        mFragments.add(notJoinedFragment)
+        mFragments.add(joiningFragment)
+        mFragments.add(endedFragment)
     }
 
     private fun initComponents() {
