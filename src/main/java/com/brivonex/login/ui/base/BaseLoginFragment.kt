@@ -256,7 +256,7 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
     }
 
     fun initProtocol(tvProtocol:TextView){
-        val str1 = "我已阅读并同意"
+        val agreePrefix = "我已阅读并同意"
 
         var userProtocolName = ""
         var userProtocol = ""
@@ -277,9 +277,9 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
 
         var content = ""
         if (userPrivacyName.isEmpty()){
-            content = "${str1}${userProtocolName}"
+            content = "${agreePrefix}${userProtocolName}"
         }else{
-            content = "${str1}${userProtocolName}和${userPrivacyName}"
+            content = "${agreePrefix}${userProtocolName}和${userPrivacyName}"
         }
         val span = SpannableStringBuilder(content)
         val protocolClick = object : ClickableSpan(){
@@ -298,7 +298,7 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
                 ds.isUnderlineText = false
             }
         }
-        var start = str1.length
+        var start = agreePrefix.length
         var end = start + userProtocolName.length
         span.setSpan(protocolClick,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)        //用户协议
 
@@ -322,9 +322,9 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
         end = content.length
         span.setSpan(privacyClick,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)        //隐私协议
 
-        span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_999999)),0,str1.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //协议前部分字体
+        span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_999999)),0,agreePrefix.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //协议前部分字体
 
-        span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_423BB8)),str1.length,str1.length + userProtocolName.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //用户协议《》
+        span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_423BB8)),agreePrefix.length,agreePrefix.length + userProtocolName.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //用户协议《》
 
         if (userPrivacyName.isNotEmpty()) span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_999999)),start - 1,start,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //隐私协议前的字符
         span.setSpan(ForegroundColorSpan(this.getColors(R.color.C_423BB8)),start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //隐私协议《》
