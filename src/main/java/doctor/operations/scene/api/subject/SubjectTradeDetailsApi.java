@@ -41,15 +41,15 @@ public class SubjectTradeDetailsApi extends BaseGsonRequestApi<SubjectResult> {
 
                 List<StarSponsorModel> listModel = new ArrayList<>();
                 for (int i = 0; i < list.length(); i++) {
-                    JSONObject object2 = list.getJSONObject(i);
-                    StarSponsorModel model2 = new StarSponsorModel();
+                    JSONObject sponsorJson = list.getJSONObject(i);
+                    StarSponsorModel sponsorModel = new StarSponsorModel();
 
                     // Server keys differ from the model's names: name maps to title, cover to
                     // imageUrl and description to content.
-                    model2.setTitle(object2.getString("name"));
-                    model2.setImageUrl(object2.getString("cover"));
-                    model2.setContent(object2.getString("description"));
-                    listModel.add(model2);
+                    sponsorModel.setTitle(sponsorJson.getString("name"));
+                    sponsorModel.setImageUrl(sponsorJson.getString("cover"));
+                    sponsorModel.setContent(sponsorJson.getString("description"));
+                    listModel.add(sponsorModel);
                 }
                 // This is set only after the whole loop. If one entry lacks a key, or "sponsor" is
                 // absent, JSONException is thrown and no sponsor list is set.
