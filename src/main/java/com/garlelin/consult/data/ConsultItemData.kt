@@ -90,16 +90,16 @@ data class ConsultItemData(
         val hour = c / 60
         val min = c % 60
 
-        val str1 = if (status == "QUESTION") "请在" else "剩"
-        val str2 = if (status == "QUESTION") "内完成首答" else "自动结束"
+        val prefix = if (status == "QUESTION") "请在" else "剩"
+        val suffix = if (status == "QUESTION") "内完成首答" else "自动结束"
 
 
         return if (hour == 0 && min > 0) {
-            str1 + min + "分钟" + str2
+            prefix + min + "分钟" + suffix
         } else if (hour > 0 && min == 0) {
-            str1 + hour + "小时" + str2
+            prefix + hour + "小时" + suffix
         } else if (hour > 0 && min > 0) {
-            str1 + hour + "小时" + min + "分钟" + str2
+            prefix + hour + "小时" + min + "分钟" + suffix
         } else {
             ""
         }
