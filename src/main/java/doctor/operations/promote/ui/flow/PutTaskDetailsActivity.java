@@ -718,12 +718,12 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         weiboContentView.setText(Html.fromHtml(builder.toString()));
         // LinkMovementMethod is what delivers taps to the clickable spans set below.
         weiboContentView.setMovementMethod(LinkMovementMethod.getInstance());
-        CharSequence text1 = weiboContentView.getText();
-        if (text1 instanceof Spannable) {
-            int end = text1.length();
+        CharSequence shownText = weiboContentView.getText();
+        if (shownText instanceof Spannable) {
+            int end = shownText.length();
             Spannable sp = (Spannable) weiboContentView.getText();
             URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
-            SpannableStringBuilder style = new SpannableStringBuilder(text1);
+            SpannableStringBuilder style = new SpannableStringBuilder(shownText);
             style.clearSpans();// should clear old spans
             // Each URLSpan is replaced by a LinkClickableSpan at the same offsets, so a tap opens
             // the link in the in-app web view. The copy has the same text, so offsets read from sp
