@@ -927,8 +927,8 @@ class CaseWriteOralCavityTemplateActivity : BaseBindingTitleActivity<CaseWriteOr
                 REQ_CASE_ORAL_SCHEME_DESIGN -> {
                     mTemplateData.schematicDesign =
                         data?.getStringExtra("article_key_oral_nput_text")
-                    val mTemplateData1 = mTemplateData.schematicDesign
-                    checkEmptyTip(mTemplateData1, mBinding.tvEmptySchemeDesign)
+                    val schematicDesign = mTemplateData.schematicDesign
+                    checkEmptyTip(schematicDesign, mBinding.tvEmptySchemeDesign)
                 }
                 REQ_CASE_ORAL_SCHEME_ADVANTAGE -> {
                     mTemplateData.schematicAdvantages =
