@@ -565,8 +565,7 @@ class HomeFragment : BaseBindingTitleFragment<HomeFragmentBinding>() {
     fun getStatistic(){
         // The refresh spinner is finished on both success and error, so pull-to-refresh never
         // stays spinning after a statistic load.
-        val data1 = mViewModel?.getStatistic()
-        data1?.observe(this){
+        mViewModel?.getStatistic()?.observe(this){
             response: Response<StatisticData> ->
             handleResponse(
                 response,
