@@ -12,8 +12,7 @@ public class CommunitySubjectAdapter extends FragmentDynamicStatePagerAdapter<Su
     public List<SubjectItemData> mList;
 
     public CommunitySubjectAdapter(FragmentManager fm, List<SubjectItemData> list) {
-        // 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mList = list;
     }
 

@@ -558,8 +558,8 @@ class RichEditActivity : BaseBindingTitleActivity<RicheditActivityBinding>(), IA
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED, so a cancelled picker or article chooser changes nothing.
-        if (resultCode == 0) return
+        // A cancelled picker or article chooser changes nothing.
+        if (resultCode == RESULT_CANCELED) return
         when (requestCode) {
             //图片选择
             188 ->

@@ -27,13 +27,13 @@ object AppConfig {
     fun closeAndroid10Dialog() {
         // Failures are only printed, so startup continues when these hidden members are absent.
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val clazz = Class.forName("android.content.pm.PackageParser\$Package")
                 val declaredConstructor = clazz.getDeclaredConstructor(String::class.java)
                 // Only lookup and accessibility are set; nothing is constructed or invoked.
                 declaredConstructor.isAccessible = true
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val clazz = Class.forName("android.app.ActivityThread")
                 val m = clazz.getDeclaredMethod("currentActivityThread")
                 m.isAccessible = true

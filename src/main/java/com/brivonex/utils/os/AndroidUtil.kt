@@ -55,7 +55,7 @@ class AndroidUtil private constructor() {
         val packageManager = context.packageManager
         // longVersionCode exists from API 28 and also carries versionCodeMajor in its high 32
         // bits. Older releases only expose the int versionCode.
-        val version: Long = if (Build.VERSION.SDK_INT >= 28) {
+        val version: Long = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageManager.getPackageInfo(context.packageName, 0).longVersionCode
         } else {
             packageManager.getPackageInfo(context.packageName, 0).versionCode.toLong()

@@ -835,7 +835,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 mButtonIconLayout =
                     LayoutInflater.from(this).inflate(R.layout.web_toolbar_view, null)
                 val titleLayoutP =
-                    LinearLayout.LayoutParams(-1, -1)
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 titleLayoutP.gravity = Gravity.END
                 titleLayoutP.marginEnd = 18
                 titleBar.addView(mButtonIconLayout, titleLayoutP)

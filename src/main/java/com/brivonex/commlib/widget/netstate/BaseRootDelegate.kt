@@ -57,11 +57,11 @@ class BaseRootDelegate : NetworkState {
         // this exception as well.
         if (contentLayout > 0) {
             // Inflating with a null parent drops the root's layout_ attributes, so MATCH_PARENT
-            // params (-1) are supplied on addView.
+            // params are supplied on addView.
             val contentView = View.inflate(activity, contentLayout, null)
             view.findViewById<LinearLayout>(R.id.root_layout).addView(
                 contentView,
-                ViewGroup.LayoutParams(-1,-1)
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
             )
             if (supportNetLayout()){
                 stateLayout.visibility = View.VISIBLE

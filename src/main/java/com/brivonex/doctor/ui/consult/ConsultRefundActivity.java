@@ -87,8 +87,8 @@ public class ConsultRefundActivity extends BaseDoctorActivity implements Adapter
 
     @Override
     public void onRefundSucceeded() {
-        // -1 is Activity.RESULT_OK, which tells the caller the refund went through.
-        setResult(-1);
+        // RESULT_OK tells the caller the refund went through.
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -269,7 +269,7 @@ public class ConsultUsefulExpressionsActivity extends BaseDoctorActivity impleme
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
         // Back leaves manage mode first, then closes the screen
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (manageMode) {
                 manageMode = false;
                 rightTextView.setText("管理");

@@ -16,7 +16,7 @@ public class NewsSubjectAdapter extends FragmentDynamicStatePagerAdapter<Subject
     public List<SubjectItemData> mList;
 
     public NewsSubjectAdapter(FragmentManager fragmentManager, List<SubjectItemData> list){
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mList = list;
     }
 

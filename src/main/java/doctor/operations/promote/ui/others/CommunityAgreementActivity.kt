@@ -173,7 +173,7 @@ class CommunityAgreementActivity : BaseBindingTitleActivity<PromoteActivityCommu
         try {
             // Runs only on API levels 11 through 16; other versions leave these names alone. Any
             // throwable is printed and swallowed, so settings setup always finishes.
-            if (Build.VERSION.SDK_INT in 11..16) {
+            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.HONEYCOMB..Build.VERSION_CODES.JELLY_BEAN) {
                 webView.removeJavascriptInterface("accessibility")
                 webView.removeJavascriptInterface("accessibilityTraversal")
             }

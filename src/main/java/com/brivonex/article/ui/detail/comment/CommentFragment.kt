@@ -67,7 +67,7 @@ class CommentFragment : BaseBindingTitleFragment<ArticleDetailCommentBinding>() 
                         mArticleCommentAdapter?.data?.clear()
                         mArticleCommentAdapter?.notifyDataSetChanged()
                         val view = LayoutInflater.from(requireContext()).inflate(R.layout.commlib_net_empty, null)
-                        view.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         view.findViewById<ImageView>(R.id.iv_img).setImageResource(R.mipmap.commlib_no_data)
                         view.findViewById<TextView>(R.id.tv_tip).text = "暂无评论"
                         mArticleCommentAdapter?.setEmptyView(view)

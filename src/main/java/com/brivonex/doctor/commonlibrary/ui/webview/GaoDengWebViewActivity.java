@@ -214,7 +214,7 @@ public class GaoDengWebViewActivity extends BaseCommonActivity {
         webView = (DoctorWebView) getView(R.id.web_view);
         webView.init();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new NBSWebViewClient() {
