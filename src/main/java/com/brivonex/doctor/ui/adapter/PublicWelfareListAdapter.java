@@ -84,7 +84,7 @@ public class PublicWelfareListAdapter extends BaseDoctorAdapter<PublicWelfareLis
             head_pic_layout.setBackgroundResource(R.drawable.round_current_list);
             current_list_layout.setBackgroundResource(R.color.c_fff0e4);
         } else {
-            head_pic_layout.setBackgroundColor(0);
+            head_pic_layout.setBackgroundColor(Color.TRANSPARENT);
             current_list_layout.setBackgroundResource(R.color.white);
 
         }

@@ -196,7 +196,7 @@ public class FriendDoctorHomeActivity extends BaseMutuallyActivity implements Do
                 // flagLayout is measured, scrollRange is 0, so any t > 0 falls to the opaque
                 // branch and never divides by zero.
                 if (t <= 0) {
-                    titleBar.setBackgroundColor(0);
+                    titleBar.setBackgroundColor(Color.TRANSPARENT);
                 } else if (t > 0 && t <= scrollRange) {
                     float scale = (float) t / scrollRange;
                     float alpha = (255 * scale);

@@ -1,6 +1,7 @@
 package doctor.operations.scene.ui.subject;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -159,7 +160,7 @@ public class SubjectSimpleDetailsActivity extends BaseSceneActivity implements V
                 WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
         // A transparent background lets the layout show behind the HTML.
-        operationDescriptionWb.setBackgroundColor(0);// 设置背景色
+        operationDescriptionWb.setBackgroundColor(Color.TRANSPARENT);// 设置背景色
         operationDescriptionWb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -1,6 +1,7 @@
 package doctor.operations.scene.ui.trading;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -274,8 +275,8 @@ public class ActiveSimpleDetailsActivity extends BaseSceneActivity implements Vi
 
         operationDescriptionWb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
-        // A colour of 0 is fully transparent, so the page background shows through the WebView.
-        operationDescriptionWb.setBackgroundColor(0); // 设置背景色
+        // A transparent colour lets the page background show through the WebView.
+        operationDescriptionWb.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         operationDescriptionWb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -3,6 +3,7 @@ package com.brivonex.doctor.commonlibrary.widgets.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -174,7 +175,7 @@ public class TimeSelectorDialog extends CommonDialog {
 		monthWheel.setAdapter(monthAdapter);
 		monthWheel.setCyclic(false);
 		monthWheel.setVisibleItems(3);
-		monthWheel.setLabelTextColor(-0x333334);
+		monthWheel.setLabelTextColor(Color.LTGRAY);
 		monthWheel.setValueTextSize(30);
 		monthWheel.setAdditionalItemHeight(82);
 		monthWheel.setValueTextColor(0xff333333);
@@ -225,7 +226,7 @@ public class TimeSelectorDialog extends CommonDialog {
 		dayWheel.setAdapter(dayAdapter);
 		dayWheel.setCyclic(false);
 		dayWheel.setVisibleItems(3);
-		dayWheel.setLabelTextColor(-0x333334);
+		dayWheel.setLabelTextColor(Color.LTGRAY);
 		dayWheel.setValueTextSize(30);
 		dayWheel.setAdditionalItemHeight(82);
 		dayWheel.setValueTextColor(0xff333333);
@@ -259,7 +260,7 @@ public class TimeSelectorDialog extends CommonDialog {
 		hourWheel.setCyclic(false);
 		hourWheel.setVisibleItems(3);
 		hourWheel.setValueTextSize(30);
-		hourWheel.setLabelTextColor(-0x333334);
+		hourWheel.setLabelTextColor(Color.LTGRAY);
 		hourWheel.setAdditionalItemHeight(82);
 		hourWheel.setValueTextColor(0xff333333);
 		hourWheel.setLabelTextSize(27);
@@ -338,7 +339,7 @@ public class TimeSelectorDialog extends CommonDialog {
 		yearWheel.setCyclic(false);
 		yearWheel.setVisibleItems(3);
 		yearWheel.setValueTextSize(30);
-		yearWheel.setLabelTextColor(-0x333334);
+		yearWheel.setLabelTextColor(Color.LTGRAY);
 		yearWheel.setAdditionalItemHeight(82);
 		yearWheel.setValueTextColor(0xff333333);
 		yearWheel.setLabelTextSize(32);
