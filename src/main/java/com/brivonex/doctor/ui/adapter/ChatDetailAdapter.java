@@ -306,7 +306,7 @@ public class ChatDetailAdapter extends BaseDoctorAdapter<QuestionModel> {
                     case "43"://追问跳过审核不通过
                         // Question type 2 selects a different message for the rejected case and
                         // for the timeout case.
-                        if (model.getQuestionType() == 2) {
+                        if (model.getQuestionType() == QuestionModel.FEE_TYPE) {
                             mStateTv.setText("\u5c0a\u656c\u7684\u533b\u751f\uff0c\u60a8\u63d0\u4ea4\u7684\u8ffd\u95ee\u8df3\u8fc7\u8bf7\u6c42\u7ecf\u5ba1\u6838\u53d1\u73b0\u8be5\u8ffd\u95ee\u4e3a\u6b63\u5e38\u8ffd\u95ee\u5185\u5bb9\uff0c\u5982\u4e3a\u4ed8\u8d39\u54a8\u8be2\uff0c\u8bca\u91d1\u4f1a\u9000\u8fd8\u7ed9\u60a3\u8005\u3002");
                         } else {
                             mStateTv.setText("\u60a8\u7684\u8ffd\u95ee\u8df3\u8fc7\u7533\u8bf7\u7ecf\u5ba1\u6838\u4e0d\u901a\u8fc7\uff0c\u60a3\u8005\u8ffd\u95ee\u5185\u5bb9\u4e3a\u6b63\u5e38\u8ffd\u95ee");
@@ -315,7 +315,7 @@ public class ChatDetailAdapter extends BaseDoctorAdapter<QuestionModel> {
                         break;
                     case "51"://超时关闭
                         mTransferLayout.setVisibility(View.VISIBLE);
-                        if (model.getQuestionType() == 2) {
+                        if (model.getQuestionType() == QuestionModel.FEE_TYPE) {
                             mTransferTv.setText("\u5f53\u524d\u54a8\u8be2\u5df2\u8d85\u65f6\u5173\u95ed\uff0c\u8bca\u91d1\u4f1a\u88ab\u9000\u8fd8\u7ed9\u60a3\u8005\u3002");
                         } else {
                             mTransferTv.setText("\u5f53\u524d\u54a8\u8be2\u5df2\u8d85\u65f6\u5173\u95ed");
@@ -367,7 +367,7 @@ public class ChatDetailAdapter extends BaseDoctorAdapter<QuestionModel> {
                     return;
                 }
                 mModel.setId(id);
-                mModel.setArticlStatus(1);
+                mModel.setArticlStatus(ArticleModel.STATUS_PUBLISHED);
                 mModel.setArticleType(parsedType);
                 if (null != mListener) {
                     mListener.checkClickListener(LOOK_ARTICLE, mModel);

@@ -317,10 +317,10 @@ public class ChooseArticleActivity extends BaseDoctorFragmentActivity implements
                     // Status 1 points the arrow up and 2 points it down; any other value leaves it
                     // unchanged.
                     switch (status) {
-                        case 1:
+                        case ArticleTypePopupWindow.STATE_OPEN:
                             titleArrow.setImageResource(R.mipmap.arrows_top);
                             break;
-                        case 2:
+                        case ArticleTypePopupWindow.STATE_CLOSED:
                             titleArrow.setImageResource(R.mipmap.arrows_bottom);
                             break;
                     }

@@ -303,9 +303,9 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 // The tip row is a local item (adapter model 3) appended after the server
                 // questions, so it always renders last.
                 QuestionModel questionModel = new QuestionModel();
-                questionModel.setAdapterModel(3);
+                questionModel.setAdapterModel(ChatDetailAdapter.CHAT_OVER);
                 questionModel.setConsultType("51");
-                questionModel.setQuestionType(1);
+                questionModel.setQuestionType(QuestionModel.FREE_TYPE);
                 detail.questions.add(questionModel);
             } else {
                 if (detail.consultType != 1) {
@@ -443,7 +443,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         // Appends a local tip row carrying the consult code. It becomes the last list item, and
         // onConsultFinishedByPatient and the refund result rewrite that row's code.
         QuestionModel tip = new QuestionModel();
-        tip.setAdapterModel(3);
+        tip.setAdapterModel(ChatDetailAdapter.CHAT_OVER);
         tip.setConsultType(info.consultTypeCode);
         tip.setQuestionType(info.questionType);
         info.questions.add(tip);
@@ -585,7 +585,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
     @Override
     public void checkClickListener(int action, Object object) {
         switch (action) {
-            case 5:
+            case ChatDetailAdapter.TRABSFER:
                 // For consultType 1 the wording leaves out the fee refund that other types
                 // mention.
                 String textContent = consultType == 1
@@ -605,22 +605,22 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                 });
                 confirmDialog.show();
                 break;
-            case 8:
+            case ChatDetailAdapter.LOOK_PATIENT_DATA:
                 openPatientInfo(patient);
                 break;
 
-            case 6:
+            case ChatDetailAdapter.LOOK_IMAGE:
                 ChatDetailAdapter.LookAdapterImage itemData = (ChatDetailAdapter.LookAdapterImage) object;
                 goImageActivity(itemData.photoModelList, itemData.position);
                 break;
-            case 7:
+            case ChatDetailAdapter.LOOK_ARTICLE:
                 ArticleModel articleModel = (ArticleModel) object;
                 // Article type 3 opens as a case article. Others are marked with status 1 before
                 // opening.
                 if (articleModel.getArticleType() == 3) {
                     openCaseArticle(articleModel.getId());
                 } else {
-                    articleModel.setArticlStatus(1);
+                    articleModel.setArticlStatus(ArticleModel.STATUS_PUBLISHED);
                     openArticle(articleModel);
                 }
                 break;
@@ -708,7 +708,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         PhotoModel model = new PhotoModel();
         model.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
         model.setDrawable_id(R.mipmap.defatul_add_photo);
-        model.setMODE_Layout(1);
+        model.setMODE_Layout(PhotoModel.MODE_TWO);
         model.setIsdefault(true);
         photoList.add(model);
 
@@ -1002,7 +1002,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                     }
                     break;
                 //打开系统相机
-                case 3333:
+                case ImageSelectHelper.REQUEST_CAMERA:
                     // The picker must have recorded a camera file and path. If compression returns
                     // null the shot is dropped and the count is left unchanged.
                     if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
@@ -1019,7 +1019,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
                     }
                     break;
                 //打开本地相册
-                case 3334:
+                case ImageSelectHelper.REQUEST_GALLERY:
                     // Any failure resolving or compressing the pick is swallowed. The count is
                     // refreshed either way.
                     if (data != null && data.getData() != null) {
@@ -1077,7 +1077,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         // Adds nothing when the strip is already full, e.g. 3 real photos. The adapter is
         // refreshed regardless.
         PhotoModel model = new PhotoModel();
-        model.setMODE_Layout(1);
+        model.setMODE_Layout(PhotoModel.MODE_TWO);
         model.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
         model.setDrawable_id(R.mipmap.defatul_add_photo);
         model.setIsdefault(true);
@@ -1097,7 +1097,7 @@ public class ConsultExchangeActivity extends BaseDoctorActivity implements View.
         }
 
         model.setDel_show(true);
-        model.setMODE_Layout(1);
+        model.setMODE_Layout(PhotoModel.MODE_TWO);
         photoList.add(model);
 
         //去除占位图片

@@ -122,9 +122,9 @@ public class ConsultSettingActivity extends BaseDoctorActivity implements View.O
 
     @Override
     public void onSettingLoaded(ConsultSettingModel setting) {
-        // 1 equals STATE_JOINED. joinState is assigned here directly because the setChecked call
+        // joinState is assigned here directly because the setChecked call
         // below is not a press, so onCheckedChanged does not change joinState.
-        if (setting.getJoinState() == 1) {
+        if (setting.getJoinState() == STATE_JOINED) {
             toggle.setChecked(true);
             // An empty loaded limit leaves numText as it was.
             if (StringUtils.isNotEmpty(setting.getConsultLimt())) {

@@ -205,14 +205,13 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
 
         sponsorData = new ArrayList<>();
         sponsorAdapter = new StarSponsorAdapter(this, sponsorData);
-        // Both lists use the same adapter class. setType tells them apart: 2 for sponsors, 1 for
-        // star hospitals.
-        sponsorAdapter.setType(2);
+        // Both lists use the same adapter class. setType tells them apart.
+        sponsorAdapter.setType(StarSponsorAdapter.SPONSOR_TYPE);
         sponsorList.setAdapter(sponsorAdapter);
 
         starData = new ArrayList<>();
         starAdapter = new StarSponsorAdapter(this, starData);
-        starAdapter.setType(1);
+        starAdapter.setType(StarSponsorAdapter.STAR_TYPE);
         starList.setAdapter(starAdapter);
 
         // Sponsor rows open the project details page. Each item is cast to
@@ -356,14 +355,14 @@ public class ActivityDetailsActivity extends BaseDoctorActivity implements View.
                         // Positions other than 0 to 2 do nothing. The second argument to
                         // shareToWeixin selects friend (0) or moments (1).
                         switch (position) {
-                            case 0://分享到新浪微博
+                            case ShareOldCommonDialog.SINA_TYPE://分享到新浪微博
                                 shareToSina(shareModel);
                                 break;
-                            case 1://分享到微信好友
-                                shareToWeixin(shareModel, 0);
+                            case ShareOldCommonDialog.WX_FRIEND_TYPE://分享到微信好友
+                                shareToWeixin(shareModel, WeChatService.SceneType.session);
                                 break;
-                            case 2://分享到微信朋友圈
-                                shareToWeixin(shareModel, 1);
+                            case ShareOldCommonDialog.WX_FRIEND_CIRCLE_TYPE://分享到微信朋友圈
+                                shareToWeixin(shareModel, WeChatService.SceneType.timeline);
                                 break;
                         }
                     }
