@@ -72,7 +72,7 @@ public class TradingMicroblogApi extends BaseRequest<TradingBlogResult> {
                 photo.setUrl_small(tempList.get(i).getString("sPicId"));
                 photo.setUrl_medium(tempList.get(i).getString("mPicId"));
                 photo.setUrl_large(tempList.get(i).getString("bPicId"));
-                photo.setMODE_Layout(1);
+                photo.setMODE_Layout(PhotoModel.MODE_TWO);
                 photoList.add(photo);
             }
         }

@@ -123,7 +123,7 @@ public class InterviewHistoryAdapter extends BaseDoctorAdapter<InterviewsQuestio
                     if (arr.length > 4) {
                         ArticleModel article = new ArticleModel();
                         article.setId(arr[3]);
-                        article.setArticlStatus(1);
+                        article.setArticlStatus(ArticleModel.STATUS_PUBLISHED);
                         article.setArticleType(Integer.parseInt(arr[4]));
                         fire(ACTION_ARTICLE, article);
                     }

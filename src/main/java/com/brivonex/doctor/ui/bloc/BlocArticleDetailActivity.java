@@ -2,6 +2,7 @@ package com.brivonex.doctor.ui.bloc;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -167,7 +168,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 		} else {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		}
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getBackground().setAlpha(0);
 
 		webView.setWebViewClient(new NBSWebViewClient() {
@@ -199,7 +200,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 						String id = arr[3];
 						String articleType = arr[4];
 						article.setId(id);//文章id
-						article.setArticlStatus(1);
+						article.setArticlStatus(ArticleModel.STATUS_PUBLISHED);
 						try {
 							article.setArticleType(Integer.parseInt(articleType));//文章类型
 						} catch (NumberFormatException e) {
@@ -234,7 +235,7 @@ public class BlocArticleDetailActivity extends BaseDoctorActivity implements Blo
 				@Override
 				public void onAction(int type, Object ob) {
 					switch (type) {
-						case 9:
+						case CaseQuestionAdapter.ACTION_SHOW_ORIGINAL:
 							CaseQuestionAdapter.ItemEvent gt = (CaseQuestionAdapter.ItemEvent) ob;
 							loadCaseQuestions(gt.questions, gt.position, false);
 							break;

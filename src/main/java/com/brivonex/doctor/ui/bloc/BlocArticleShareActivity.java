@@ -224,7 +224,7 @@ public class BlocArticleShareActivity extends BaseDoctorActivity implements View
         // placeholder. Codes are compared as strings.
         if (String.valueOf(1073).equals(err.getErrorCode()) && "294".equals(err.getAid())) {
             ConfirmDialog dialog = new ConfirmDialog(BlocArticleShareActivity.this, "微博不存在了哦，可能已被博主删除！", "", "", "知道了");
-            dialog.setType_dialog(2);
+            dialog.setType_dialog(ConfirmDialog.TYPE_ONE);
             dialog.setOnDialogListener(new BaseDialog.OnDialogListener() {
                 @Override
                 public void onCancel(int who) {

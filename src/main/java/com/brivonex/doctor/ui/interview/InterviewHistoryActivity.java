@@ -96,11 +96,11 @@ public class InterviewHistoryActivity extends BaseDoctorActivity implements Pati
     public void onAction(int tag, Object object) {
         // Only tags 2 and 3 are handled; any other tag is ignored.
         switch (tag) {
-            case 2:
+            case InterviewHistoryAdapter.ACTION_PHOTO:
                 PhonePostionModel model = (PhonePostionModel) object;
                 goImageActivity(model.data, model.postion);
                 break;
-            case 3:
+            case InterviewHistoryAdapter.ACTION_ARTICLE:
                 openArticle((ArticleModel) object);
                 break;
         }

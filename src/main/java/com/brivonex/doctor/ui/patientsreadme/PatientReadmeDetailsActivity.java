@@ -204,7 +204,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         articleWebView.getSettings().setBuiltInZoomControls(true);
         articleWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // TEXT_AUTOSIZING exists only from API 19, so older devices fall back to NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             articleWebView.getSettings()
                           .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
@@ -212,7 +212,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         }
         // setBackgroundColor installs a colour drawable, which makes getBackground non-null for
         // the alpha call that follows.
-        articleWebView.setBackgroundColor(0);// 设置背景色
+        articleWebView.setBackgroundColor(Color.TRANSPARENT);// 设置背景色
         articleWebView.getBackground().setAlpha(0);// 设置填充透明度 范围：0-255
         articleWebView.setWebViewClient(new NBSWebViewClient() {
 
@@ -309,7 +309,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
         // Type 2 is what the send button sets for this screen's own comments, so they go to the
         // doctor list; any other type goes to the user list. The new comment is put first and the
         // old entries follow, so the newest shows on top.
-        if (comment.getType() == 2) {
+        if (comment.getType() == CommentsModel.README_COMMENT) {
             ToastUtils.show("授权发布成功");
             comments.addAll(doctorComments);
             doctorLoadStatus.updateDataStatus(LoadStatus.DataStatus.NORMAL);
@@ -404,11 +404,11 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
             case ACTION_REPLY:
                 // Replies are marked type 1 before replyComment, so the reply is treated as a user
                 // comment.
-                model.setType(1);
+                model.setType(CommentsModel.REPLY_COMMENT);
                 replyComment(model);
                 break;
             // Action 3 opens the full text of the comment in a popup.
-            case 3:
+            case CommentAdapter.ACTION_DETAIL:
                 showCommentDetail(model.getContent());
                 break;
         }
@@ -523,7 +523,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                     CommentsModel newComment =
                             (CommentsModel) data.getSerializableExtra("comment_model");
                     newComment.setArticleId(readmeId);
-                    newComment.setType(1);
+                    newComment.setType(CommentsModel.REPLY_COMMENT);
                     LoginData loginData =
                             ARouter.getInstance().navigation(LoginService.class).getLoginData();
                     newComment.setName(loginData.getNickName());
@@ -531,7 +531,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                     photo.setPhototype(PHOTOTYPE.WEB_PHOTO);
                     photo.setUrl(loginData.getHeadImg());
                     newComment.setPhoto(photo);
-                    newComment.setStatus(2);
+                    newComment.setStatus(CommentsModel.STATUS_SEND_WAITING);
                     newComment.setGoodNum("0");
                     newComment.setTime(DateUtil.getNowTime());
                     newComment.setMycomment(true);
@@ -558,11 +558,11 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                     // covers blank input that reaches it anyway.
                     break;
                 }
-                CommentsModel commentModel = new CommentsModel(2);
+                CommentsModel commentModel = new CommentsModel(CommentsModel.DOCTOR_COMMENT);
                 commentModel.setContent(input);
                 commentModel.setArticleId(readmeId);
                 // Type 2 makes onCommentPosted insert the result into the doctor list.
-                commentModel.setType(2);
+                commentModel.setType(CommentsModel.README_COMMENT);
                 LoginData loginData =
                         ARouter.getInstance().navigation(LoginService.class).getLoginData();
                 commentModel.setName(loginData.getNickName());
@@ -573,7 +573,7 @@ public class PatientReadmeDetailsActivity extends BaseDoctorActivity implements
                 photo.setPhototype(PHOTOTYPE.WEB_PHOTO);
                 photo.setUrl(loginData.getHeadImg());
                 commentModel.setPhoto(photo);
-                commentModel.setStatus(2);
+                commentModel.setStatus(CommentsModel.STATUS_SEND_WAITING);
                 presenter.postComment(commentModel);
                 break;
             case R.id.comment_all_delete:

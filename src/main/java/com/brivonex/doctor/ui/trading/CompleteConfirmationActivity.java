@@ -141,10 +141,10 @@ public class CompleteConfirmationActivity extends BaseDoctorActivity implements 
         if (resultCode != RESULT_OK) return;
         String path = null;
         switch (requestCode) {
-            case 3333://拍照
+            case ImageSelectHelper.REQUEST_CAMERA://拍照
                 path = ImageSelectHelper.getHelper().imageFilePath;
                 break;
-            case 3334://相册
+            case ImageSelectHelper.REQUEST_GALLERY://相册
                 if (data != null && data.getData() != null) {
                     path = ImageSelectHelper.getHelper().getImageFilePath(this,
                             ImageSelectHelper.getHelper().getPictureUri(data, this));
@@ -168,7 +168,7 @@ public class CompleteConfirmationActivity extends BaseDoctorActivity implements 
         photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
         photo.setSd_path(compressed.getAbsolutePath());
         photo.setDel_show(true);
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
         // The new photo goes before the add tile, which stays while fewer than MAX_PHOTO_COUNT are held.
         photoList.remove(photoList.size() - 1);
         photoList.add(photo);
@@ -179,7 +179,7 @@ public class CompleteConfirmationActivity extends BaseDoctorActivity implements 
     public void addDefaultPhoto() {
         if (photoList.size() < MAX_PHOTO_COUNT) {
             PhotoModel addPhoto = new PhotoModel();
-            addPhoto.setMODE_Layout(1);
+            addPhoto.setMODE_Layout(PhotoModel.MODE_TWO);
             addPhoto.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
             addPhoto.setDrawable_id(R.mipmap.defatul_add_photo);
             addPhoto.setIsdefault(true);

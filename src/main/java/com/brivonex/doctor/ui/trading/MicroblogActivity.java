@@ -488,7 +488,7 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
         if (String.valueOf(1070).equals(item.getErrorCode())) {
             ConfirmDialog dialog = new ConfirmDialog(this,
                     "发布失败！", "由于该微博为定时发送，当前已过定时发送的时间", "", "知道了");
-            dialog.setType_dialog(2);
+            dialog.setType_dialog(ConfirmDialog.TYPE_ONE);
             dialog.setCallback(new BaseDialog.IDialogCallback() {
                 @Override
                 public void onConfirm(int code, Object value) {
@@ -503,7 +503,7 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
         } else if (String.valueOf(1069).equals(item.getErrorCode())) {
             ConfirmDialog dialog = new ConfirmDialog(this,
                     "发布失败！", "很抱歉，该活动已关闭，期待与您下次合作！", "", "知道了");
-            dialog.setType_dialog(2);
+            dialog.setType_dialog(ConfirmDialog.TYPE_ONE);
             dialog.setCallback(new BaseDialog.IDialogCallback() {
                 @Override
                 public void onConfirm(int code, Object value) {
@@ -518,7 +518,7 @@ public class MicroblogActivity extends BaseDoctorActivity implements TextWatcher
         } else if (String.valueOf(1071).equals(item.getErrorCode())) {
             ConfirmDialog dialog = new ConfirmDialog(MicroblogActivity.this,
                     "发布失败！", "很遗憾，您由于【在设置时间前未发布原因】未完成本次活动，不能获取相应奖励，请知悉!", "", "知道了");
-            dialog.setType_dialog(2);
+            dialog.setType_dialog(ConfirmDialog.TYPE_ONE);
             dialog.setCallback(new BaseDialog.IDialogCallback() {
                 @Override
                 public void onConfirm(int code, Object value) {

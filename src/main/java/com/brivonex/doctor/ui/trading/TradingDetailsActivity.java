@@ -1,6 +1,7 @@
 package com.brivonex.doctor.ui.trading;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -164,8 +165,8 @@ public class TradingDetailsActivity extends BaseDoctorActivity implements Tradin
 
         operationDescriptionWb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
-        // Zero is a fully transparent colour, so the page background shows through.
-        operationDescriptionWb.setBackgroundColor(0);
+        // A transparent colour lets the page background show through.
+        operationDescriptionWb.setBackgroundColor(Color.TRANSPARENT);
         operationDescriptionWb.setWebViewClient(new WebViewClient() {
             // Loads every clicked link inside this WebView instead of handing it to another app.
             @Override
@@ -688,7 +689,7 @@ public class TradingDetailsActivity extends BaseDoctorActivity implements Tradin
         if (String.valueOf(1067).equals(errorItem.getErrorCode())) {
             //参与名额已满
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "很抱歉，该活动参与名额已满，期待与您下次合作！", "", "", "我知道了");
-            confirmDialog.setType_dialog(2);
+            confirmDialog.setType_dialog(ConfirmDialog.TYPE_ONE);
             confirmDialog.show();
             statusImage.setImageResource(R.mipmap.quota_is_full);
             secondHintLayout.setVisibility(View.VISIBLE);
@@ -704,7 +705,7 @@ public class TradingDetailsActivity extends BaseDoctorActivity implements Tradin
         } else if (String.valueOf(1068).equals(errorItem.getErrorCode())) {
             //报名时间已截止
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "很抱歉，该活动报名时间已截止，期待与您下次合作！", "", "", "我知道了");
-            confirmDialog.setType_dialog(2);
+            confirmDialog.setType_dialog(ConfirmDialog.TYPE_ONE);
             confirmDialog.show();
             statusImage.setImageResource(R.mipmap.has_been_expired);
             secondHintLayout.setVisibility(View.VISIBLE);
