@@ -68,7 +68,7 @@ public class ActivityUtils {
         }
 
         com.brivonex.commbean.PhotoModel photo = new com.brivonex.commbean.PhotoModel();
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
         photo.setPic_Id(shopDetailImg.getString("picId"));
         photo.setUrl_small(shopDetailImg.getString("sPicId"));
         photo.setUrl_medium(shopDetailImg.getString("mPicId"));

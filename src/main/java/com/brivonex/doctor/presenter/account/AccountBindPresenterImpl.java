@@ -57,7 +57,7 @@ public class AccountBindPresenterImpl implements AccountBindPresenter {
             info.readPhotos = photos;
         } else {
             for (PhotoModel photo : photos) {
-                photo.setMODE_Layout(1);
+                photo.setMODE_Layout(PhotoModel.MODE_TWO);
                 photo.setDel_show(true);
             }
             info.writePhotos = photos;

@@ -97,7 +97,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
             photo.setIsdefault(true);
             photo.setDrawable_id(R.mipmap.defatul_add_photo);
             photo.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
-            photo.setMODE_Layout(1);
+            photo.setMODE_Layout(PhotoModel.MODE_TWO);
             writePhotos.add(photo);
         }
     }
@@ -121,7 +121,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
         Iterator iterator = writePhotos.iterator();
         while (iterator.hasNext()) {
             PhotoModel photo = (PhotoModel) iterator.next();
-            if (photo.getIsdefault() && photo.getMODE_Layout() != 2) {
+            if (photo.getIsdefault() && photo.getMODE_Layout() != PhotoModel.MODE_THREE) {
                 iterator.remove();
             }
         }
@@ -232,7 +232,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
         photo.setIsdefault(true);
         photo.setDrawable_id(R.mipmap.defatul_add_photo);
         photo.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
         writePhotos.add(photo);
 
 
@@ -425,7 +425,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                         writeAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 3333:
+                case ImageSelectHelper.REQUEST_CAMERA:
                     // Camera result. The picker dialog is closed first, whether or not a photo was
                     // captured.
                     if (null != photoSelectDialog && photoSelectDialog.isShowing()) {
@@ -448,13 +448,13 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                         File compressFile = ImageCompressUtils.compress(new File(photo.getSd_path()));
                         if (compressFile != null) {
                             photo.setSd_path(compressFile.getAbsolutePath());
-                            photo.setMODE_Layout(1);
+                            photo.setMODE_Layout(PhotoModel.MODE_TWO);
                             addPhoto(photo);
                         }
                     }
 
                     break;
-                case 3334:
+                case ImageSelectHelper.REQUEST_GALLERY:
                     // Gallery result. The picker dialog is closed first.
                     if (null != photoSelectDialog && photoSelectDialog.isShowing()) {
                         photoSelectDialog.dismiss();
@@ -473,7 +473,7 @@ public class WeiboAttestActivity extends BaseDoctorActivity implements AccountBi
                             photo.setSd_path(path);
                             File compressFile = ImageCompressUtils.compress(new File(photo.getSd_path()));
                             if (compressFile != null) {
-                                photo.setMODE_Layout(1);
+                                photo.setMODE_Layout(PhotoModel.MODE_TWO);
                                 photo.setSd_path(compressFile.getAbsolutePath());
                                 addPhoto(photo);
                             }

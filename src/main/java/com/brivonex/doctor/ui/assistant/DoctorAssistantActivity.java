@@ -174,7 +174,7 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements BaseD
             Uri originalUri;
             switch (requestCode) {
                 // picked from the album
-                case 3334:
+                case ImageSelectHelper.REQUEST_GALLERY:
                     if (data != null && data.getData() != null) {
                         try {
                             originalUri = ImageSelectHelper.getHelper().getPictureUri(data, DoctorAssistantActivity.this);
@@ -199,7 +199,7 @@ public class DoctorAssistantActivity extends BaseDoctorActivity implements BaseD
                     }
                     break;
                 // taken with the camera
-                case 3333:
+                case ImageSelectHelper.REQUEST_CAMERA:
                     // The camera output and photo path are kept on the PhotoPicker singleton from
                     // when the camera was opened; both must be present to upload.
                     if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {

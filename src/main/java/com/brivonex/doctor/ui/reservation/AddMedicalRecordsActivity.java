@@ -61,7 +61,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
 
     private void addAddButton() {
         PhotoModel photo = new PhotoModel();
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
         photo.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
         photo.setDrawable_id(R.mipmap.defatul_add_photo);
         photo.setIsdefault(true);
@@ -76,7 +76,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
 
     private void addPhoto(PhotoModel photo) {
         photo.setDel_show(true);
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
         photoList.add(photo);
         // The placeholder is always appended last, so scanning from the end finds it first. Only
         // one is removed.
@@ -236,7 +236,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
         // Results other than RESULT_OK are ignored and leave the list unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 3333:
+                case ImageSelectHelper.REQUEST_CAMERA:
                     if (ImageSelectHelper.getHelper().imageFileUri != null) {
                         if (!StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
                             PhotoModel photo = new PhotoModel();
@@ -259,7 +259,7 @@ public class AddMedicalRecordsActivity extends BaseDoctorActivity implements Gri
                         }
                     }
                     break;
-                case 3334:
+                case ImageSelectHelper.REQUEST_GALLERY:
                     if (null != data && null != data.getData()) {
                         try {
                             Uri originalUri = ImageSelectHelper.getHelper().getPictureUri(data, AddMedicalRecordsActivity.this);

@@ -1,6 +1,7 @@
 package com.brivonex.doctor.ui.reservation;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -126,7 +127,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             PhotoModel placeholderPhoto = new PhotoModel();
             placeholderPhoto.setIsdefault(true);
             placeholderPhoto.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
-            placeholderPhoto.setMODE_Layout(1);
+            placeholderPhoto.setMODE_Layout(PhotoModel.MODE_TWO);
             photoList.add(placeholderPhoto);
         }
     }
@@ -330,7 +331,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             submitAreaSelection();
         }).setTitleText(getResources().getString(R.string.common_choose_area))
                 .setContentTextSize(21)
-                .setDividerColor(-3355444)
+                .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 0, 0)
                 .setBgColor(getResources().getColor(R.color.common_app_bg))
                 .setTitleColor(getResources().getColor(R.color.common_c_999999))
@@ -370,8 +371,8 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
             photoList.clear();
             for (PracticeInfoByHospitalResult.PhotoBean photoBean : photoBeanList) {
                 PhotoModel photoModel = new PhotoModel();
-                photoModel.setMODE_Layout(1);
-                photoModel.setURLTYPE(0);
+                photoModel.setMODE_Layout(PhotoModel.MODE_TWO);
+                photoModel.setURLTYPE(PhotoModel.TYPE_URL);
                 photoModel.setUrl(photoBean.getOPicId());
                 photoModel.setUrl_small(photoBean.getSPicId());
                 photoModel.setPic_Id(photoBean.getPicId());
@@ -585,8 +586,8 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
         photoList.clear();
         if (ListUtils.isNotEmpty(practicePointModel.getPracticePointImg())) {
             for (PhotoModel photoModel : practicePointModel.getPracticePointImg()) {
-                photoModel.setMODE_Layout(1);
-                photoModel.setURLTYPE(0);
+                photoModel.setMODE_Layout(PhotoModel.MODE_TWO);
+                photoModel.setURLTYPE(PhotoModel.TYPE_URL);
             }
             photoList.addAll(practicePointModel.getPracticePointImg());
         }
@@ -789,7 +790,7 @@ public class PracticePointEditorActivity extends BaseDoctorActivity implements V
                         });
             }
         }).setContentTextSize(21)
-                .setDividerColor(-3355444)
+                .setDividerColor(Color.LTGRAY)
                 .setBgColor(getResources().getColor(R.color.common_app_bg))
                 .setTitleColor(getResources().getColor(R.color.common_c_999999))
                 .setCancelColor(getResources().getColor(R.color.common_c_2d2d2d))

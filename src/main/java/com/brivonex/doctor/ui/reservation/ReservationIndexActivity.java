@@ -290,21 +290,21 @@ public class ReservationIndexActivity extends BaseDoctorActivity implements View
                     // Flag 0 opens the share page with the practice-point addresses. Flags 1 and 2
                     // request a share image for that scene, which onShareImageReady then shares.
                     // Flag 3 copies shareUrl.
-                    case 0:
+                    case CommonOldShareDialog.SHARE_WEIBO:
                         ARouter.getInstance().build("/common/newShareActivity")
                                 .withSerializable("reservation_address", (Serializable) addressList)
                                 .withString("share_type", "3")
                                 .navigation();
                         break;
-                    case 1:
+                    case CommonOldShareDialog.SHARE_WEIXIN:
                         showLoading();
                         presenter.loadShareImage("3", 1);
                         break;
-                    case 2:
+                    case CommonOldShareDialog.SHARE_WEIXIN_FRIEND:
                         showLoading();
                         presenter.loadShareImage("3", 2);
                         break;
-                    case 3:
+                    case CommonOldShareDialog.SHARE_COPY_LINK:
                         shareDialog.copyToClipboard(shareUrl);
                         break;
                     default:

@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhot
         }
 
         switch (requestCode) {
-            case 3333:
+            case ImageSelectHelper.REQUEST_CAMERA:
 
                 if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
 
@@ -158,7 +158,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhot
 
                 }
                 break;
-            case 3334:
+            case ImageSelectHelper.REQUEST_GALLERY:
                 // This returns from the whole method, not just the case.
                 if (data == null || data.getData() == null) {
                     return;
@@ -302,7 +302,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhot
         }
 
         photo.setDel_show(true);
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
 
         photoList.add(photo);
 
@@ -333,7 +333,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhot
 
     private void addDefaultPhoto() {
         PhotoModel addPhoto = new PhotoModel();
-        addPhoto.setMODE_Layout(1);
+        addPhoto.setMODE_Layout(PhotoModel.MODE_TWO);
         addPhoto.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
         addPhoto.setDrawable_id(R.mipmap.defatul_add_photo);
         addPhoto.setIsdefault(true);
@@ -353,7 +353,7 @@ public class FeedbackActivity extends BaseDoctorActivity implements RecyclerPhot
         PhotoModel addPhoto = new PhotoModel();
         addPhoto.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
         addPhoto.setDrawable_id(R.mipmap.defatul_add_photo);
-        addPhoto.setMODE_Layout(1);
+        addPhoto.setMODE_Layout(PhotoModel.MODE_TWO);
         addPhoto.setIsdefault(true);
         photoList.add(addPhoto);
 

@@ -626,7 +626,7 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
             @Override
             public void onAction(int viewId, Object data) {
                 switch (viewId) {
-                    case 0:
+                    case CommonOldShareDialog.SHARE_WEIBO:
                         if (isDetail) {
                             showLoading();
                             presenter.getShareTopicText();
@@ -641,21 +641,21 @@ public class BrandCollegeWebViewActivity extends BaseDoctorActivity implements B
                                     .navigation();
                         }
                         break;
-                    case 1:  //微信
+                    case CommonOldShareDialog.SHARE_WEIXIN:  //微信
                         if (isDetail) {
-                            shareBrandCollege(ACTION_SHARE_FIRST, 0);
+                            shareBrandCollege(ACTION_SHARE_FIRST, WeChatService.SceneType.session);
                         } else {
-                            shareBrandCollege(SHARE_TYPE_WECHAT, 0);
+                            shareBrandCollege(SHARE_TYPE_WECHAT, WeChatService.SceneType.session);
                         }
                         break;
-                    case 2:  //朋友圈
+                    case CommonOldShareDialog.SHARE_WEIXIN_FRIEND:  //朋友圈
                         if (isDetail) {
-                            shareBrandCollege(ACTION_SHARE_SECOND, 1);
+                            shareBrandCollege(ACTION_SHARE_SECOND, WeChatService.SceneType.timeline);
                         } else {
-                            shareBrandCollege(SHARE_TYPE_MOMENTS, 1);
+                            shareBrandCollege(SHARE_TYPE_MOMENTS, WeChatService.SceneType.timeline);
                         }
                         break;
-                    case 3:
+                    case CommonOldShareDialog.SHARE_COPY_LINK:
                         if (isDetail) {
                             StringBuilder builder = new StringBuilder(webUrl);
                             int queryStart = webUrl.lastIndexOf("?");
