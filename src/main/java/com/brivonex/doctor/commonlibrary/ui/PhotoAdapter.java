@@ -43,13 +43,13 @@ public class PhotoAdapter extends BaseDoctorAdapter<PhotoModel> {
         // has the matching layout. A layout mode outside 0-2 leaves convertView null here.
         if (convertView == null) {
             switch (viewType) {
-                case 0:
+                case PhotoModel.MODE_ONE:
                     convertView = View.inflate(mContext, R.layout.common_item_photo, null);
                     break;
-                case 1:
+                case PhotoModel.MODE_TWO:
                     convertView = View.inflate(mContext, R.layout.common_item_square_layout, null);
                     break;
-                case 2:
+                case PhotoModel.MODE_THREE:
                     convertView = View.inflate(mContext, R.layout.common_item_photo_recive, null);
                     break;
             }
@@ -58,14 +58,14 @@ public class PhotoAdapter extends BaseDoctorAdapter<PhotoModel> {
         ImageView mImage = ViewHolder.get(convertView, R.id.mIv);
         PhotoModel photo = getItem(position);
         // Layout type 2 always shows the fixed icon, whatever the photo's status or source.
-        if (2 == viewType) {
+        if (PhotoModel.MODE_THREE == viewType) {
             IAskImageLoader.displayImage(R.drawable.common_icon_recive, mImage);
         } else {
             // Status 1 and 2 show fixed drawables, and the photo's own source is only used for
             // other statuses.
-            if (photo.getStatus() == 1) {
+            if (photo.getStatus() == PhotoModel.STATUS_RESERT) {
                 IAskImageLoader.displayImage(R.drawable.common_img_resert_default, mImage);
-            } else if (photo.getStatus() == 2) {
+            } else if (photo.getStatus() == PhotoModel.STATUS_MOSAIC) {
                 IAskImageLoader.displayImage(R.drawable.common_img_mosaic_default, mImage);
             } else {
                 if (PHOTOTYPE.DRAWABLE_PHOTO == photo.getPhototype()) {

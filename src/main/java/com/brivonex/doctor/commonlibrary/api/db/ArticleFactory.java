@@ -178,7 +178,7 @@ public class ArticleFactory extends GreenDaoFactory {
 
 
     // Type 2 articles start with the default cover URL.
-    if (mArticleModel.getArticleType() == 2)
+    if (mArticleModel.getArticleType() == ArticleModel.TYPE_DIARY)
     {//默认图片
       String url_ =
               ARouter.getInstance().navigation(LoginService.class).getLoginData().getPreWeiwenImg()+"DiaryCoverDefaultImg_120.jpg";

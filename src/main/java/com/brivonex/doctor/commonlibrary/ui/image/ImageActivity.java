@@ -103,7 +103,7 @@ public class ImageActivity extends BaseCommonActivity implements BaseFragment.On
         // ConcurrentModificationException. The list from the intent is changed in place.
         while (it.hasNext()){
             PhotoModel photo = (PhotoModel) it.next();
-            if (photo.getDel_flag() && photo.getMODE_Layout() != 2) {
+            if (photo.getDel_flag() && photo.getMODE_Layout() != PhotoModel.MODE_THREE) {
                 it.remove();
             }
         }

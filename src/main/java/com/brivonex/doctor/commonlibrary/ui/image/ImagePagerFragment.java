@@ -304,11 +304,11 @@ public class ImagePagerFragment extends BaseCommonFragment implements ViewPager.
             Object url;
             // Status 1 and 2 pages get placeholder images and no tap listeners. Tapping them never
             // toggles the top bar.
-            if(photodata.get(position).getStatus()==1)
+            if(photodata.get(position).getStatus()==PhotoModel.STATUS_RESERT)
             {
                 url=R.drawable.common_img_delete_default;
             }
-            else if(photodata.get(position).getStatus()==2)
+            else if(photodata.get(position).getStatus()==PhotoModel.STATUS_MOSAIC)
             {
                 url=R.drawable.common_img_mosaic_default;
             }

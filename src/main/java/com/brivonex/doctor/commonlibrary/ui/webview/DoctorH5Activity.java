@@ -238,18 +238,18 @@ public class DoctorH5Activity extends BaseCommonActivity {
                 Boolean isWechat = true;
 
                 switch (what) {
-                    case 0:
+                    case ShareOldCommonDialog.SINA_TYPE:
                         shareToSina(shareModel);
                         break;
-                    case 1:
+                    case ShareOldCommonDialog.WX_FRIEND_TYPE:
                         isWechat = true;
-                        shareToWeixin(shareModel, isWechat, 0);
+                        shareToWeixin(shareModel, isWechat, WeChatService.SceneType.session);
                         break;
-                    case 2:
+                    case ShareOldCommonDialog.WX_FRIEND_CIRCLE_TYPE:
                         isWechat = false;
-                        shareToWeixin(shareModel, isWechat, 1);
+                        shareToWeixin(shareModel, isWechat, WeChatService.SceneType.timeline);
                         break;
-                    case 3:
+                    case ShareOldCommonDialog.LINK_TYPE:
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         if (clipboard != null) {
                             ClipData clip = ClipData.newPlainText("text", shareModel.getCopyUrl());

@@ -131,8 +131,7 @@ public class ConfirmDialog extends CommonDialog {
         } else if (type_dialog == TYPE_TWO) {
             confirm_dialog_cancel.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
-            // 1 is CONFIRM_LEFT.
-            if (1 == confirm_oration) {
+            if (CONFIRM_LEFT == confirm_oration) {
                 confirm_dialog_cancel.setTextColor(mContext.getResources().getColor(R.color.common_c_423BB8));
                 confirm_dialog_determine.setTextColor(mContext.getResources().getColor(R.color.common_c_2d2d2d));
             } else {
