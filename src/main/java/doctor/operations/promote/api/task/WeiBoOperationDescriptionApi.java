@@ -75,7 +75,7 @@ public class WeiBoOperationDescriptionApi extends BaseRequest<PromoteResult> {
             for (ResultItem item : imgs) {
                 PhotoModel model = new PhotoModel();
                 // Every image gets layout mode 1, whatever the response holds.
-                model.setMODE_Layout(1);
+                model.setMODE_Layout(PhotoModel.MODE_TWO);
                 model.setPic_Id(item.getString("picId"));
                 // The keys map by size: oPicId goes to url, sPicId to url_small, mPicId to
                 // url_medium and bPicId to url_large.

@@ -71,13 +71,12 @@ public class FlowMarketIndexActivity extends BaseOperationsActivity implements V
         // The flag is cleared right after it is read, so the guide overlay appears on this entry
         // only and later openings skip it for as long as the config keeps the false value.
         DoctorConfig.getInstance().getDoctorAppConfigModel().setFlowMarket(false);
-        // adapter types: 0 = put, 1 = partake, 2 = new
         putAdapter = new FlowTaskAdapter(this, putTasks);
-        putAdapter.setType(0);
+        putAdapter.setType(FlowTaskAdapter.TYPE_PUT);
         partakeAdapter = new FlowTaskAdapter(this, partakeTasks);
-        partakeAdapter.setType(1);
+        partakeAdapter.setType(FlowTaskAdapter.TYPE_PARTAKE);
         newAdapter = new FlowTaskAdapter(this, newTasks);
-        newAdapter.setType(2);
+        newAdapter.setType(FlowTaskAdapter.TYPE_NEW);
         putList.setAdapter(putAdapter);
         partakeList.setAdapter(partakeAdapter);
         newList.setAdapter(newAdapter);

@@ -514,9 +514,9 @@ public class PaymentActivity extends BaseOperationsActivity implements View.OnCl
 
             @Override
             public void onConfirm(int action, Object param) {
-                // 1: submit the entered code, 2: request a new code
-                if (action != 1) {
-                    if (action == 2) {
+                // Submit the entered code, or request a new code
+                if (action != PhoneVerificationDialog.ACTION_SUBMIT) {
+                    if (action == PhoneVerificationDialog.ACTION_RESEND) {
                         payPresenter.sendVerificationCode(loginService.getUserPhone());
                     }
                 } else {

@@ -135,7 +135,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
     private FlowTaskModel taskModel; //任务数据model
 
     /**
-     * onClick and onForwardListLoaded use the literals 0 and 1 for these same states.
+     * onClick and onForwardListLoaded compare taskState against these states.
      */
     public static final int STATE_UNPAID = 0;    //待支付
     public static final int STATE_EXPIRED = 1;   //已过期(支付过期)
@@ -211,7 +211,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         loadStatusView.updateDataStatus(DataStatus.NORMAL);
         // This runs last, so for these states the list stays hidden even when rows arrived and the
         // code above made it visible.
-        if(taskState ==0||taskState ==1||taskState ==3){    //待支付、已过期、审核不通过时隐藏转发列表
+        if(taskState ==STATE_UNPAID||taskState ==STATE_EXPIRED||taskState ==FlowDetailResult.TASKSTATE_AUDITING_NOT){    //待支付、已过期、审核不通过时隐藏转发列表
             forwardLoadStatusView.setVisibility(View.GONE);
             forwardTabLayout.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
         }
-        confirmDialog.setType_dialog(2);
+        confirmDialog.setType_dialog(ConfirmDialog.TYPE_ONE);
         confirmDialog.setContent("此为预期曝光量，会在文章推广后逐渐增加，建议7天后再观察实际效果。");
         confirmDialog.setRightButton("我知道了");
         confirmDialog.show();
@@ -473,7 +473,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
             // In state 5 the popup shows the stored appeal-denied reason. Any other state opens
             // the reason editor for this forward, and a successful edit reloads the page through
             // onActivityResult.
-            if(model.getState()==5){
+            if(model.getState()==ForwardInformationModel.STATUS_REPRESENTATION_REJECTED){
                 failReasonView.setText(model.getAppealDeniedReason());
                 // titleBar only supplies the window to show in. The popup is full size, so the
                 // offset is 0,0.
@@ -640,7 +640,7 @@ public class PutTaskDetailsActivity extends BaseOperationsActivity implements Ta
         }else if(view.getId()==R.id.promote_edit_button){   //编辑
             // Editing an unpaid task starts without a request code, so returning from it does not
             // reload this page.
-            if(taskState==0){   //待支付
+            if(taskState==STATE_UNPAID){   //待支付
                 ARouter.getInstance().build("/promote/PromotionInformation")
                         .withInt("edit_type" , 2)
                         .withString("task_id" , taskId)

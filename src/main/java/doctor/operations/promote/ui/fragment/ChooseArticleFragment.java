@@ -143,11 +143,11 @@ public class ChooseArticleFragment extends BaseOperationsFragment implements Pro
         mAdapter = new ChooseArticleAdapter(getActivity(), mData);
         mAdapter.setArticleType(promoteType);
         mListView.setAdapter(mAdapter);
-        // Any promoteType other than 1 or 2 sends no request and sets no empty message.
-        if (promoteType == 1) {
+        // Any promoteType other than ARTICLE or VIDEO sends no request and sets no empty message.
+        if (promoteType == ChooseServeArticlesActivity.ARTICLE) {
             getArticleList(ARTICLE_DATA_TEXT);
             mLoadStatusView.updateEmptyDataMessage(getString(R.string.promote_no_article));
-        } else if (promoteType == 2) {
+        } else if (promoteType == ChooseServeArticlesActivity.VIDEO) {
             getArticleList(ARTICLE_DATA_VIDEO);
             mLoadStatusView.updateEmptyDataMessage(getString(R.string.promote_no_video));
         }
@@ -195,9 +195,9 @@ public class ChooseArticleFragment extends BaseOperationsFragment implements Pro
         StringBuffer sbb = new StringBuffer();
         sbb.append(getString(R.string.promote_select));
         sbb.append(data.getValidArticleDay());
-        if (promoteType == 1) {
+        if (promoteType == ChooseServeArticlesActivity.ARTICLE) {
             sbb.append(getString(R.string.promote_select_article_b));
-        } else if (promoteType == 2) {
+        } else if (promoteType == ChooseServeArticlesActivity.VIDEO) {
             sbb.append(getString(R.string.promote_select_video_b));
         }
 

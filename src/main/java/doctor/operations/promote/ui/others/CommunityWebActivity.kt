@@ -224,13 +224,13 @@ class CommunityWebActivity : BaseBindingTitleActivity<PromoteActivityCommunityWe
             when (requestCode) {
                 // 3333 takes the URI held by ImageSelectHelper, while 3334 reads it from the
                 // returned intent. An OK result with no URI leaves the callback pending.
-                3333 -> {
+                ImageSelectHelper.REQUEST_CAMERA -> {
                     if (ImageSelectHelper.getHelper().imageFileUri != null) {
                         val imageFileUri = ImageSelectHelper.getHelper().imageFileUri
                         onActivityCallBack(imageFileUri)
                     }
                 }
-                3334 -> {
+                ImageSelectHelper.REQUEST_GALLERY -> {
                     if (data != null && data.data != null) {
                         val originalUri = ImageSelectHelper.getHelper().getPictureUri(data, this)
                         XLog.d("originalUri=$originalUri")

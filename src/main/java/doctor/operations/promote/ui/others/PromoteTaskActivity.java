@@ -939,7 +939,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                     switch (position) {
                         case 1:
                             //日记
-                            model.setArticleType(2);
+                            model.setArticleType(ArticleModel.TYPE_DIARY);
                             detailModel.setType("DIARY");
                             bundle = new Bundle();
                             bundle.putSerializable("article_model_key", detailModel);
@@ -949,7 +949,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                             break;
                         case 2:
                             //健康科普
-                            model.setArticleType(1);
+                            model.setArticleType(ArticleModel.TYPE_SCIENCE);
                             detailModel.setType("POPULAR_SCIENCE");
                             bundle = new Bundle();
                             bundle.putSerializable("article_model_key", detailModel);
@@ -959,7 +959,7 @@ public class PromoteTaskActivity extends BaseOperationsActivity implements Promo
                             break;
                         case 3:
                             //病例
-                            model.setArticleType(5);
+                            model.setArticleType(ArticleModel.TYPE_CASE);
                             ARouter.getInstance().build("/case/CaseIndexActivity")
                                     .withBoolean("KEY_BOOLEAN", true)
                                     .withSerializable("article_model_key", model)

@@ -347,7 +347,7 @@ public class ResourcesDetailsActivity extends BaseOperationsActivity implements 
         mArticleModel.setId(promoteResourcesModel.getPopScienceId());
         mArticleModel.setArticleType(promoteResourcesModel.getContentType());
         mArticleModel.setTitle(promoteResourcesModel.getPopTitle());
-        mArticleModel.setArticlStatus(1);
+        mArticleModel.setArticlStatus(ArticleModel.STATUS_PUBLISHED);
         mTitleBar.setTitle(promoteResourcesModel.getResourceName());
         resourceNameTv.setText(promoteResourcesModel.getResourceName());
         sourceTv.setText(promoteResourcesModel.getResourceFrom());

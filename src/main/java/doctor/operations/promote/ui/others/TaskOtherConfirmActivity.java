@@ -163,7 +163,7 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
    */
   private void addDefaultPhoto() {
     PhotoModel info = new PhotoModel();
-    info.setMODE_Layout(1);
+    info.setMODE_Layout(PhotoModel.MODE_TWO);
     info.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
     info.setDrawable_id(R.drawable.common_defatul_add_photo);
     info.setIsdefault(true);
@@ -195,7 +195,7 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
       switch (requestCode) {
         // This result carries no usable intent data. The path is read from what ImageSelectHelper
         // stored before launching. The existence check only logs; processing continues either way.
-        case 3333:
+        case ImageSelectHelper.REQUEST_CAMERA:
           if (ImageSelectHelper.getHelper().imageFileUri != null
             && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
             PhotoModel photo = new PhotoModel();
@@ -219,7 +219,7 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
             addPhoto(photo);
           }
           break;
-        case 3334:
+        case ImageSelectHelper.REQUEST_GALLERY:
           // Any failure resolving or resizing the returned Uri is logged and shown to the user,
           // and the photo is not added.
           if (data != null && data.getData() != null) {
@@ -275,7 +275,7 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
       photoSelectDialog.dismiss();
     }
     photo.setDel_show(true);
-    photo.setMODE_Layout(1);
+    photo.setMODE_Layout(PhotoModel.MODE_TWO);
     photoList.add(photo);
 
     // The new photo lands after the placeholder. The placeholder is removed here and re-added

@@ -537,7 +537,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
             gridView.setVisibility(View.VISIBLE);
             photoModels = datas.getImgs();
             for (int i = 0; i < photoModels.size(); i++) {
-                photoModels.get(i).setMODE_Layout(1);
+                photoModels.get(i).setMODE_Layout(PhotoModel.MODE_TWO);
             }
             PhotoAdapter photoAdapter = new PhotoAdapter(this, photoModels);
             gridView.setAdapter(photoAdapter);
@@ -597,7 +597,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
     }
     private void addDefaultPhoto() {
         PhotoModel defaultPhoto = new PhotoModel();
-        defaultPhoto.setMODE_Layout(1);
+        defaultPhoto.setMODE_Layout(PhotoModel.MODE_TWO);
         defaultPhoto.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
         defaultPhoto.setDrawable_id(R.drawable.common_defatul_add_photo);
         defaultPhoto.setIsdefault(true);
@@ -659,7 +659,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
         }
 
         switch (requestCode) {
-            case 3333://用户从相机返回,拍照成功
+            case ImageSelectHelper.REQUEST_CAMERA://用户从相机返回,拍照成功
                 // The camera result carries no data. The file path is the one stored in
                 // ImageSelectHelper when the camera was opened.
                 if (ImageSelectHelper.getHelper().imageFileUri != null && !StringUtils.isEmpty(ImageSelectHelper.getHelper().imageFilePath)) {
@@ -686,7 +686,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
                     }
                 }
                 break;
-            case 3334://从相册返回：选取照片 成功
+            case ImageSelectHelper.REQUEST_GALLERY://从相册返回：选取照片 成功
 
                 if (data == null || data.getData() == null)
                     return;
@@ -746,7 +746,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
         }
 
         photo.setDel_show(true);
-        photo.setMODE_Layout(1);
+        photo.setMODE_Layout(PhotoModel.MODE_TWO);
         // The new photo is appended first, then the last "+" tile found is removed and re-added
         // only below the limit. This keeps the tile at the end: 8 photos plus the tile is 9
         // entries, and a 9th photo leaves no tile.
