@@ -79,18 +79,18 @@ public class TradingRuleAdapter extends BaseDoctorAdapter<RewardRuleModel> {
         }
         textRule.setText(spanBuilder);
 
-        // 1: no badge, 2: undone, 3: complete
+        // No badge, undone or complete
         switch (model.getState()) {
             // A state outside 1 to 3 changes nothing, so a recycled row keeps the previous row's
             // badge.
-            case 1:
+            case RewardRuleModel.NOT_SHOW:
                 imageRule.setVisibility(View.GONE);
                 break;
-            case 2:
+            case RewardRuleModel.NOCOMPLETE_SHOW:
                 imageRule.setVisibility(View.VISIBLE);
                 imageRule.setImageResource(R.mipmap.scene_undone_image);
                 break;
-            case 3:
+            case RewardRuleModel.COMPLETE_SHOW:
                 imageRule.setVisibility(View.VISIBLE);
                 imageRule.setImageResource(R.mipmap.scene_complete);
                 break;

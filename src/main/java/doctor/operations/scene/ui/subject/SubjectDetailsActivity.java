@@ -275,7 +275,7 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
         articleAdapter = new SubjectArticleListAdapter(this, subjectArticleModels);
         articleAdapter.setListener(this);
         sponsorAdapter = new StarSponsorAdapter(this, sponsorModels);
-        sponsorAdapter.setType(2);
+        sponsorAdapter.setType(StarSponsorAdapter.SPONSOR_TYPE);
         rewardList.setAdapter(rewardAdapter);
         articleList.setAdapter(articleAdapter);
         sponsorList.setAdapter(sponsorAdapter);
@@ -293,13 +293,13 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
         SubjectArticleModel articleModel = (SubjectArticleModel) data;
         // Position 0 means agree and position 1 means refuse. Refusal returns with request code 4,
         // which onActivityResult turns into a reload.
-        if (position == 0) {
+        if (position == SubjectArticleListAdapter.AGREE) {
 
             // The submit dialog stays up until onAgreeSuccess or getError dismisses it.
             showCommonSubmitDialog();
             //同意参与
             mPresenter.isSubjectJoin(2, "1", null, tradingId, articleModel.getArticleId());
-        } else if (position == 1) {
+        } else if (position == SubjectArticleListAdapter.REFUSE) {
             // 拒绝参与
             ARouter.getInstance()
                     .build("/scene/RefuseReasonSelectActivity")
@@ -355,7 +355,7 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
             //2代表交易
             mArticleModel.setSubjectTaskType(2);
             //草稿状态
-            mArticleModel.setArticlStatus(6);
+            mArticleModel.setArticlStatus(ArticleModel.STATUS_DRAFT);
             ArticleDetailData articleDetailData = new ArticleDetailData();
             articleDetailData.setState("DRAFT");
             articleDetailData.setTopicTaskId(tradingId);
@@ -439,7 +439,7 @@ public class SubjectDetailsActivity extends BaseSceneActivity implements BaseDoc
                     //2代表交易
                     mArticleModel.setSubjectTaskType(2);
                     //草稿状态
-                    mArticleModel.setArticlStatus(6);
+                    mArticleModel.setArticlStatus(ArticleModel.STATUS_DRAFT);
                     ArticleDetailData articleDetailData = new ArticleDetailData();
                     articleDetailData.setState("DRAFT");
                     articleDetailData.setTopicTaskId(tradingId);

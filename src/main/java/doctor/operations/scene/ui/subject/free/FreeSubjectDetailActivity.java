@@ -554,7 +554,7 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
         } else {
             articleModel.setSubjectId(taskId);
             articleModel.setSubjectTaskType(1);
-            articleModel.setArticlStatus(6);
+            articleModel.setArticlStatus(ArticleModel.STATUS_DRAFT);
             ArticleDetailData articleDetailData = new ArticleDetailData();
             articleDetailData.setTopicTaskId(taskId);
             articleDetailData.setTaskType(2);
@@ -609,11 +609,11 @@ public class FreeSubjectDetailActivity extends BaseSceneActivity implements Subj
     @Override
     public void checkClickListener(int position, Object object) {
         SubjectArticleModel articleModel = (SubjectArticleModel) object;
-        if (position == 0) {
+        if (position == SubjectArticleListAdapter.AGREE) {
             // The submit dialog stays up until onAgreeSuccess or getError closes it.
             showCommonSubmitDialog();
             mPresenter.isSubjectJoin(1, "1", null, taskId, articleModel.getArticleId());
-        } else if (position == 1) {
+        } else if (position == SubjectArticleListAdapter.REFUSE) {
             ARouter.getInstance().build("/scene/RefuseReasonSelectActivity")
                     .withString("intent_key_scene_subject_id", taskId)
                     .withInt("subject_type", 1)
