@@ -211,7 +211,7 @@ public class VideoAddClassifyActivity extends BaseVideoActivity implements View.
         // Cancelled or failed results are ignored, and the cover stays as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3333:
+                case ImageSelectHelper.REQUEST_CAMERA:
                     if (photoSelectDialog != null) {
                         photoSelectDialog.dismiss();
                     }

@@ -170,14 +170,14 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
                 // type for types 2 and 3; other types are ignored.
                 ArticleCommentModel commentData = (ArticleCommentModel) data;
                 switch (type) {
-                    case 2://用户回复
+                    case ArticleCommentAdapter.TYPE_REPLY://用户回复
                         //跳转回复页面，提示回复的人
                         ARouter.getInstance().build("/video/VideoConmentActivity")
                                 .withString("article_id", article_id)
                                 .withString("comment_to_user", commentData.from_user_id)
                                 .withString("comment_to_user_name", commentData.from_user_name).navigation();
                         break;
-                    case 3://平台回复
+                    case ArticleCommentAdapter.TYPE_DETAIL://平台回复
                         //展示平台回复内容窗口
                         String platform_reply_content = commentData.content;
                         //显示评论详情弹窗【PopupWindow】
@@ -299,16 +299,16 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
                         // own type is.
                         switch (position) {
                             //分享点击
-                            case 0://复制链接
+                            case ShareDialog.TYPE_SINA:
                                 // The article model is passed as a Serializable extra, so the
                                 // receiving screen gets its own instance.
                                 ARouter.getInstance().build("/video/VideoShareActivity").withInt("page_type", 108).withSerializable("articles_model", article).navigation();
                                 break;
-                            case 1://微信
-                                shareArticle(0);
+                            case ShareDialog.TYPE_WECHAT://微信
+                                shareArticle(WeChatService.SceneType.session);
                                 break;
-                            case 2://朋友圈
-                                shareArticle(1);
+                            case ShareDialog.TYPE_FRIEND_CIRCLE://朋友圈
+                                shareArticle(WeChatService.SceneType.timeline);
                                 break;
                         }
                     }
@@ -452,15 +452,15 @@ public class VideoArticleDetailActivity extends BaseVideoActivity implements Ref
                         public void onConfirm(int position, Object data) {
                             switch (position) {
                                 //分享点击
-                                case 0://复制链接
+                                case ShareDialog.TYPE_SINA:
                                     ARouter.getInstance().build("/video/VideoShareActivity")
                                             .withInt("page_type", 108).withSerializable("articles_model", article).navigation();
                                     break;
-                                case 1://微信
-                                    shareArticle(0);
+                                case ShareDialog.TYPE_WECHAT://微信
+                                    shareArticle(WeChatService.SceneType.session);
                                     break;
-                                case 2://朋友圈
-                                    shareArticle(1);
+                                case ShareDialog.TYPE_FRIEND_CIRCLE://朋友圈
+                                    shareArticle(WeChatService.SceneType.timeline);
                                     break;
                             }
 

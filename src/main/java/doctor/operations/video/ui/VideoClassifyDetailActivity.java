@@ -177,7 +177,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
                     @Override
                     public void setClickCallBack(int type) {
                         switch (type) {
-                            case 1:
+                            case VideoClassifyDialogHelper.TYPE_EDIT:
                                 // 105 opens VideoAddClassifyActivity in edit mode with this set
                                 // preloaded.
                                 ARouter
@@ -187,7 +187,7 @@ public class VideoClassifyDetailActivity extends BaseVideoActivity implements Ad
                                         .withSerializable("classify_mode", classifyModel)
                                         .navigation(VideoClassifyDetailActivity.this, 10002);
                                 break;
-                            case 2:
+                            case VideoClassifyDialogHelper.TYPE_DELETE:
                                 //删除系列
                                 showLoading();
                                 presenter.deleteClassify(107, classifyModel.id);

@@ -165,12 +165,12 @@ public class VideoClassifyListActivity extends BaseVideoActivity implements Adap
             dialogHelper = new VideoClassifyDialogHelper(this, position -> {
                 // 1：编辑，2：删除
                 switch (position) {
-                    case 1:
+                    case VideoClassifyDialogHelper.TYPE_EDIT:
                         ARouter.getInstance().build("/video/VideoAddClassifyActivity").withInt("classify_addOrUpdate",
                                 105).withSerializable("classify_mode", classifyList.get(selectedPosition))
                                 .navigation(VideoClassifyListActivity.this, 10002);
                         break;
-                    case 2:
+                    case VideoClassifyDialogHelper.TYPE_DELETE:
                         showLoading();
                         // The item is not removed here. It is removed at selectedPosition only
                         // when onDeleteSuccess is called.

@@ -468,7 +468,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
         // means a recording finished into recordFile, which was set when the recording was
         // launched from the source menu.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10001) {
+            if (requestCode == VideoSelectHelper.REQUEST_VIDEO_LIST) {
                 Uri uri = data.getData();
                 String path = VideoSelectHelper.getHelper().getPath(this, uri);
 
@@ -497,7 +497,7 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
                 VideoClassifyModel classifyModel = (VideoClassifyModel) data.getSerializableExtra("classify");
                 classifyNameText.setText(classifyModel.name);
                 videoInfo.setSeries_id(classifyModel.id);
-            } else if (requestCode == 10004) {
+            } else if (requestCode == VideoSelectHelper.REQUEST_VIDEO_SHOT) {
                 LogUtils.tag("video_upload").d(recordFile.getAbsolutePath());
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -824,12 +824,12 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialog(mContext);
         }
-        mConfirmDialog.setType_dialog(2);
+        mConfirmDialog.setType_dialog(ConfirmDialog.TYPE_ONE);
         mConfirmDialog.setRightButton(getString(R.string.video_upload_know));
         if (dialogType == DIALOG_VIDEO_TOO_LONG) {
             mConfirmDialog.setTitle(getString(R.string.video_upload_tip_video_time_max));
         } else if (dialogType == DIALOG_WIFI_CONFIRM) {
-            mConfirmDialog.setType_dialog(1);
+            mConfirmDialog.setType_dialog(ConfirmDialog.TYPE_TWO);
             mConfirmDialog.setCanceledOnTouchOutside(false);
             mConfirmDialog.setLeftButton(getString(R.string.video_upload_tip_video_cancel));
             mConfirmDialog.setRightButton(getString(R.string.video_upload_tip_video_loading));
@@ -1018,10 +1018,10 @@ public class VideoUploadActivity extends BaseVideoActivity implements View.OnCli
                     int uploadType = intent.getIntExtra("upload_status", 0);
                     progressBar.setProgress(percentage);
                     progressText.setText(getString(R.string.video_upload_tip_upload_loading) + percentage + "%");
-                    if (uploadType == 1) {
+                    if (uploadType == VideoUploadHelper.STATUS_SUCCESS) {
                         uploadFinished = true;
                         progressText.setText(getString(R.string.video_upload_tip_upload_success));
-                    } else if (uploadType == 2) {
+                    } else if (uploadType == VideoUploadHelper.STATUS_FAILED) {
                         progressText.setText(getString(R.string.video_upload_tip_video_fail));
                     }
                 }

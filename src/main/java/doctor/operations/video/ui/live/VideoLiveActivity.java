@@ -500,7 +500,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
     private List<VideoLiveChatModel> filterEventChats(List<VideoLiveChatModel> eventInformations) {
         List<VideoLiveChatModel> newList = new ArrayList<>();
         for (int i = 0; i < eventInformations.size(); i++) {
-            if (eventInformations.get(i).eventType == 5) {
+            if (eventInformations.get(i).eventType == ChatAdapter.EVENT_QUESTION) {
                 newList.add(eventInformations.get(i));
             }
         }
@@ -584,7 +584,7 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
         if (confirmDialog == null)
             confirmDialog = new ConfirmLandscapeDialog(mContext);
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.setButtonMode(1);
+        confirmDialog.setButtonMode(ConfirmLandscapeDialog.MODE_DOUBLE_BUTTON);
         confirmDialog.setCancelText(getString(R.string.video_live_cancle));
         confirmDialog.setConfirmText(getString(R.string.video_live_sure));
         confirmDialog.setTitleText(getString(R.string.video_live_mask_hint) + liveChatModel.eventTriggerName + " ?");
@@ -624,17 +624,17 @@ public class VideoLiveActivity extends BaseVideoActivity implements View.OnClick
         if (confirmDialog == null) confirmDialog = new ConfirmLandscapeDialog(mContext);
         confirmDialog.setCanceledOnTouchOutside(false);
         if (buttonCode == DIALOG_END) {
-            confirmDialog.setButtonMode(1);
+            confirmDialog.setButtonMode(ConfirmLandscapeDialog.MODE_DOUBLE_BUTTON);
             confirmDialog.setCancelText(getString(R.string.video_live_cancle));
             confirmDialog.setConfirmText(getString(R.string.video_live_sure));
             confirmDialog.setTitleText(getString(R.string.video_live_end_title));
             confirmDialog.setContent(getString(R.string.video_live_end_hint));
         } else if (buttonCode == DIALOG_VIOLATION) {
-            confirmDialog.setButtonMode(2);
+            confirmDialog.setButtonMode(ConfirmLandscapeDialog.MODE_SINGLE_BUTTON);
             confirmDialog.setConfirmText(getString(R.string.video_live_know));
             confirmDialog.setTitleText(getString(R.string.video_live_violation_hint));
         } else if (buttonCode == DIALOG_START) {
-            confirmDialog.setButtonMode(1);
+            confirmDialog.setButtonMode(ConfirmLandscapeDialog.MODE_DOUBLE_BUTTON);
             confirmDialog.setCancelText(getString(R.string.video_live_statrt_yes));
             confirmDialog.setConfirmText(getString(R.string.video_live_statrt_no));
             confirmDialog.setTitleText(getString(R.string.video_live_statrt_hint));

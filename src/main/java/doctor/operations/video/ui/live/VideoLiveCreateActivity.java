@@ -556,7 +556,7 @@ public class VideoLiveCreateActivity extends BaseVideoActivity
                             FileProviderUtil.Companion.get().getUriForFile(this, new File(chooseModel.getSd_path()));
                     ImageHelper.getInstance().processImage(this, imageUri, 5, 3);
                     break;
-                case 3333://拍照
+                case ImageSelectHelper.REQUEST_CAMERA://拍照
                     if (photoSelectDialog != null) {
                         photoSelectDialog.dismiss();
                     }
