@@ -77,7 +77,7 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
                 photoModel.phototype = PHOTOTYPE.WEB_PHOTO
                 photoModel.url = promotionModel.cover.cover_url
                 photoModel.pic_Id = promotionModel.cover.cover_id
-                photoModel.URLTYPE = 0
+                photoModel.URLTYPE = PhotoModel.TYPE_URL
                 photoList.add(photoModel)
             }
 
@@ -129,7 +129,7 @@ class ShareSetPromoteStyleActivity : BaseSharePromoteActivity(), SharePromoteCon
         if (resultCode == RESULT_OK) {
             when (requestCode) {
             //拍照返回
-                3333 -> {
+                ImageSelectHelper.REQUEST_CAMERA -> {
                     if (ImageSelectHelper.getHelper().imageFileUri != null) {
                         val path = ImageSelectHelper.getHelper().imageFilePath
 

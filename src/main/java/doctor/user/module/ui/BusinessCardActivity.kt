@@ -181,10 +181,10 @@ class BusinessCardActivity : BaseBindingTitleActivity<UserFragmentArrivalQrCodeB
                         "WE_CHAT" -> {//微信好友类型
                             // Scene 0 shares to a friend and 1 to the moments feed, matching the
                             // channel types here.
-                            shareWeixin(shareBitmap, 0)
+                            shareWeixin(shareBitmap, WeChatService.SceneType.session)
                         }
                         "WE_CHAT_CIRCLE" -> {//微信朋友圈类型
-                            shareWeixin(shareBitmap, 1)
+                            shareWeixin(shareBitmap, WeChatService.SceneType.timeline)
                         }
 
                     }

@@ -273,17 +273,17 @@ public class FriendSearchActivity extends BaseMutuallyActivity implements Doctor
     @Override
     public void bindListeners() {
         if (null == contactAdapter) {
-            contactAdapter = new MutuallyFriendAdapter(this, contactList, 2);
+            contactAdapter = new MutuallyFriendAdapter(this, contactList, MutuallyFriendAdapter.MODE_SELECT);
         }
 
         contactListView.setAdapter(contactAdapter);
         if (null == weiboAdapter) {
-            weiboAdapter = new MutuallyFriendAdapter(this, weiboList, 2);
+            weiboAdapter = new MutuallyFriendAdapter(this, weiboList, MutuallyFriendAdapter.MODE_SELECT);
         }
 
         weiboListView.setAdapter(weiboAdapter);
         if (null == recommendAdapter) {
-            recommendAdapter = new MutuallyFriendAdapter(this, recommendList, 2);
+            recommendAdapter = new MutuallyFriendAdapter(this, recommendList, MutuallyFriendAdapter.MODE_SELECT);
         }
 
         recommendListView.setAdapter(recommendAdapter);

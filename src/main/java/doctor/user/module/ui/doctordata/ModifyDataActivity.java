@@ -2,6 +2,7 @@ package doctor.user.module.ui.doctordata;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -799,7 +800,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
                 }
             }).setTitleText(getResources().getString(R.string.common_choose_area))
                     .setContentTextSize(21)
-                    .setDividerColor(-3355444)
+                    .setDividerColor(Color.LTGRAY)
                     .setBgColor(getResources().getColor(R.color.common_app_bg))
 
                     .setCancelColor(getResources().getColor(R.color.common_c_999999))
@@ -1191,7 +1192,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
 
     private void addPickedPhoto(PhotoModel photoModel) {
         photoModel.setDel_show(true);
-        photoModel.setMODE_Layout(1);
+        photoModel.setMODE_Layout(PhotoModel.MODE_TWO);
         // A new photo goes to the front. The add button, now at index 1, is removed and re-added
         // at the front by refreshPhotoList only while fewer than maxPhotos real photos remain.
         mPhotoModels.add(0, photoModel);
@@ -1223,7 +1224,7 @@ public class ModifyDataActivity extends BaseUserActivity implements ModifyDataVi
         if (mPhotoModels.size() == 0 || (mPhotoModels.size() < maxPhotos && mPhotoModels.get(0)
                 .getPhototype() != PHOTOTYPE.DRAWABLE_PHOTO)) {
             PhotoModel addModel = new PhotoModel();
-            addModel.setMODE_Layout(1);
+            addModel.setMODE_Layout(PhotoModel.MODE_TWO);
             addModel.setPhototype(PHOTOTYPE.DRAWABLE_PHOTO);
             addModel.setDrawable_id(R.drawable.user_def_add_photo);
             addModel.setIsdefault(true);

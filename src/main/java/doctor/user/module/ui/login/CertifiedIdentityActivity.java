@@ -406,7 +406,7 @@ public class CertifiedIdentityActivity extends BaseUserFragmentActivity implemen
      */
     private void onPhotoSelected(PhotoModel phos) {
         phos.setDel_show(true);
-        phos.setMODE_Layout(1);
+        phos.setMODE_Layout(PhotoModel.MODE_TWO);
         switch (photoSlot) {
             case 3:
                 // If the slot list is empty, a new list is set on the model before the photo is

@@ -204,16 +204,16 @@ open class ArrivalQrCodeFragment : BaseTitleFragment() {
             super.onPostExecute(bitmap)
             // 0: 微博，1、2: 微信（场景 0、1），4: 保存到本地
             when (shareType) {
-                0 -> {
+                BusinessCardShareDialog.SHARE_WEIBO -> {
                     shareWeiBo(bitmap)
                 }
-                1 -> {
-                    shareImageToWeChat(bitmap, 0)
+                BusinessCardShareDialog.SHARE_WEIXIN -> {
+                    shareImageToWeChat(bitmap, WeChatService.SceneType.session)
                 }
-                2 -> {
-                    shareImageToWeChat(bitmap, 1)
+                BusinessCardShareDialog.SHARE_WEIXIN_FRIEND -> {
+                    shareImageToWeChat(bitmap, WeChatService.SceneType.timeline)
                 }
-                4 -> {
+                BusinessCardShareDialog.SHARE_SAVE_IMAGE -> {
                     saveQrImage(bitmap, false)
                 }
             }

@@ -394,7 +394,7 @@ public class AddScientificPayoffsActivity extends BaseUserActivity implements Vi
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 3333:
+                case ImageSelectHelper.REQUEST_CAMERA:
                     // For the camera, the path is read from ImagePickerManager. The result intent
                     // is not used.
                     if (ImageSelectHelper.getHelper().imageFileUri != null
@@ -418,7 +418,7 @@ public class AddScientificPayoffsActivity extends BaseUserActivity implements Vi
                         }
                     }
                     break;
-                case 3334:
+                case ImageSelectHelper.REQUEST_GALLERY:
                     if (data != null && data.getData() != null) {
                         // Any failure while resolving or compressing the gallery image is printed,
                         // and the selection is dropped.
