@@ -239,13 +239,13 @@ class ShareDialog : DialogFragment() {
                 if(mShareType != DR_PERSONAL_CARD){
                     // Scene 1 is the moments timeline and scene 0 is a chat, matching the channel
                     // names.
-                    shareToWeChat(shareData, 1)
+                    shareToWeChat(shareData, WeChatService.SceneType.timeline)
                 }
                 dialog?.dismiss()
             }
             "WE_CHAT" -> {
                 if(mShareType != DR_PERSONAL_CARD) {
-                    shareToWeChat(shareData, 0)
+                    shareToWeChat(shareData, WeChatService.SceneType.session)
                 }
                 dialog?.dismiss()
             }

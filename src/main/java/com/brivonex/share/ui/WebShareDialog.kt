@@ -195,10 +195,10 @@ class WebShareDialog : DialogFragment() {
             "WE_CHAT" -> {
                 // Scene 0 is used for WE_CHAT and scene 1 for WE_CHAT_CIRCLE. The value is passed
                 // straight to shareH5ToWeChat.
-                shareToWeChat(shareData, 0)
+                shareToWeChat(shareData, WeChatService.SceneType.session)
             }
             "WE_CHAT_CIRCLE" -> {
-                shareToWeChat(shareData, 1)
+                shareToWeChat(shareData, WeChatService.SceneType.timeline)
             }
             "PATIENT_MASS_TEXTING" -> {
 

@@ -29,6 +29,11 @@ import com.brivonex.service.app.AppConfig
 import com.brivonex.service.app.AppManager
 import com.brivonex.toast.comm.ToastUtils
 import com.brivonex.upgrade.R
+import com.brivonex.upgrade.data.COMMON_UPDATE
+import com.brivonex.upgrade.data.FORCE_UPDATE
+import com.brivonex.upgrade.data.IGNORE_UPDATE
+import com.brivonex.upgrade.data.SILENT_IGNORE_UPDATE
+import com.brivonex.upgrade.data.SILENT_UPDATE
 import com.brivonex.upgrade.data.UpgradeData
 import com.brivonex.upgrade.net.AppUpgradeNetHelper
 import com.brivonex.upgrade.net.AppUpgradeRxObserver
@@ -98,13 +103,13 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
                 AppManager.getInstance().finishActivityStack()
             } else {
                 //记录用户取消的版本
-                if(mUpgradeData?.forceUpdate == 3){
+                if(mUpgradeData?.forceUpdate == IGNORE_UPDATE){
                     DataUtil.setString("upgrade_ignore_update", mUpgradeData!!.version)
                     DataUtil.setString("upgrade_version_name", mUpgradeData!!.version)
-                }else if(mUpgradeData?.forceUpdate == 4){
+                }else if(mUpgradeData?.forceUpdate == SILENT_IGNORE_UPDATE){
                     DataUtil.setString("silent_ignore_update", mUpgradeData!!.version)
                     DataUtil.setString("upgrade_version_name", mUpgradeData!!.version)
-                }else if(mUpgradeData?.forceUpdate == 1){
+                }else if(mUpgradeData?.forceUpdate == COMMON_UPDATE){
                     DataUtil.setString("common_upgrade_cancel_key", mUpgradeData!!.version)
                     DataUtil.setString("upgrade_version_name", mUpgradeData!!.version)
                 }
@@ -202,12 +207,12 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
                 mTvSure?.isEnabled = true
                 mTvSure?.text = "立即升级"
 
-                if (mUpgradeData?.forceUpdate == 2) {//只保存安装包路径，不安装
+                if (mUpgradeData?.forceUpdate == SILENT_UPDATE) {//只保存安装包路径，不安装
                     path?.let {
                         DataUtil.setString("silent_update_install_path", it)
                     }
                     return
-                } else if (mUpgradeData?.forceUpdate == 4) {//保存安装包路径后再判断是否弹窗
+                } else if (mUpgradeData?.forceUpdate == SILENT_IGNORE_UPDATE) {//保存安装包路径后再判断是否弹窗
                     path?.let {
                         DataUtil.setString("silent_ignore_update_install_path", it)
                     }
@@ -299,13 +304,13 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
             val currentAppVersion = AndroidUtil.get().getAppVersionName(AppConfig.application)
             if (AndroidUtil.get().checkNeedUpgrade(currentAppVersion, mUpgradeData?.allowLowestVersion)) {
                mUpgradeData?.apply {
-                   forceUpdate = 0
+                   forceUpdate = FORCE_UPDATE
                }
             }
         } catch (e: ParcelFormatException) {
             e.printStackTrace()
         }
-        return mUpgradeData?.forceUpdate == 0
+        return mUpgradeData?.forceUpdate == FORCE_UPDATE
     }
 
     /**
@@ -407,10 +412,10 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
                     if (AndroidUtil.get().checkNeedUpgrade(currentAppVersion, data.version)) { //需要更新
 
                         when(data.forceUpdate){
-                            0 ->{
+                            FORCE_UPDATE ->{
                                 showForceUpgradeDialog()
                             }
-                            1 ->{
+                            COMMON_UPDATE ->{
                                 showCommonUpgradeDialog()
                             }
                             else -> {
@@ -479,11 +484,11 @@ class AppUpgradeDialog : CustomDialogFragment(), DialogInterceptor {
         if (AndroidUtil.get().checkNeedUpgrade(versionName, mUpgradeData!!.version)) {//数据库版本号 小于 当前最新版本
             //判断是否选择忽略更新
             var upgradeIgnoreUpdateKey = "" // 用户选择忽略更新的版本号
-            if( mUpgradeData?.forceUpdate == 3){
+            if( mUpgradeData?.forceUpdate == IGNORE_UPDATE){
                 upgradeIgnoreUpdateKey = DataUtil.getString("upgrade_ignore_update", "").toString()
-            } else if (mUpgradeData?.forceUpdate == 4) {
+            } else if (mUpgradeData?.forceUpdate == SILENT_IGNORE_UPDATE) {
                 upgradeIgnoreUpdateKey = DataUtil.getString("silent_ignore_update", "").toString()
-            } else if(mUpgradeData?.forceUpdate == 1){
+            } else if(mUpgradeData?.forceUpdate == COMMON_UPDATE){
                 upgradeIgnoreUpdateKey = DataUtil.getString("common_upgrade_cancel_key", "").toString()
             }
 

@@ -144,12 +144,12 @@ class ShareStudyDialog(private val shareList: ArrayList<ShareDialogData>) : Dial
             }
             //微信好友
             if (shareData.isWeChat(sharePlatForm)) {
-                wxShareService?.shareH5ToWeChat(shareData.shareLink, shareData.title, shareData.desc, mBitmap, 0)
+                wxShareService?.shareH5ToWeChat(shareData.shareLink, shareData.title, shareData.desc, mBitmap, WeChatService.SceneType.session)
                 buriedPointClickEvent("微信好友", shareData)
             }
             //微信朋友圈
             if (shareData.isWeChatCircle(sharePlatForm)) {
-                wxShareService?.shareH5ToWeChat(shareData.shareLink, shareData.title, shareData.desc, mBitmap, 1)
+                wxShareService?.shareH5ToWeChat(shareData.shareLink, shareData.title, shareData.desc, mBitmap, WeChatService.SceneType.timeline)
                 buriedPointClickEvent("朋友圈", shareData)
             }
             //微博

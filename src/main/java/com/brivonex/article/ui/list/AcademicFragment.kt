@@ -410,11 +410,11 @@ class AcademicFragment: BaseBindingTitleFragment<ArticleAcademicFragmentBinding>
                 // records a share count before sharing, and the dialog stays open.
                 tvPyq.clickDelay {
                     shareStatistic(articleModel.articleId)
-                    shareToWeChat(articleModel, 1)
+                    shareToWeChat(articleModel, WeChatService.SceneType.timeline)
                 }
                 tvWechat.clickDelay {
                     shareStatistic(articleModel.articleId)
-                    shareToWeChat(articleModel, 0)
+                    shareToWeChat(articleModel, WeChatService.SceneType.session)
                 }
                 // Weibo closes the dialog and opens its own screen. No share count is recorded
                 // from this button.

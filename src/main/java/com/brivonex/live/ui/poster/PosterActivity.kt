@@ -265,9 +265,9 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
                         mContentSource,
                         mContentSourceComtyId,
                     )
-                    // The friend and moments shares differ only in the last argument: 0 here and 1
-                    // for moments.
-                    service.shareImageToWeChat(bitmap, null, 0)
+                    // The friend and moments shares differ only in the last argument, the scene
+                    // type.
+                    service.shareImageToWeChat(bitmap, null, WeChatService.SceneType.session)
                     dialog.dismiss()
                 }
                 tvPyq.clickDelay {
@@ -279,7 +279,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterActivityBinding>() {
                         .interceptor(PermissionInterceptor())
                         .request { _, all ->
                             if (all) {
-                                service.shareImageToWeChat(bitmap, null, 1)
+                                service.shareImageToWeChat(bitmap, null, WeChatService.SceneType.timeline)
                                 dialog.dismiss()
                             } else {
                                 showToast(getString(R.string.live_set_permission_in_privacy_management))

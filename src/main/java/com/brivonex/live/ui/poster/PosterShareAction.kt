@@ -32,7 +32,7 @@ class PosterShareAction(
             activity.mContentSource,
             activity.mContentSourceComtyId
         )
-        service.shareImageToWeChat(bitmap, null, 1)
+        service.shareImageToWeChat(bitmap, null, WeChatService.SceneType.timeline)
         dialog.dismiss()
     }
 }

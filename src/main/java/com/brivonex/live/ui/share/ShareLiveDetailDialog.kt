@@ -160,10 +160,10 @@ class ShareLiveDetailDialog(
                 val weChatService = ARouter.getInstance().navigation(WeChatService::class.java)
                 //微信分享
                 if (shareLiveData.isWeChat(it)) {
-                    // The last argument, 0, is the only difference from the moments share below,
-                    // which passes 1.
+                    // The last argument, the scene type, is the only difference from the moments share
+                    // below.
                     weChatService?.shareH5ToWeChat(shareLiveData.shareLink, shareLiveData.title, shareLiveData.desc, mBitmap,
-                        0)
+                        WeChatService.SceneType.session)
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(
                             liveData.roomId, liveData.getSpeakNameList(), liveData.title,
@@ -177,7 +177,7 @@ class ShareLiveDetailDialog(
                 //朋友圈分享
                 if (shareLiveData.isWeChatCircle(it)) {
                     weChatService?.shareH5ToWeChat(shareLiveData.shareLink, shareLiveData.title, shareLiveData.desc, mBitmap,
-                        1)
+                        WeChatService.SceneType.timeline)
                     mLiveDetailData?.also { liveData ->
                         LiveClickEvent.shareLiveChannel(
                             liveData.roomId, liveData.getSpeakNameList(), liveData.title,

@@ -93,12 +93,12 @@ class ShareLiveListDialog(var shareList: ArrayList<ShareDialogData>) : DialogFra
             shareDialogData.isPoster(sharePlatform)
 
             // These are independent ifs, so an entry that matches several platforms runs every
-            // matching action. The two WeChat calls differ only in the last argument, 0 or 1.
+            // matching action. The two WeChat calls differ only in the last argument, the scene type.
             if (shareDialogData.isWeChat(sharePlatform)) {
-                weChatService?.shareH5ToWeChat(shareDialogData.shareLink, shareDialogData.title, shareDialogData.desc, mBitmap, 0)
+                weChatService?.shareH5ToWeChat(shareDialogData.shareLink, shareDialogData.title, shareDialogData.desc, mBitmap, WeChatService.SceneType.session)
             }
             if (shareDialogData.isWeChatCircle(sharePlatform)) {
-                weChatService?.shareH5ToWeChat(shareDialogData.shareLink, shareDialogData.title, shareDialogData.desc, mBitmap, 1)
+                weChatService?.shareH5ToWeChat(shareDialogData.shareLink, shareDialogData.title, shareDialogData.desc, mBitmap, WeChatService.SceneType.timeline)
             }
             if (shareDialogData.isWeiBo(sharePlatform)) {
                 weiBoService?.shareH5Url(shareDialogData.shareLink, shareDialogData.title, shareDialogData.desc, mBitmap, activity)
