@@ -1,6 +1,7 @@
 package com.brivonex.basenet
 
 import android.content.Context
+import android.net.Uri
 import com.brivonex.database.keyvalue.DataKey
 import com.brivonex.database.keyvalue.DataUtil
 
@@ -48,6 +49,19 @@ object BaseBuildConfig {
             else -> ""
         }
         return "https://$prefix$service.$HOST_SUFFIX/"
+    }
+
+    /**
+     * Whether [url] is one of the app's own servers: https on a host under the app's domain, or
+     * the stored custom address (same scheme, host and port).
+     */
+    fun isAppUrl(url: String?): Boolean {
+        val uri = Uri.parse(url ?: return false)
+        val host = uri.host?.lowercase() ?: return false
+        customHost()?.let { Uri.parse(it) }?.let { custom ->
+            if (uri.scheme.equals(custom.scheme, true) && host == custom.host?.lowercase() && uri.port == custom.port) return true
+        }
+        return uri.scheme.equals("https", true) && (host == HOST_SUFFIX || host.endsWith(".$HOST_SUFFIX"))
     }
 
     // ---- API base URLs ----

@@ -3,6 +3,8 @@ package doctor.operations.promote;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -135,5 +139,34 @@ public class CommunityActivityListTest {
         LoginTestSupport.waitFor(() -> details.getBaseRootDelegate().getNetStateManager().getVisibility() == View.GONE,
                 "the content instead of 加载中");
         assertEquals("c-12", backend.lastRequest("bizc/c/app/v1/activityCenter/activityDetail").json.getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aRecordsLinkCarriesTheLoginOnlyToTheAppsOwnServer() {
+        backend.reply("bizc/c/app/v1/activityCenter/activityDetail", "{\"communityId\":\"g-1\",\"name\":\"口腔科普月\",\"status\":\"OPEN\"}");
+        backend.reply("bizc/c/app/v1/activityTaskUser/findPage", "{\"rows\":[{\"id\":\"t-1\"}]}");
+        backend.reply("bizc/activity/findDoctorActivitySign", "{}");
+        String own = backend.url() + "h5/app/record?id=1";
+        backend.reply("bizc/c/app/v1/contentInvitation/findH5TaskDetailById", "{\"name\":\"科普任务\",\"recordList\":["
+                + "{\"id\":\"r-1\",\"linkUrl\":\"" + own + "\"},{\"id\":\"r-2\",\"linkUrl\":\"https://partner.example/record?id=2\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("community_id", "c-1");
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/promote/CommunityDetailsActivity").withBundle("router_bundle", extras).navigation();
+        CommunityDetailsActivity details = LoginTestSupport.startNext("the activity's details");
+        RecyclerView records = details.getMBinding().rvRecordList;
+        LoginTestSupport.waitFor(() -> records.findViewHolderForAdapterPosition(1) != null, "the two records");
+
+        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(own + "&isApp=1&token=" + LoginTestSupport.TOKEN, openedLink());
+        records.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("https://partner.example/record?id=2&isApp=1", openedLink());
+    }
+
+    private static String openedLink() {
+        Intent[] web = new Intent[1];
+        LoginTestSupport.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                "the web page");
+        return web[0].getBundleExtra("router_bundle").getString("h5_url");
     }
 }

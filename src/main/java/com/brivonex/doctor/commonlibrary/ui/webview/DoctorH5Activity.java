@@ -2,6 +2,7 @@ package com.brivonex.doctor.commonlibrary.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -30,6 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvishew.xlog.XLog;
+import com.brivonex.basenet.BaseBuildConfig;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.doctor.commonlibrary.entity.ShareModel;
 import com.brivonex.doctor.commonlibrary.ui.BaseCommonActivity;
@@ -128,7 +130,16 @@ public class DoctorH5Activity extends BaseCommonActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 只在本应用或起始页的站点内打开，其他站点交给系统浏览器，不向其暴露 JS 接口
+                if (isOwnPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -197,6 +208,19 @@ public class DoctorH5Activity extends BaseCommonActivity {
         });
         mIvSet.setOnClickListener(view1 -> phoneHomeToH5(mSetupKey));
         mIvAbout.setOnClickListener(view -> phoneHomeToH5(mHelpKey));
+    }
+
+    /**
+     * 本应用的页面，或与起始页同一站点（协议、域名、端口相同）的页面
+     */
+    private boolean isOwnPage(String target) {
+        if (BaseBuildConfig.INSTANCE.isAppUrl(target)) {
+            return true;
+        }
+        Uri start = Uri.parse(String.valueOf(url));
+        Uri page = Uri.parse(target);
+        return start.getHost() != null && start.getHost().equalsIgnoreCase(page.getHost())
+                && TextUtils.equals(start.getScheme(), page.getScheme()) && start.getPort() == page.getPort();
     }
 
     /**

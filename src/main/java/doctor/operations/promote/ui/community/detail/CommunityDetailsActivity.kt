@@ -305,8 +305,10 @@ class CommunityDetailsActivity : BaseBindingTitleActivity<PromoteCommunityDetail
                     val item = record[position]
 
                     if (!item.linkUrl.isNullOrEmpty() && item.linkUrl?.startsWith("http")==true) {
+                        // 登录凭证只带给本应用的服务器
+                        val token = if (BaseBuildConfig.isAppUrl(item.linkUrl)) "&token=${loginSer?.getToken()}" else ""
                         val bundle = Bundle().apply {
-                            putString("h5_url", "${item.linkUrl}&isApp=1&token=${loginSer?.getToken()}")
+                            putString("h5_url", "${item.linkUrl}&isApp=1$token")
                         }
                         ARouter.getInstance().build("/web/CommWebViewActivity").withBundle("router_bundle",bundle).navigation()
                         return@setOnItemClickListener

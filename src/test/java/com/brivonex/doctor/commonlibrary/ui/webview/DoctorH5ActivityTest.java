@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.basenet.BaseBuildConfig;
 import com.brivonex.doctor.commonlibrary.R;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
@@ -65,6 +67,26 @@ public class DoctorH5ActivityTest {
         page.webFinish("{}");
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void linksToTheAppsOrThePagesOwnSiteStayInThePageOthersOpenInTheBrowser() {
+        DoctorH5Activity page = openPage();
+        WebView web = page.findViewById(R.id.mWebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String rules = "https://example.org/h5/rules.html";
+        assertTrue(client.shouldOverrideUrlLoading(web, rules));
+        assertEquals(rules, shadowOf(web).getLastLoadedUrl());
+        String help = BaseBuildConfig.INSTANCE.getConsultHelpUrl();
+        client.shouldOverrideUrlLoading(web, help);
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        client.shouldOverrideUrlLoading(web, "https://partner.example/landing");
+        assertEquals("another site opened in the page", help, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://partner.example/landing", browser.getDataString());
     }
 
     @Test
