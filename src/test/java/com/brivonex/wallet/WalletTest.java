@@ -2,13 +2,16 @@ package com.brivonex.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivonex.basenet.H5UrlConfig;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
@@ -26,6 +30,7 @@ import com.brivonex.wallet.ui.autoclear.AutoClearActivity;
 import com.brivonex.wallet.ui.bank.BankDetailActivity;
 import com.brivonex.wallet.ui.bank.BankListActivity;
 import com.brivonex.wallet.ui.exchange.ExchangeGoldActivity;
+import com.brivonex.wallet.ui.manager.CheckingTableActivity;
 import com.brivonex.wallet.ui.record.CashDetailActivity;
 
 import org.junit.After;
@@ -33,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +95,34 @@ public class WalletTest {
         entry.performClick();
         AutoClearActivity autoClear = LoginTestSupport.startNext("the auto-settlement screen");
         LoginTestSupport.waitFor(() -> autoClear.mBinding.tbAutoClear.isChecked(), "the open settlement");
+    }
+
+    @Test
+    public void theAutoSettlementOfferLinksItsAgreementPage() {
+        backend.reply("d/app/v1/wallet/goldStatistics", "{\"remainGold\":0,\"bankCard\":1}");
+        backend.reply(SIGNED, "{\"automatic\":{\"hasAutomaticOpen\":false,\"hasShowExplains\":true,\"explains\":\"每月自动结算金币\"}}");
+        LoginTestSupport.open("/wallet/MyWalletActivity");
+        LoginTestSupport.waitFor(() -> LoginTestSupport.latestDialogShows("温馨提示"), "the auto-settlement offer");
+        TextView protocol = ShadowDialog.getLatestDialog().findViewById(R.id.tv_protocol);
+        LoginTestSupport.forgetStartedActivities();
+        ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
+        assertEquals(H5UrlConfig.INSTANCE.getAutoClearCoin(), nextStarted("the agreement page").getBundleExtra("router_bundle").getString("h5_url"));
+    }
+
+    @Test
+    public void theCertificationStepDoesNotOpenTheBankCardScreen() {
+        backend.reply(SIGNED, "{\"hasCertification\":false,\"hasBankCard\":false}");
+        CheckingTableActivity activity = LoginTestSupport.open("/wallet/CheckingTableActivity");
+        LoginTestSupport.waitFor(() -> "去认证".contentEquals(activity.mBinding.tvButton.getText()), "the certification step");
+        LoginTestSupport.forgetStartedActivities();
+        activity.mBinding.tvButton.performClick();
+        assertNotEquals(BankDetailActivity.class.getName(), nextStarted("the certification").getComponent().getClassName());
+    }
+
+    private static Intent nextStarted(String what) {
+        Intent[] next = new Intent[1];
+        LoginTestSupport.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, what);
+        return next[0];
     }
 
     @Test

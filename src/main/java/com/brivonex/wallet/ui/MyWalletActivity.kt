@@ -191,6 +191,7 @@ class MyWalletActivity : BaseBindingTitleActivity<WalletMyWalletActivityBinding>
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("h5_title", protocol)
+                bundle.putString("h5_url", H5UrlConfig.autoClearCoin)
                 ARouter.getInstance().build("/web/CommWebViewActivity")
                     .withBundle("router_bundle", bundle).navigation()
             }

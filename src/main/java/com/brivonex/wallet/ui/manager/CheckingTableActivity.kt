@@ -115,6 +115,11 @@ class CheckingTableActivity : BaseBindingTitleActivity<WalletCheckingTableActivi
         mBinding.tvButton.clickDelay {
             // Same order as the step display, so the button always acts on the step shown.
             when {
+                mSignData?.hasCertification == false -> {
+                    ARouter.getInstance()
+                        .build("/user/IdCardAuthActivity")
+                        .navigation()
+                }
                 mSignData?.hasBankCard == false -> {
                     val bundle = Bundle()
                     bundle.putString("BANK_DETAIL_TYPE", "BANK_DETAIL_TYPE_BIND")
