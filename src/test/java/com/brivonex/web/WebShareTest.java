@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +116,22 @@ public class WebShareTest {
         LoginTestSupport.idle();
         assertEquals("https://h5.example/course/12", clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCourseShareSheetKeepsItsChannelsWhenThePageIsRecreated() {
+        backend.reply(COURSE_SHARE, "[{\"sharePlatform\":\"downPage\",\"sharePlatformName\":\"复制链接\",\"title\":\"高血压管理\","
+                + "\"shareLink\":\"https://h5.example/course/12\"}]");
+        CommWebViewActivity page = openPage("课程", "https://h5.example/course/12");
+        new CommBindingJs(page, null).shareCourse("{\"coursesId\":12,\"coursesType\":1,\"curriculumTitle\":\"高血压管理\"}");
+        shown(page, "ShareStudyDialog");
+        ActivityController<?> controller = LoginTestSupport.controllerOf(page);
+        controller.recreate();
+        ShareStudyDialog dialog = shown((CommWebViewActivity) controller.get(), "ShareStudyDialog");
+
+        row(dialog, 0).performClick();
+        LoginTestSupport.idle();
+        assertEquals("https://h5.example/course/12", clipboard());
     }
 
     @Test

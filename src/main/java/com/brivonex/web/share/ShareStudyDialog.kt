@@ -20,6 +20,7 @@ import com.brivonex.imageloader.listener.ImageListener
 import com.brivonex.service.app.AppConfig
 import com.brivonex.toast.comm.ToastUtils
 import com.brivonex.utils.clipboard.ClipboardUtil
+import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.os.AndroidUtil
 import com.brivonex.web.R
 import com.brivonex.wechat_export.data.ShareDialogData
@@ -50,6 +51,12 @@ class ShareStudyDialog(private val shareList: ArrayList<ShareDialogData>) : Dial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The share list travels in the arguments, so a re-created dialog shows the same channels.
+        if (savedInstanceState == null) {
+            arguments?.putString("share_list", JsonUtil.toJson(shareList))
+        } else {
+            shareList.addAll(JsonUtil.parseJsonToList(arguments?.getString("share_list"), ShareDialogData::class.java))
+        }
         // Orientation is read once here and fixes which layout is inflated for this instance.
         mIsPortrait = AndroidUtil.get().isPortrait(AppConfig.application)
     }
