@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
+import com.brivonex.doctor.sdk.base.config.BrivoNexConfig;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.databinding.LoginAccountLoginFragmentBinding;
 import com.brivonex.login.ui.login.LoginActivity;
@@ -67,6 +68,17 @@ public class AccountLoginTest {
         assertNotNull(login.param("checkInfo"));
         assertNotEquals("the password never travels as plain text", PASSWORD, login.param("checkInfo"));
         assertEquals(TOKEN, loginService().getToken());
+    }
+
+    @Test
+    public void passwordLoginKeepsThePhoneButNotThePassword() {
+        storeLoginReplies(backend(), doctor());
+        LoginAccountLoginFragmentBinding account = typeAccount(PHONE, PASSWORD);
+        ScreenCheck.tap(account.ivProtocol);
+        ScreenCheck.tap(account.tvLogin);
+        awaitLoginAnswers();
+        assertEquals(PHONE, BrivoNexConfig.getString("i_ask_user_name"));
+        assertEquals("", BrivoNexConfig.getString("i_ask_user_password"));
     }
 
     @Test

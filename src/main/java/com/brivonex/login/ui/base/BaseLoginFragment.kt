@@ -79,13 +79,12 @@ abstract class BaseLoginFragment<VB: ViewBinding> : BaseBindingTitleFragment<VB>
     }
 
     /**
-     * 保存登录账号
+     * 保存登录账号；密码不保存，之前存下的密码被清空
      * @param phone    手机号
-     * @param passWord 密码
      */
-    fun saveUSerAccount(phone: String, passWord: String) {
+    fun saveUSerAccount(phone: String) {
         BrivoNexConfig.setSPValue("i_ask_user_name",phone)
-        BrivoNexConfig.setSPValue("i_ask_user_password",passWord)
+        BrivoNexConfig.setSPValue("i_ask_user_password","")
     }
 
     /**

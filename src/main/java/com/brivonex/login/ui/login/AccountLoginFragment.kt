@@ -133,8 +133,7 @@ class AccountLoginFragment : BaseLoginFragment<LoginAccountLoginFragmentBinding>
                     loginService.updateLoginData(loginData)
 
                     saveUSerAccount(
-                        mobile,
-                        password
+                        mobile
                     )
                     loginSuccess()
                     EventBus.getDefault().post(
