@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.commlib.ui.checkSensitive.CheckSensitiveUntil;
 import com.brivonex.host.BackendStandIn;
+import com.brivonex.login.ScreenCheck;
 import com.brivonex.service.app.AppConfig;
 import com.google.gson.JsonObject;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +53,7 @@ public class CheckSensitiveTest {
     private void check(String text) throws InterruptedException {
         CheckSensitiveUntil.INSTANCE.checkSensitive(new ArrayList<>(Arrays.asList(text)), "consult-9", null);
         long end = System.currentTimeMillis() + 5000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
+        while (results.isEmpty() && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -67,13 +70,24 @@ public class CheckSensitiveTest {
     }
 
     @Test
-    public void sensitiveTextAsksTheUser() throws Exception {
+    public void sensitiveTextAsksTheUserAndKeepSendingPassesOnce() throws Exception {
         backend.replyError(CHECK, 5908071, "内容含敏感词");
         check("敏感内容");
-        assertEquals(Arrays.asList(false), results);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog asked the user", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("a result before the user answered", Arrays.asList(), results);
+        ScreenCheck.tap(ScreenCheck.withText(dialog.getWindow().getDecorView(), "坚持发送"));
+        assertEquals(Arrays.asList(true), results);
+    }
+
+    @Test
+    public void backingOutOfTheSensitiveDialogDoesNotPass() throws Exception {
+        backend.replyError(CHECK, 5908071, "内容含敏感词");
+        check("敏感内容");
+        ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("no dialog asked the user", org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList(false), results);
     }
 
     @Test

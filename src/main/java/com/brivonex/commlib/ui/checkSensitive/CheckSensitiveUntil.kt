@@ -54,15 +54,16 @@ object CheckSensitiveUntil {
             override fun onError(code: Int, error: String?) {
                 super.onError(code, error)
 
-                // Only 1001 shows a toast and only 5908071 opens the dialog. Every error reports
-                // false right away, so choosing to keep sending in that dialog later reports true
-                // as a second result.
+                // Only 1001 shows a toast and only 5908071 opens the dialog. That dialog gives the
+                // one result once the user answers or cancels it; every other error reports false
+                // right away.
                 when (code) {
                     1001 -> {
                         ToastUtils.show(error.toString())
                     }
                     5908071 -> {
                         showSensitiveDialog()
+                        return
                     }
                 }
                 mListener.checkSensitiveResult(false)
@@ -88,6 +89,7 @@ object CheckSensitiveUntil {
                     it.dismiss()
                 }
                 .show()
+                .setOnCancelListener { mListener.checkSensitiveResult(false) }
     }
 
 }
