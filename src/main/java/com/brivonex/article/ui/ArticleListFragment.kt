@@ -212,9 +212,9 @@ class ArticleListFragment : BaseNewListFragment<ArticleListNewData>() {
         ) { bitmap: Bitmap? ->
             // falls back to the app logo when the article picture could not be loaded
             weChatService.shareWebPage(
+                item.articleWebUrl,
                 shareTitle,
                 description,
-                item.picUrl,
                 bitmap ?: defaultBmp,
                 shareScene
             )

@@ -20,9 +20,9 @@ class ShareToWeiBoObserver(private val activity: ArticleDetailsActivity) : w_2<R
         if (weiboBindStatus) {
           //已经过期
           if (weiboExpired) {
-            ArticleDetailsActivity.invokeOpenShareWeiBo(activity)
-          } else {
             ArticleDetailsActivity.invokeAuthorizeWeiBoForShare(activity)
+          } else {
+            ArticleDetailsActivity.invokeOpenShareWeiBo(activity)
 
           }
         } else {
