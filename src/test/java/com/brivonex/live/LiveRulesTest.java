@@ -73,7 +73,7 @@ public class LiveRulesTest {
         AppTestSupport.waitFor(() -> false);
         assertFalse("a refused like shows as liked", intro.getMBinding().ivApprove.isSelected());
         assertFalse("a refused favourite shows as favourite", intro.getMBinding().ivCollection.isSelected());
-        assertFalse(IntroduceFragment.mLiveDetailData.getHasLike());
+        assertFalse(intro.getMLiveDetailData().getHasLike());
     }
 
     @Test

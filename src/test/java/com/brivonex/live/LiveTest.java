@@ -232,6 +232,54 @@ public class LiveTest {
                 .anyMatch(d -> d instanceof com.brivonex.commlib.widget.dialog.LoadingDialog && d.isShowing());
     }
 
+    /** Another live (32), with other viewers. */
+    static String otherDetail(int status) {
+        return detail(status).replace("\"id\":31", "\"id\":32").replace("r-31", "r-32")
+                .replace("口腔种植直播", "正畸新进展").replace("\"status\"", "\"viewerCount\":345,\"status\"");
+    }
+
+    @Test
+    public void aSecondRoomLeavesTheFirstActingOnItsOwnLive() throws Exception {
+        backend.reply(DETAIL, detail(1));
+        LivePlayActivity first = openLink("native://live/liveDetail?liveId=31&roomId=r-31");
+        IntroduceFragment intro = await(first, IntroduceFragment.class);
+        com.brivonex.live.ui.detail.fragment.LiveChatFragment chat =
+                await(first, com.brivonex.live.ui.detail.fragment.LiveChatFragment.class);
+        backend.reply(DETAIL, otherDetail(1));
+        await(openLink("native://live/liveDetail?liveId=32&roomId=r-32"), IntroduceFragment.class);
+
+        intro.getMBinding().llApprove.performClick();
+        assertEquals("31", request("v1/api/medic/app/userLike/addUserLike").param("businessId"));
+        chat.sendReplyListener("种植牙能用多久？");
+        assertEquals("31", request("v1/api/medic/app/live/userJoinActivityLiveComment").param("contentId"));
+    }
+
+    @Test
+    public void aRecreatedRoomOrReplayStillShowsItsOwnLive() throws Exception {
+        for (int status : new int[] {1, 2}) {
+            backend.reply(DETAIL, detail(status));
+            JumpUtil.Companion.get().jumpTo("native://live/liveDetail?liveId=31&roomId=r-31", null);
+            org.robolectric.android.controller.ActivityController<LivePlayActivity> first =
+                    Robolectric.buildActivity(LivePlayActivity.class, AppTestSupport.startedByApp()).setup();
+            await(first.get(), IntroduceFragment.class);
+            backend.reply(DETAIL, otherDetail(status));
+            await(openLink("native://live/liveDetail?liveId=32&roomId=r-32"), IntroduceFragment.class);
+
+            // the recreated page shows what the system kept until its detail answers again
+            backend.hold(DETAIL);
+            first.recreate();
+            if (status == 1) {
+                android.widget.TextView viewers = await(first.get(), LivePlayingFragment.class).requireView()
+                        .findViewById(R.id.tv_room_count);
+                assertEquals("0", viewers.getText().toString());
+            }
+            IntroduceFragment intro = await(first.get(), IntroduceFragment.class);
+            AppTestSupport.waitFor(() -> intro.getMBinding().tvLiveTitle.length() > 0);
+            assertEquals("口腔种植直播", intro.getMBinding().tvLiveTitle.getText().toString());
+            backend.release();
+        }
+    }
+
     @Test
     public void inTheRoomTheDoctorSubscribesLikesAndFavouritesAndAKickOutStopsTheChat() throws Exception {
         backend.reply(DETAIL, detail(0));

@@ -3,6 +3,7 @@ package com.brivonex.live.ui.detail
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.animation.OvershootInterpolator
 import androidx.viewpager.widget.ViewPager
@@ -49,6 +50,9 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
     private lateinit var mLiveRoomListener: LiveRoomListener
     var mEntryTime:Long = 0
     var mLiveViewModel: LiveViewModel?=null
+    // Read from the arguments, so each page (and one the system restores) keeps its own live.
+    val mLiveDetailData by lazy { requireArguments().getSerializable("live_detail") as LiveDetailData }
+    val mLiveFlowSource by lazy { requireArguments().getString("live_come_source") }
     override fun initView() {
         baseRootDelegate.titleBar?.let {
             it.setTitle("直播详情页")
@@ -367,17 +371,16 @@ class LivePlayingFragment : BaseBindingTitleFragment<LivePlayDetailFragmentBindi
 
     companion object {
         /**
-         * The detail data and flow source live in the companion, so every instance reads whatever
-         * the most recent newInstance call stored. Reading mLiveDetailData before any newInstance
-         * call throws, because it is lateinit.
+         * The detail data and flow source go into the fragment's arguments, so every instance reads
+         * its own, also after the system recreates it.
          */
-        lateinit var mLiveDetailData: LiveDetailData
-        var mLiveFlowSource: String? = ""
         @JvmStatic
         fun newInstance(liveDetailData: LiveDetailData, liveFlowSource: String?): LivePlayingFragment {
             val fragment = LivePlayingFragment()
-            mLiveDetailData = liveDetailData
-            mLiveFlowSource = liveFlowSource
+            fragment.arguments = Bundle().apply {
+                putSerializable("live_detail", liveDetailData)
+                putString("live_come_source", liveFlowSource)
+            }
             return fragment
         }
     }

@@ -3,6 +3,7 @@ package com.brivonex.live.ui.detail
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.viewpager.widget.ViewPager
@@ -49,17 +50,16 @@ class ReplayDetailFragment : BaseBindingTitleFragment<LiveReplayDetailFragmentBi
         @JvmStatic
         fun newInstance(liveDetailData: LiveDetailData): ReplayDetailFragment {
             val fragment = ReplayDetailFragment()
-            mLiveDetailData = liveDetailData
+            fragment.arguments = Bundle().apply { putSerializable("live_detail", liveDetailData) }
             return fragment
         }
-
-        /**
-         * Held in the companion, so every instance shares one value and the latest newInstance
-         * call wins. It must be set before lazyInit, livePlayEvent or onDestroy run, or reading it
-         * throws UninitializedPropertyAccessException.
-         */
-        lateinit var mLiveDetailData: LiveDetailData
     }
+
+    /**
+     * Read from the arguments newInstance sets, so each instance keeps its own live, also after
+     * the system recreates it.
+     */
+    private val mLiveDetailData by lazy { requireArguments().getSerializable("live_detail") as LiveDetailData }
 
     override fun initView() {
         baseRootDelegate.titleBar?.run {

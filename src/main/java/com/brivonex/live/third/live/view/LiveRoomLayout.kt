@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 
 import com.elvishew.xlog.XLog
 import com.brivonex.commres.clickDelay
@@ -177,7 +178,7 @@ class LiveRoomLayout : RelativeLayout {
             override fun showRoomUserNum(number: Int) {
                 XLog.tag(TAG).d("showRoomUserNum number: " + number)
                 // The text comes from mLiveDetailData.getViewCount rather than the raw number.
-                val viewCount = LivePlayingFragment.mLiveDetailData.getViewCount(number)
+                val viewCount = FragmentManager.findFragment<LivePlayingFragment>(this@LiveRoomLayout).mLiveDetailData.getViewCount(number)
                 mTvRoomCount?.text = viewCount
                 updateRoomCountUI(null, viewCount)
             }

@@ -48,14 +48,15 @@ import com.brivonex.wechat_export.data.ShareDialogData
 
 class IntroduceFragment : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>() {
     companion object {
-        lateinit var mLiveDetailData: LiveDetailData
-
         @JvmStatic
         fun newInstance(liveDetailData: LiveDetailData): IntroduceFragment {
-            mLiveDetailData = liveDetailData
-            return IntroduceFragment()
+            return IntroduceFragment().apply {
+                arguments = Bundle().apply { putSerializable("live_detail", liveDetailData) }
+            }
         }
     }
+
+    val mLiveDetailData by lazy { requireArguments().getSerializable("live_detail") as LiveDetailData }
 
     private var mCountDownTimer: CountDownTimer? = null
     private var mHasExpandIntroduceStatus: Boolean = false

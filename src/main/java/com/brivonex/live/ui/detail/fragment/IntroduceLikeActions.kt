@@ -10,7 +10,7 @@ import com.brivonex.wechat_export.data.ShareDialogData
 internal class AddUserLikeSuccess(private val fragment: IntroduceFragment) : () -> Unit {
     override fun invoke() {
         fragment.dismissLoadingDialog()
-        IntroduceFragment.mLiveDetailData.hasLike = true
+        fragment.mLiveDetailData.hasLike = true
         fragment.mBinding.ivApprove.isSelected = true
     }
 }
@@ -26,7 +26,7 @@ internal class AddUserLikeError(private val fragment: IntroduceFragment) : () ->
 internal class CancelUserLikeSuccess(private val fragment: IntroduceFragment) : () -> Unit {
     override fun invoke() {
         fragment.dismissLoadingDialog()
-        IntroduceFragment.mLiveDetailData.hasLike = false
+        fragment.mLiveDetailData.hasLike = false
         fragment.mBinding.ivApprove.isSelected = false
     }
 }
@@ -43,7 +43,7 @@ internal class CancelUserLikeError(private val fragment: IntroduceFragment) : ()
 internal class SubscribeLiveSuccess(private val fragment: IntroduceFragment) : () -> Unit {
     override fun invoke() {
         fragment.dismissLoadingDialog()
-        val liveDetailData = IntroduceFragment.mLiveDetailData
+        val liveDetailData = fragment.mLiveDetailData
         liveDetailData.hasSubscribe = true
         fragment.mBinding.tvSubscribe.visibility = android.view.View.GONE
         fragment.mBinding.llBottomContainer.visibility = android.view.View.VISIBLE
@@ -63,7 +63,7 @@ internal class CollectionSuccess(private val fragment: IntroduceFragment) : () -
         fragment.dismissLoadingDialog()
         val collected = !fragment.mBinding.ivCollection.isSelected
         fragment.mBinding.ivCollection.isSelected = collected
-        IntroduceFragment.mLiveDetailData.hasFavorites = collected
+        fragment.mLiveDetailData.hasFavorites = collected
     }
 }
 

@@ -27,19 +27,16 @@ class LiveChatFragment : BaseBindingTitleFragment<LiveChatFragmentBinding>(),
     DWLiveChatListener, ChatInputDialog.SendReplyListener {
 
     companion object {
-        /**
-         * This is shared by every instance and holds whatever the last newInstance call passed.
-         * Reading it before any call throws UninitializedPropertyAccessException.
-         */
-        lateinit var mLiveDetailData: LiveDetailData
-
         @JvmStatic
         fun newInstance(liveDetailData: LiveDetailData): LiveChatFragment {
             val mChatFragment = LiveChatFragment()
-            mLiveDetailData = liveDetailData
+            mChatFragment.arguments = Bundle().apply { putSerializable("live_detail", liveDetailData) }
             return mChatFragment
         }
     }
+
+    /** Each instance reads the live it was made for from its arguments, also after a restore. */
+    private val mLiveDetailData by lazy { requireArguments().getSerializable("live_detail") as LiveDetailData }
 
     private val mJustSpeakerList = ArrayList<ChatData>()
     private lateinit var mJustSpeakerAdapter: JustSpeakerAdapter
