@@ -1,5 +1,6 @@
 package com.brivonex.live.ui.detail.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -22,14 +23,13 @@ class ReplayChatFragment :
         @JvmStatic
         fun newInstance(liveDetailData: LiveDetailData): ReplayChatFragment {
             val fragment = ReplayChatFragment()
-            // Stored on the companion, so every instance reads whatever the latest newInstance
-            // call passed; initView throws if newInstance was never called.
-            mLiveDetailData = liveDetailData
+            fragment.arguments = Bundle().apply { putSerializable("live_detail", liveDetailData) }
             return fragment
         }
-
-        lateinit var mLiveDetailData: LiveDetailData
     }
+
+    /** Each instance reads the live it was made for from its arguments, also after a restore. */
+    private val mLiveDetailData by lazy { requireArguments().getSerializable("live_detail") as LiveDetailData }
 
     private lateinit var mJustSpeakerAdapter: JustSpeakerAdapter
     override fun initView() {
