@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivonex.article.R;
+import com.brivonex.article.data.ArticleCommentDataItem;
+import com.brivonex.article.ui.detail.comment.DiscussDetailDialog;
+import com.brivonex.article.ui.detail.comment.DiscussDetailReplyDialog;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.article.ui.list.ArticleActivity;
 import com.brivonex.login.LoginTestSupport;
@@ -159,6 +162,48 @@ public class ArticleDetailTest {
                 && ((RecyclerView) screen.findViewById(R.id.rv_reply)).getChildCount() == 1, "the comment's reply");
         RecyclerView shown = screen.findViewById(R.id.rv_reply);
         assertEquals("王医生：同意", ((TextView) shown.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aReplyPostedInTheDiscussionIsDeletedByItsOwnId() {
+        BackendStandIn backend = logIn();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("articleId", "a-1");
+        detail.addProperty("title", "夜磨牙怎么办");
+        detail.addProperty("state", "AVAILABLE");
+        backend.reply(DETAIL, detail);
+        JsonObject main = new JsonObject();
+        main.addProperty("commentId", "c-1");
+        main.addProperty("nickName", "钱医生");
+        main.addProperty("content", "写得好");
+        JsonObject discussion = new JsonObject();
+        discussion.add("mainComment", main);
+        discussion.add("rows", new JsonArray());
+        backend.reply("d/app/v1/comment/getDiscussionDetailsPage", discussion);
+        JsonObject created = new JsonObject();
+        created.addProperty("commentId", "r-9");
+        backend.reply("d/app/v1/comment/replyComment", created);
+        backend.reply("d/app/v1/comment/delComment", created);
+
+        ArticleDetailActivity screen = openDetail("a-1");
+        DiscussDetailDialog discuss = new DiscussDetailDialog();
+        Bundle args = new Bundle();
+        args.putString("comment_id", "c-1");
+        args.putString("article_id", "a-1");
+        discuss.setArguments(args);
+        discuss.show(screen.getSupportFragmentManager(), "discuss");
+        waitFor(() -> discuss.getMMainComment() != null, "the discussion");
+        discuss.showDiscussReplyDialog(discuss.getMMainComment());
+        idle();
+        ((DiscussDetailReplyDialog) discuss.getChildFragmentManager().findFragmentByTag("discussDetailReplyDialog"))
+                .mSendReplyListener.sendReplyListener("同意");
+        waitFor(() -> discuss.getMDiscussDetailList().size() == 2, "the posted reply");
+
+        ArticleCommentDataItem posted = discuss.getMDiscussDetailList().get(1);
+        assertEquals("同意", posted.getContent());
+        discuss.deleteComment(posted, 1);
+        waitFor(() -> backend.lastRequest("d/app/v1/comment/delComment") != null, "the delete");
+        assertEquals("r-9", backend.lastRequest("d/app/v1/comment/delComment").param("commentId"));
     }
 
     @Test

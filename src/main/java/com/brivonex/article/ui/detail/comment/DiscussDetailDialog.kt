@@ -237,7 +237,7 @@ class DiscussDetailDialog : DialogFragment() {
                     val loginData = ARouter.getInstance().navigation(LoginService::class.java).getLoginData()
                     val item = ArticleCommentDataItem(
                         articleId = mArticleId,
-                        commentId = commentData?.commentId,
+                        commentId = it.data?.commentId,
                         content = content,
                         createTime = System.currentTimeMillis(),
                         replyNum = 0,
