@@ -22,14 +22,19 @@ class ArticleAdapter(layoutRes: Int, listData: ArrayList<ArticleListNewData>) : 
         holder.setText(R.id.tv_state, item.getStateType())
         val imageView = holder.getView<ImageView>(R.id.iv_icon)
         val prepared = item.state
-        // Only type 19 items get an 87×58 dp icon. The size is set on the view's existing layout
-        // params before the image is loaded into it.
+        // Only type 19 items get an 87×58 dp icon; every other item gets the layout's 48×48 dp back,
+        // so a recycled view does not keep the size of the item it showed before. The size is set
+        // on the view's existing layout params before the image is loaded into it.
         if (item.getTypeToInt() == 19) {
             val width = DensityUtil.dp2px(context,87)
             val height = DensityUtil.dp2px(context,58)
             val layoutParams = imageView.layoutParams
             layoutParams.width = width
             layoutParams.height = height
+        } else {
+            val layoutParams = imageView.layoutParams
+            layoutParams.width = DensityUtil.dp2px(context,48)
+            layoutParams.height = DensityUtil.dp2px(context,48)
         }
         imageView.displayCornerImage(item.picUrl, 5)
         val textViews = holder.getView<TextView>(R.id.tv_state)

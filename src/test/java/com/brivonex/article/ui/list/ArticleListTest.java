@@ -99,6 +99,27 @@ public class ArticleListTest {
     }
 
     @Test
+    public void aRowReusedAfterALearningArticleGetsTheUsualIconSize() {
+        BackendStandIn backend = logIn();
+        JsonObject learning = article("a-1", "学习笔记", "AVAILABLE");
+        learning.addProperty("type", "LEARNING");
+        backend.reply(LIST, page(learning, article("a-2", "门诊日记一则", "AVAILABLE")));
+        ArticleActivity screen = open("/article_new/ArticleActivity");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the article list");
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        View icon = row.itemView.findViewById(R.id.iv_icon);
+        float density = screen.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(87 * density), icon.getLayoutParams().width);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(Math.round(48 * density), icon.getLayoutParams().width);
+        assertEquals(Math.round(48 * density), icon.getLayoutParams().height);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListScrollsToItsLastArticleWhichOpens() {
