@@ -126,7 +126,7 @@ public class ArticleFactory extends GreenDaoFactory {
         }
         if (model.getThemeImgPrimeval() != null) {
             articleDB.setThemeImgPathPrimeval(model.getThemeImgPrimeval().getSd_path());
-            articleDB.setThemeImgPrimeval(articleDB.getThemeImgPrimeval());
+            articleDB.setThemeImgPrimeval(model.getThemImgPrimevalUrl());
         }
         // With an id set, insertOrReplace overwrites that row. Without one, a new key is assigned.
         if (model.getSQLId() != null) {
