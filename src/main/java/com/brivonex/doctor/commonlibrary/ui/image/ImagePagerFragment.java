@@ -98,8 +98,8 @@ public class ImagePagerFragment extends BaseCommonFragment implements ViewPager.
         // are still built.
         pager.setOffscreenPageLimit(0);
 
-        // This equals photodata.size() here. delPhoto and delFlagPhoto lower it once per removed
-        // item, so it stays equal to the list size only while removals go through them.
+        // This equals photodata.size() here. delPhoto lowers it once per removed item, so it stays
+        // equal to the list size only while removals go through it.
         currentSize=imageAdapter.getCount();
         imageAdapter.notifyDataSetChanged();
 
@@ -124,8 +124,8 @@ public class ImagePagerFragment extends BaseCommonFragment implements ViewPager.
                 commonDialog.setCallback(new BaseDialog.IDialogCallback() {
                     @Override
                     public void onConfirm(int position, Object response) {
-                        // Only the current page is flagged here. Both delete methods remove every
-                        // flagged item, including any flagged earlier.
+                        // Only the current page is flagged here. delPhoto removes every flagged
+                        // item, including any flagged earlier; delFlagPhoto keeps them marked.
                         photodata.get(selectPagePosition).setDel_flag(true);
                         if(flag_del)
                         {
@@ -180,7 +180,7 @@ public class ImagePagerFragment extends BaseCommonFragment implements ViewPager.
     }
 
     /**
-     * This works like delPhoto, but each removed item is also given status 1. instantiateItem
+     * Unlike delPhoto, flagged items stay in the list and are given status 1. instantiateItem
      * draws status 1 as the delete placeholder.
      */
     public final void delFlagPhoto()
@@ -189,8 +189,6 @@ public class ImagePagerFragment extends BaseCommonFragment implements ViewPager.
         while(iter.hasNext()) {
             PhotoModel item = iter.next();
             if(item.getDel_flag()) {
-                currentSize--;
-                iter.remove();
                 item.setStatus(1);
             }
         }

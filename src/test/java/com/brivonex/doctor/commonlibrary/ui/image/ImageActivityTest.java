@@ -74,6 +74,21 @@ public class ImageActivityTest {
     }
 
     @Test
+    public void inFlagModeADeletedPhotoStaysMarkedInThePager() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        forgetStartedActivities();
+        DoctorScreens.goImageActivity(host, photos(3), 1, true, true);
+        ImageActivity viewer = startNext("/common/ImageActivity");
+
+        viewer.findViewById(R.id.iv_photo_del).performClick();
+        clickInLatestDialog("确定");
+
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_photo_size)).getText().toString());
+        assertEquals(PhotoModel.STATUS_RESERT, viewer.photoList.get(1).getStatus());
+    }
+
+    @Test
     public void viewingOnlyHidesDeleteAndReturnsEveryPhoto() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         forgetStartedActivities();
