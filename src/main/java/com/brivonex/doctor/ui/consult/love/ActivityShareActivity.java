@@ -30,6 +30,7 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
     public List<PhotoModel> photoModels = new ArrayList<>();//分享图片需要的数据集合
     public String listType;//榜单类型
     public String activityId;//活动id
+    public String date;//榜单月份 分享图片和分享说说用同一个
 
     public LimitEditorView mLimitLayout;//分享说说输入框 默认显示服务器返回 可手动修改
     public TextView mBtnWeiBoDo;//未绑定微博时显示
@@ -83,7 +84,7 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
         } else {
             month = (DateUtil.getMonth() - 1);
         }
-        String date = new StringBuffer().append(year).append("-").append(month).toString();
+        date = new StringBuffer().append(year).append("-").append(month).toString();
 
         mPresenter.getShareImage(listType, date, activityId);
         // Closed in getShareImageSucceed once the image arrives.
@@ -143,7 +144,7 @@ public class ActivityShareActivity extends BaseDoctorActivity implements View.On
             return;
         }
         // Only the first photo is used, since getShareImageSucceed keeps at most one entry.
-        mPresenter.shareToWeiBo(listType, "" + DateUtil.getMonth(), activityId, photoModels.get(0).getPic_Id(), content);
+        mPresenter.shareToWeiBo(listType, date, activityId, photoModels.get(0).getPic_Id(), content);
         showCommonSubmitDialog();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static com.brivonex.login.LoginTestSupport.waitFor;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
@@ -185,6 +186,35 @@ public class LoveIndexActivityTest {
         LoginTestSupport.clickInLatestDialog("确定");
         waitFor(() -> joinRequest("0") != null, "the cancel request");
         assertEquals("a-1", joinRequest("0").param("activityId"));
+    }
+
+    @Test
+    public void theRankingIsSharedForTheMonthItsImageWasLoadedFor() {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("hasBindPhone", true);
+        binding.addProperty("hasBindWeiBo", true);
+        binding.addProperty("weiboNickName", "张医生的微博");
+        LoginTestSupport.logIn(LoginTestSupport.doctor(), binding);
+        JsonObject pic = new JsonObject();
+        pic.addProperty("picId", "p-1");
+        pic.addProperty("oPicId", "https://example.org/ranking.jpg");
+        JsonObject d = new JsonObject();
+        d.add("shareBillboardPicId", pic);
+        d.addProperty("defaultShareContent", "我上了公益榜单");
+        backend.reply(ACTION, d);
+        ActivityShareActivity share = (ActivityShareActivity) LoginTestSupport.start(new Intent(
+                RuntimeEnvironment.getApplication(), ActivityShareActivity.class).putExtra("public_welfare_share_list_type", "Month"));
+        waitFor(() -> !share.photoModels.isEmpty(), "the share image (aid 238)");
+
+        share.rightTextView.performClick();
+        waitFor(() -> actionRequest("236") != null, "the share (aid 236)");
+        assertEquals("p-1", actionRequest("236").param("sharePicId"));
+        assertEquals(actionRequest("238").param("month"), actionRequest("236").param("month"));
+    }
+
+    /** The first doCommonwealAction request with this aid, or null. */
+    private BackendStandIn.Request actionRequest(String aid) {
+        return backend.requests(ACTION).stream().filter(r -> aid.equals(r.param("aid"))).findFirst().orElse(null);
     }
 
     /** The sign-up request (aid 239) with this isJoinActivity (1 sign up, 0 cancel), or null. */
