@@ -3,6 +3,9 @@ package com.brivonex.doctor.commonlibrary.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.brivonex.article_export.data.ArticleModel;
+import com.brivonex.commbean.PhotoModel;
+import com.brivonex.doctor.commonlibrary.api.db.ArticleFactory;
 import com.brivonex.doctor.commonlibrary.db.entity.ArticleDB;
 import com.brivonex.doctor.commonlibrary.db.entity.LogDB;
 import com.brivonex.doctor.commonlibrary.db.greendao.ArticleDBDao;
@@ -67,5 +70,22 @@ public class GreenDaoTest {
         assertEquals(1, kept.size());
         assertEquals("升级前的草稿", kept.get(0).getTitle());
         assertNull(kept.get(0).getIsWriteCase());
+    }
+
+    @Test
+    public void aSavedDraftKeepsItsOriginalCoverUrl() {
+        ArticleModel model = new ArticleModel();
+        model.setTitle("带原图的草稿");
+        PhotoModel primeval = new PhotoModel();
+        primeval.setSd_path("/sdcard/cover.jpg");
+        model.setThemeImgPrimeval(primeval);
+        model.setThemImgPrimevalUrl("https://img.example.org/cover.jpg");
+        ArticleFactory factory = new ArticleFactory(RuntimeEnvironment.getApplication());
+
+        long id = factory.saveArticle(model);
+
+        ArticleDB row = factory.getDaoSession().getArticleDBDao().load(id);
+        assertEquals("/sdcard/cover.jpg", row.getThemeImgPathPrimeval());
+        assertEquals("https://img.example.org/cover.jpg", row.getThemeImgPrimeval());
     }
 }

@@ -197,7 +197,7 @@ public class ArticleFactory extends GreenDaoFactory {
     }
     if (mArticleModel.getThemeImgPrimeval() != null){
       articleDB.setThemeImgPathPrimeval(mArticleModel.getThemeImgPrimeval().getSd_path());
-      articleDB.setThemeImgPrimeval(articleDB.getThemeImgPrimeval());
+      articleDB.setThemeImgPrimeval(mArticleModel.getThemImgPrimevalUrl());
     }
     // Without a SQLId the row id stays null, so a new key is assigned.
     if(mArticleModel.getSQLId() != null){
