@@ -20,10 +20,9 @@ class JumpMeeting {
 
                 val bundle = Bundle().apply {
                     if (tagId != null) {
-                        // A present subjectId must be an integer: "12" becomes 12, and a
-                        // non-numeric value throws NumberFormatException. An absent one leaves
-                        // tag_id out.
-                        putInt("tag_id", tagId.toInt())
+                        // A present subjectId is put when it is an integer: "12" becomes 12. An
+                        // empty or non-numeric one, like an absent one, leaves tag_id out.
+                        tagId.toIntOrNull()?.let { putInt("tag_id", it) }
                     }
                     // Put even when subjectLabel is absent, as a null string.
                     putString("subject_name", tagName)

@@ -116,6 +116,19 @@ public class JumpUtilTest {
     }
 
     @Test
+    public void aMeetingLinkWithAnEmptyOrWordSubjectOpensTheWholeList() {
+        for (String id : new String[]{"", "abc"}) {
+            String url = "native://meeting/meetingList?subjectId=" + id + "&subjectLabel=x";
+            drain();
+            JumpUtil.Companion.get().jumpTo(url, null);
+            Intent started = nextStarted();
+            assertNotNull(url + " opened nothing", started);
+            assertEquals(destinationOf("/meeting/MeetingListActivity").getName(), started.getComponent().getClassName());
+            assertFalse(url, started.getBundleExtra("router_bundle").containsKey("tag_id"));
+        }
+    }
+
+    @Test
     public void aLinkWithBlanksAroundItReachesItsScreen() {
         assertJumpReaches(" native://message/interactionMsg\n", "/message/InteractMsgListActivity");
     }
