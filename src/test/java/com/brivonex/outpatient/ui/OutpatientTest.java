@@ -517,6 +517,22 @@ public class OutpatientTest {
     }
 
     @Test
+    public void aHospitalSearchAnsweredAfterALaterKeywordIsDropped() {
+        backend.reply(A + "findHospitalPage", "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":[{\"visitHospitalName\":\"新华医院\","
+                + "\"visitHospitalAddress\":\"杨浦区\"}]}");
+        backend.hold(A + "findHospitalPage");
+        OutpatientHospitalActivity hospitals = LoginTestSupport.open("/outpatientNew/OutpatientHospitalActivity");
+        EditText search = ScreenCheck.fieldsByHint(hospitals.mBinding.getRoot()).get("请输入医院名称");
+        search.setText("新");
+        search.setText("新华");
+        LoginTestSupport.waitFor(() -> backend.requests(A + "findHospitalPage").size() == 2, "both searches");
+        backend.release();
+        LoginTestSupport.waitFor(() -> hospitals.mBinding.rySearchHospital.getAdapter().getItemCount() > 0, "the hospitals found");
+        LoginTestSupport.settle();
+        assertEquals("rows of the keyword 新 were added", 1, hospitals.mBinding.rySearchHospital.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aScheduleWithoutTimeOrSourcesIsNotHandedBack() {
         storeLists();
         storeSettings(false);

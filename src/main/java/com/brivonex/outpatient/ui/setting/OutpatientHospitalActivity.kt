@@ -192,6 +192,8 @@ class OutpatientHospitalActivity : BaseBindingTitleActivity<OutpatientHospitalAc
                 mBinding.refreshLayout.finishRefresh()
                 dismissLoadingDialog()
             }, {
+                // An answer for a keyword the field no longer holds is dropped.
+                if (query != mBinding.etSearch.text.toString()) return@handleResponse
                 it.data?.let {
                     if (!it.rows.isNullOrEmpty()) {
                         searchHospitalList.addAll(it.rows!!)
