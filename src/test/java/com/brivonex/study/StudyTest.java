@@ -177,6 +177,26 @@ public class StudyTest {
     }
 
     @Test
+    public void aSubjectRowReusedAfterTheRecommendedOneLosesItsLook() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        java.util.List<com.brivonex.study.data.SubjectItemData> subjects = new java.util.ArrayList<>();
+        subjects.add(new com.brivonex.study.data.SubjectItemData(22, "推荐", false));
+        subjects.add(new com.brivonex.study.data.SubjectItemData(5, "心内科", false));
+        com.brivonex.study.ui.subject.SubjectAdapter adapter =
+                new com.brivonex.study.ui.subject.SubjectAdapter(R.layout.study_subject_item, subjects);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        com.chad.library.adapter.base.viewholder.BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        TextView name = row.itemView.findViewById(R.id.tv_name);
+        assertEquals("心内科", name.getText().toString());
+        assertNull("the recommended background stayed", name.getBackground());
+        assertEquals(new TextView(host).getCurrentTextColor(), name.getCurrentTextColor());
+    }
+
+    @Test
     public void searchingKeepsHistoryAndAsksForNews() throws Exception {
         // The live tab of the search screen belongs to the live part; without it the screen cannot open.
         Assume.assumeNotNull(ARouter.getInstance().build("/live/SearchLiveFragment").navigation());

@@ -19,11 +19,14 @@ class SubjectAdapter(layoutRes: Int, listData: MutableList<SubjectItemData>)
             isSelected = item.hasSelected
             // The subject with id 22 cannot be toggled and gets its own look
             isEnabled = item.id != 22
-            // Only id 22 is restyled here; this method changes no other row's background or text
-            // colour.
+            // Id 22 is restyled here; other rows get back the row layout's plain background and
+            // text colour, as a recycled row may have held id 22.
             if (item.id == 22) {
                 setBackgroundResource(R.drawable.study_recommend_item_bg_shape)
                 setTextColor(ContextCompat.getColor(this@SubjectAdapter.context, R.color.C_333333))
+            } else {
+                background = null
+                setTextColor(TextView(context).textColors)
             }
         }
     }
