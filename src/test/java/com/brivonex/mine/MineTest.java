@@ -25,6 +25,7 @@ import com.brivonex.mine.ui.MineFragment;
 import com.brivonex.mine.ui.assistant.DoctorAssistant;
 import com.brivonex.mine.ui.feedback.FeedbackActivity;
 import com.brivonex.mine.ui.setting.SettingActivity;
+import com.brivonex.utils.cache.CacheUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +108,17 @@ public class MineTest {
         LoginService login = ARouter.getInstance().navigation(LoginService.class);
         AppTestSupport.waitFor(() -> !login.isLogin());
         assertFalse("the session is still there", login.isLogin());
+    }
+
+    @Test
+    public void settingsShowASmallCacheLeftoverInHundredthsOfAMegabyte() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        CacheUtil.clearAllCache(context);
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(new java.io.File(context.getCacheDir(), "cached"), "rw")) {
+            file.setLength((1024 + 60) * 1024L);
+        }
+        SettingActivity settings = AppTestSupport.open("/mine/SettingActivity", null);
+        assertEquals("1.05MB", settings.mBinding.tvCache.getText().toString());
     }
 
     @Test

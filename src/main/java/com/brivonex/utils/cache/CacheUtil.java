@@ -43,16 +43,16 @@ public class CacheUtil {
         return size;
     }
 
-    // Always formatted in MB; the fraction is the leftover kilobytes, cut to two digits
+    // Always formatted in MB; the fraction is the leftover kilobytes in hundredths of a MB, cut to two digits
     public static String getFormatSize(long size) {
-        // Example: 3,670,016 bytes is 3584 KB, which is 3 MB and 512 KB, printed as "3.51MB".
+        // Example: 3,670,016 bytes is 3584 KB, which is 3 MB and 512 KB, printed as "3.50MB".
         long kiloByte = size / 1024L;
         int megaByte = (int) (kiloByte / 1024L);
-        int remainder = (int) (kiloByte % 1024L);
-        if (remainder >= 100) {
-            return megaByte + "." + String.valueOf(remainder).substring(0, 2) + "MB";
+        int remainder = (int) (kiloByte % 1024L * 100L / 1024L);
+        if (remainder >= 10) {
+            return megaByte + "." + remainder + "MB";
         }
-        return megaByte + "." + remainder + "MB";
+        return megaByte + ".0" + remainder + "MB";
     }
 
     public static void clearAllCache(Context context) {
