@@ -747,6 +747,8 @@ class OpenWesternPrescriptionActivity :
             // not visited again as outer items.
             for (i in mDrugList.indices) {
                 for (j in mAddDrugList.indices) {
+                    // A failed size check below empties mAddDrugList, so the rest of the range is skipped.
+                    if (mAddDrugList.isEmpty()) break
                     // Entries in mAddDrugList are merged into mDrugList by drug code. A matching
                     // code replaces the old entry. Outside an edit, the quantities are added
                     // together, so 2 already listed plus 3 newly chosen gives 5. On an edit, the
