@@ -520,8 +520,8 @@ class OpenWesternPrescriptionActivity :
         // 提交
         mBinding.tvSubmit.clickDelay {
             // The guard blocks a second submit while the chain of sensitive-word check,
-            // validation, creation and signing is running. It is cleared only in the
-            // sensitive-check failure branch and the validation onError branch shown.
+            // validation, creation and signing is running. It is cleared when a step fails and
+            // the screen stays open.
             if (mPreventDuplication) {
                 return@clickDelay
             }
@@ -658,6 +658,8 @@ class OpenWesternPrescriptionActivity :
                  },
                  onError = {
                      showToast(it.reason)
+                     dismissLoadingDialog()
+                     mPreventDuplication = false
                  }
             )
         }
@@ -687,13 +689,17 @@ class OpenWesternPrescriptionActivity :
                     },
                     onFailed = { rsp ->
                         when (rsp.code) {
-                            // These two codes only show a toast and keep the screen open.
+                            // These two codes show a toast and keep the screen open, ready to submit again.
                             IServices.INTERNET_HOSPITAL_VERIFYCODE_ERROR -> {
                                 showToast("用户类型错误，请重新登录")
+                                dismissLoadingDialog()
+                                mPreventDuplication = false
                             }
 
                             IServices.INTERNET_HOSPITAL_AREA_INVALID -> {
                                 showToast("处方笺已经失效，请您作废处方重新跳转")
+                                dismissLoadingDialog()
+                                mPreventDuplication = false
                             }
                             else -> {
                                 showToast("处方笺已发送给患者，您可在医药中-处方单列表中查看")
