@@ -21,6 +21,7 @@ import com.brivonex.doctor.api.trading.data.TradingBlogResult;
 import com.brivonex.doctor.api.trading.data.TradingDetailsResult;
 import com.brivonex.doctor.api.trading.data.TradingIndexListResult;
 import com.brivonex.doctor.sdk.net.okhttp.CommonResult;
+import com.brivonex.doctor.sdk.net.okhttp.ErrorItem;
 import com.brivonex.doctor.sdk.net.okhttp.IReturnCallback;
 import com.brivonex.doctor.sdk.utils.BeanUtils;
 import com.brivonex.doctor.sdk.utils.helper.LoadStatus;
@@ -338,10 +339,12 @@ public class TradingPresenter implements TradingContract.Presenter {
 
                 );
                 // Confirmation is sent only when every image uploaded. If any image failed, no
-                // request is made and the view gets no callback.
+                // request is made and the view gets the error instead.
                 if (allImage.size() == successImage.size()) {
                     // successImage is passed so the ids sent are those of the uploaded images.
                     completeConfirmation(id, feedBackContent, taskType, successImage);
+                } else {
+                    confirmationView.getError(new ErrorItem("", "图片上传失败，请重试"));
                 }
 
             }

@@ -7,6 +7,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivonex.app_export.router.AppRouterPath;
+import com.brivonex.commbean.PHOTOTYPE;
+import com.brivonex.commbean.PhotoModel;
 import com.brivonex.doctor.R;
 import com.brivonex.doctor.api.model.TradingModel;
 import com.brivonex.doctor.ui.trading.fragment.TradingIndexBaseFragment;
@@ -22,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The business activities index (/app/TradingIndexActivity, the route the brand college
@@ -172,5 +179,45 @@ public class TradingIndexActivityTest {
         assertEquals("277", done.param("aid"));
         assertEquals("t-2", done.param("taskId"));
         assertEquals("https://weibo.example/p/1 已发布新品科普", done.param("feedBackContent"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aPhotoThatFailsToUploadEndsTheSubmitAndKeepsTheScreen() throws IOException {
+        JsonObject t = task("t-3", "新品科普", "80");
+        t.addProperty("taskType", "2");
+        backend.reply(ACTION, index(t));
+        TradingIndexActivity index = open(AppRouterPath.COMMON_MODULE_TRADING_INDEX);
+        TradingIndexBaseFragment latest = (TradingIndexBaseFragment) index.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> latest.listView.getChildCount() == 1, "the activity row");
+        t.addProperty("docTaskStatus", "2");
+        t.addProperty("authorization", true);
+        backend.reply(ACTION, t);
+        forgetStartedActivities();
+        latest.listView.getChildAt(0).findViewById(R.id.rlContent).performClick();
+        TradingDetailsActivity details = startNext("the activity details");
+        waitFor(() -> "我已完成".contentEquals(details.bottomBt.getText()), "我已完成");
+
+        details.bottomBt.performClick();
+        CompleteConfirmationActivity confirm = startNext("the completion confirmation");
+        File picture = new File(confirm.getCacheDir(), "done.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        PhotoModel photo = new PhotoModel();
+        photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
+        photo.setSd_path(picture.getAbsolutePath());
+        confirm.photoList.add(0, photo);
+        backend.replyError("action/doAction", 500, "上传失败");
+        confirm.binding.tradingCompleteConfirmationEdit.setEditText("https://weibo.example/p/3 已发布新品科普");
+        confirm.rightTextView.performClick();
+        waitFor(() -> backend.lastRequest("action/doAction") != null, "the photo upload");
+        // the submit ends: its progress dialog closes and the doctor stays on the screen to try again
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), "the submit progress to close");
+        settle();
+        assertFalse(confirm.isFinishing());
+        for (BackendStandIn.Request r : backend.requests(ACTION)) {
+            assertNotEquals("the task is not reported done without its photo", "277", r.param("aid"));
+        }
     }
 }
