@@ -7,13 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.doctor.sdk.image.IAskImageLoader;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
@@ -31,7 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
 
 import cn.org.bjca.sdk.core.kit.BJCASDK;
 
@@ -160,5 +175,64 @@ public class CommWebViewTest {
         idle();
         assertEquals("证书已删除，请重新下载", ShadowToast.getTextOfLatestToast());
         assertFalse(bridge.checkCACertificateExists("{}"));
+    }
+
+    /** The gallery's provider: entry n is the file n.jpg in its folder, and its _data column names that file. */
+    public static class Gallery extends ContentProvider {
+        File dir;
+
+        File file(Uri uri) {
+            return new File(dir, ContentUris.parseId(uri) + ".jpg");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aSavedImageIsScannedAndReportedWhereTheGalleryHoldsIt() throws IOException {
+        CommWebViewActivity activity = open("二维码", "https://h5.example/qr");
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+        gallery.dir = new File(app.getFilesDir(), "Pictures");
+        gallery.dir.mkdirs();
+        File entry = new File(gallery.dir, "1.jpg");
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new FileOutputStream(entry));
+        ShadowMediaScannerConnection.reset();
+
+        String path = IAskImageLoader.saveBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "offline.jpg", activity);
+
+        assertTrue("the picture was written to the gallery", entry.length() > 0);
+        assertEquals(entry.getAbsolutePath(), path);
+        assertEquals(Collections.singleton(entry.getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -429,12 +430,13 @@ public class IAskImageLoader {
      * @param strFileName  文件名
      */
     public static String saveBitmap(Bitmap b, String strFileName, Context context) {
-        // The bitmap is written through the MediaStore entry below, not to f; f is only deleted,
-        // scanned and used for the returned path.
+        // The bitmap is written through the MediaStore entry below, not to f; f is only deleted.
+        // The entry's own file is scanned and its path returned.
         File f = new File(AppDirConst.Companion.get().getImageDir(), strFileName);
         if (f.exists()) {
             f.delete();
         }
+        String path = "";
         try {
             ContentValues save = new ContentValues();
             save.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, strFileName);
@@ -455,7 +457,14 @@ public class IAskImageLoader {
                 //if specify the JPEG format to save , and the photo may loss some information about orientation etc.
                 out.close();
             }
-            MediaScannerConnection.scanFile(context, new String[]{f.toString()},
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(0);
+                }
+                cursor.close();
+            }
+            MediaScannerConnection.scanFile(context, new String[]{path},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -472,9 +481,9 @@ public class IAskImageLoader {
             e.printStackTrace();
             return "";
         }
-        // Returned only when no IOException occurred. It is the image dir string followed directly by the
-        // name, so a separator is present only if the dir string ends with one.
-        return AppDirConst.Companion.get().getImageDir() + strFileName;
+        // Returned only when no IOException occurred: the file of the MediaStore entry, or "" when
+        // the entry names none.
+        return path;
     }
 
     public static void clean() {
