@@ -4,12 +4,14 @@ import static com.brivonex.login.LoginTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivonex.commlib.widget.netstate.BaseRootDelegate;
 import com.brivonex.home.AppTestSupport;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.share.ui.ShareDialog;
@@ -163,5 +165,30 @@ public class QrCodeTest {
         settle();
         ImageView qr = page(activity, BusinessCardFragment.class).requireView().findViewById(R.id.iv_qr_code);
         assertNull(qr.getDrawable());
+    }
+
+    @Test
+    public void theArrivalPageKeepsOneCopyOfItsContentWhenItsRootIsBuiltAgain() {
+        BackendStandIn backend = logIn();
+        backend.reply(ARRIVAL_QR, new JsonObject());
+        MyQrCodeActivity activity = open("/user/MyQrCodeActivity");
+        waitFor(() -> backend.lastRequest(ARRIVAL_QR) != null, "the arrival code request");
+        BaseRootDelegate delegate = page(activity, ArrivalQrCodeFragment.class).getBaseRootDelegate();
+        LinearLayout rootLayout = delegate.getRootView().findViewById(com.brivonex.commlib.R.id.root_layout);
+        int children = rootLayout.getChildCount();
+
+        delegate.onCreate(null);
+        assertEquals("the root is reused, so its content is not added again", children, rootLayout.getChildCount());
+        assertEquals(1, countOf(rootLayout, R.id.tv_name));
+    }
+
+    private static int countOf(android.view.ViewGroup group, int id) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child.getId() == id) n++;
+            if (child instanceof android.view.ViewGroup) n += countOf((android.view.ViewGroup) child, id);
+        }
+        return n;
     }
 }

@@ -38,14 +38,14 @@ class BaseRootDelegate : NetworkState {
     }
 
     fun onCreate(container: ViewGroup?) {
-        // The root is inflated only once, and later calls reuse the same view, but the lookups and
-        // content inflation below run on every call.
+        // The root is inflated only once, and later calls reuse the same view with the lookups and
+        // content already in it, so the content is not added a second time.
         if (rootView == null) {
             // attachToRoot is false, so the caller must add rootView to the container itself.
             rootView = LayoutInflater.from(activity)
                 .inflate(R.layout.commlib_fragment_base, container, false)
+            findViewById(rootView!!)
         }
-        findViewById(rootView!!)
     }
 
     fun findViewById(view: View) {
