@@ -3,7 +3,6 @@ package com.brivonex.doctor.sdk.net.retrofit;
 import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Multipart;
@@ -15,7 +14,7 @@ public interface ApiStore {
 
     @Multipart
     @POST("UpFile.php")
-    Observable<BaseResult> uploadFile(@Part RequestBody file);
+    Observable<BaseResult> uploadFile(@Part MultipartBody.Part file);
 
     @Multipart
     @POST
