@@ -183,8 +183,9 @@ public class LastMonthAchievementsActivity extends BaseOperationsActivity implem
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Each re-delivery shows loading again and starts a new load, which ends in showDetails or
-        // onError.
-        resourceTime = getIntent().getStringExtra("resource_time");
+        // onError. getIntent() still returns the first intent, so the month is read from the
+        // delivered one.
+        resourceTime = intent.getStringExtra("resource_time");
         showLoading();
         presenter.loadLastMonthDetails(resourceTime);
     }
