@@ -541,7 +541,7 @@ public class ResourcesDetailsActivity extends BaseOperationsActivity implements 
         super.onNewIntent(intent);
         // Shows loading before the reload so the previous resource's details do not look current.
         showLoading();
-        resourceId = getIntent().getStringExtra("resource_id");
+        resourceId = intent.getStringExtra("resource_id");
         presenter.loadResourceDetails(resourceId);
     }
 
