@@ -133,6 +133,7 @@ public class PacksDetailsActivity extends BaseOperationsActivity implements Pack
     @Override
     public void onError(ErrorItem errorItem) {
         showError(errorItem);
+        loadStatusView.setDataStatus(LoadStatus.DataStatus.NORMAL);
     }
 
     @Override
@@ -143,8 +144,8 @@ public class PacksDetailsActivity extends BaseOperationsActivity implements Pack
         paperList.clear();
         if(ListUtils.isNotEmpty(packsData.getPaperLists())){
             paperList.addAll(packsData.getPaperLists());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         loadStatusView.setDataStatus(LoadStatus.DataStatus.NORMAL);
     }
 
