@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.doctor.commonlibrary.widgets.DoctorTitleBar;
 import com.brivonex.doctor.commonlibrary.widgets.LimitEditorView;
+import com.brivonex.doctor.sdk.widgets.refreshsview.RefreshListView;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import doctor.operations.promote.ui.flow.FlowChoiceArticleActivity;
 import doctor.operations.promote.ui.flow.FlowMarketIndexActivity;
 import doctor.operations.promote.ui.flow.PaymentActivity;
 import doctor.operations.promote.ui.flow.PutTaskDetailsActivity;
@@ -60,6 +62,7 @@ public class FlowMarketTest {
     static final String VERIFY_PASSWORD = "doBrandAction/verifyLoginPassword";
     static final String APPEAL = "doBrandAction/appealFlowForward";
     static final String CLOSE = "doBrandAction/closeFlowTask";
+    static final String ARTICLES = "doBrandAction/getFlowArticleList";
 
     private BackendStandIn backend;
 
@@ -127,6 +130,39 @@ public class FlowMarketTest {
         TextView forward = detail.findViewById(R.id.promote_submit_button);
         assertTrue("the forward button is hidden", forward.isShown());
         assertEquals("立即转发", forward.getText().toString());
+    }
+
+    private static String articles(boolean hasNext, String... titles) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < titles.length; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"paperId\":\"A").append(i + 1).append("\",\"paperTitle\":\"")
+                    .append(titles[i]).append("\",\"mid\":\"m").append(i + 1).append("\"}");
+        }
+        return "{\"list\":[" + list + "],\"hasNext\":" + hasNext + "}";
+    }
+
+    /** The article rows, without the list's pull header and load-more footer. */
+    private static int rows(RefreshListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheListedArticlesAndEndsLoadMore() {
+        backend.reply(ARTICLES, articles(true, "春季过敏科普", "秋季养生"));
+        FlowChoiceArticleActivity choose = LoginTestSupport.open("/promote/FlowChoiceArticle");
+        RefreshListView list = choose.findViewById(R.id.promote_choose_article_list);
+        View status = choose.findViewById(R.id.promote_choose_article_load);
+        LoginTestSupport.waitFor(() -> rows(list) == 2, "the first page");
+        assertTrue(list.canLoadMore());
+
+        backend.reply(ARTICLES, articles(false));
+        choose.onLoadMore();
+        LoginTestSupport.waitFor(() -> !list.canLoadMore() || status.getVisibility() == View.VISIBLE, "the empty next page");
+        assertEquals("2", backend.lastRequest(ARTICLES).param("page"));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, status.getVisibility());
+        assertEquals(2, rows(list));
+        assertFalse("load-more is still offered", list.canLoadMore());
     }
 
     private static PaymentActivity openPayment(String taskId) {

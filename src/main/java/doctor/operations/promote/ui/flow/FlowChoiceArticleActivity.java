@@ -179,10 +179,14 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
     public void onDataLoaded(List<PutOnArticleModel> datas, LoadStatus.DataReqType dataReqType, boolean hasMore) {
         listView.stopLoad();
         loadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
-        // An empty page returns early. The list and page are left unchanged and the status
-        // view shows the empty text.
+        // An empty page returns early and leaves the list and page unchanged. An empty next page
+        // only ends load-more; otherwise the status view shows the empty text.
         if (ListUtils.isEmpty(datas) || datas.size() <= 0) {
-            loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
+            if (dataReqType == LoadStatus.DataReqType.MORE) {
+                listView.setPullLoadEnable(false);
+            } else {
+                loadStatusView.updateDataStatus(LoadStatus.DataStatus.EMPTY);
+            }
             return;
         }
         // INIT and REFRESH replace the list. MORE appends to it.
