@@ -63,6 +63,7 @@ public class FlowMarketTest {
     static final String APPEAL = "doBrandAction/appealFlowForward";
     static final String CLOSE = "doBrandAction/closeFlowTask";
     static final String ARTICLES = "doBrandAction/getFlowArticleList";
+    static final String CHECK_FEED = "doBrandAction/checkWeiboFeedId";
 
     private BackendStandIn backend;
 
@@ -163,6 +164,27 @@ public class FlowMarketTest {
         assertEquals(View.GONE, status.getVisibility());
         assertEquals(2, rows(list));
         assertFalse("load-more is still offered", list.canLoadMore());
+    }
+
+    @Test
+    public void aRefreshThatShortensTheListDropsTheChosenArticle() {
+        backend.reply(ARTICLES, articles(false, "春季过敏科普", "秋季养生", "冬季进补"));
+        FlowChoiceArticleActivity choose = LoginTestSupport.open("/promote/FlowChoiceArticle");
+        RefreshListView list = choose.findViewById(R.id.promote_choose_article_list);
+        TextView putOn = choose.findViewById(R.id.promote_choose_article_put_on_button);
+        LoginTestSupport.waitFor(() -> rows(list) == 3, "the articles");
+        assertFalse(putOn.isEnabled());
+        // the third article (the list's pull header is position 0)
+        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 0);
+        assertTrue(putOn.isEnabled());
+
+        backend.reply(ARTICLES, articles(false, "春季过敏科普"));
+        choose.onRefresh();
+        LoginTestSupport.waitFor(() -> rows(list) == 1, "the refreshed list");
+        assertFalse("the put-on button still acts on an article no longer listed", putOn.isEnabled());
+        putOn.performClick();
+        LoginTestSupport.settle();
+        assertTrue(backend.requests(CHECK_FEED).isEmpty());
     }
 
     private static PaymentActivity openPayment(String taskId) {

@@ -189,11 +189,14 @@ public class FlowChoiceArticleActivity extends BaseOperationsActivity implements
             }
             return;
         }
-        // INIT and REFRESH replace the list. MORE appends to it.
+        // INIT and REFRESH replace the list and clear the selection. MORE appends to it.
         if (dataReqType == LoadStatus.DataReqType.INIT ||
                 dataReqType == LoadStatus.DataReqType.REFRESH) {
             articles.clear();
             articles.addAll(datas);
+            selectedIndex = -1;
+            adapter.setSelectPosition(selectedIndex);
+            putOnButton.setEnabled(false);
         } else if (dataReqType == LoadStatus.DataReqType.MORE) {
             articles.addAll(datas);
         }
