@@ -90,12 +90,33 @@ public class VideoLiveIndexTest {
         guide.findViewById(R.id.bottomBt).performClick();
         assertEquals("直播服务协议", titleBar.common_tilte_text.getText().toString());
         assertEquals("同意协议并开始使用", VideoLiveBroadcastTest.text(guide, R.id.bottomBt));
-        assertTrue("the agreement is kept", LoginTestSupport.loginService().getLoginData().getHasAgreeVideoAgreement());
+        assertFalse("the agreement is kept before it is accepted", LoginTestSupport.loginService().getLoginData().getHasAgreeVideoAgreement());
 
         LoginTestSupport.forgetStartedActivities();
         guide.findViewById(R.id.bottomBt).performClick();
         assertTrue(guide.isFinishing());
+        assertTrue("the accepted agreement is not kept", LoginTestSupport.loginService().getLoginData().getHasAgreeVideoAgreement());
         VideoLiveIndexActivity index = LoginTestSupport.startNext("the live index");
         assertTrue(index != null);
+    }
+
+    @Test
+    public void leavingTheAgreementUnacceptedShowsItAgainOnTheNextVisit() {
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/video/VideoLiveGuide").withBoolean("video_live_guide_type", true).navigation();
+        VideoLiveGuideActivity guide = LoginTestSupport.startNext("the guide");
+        guide.findViewById(R.id.bottomBt).performClick();
+        assertEquals("同意协议并开始使用", VideoLiveBroadcastTest.text(guide, R.id.bottomBt));
+        guide.onBackPressed();
+        assertTrue(guide.isFinishing());
+        assertFalse("an agreement backed out of is kept", LoginTestSupport.loginService().getLoginData().getHasAgreeVideoAgreement());
+
+        LoginTestSupport.forgetStartedActivities();
+        ARouter.getInstance().build("/video/VideoLiveGuide").withBoolean("video_live_guide_type", true).navigation();
+        VideoLiveGuideActivity again = LoginTestSupport.startNext("the guide again");
+        again.findViewById(R.id.bottomBt).performClick();
+        assertFalse(again.isFinishing());
+        DoctorTitleBar titleBar = again.findViewById(R.id.title_bar);
+        assertEquals("直播服务协议", titleBar.common_tilte_text.getText().toString());
     }
 }

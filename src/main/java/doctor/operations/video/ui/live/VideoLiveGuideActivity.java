@@ -148,8 +148,7 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
                 Boolean hasAgreeVideoAgreement = loginData.getHasAgreeVideoAgreement();
 
                 // First tap in guide mode when the user has not yet agreed: show the agreement
-                // page. The agreement flag is saved at this point, before any further tap. The
-                // next tap goes to the live page because agreementMode is now false.
+                // page. The next tap goes to the live page because agreementMode is now false.
                 if (agreementMode && !hasAgreeVideoAgreement) {
 
                     webView.loadUrl(AppUrlConfig.getLiveAgreementUrl());
@@ -162,11 +161,16 @@ public class VideoLiveGuideActivity extends BaseVideoActivity {
 
                     loadStatusView.updateDataStatus(LoadStatus.DataStatus.LOADING);
 
-                    loginData.setHasAgreeVideoAgreement(true);
-
-                    loginService.updateLoginData(loginData);
-
                 } else {
+
+                    // A tap on the agreement page is the user's acceptance, saved here.
+                    if (!agreementMode) {
+
+                        loginData.setHasAgreeVideoAgreement(true);
+
+                        loginService.updateLoginData(loginData);
+
+                    }
 
                     // When already agreed, or in agreement mode, go to the live page and close
                     // this one.
