@@ -110,6 +110,34 @@ public class ConsultDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theChatWithItsOutpatientPanelOpenIsRecreatedWithoutACrash() {
+        backend.reply("d/app/v1/appointment/findAppointmentRealSchedulingList", "[]");
+        Bundle bundle = new Bundle();
+        bundle.putString("CONSULT_ID", "consult-7");
+        bundle.putString("CONSULT_TYPE", "DR_ADVICE");
+        org.robolectric.android.controller.ActivityController<ConsultDetailActivity> controller =
+                ConsultTestSupport.open("/consult/ConsultDetailActivity", bundle);
+        ConsultDetailActivity activity = controller.get();
+        ConsultTestSupport.waitFor(() -> holds(activity, "医生您好"));
+        com.garlelin.consult.ui.consult.detail.morefun.MoreFunFragment more = activity.getMMoreFunFragment();
+        more.getMBinding().ivMoreFun.performClick();
+        ConsultTestSupport.waitFor(() -> com.brivonex.login.ScreenCheck.withText(more.getMBinding().rvFun, "发送门诊") != null);
+        View item = com.brivonex.login.ScreenCheck.withText(more.getMBinding().rvFun, "发送门诊");
+        while (item.getParent() != more.getMBinding().rvFun) item = (View) item.getParent();
+        item.performClick();
+        ConsultTestSupport.waitFor(() -> backend.lastRequest("d/app/v1/appointment/findAppointmentRealSchedulingList") != null);
+        assertTrue(more.getChildFragmentManager().findFragmentById(R.id.fl_container)
+                instanceof com.garlelin.consult.ui.consult.detail.outpatient.OutPatientFragment);
+
+        // the system rebuilds the chat, as after a rotation, with the outpatient panel among its fragments
+        controller.recreate();
+        ConsultDetailActivity recreated = controller.get();
+        ConsultTestSupport.waitFor(() -> holds(recreated, "医生您好"));
+        assertTrue(holds(recreated, "医生您好"));
+    }
+
+    @Test
     public void aPushedImMessageLoadsTheNewMessages() {
         ConsultDetailActivity activity = open();
         backend.reply(DIALOGUES, "[{\"id\":\"d1\",\"fromRole\":\"PATIENT\",\"content\":\"医生您好\",\"type\":\"TEXT\"},"

@@ -14,9 +14,18 @@ import com.brivonex.commres.extand.visible
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.toast.comm.ToastUtils
 import androidx.lifecycle.ViewModelProvider
+import android.os.Bundle
 
-class OutPatientFragment(var mConsultId: String?) :
+class OutPatientFragment() :
     BaseBindingTitleFragment<ConsultOutPatientFragmentBinding>() {
+
+    /** The consult id travels in the arguments, so the fragment the system recreates keeps it. */
+    constructor(consultId: String?) : this() {
+        arguments = Bundle().apply { putString("CONSULT_ID", consultId) }
+    }
+
+    val mConsultId: String?
+        get() = arguments?.getString("CONSULT_ID")
 
     val mDataList = ArrayList<RealSchedulingData>()
     var mOutPatientAdapter: OutPatientAdapter? = null
