@@ -155,6 +155,39 @@ public class CommWebViewTest {
         assertEquals("图片获取失败", ShadowToast.getTextOfLatestToast());
     }
 
+    private static android.webkit.WebChromeClient.FileChooserParams accepting(String... types) {
+        return new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return types; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+    }
+
+    @Test
+    public void aFileInputWithoutTypesIsAnsweredSoTheNextOneOpensThePicker() {
+        // a phone with its shared storage mounted and all-files access granted to the app
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        CommWebViewActivity activity = open("上传资料", "https://h5.example/upload");
+        android.webkit.WebView web = activity.getMBinding().webView;
+        java.util.List<android.net.Uri[]> first = new java.util.ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, first::add, accepting());
+        idle();
+        assertEquals("the page's first request got no answer", 1, first.size());
+
+        java.util.List<android.net.Uri[]> second = new java.util.ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, second::add, accepting("application/pdf"));
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the second file input opened no picker", picker);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+    }
+
     @Test
     public void caCertificateCallsFollowTheLocalCertificate() {
         CommWebViewActivity activity = open("CA证书", "https://h5.example/ca");

@@ -240,6 +240,10 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                         mFileChooserParams = fileChooserParams
                         //合作方需要自己获取存储权限 相机权限
                         requestCameraAndSomePermissions(false)
+                    } else {
+                        // No picker serves this request: the page hears it was cancelled and can choose again.
+                        callback?.onReceiveValue(null)
+                        mCallback = null
                     }
                 }
                 return true
