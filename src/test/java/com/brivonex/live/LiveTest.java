@@ -323,6 +323,35 @@ public class LiveTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theLiveListShareSheetKeepsItsChannelsWhenTheListIsRecreated() throws Exception {
+        backend.reply("v1/api/medic/app/live/liveListShareConfig", "[{\"sharePlatform\":\"downPage\","
+                + "\"sharePlatformName\":\"复制链接\",\"title\":\"直播列表\",\"shareLink\":\"https://h5.example/live\"}]");
+        JumpUtil.Companion.get().jumpTo("native://live/liveList", null);
+        org.robolectric.android.controller.ActivityController<LiveActivity> controller =
+                Robolectric.buildActivity(LiveActivity.class, AppTestSupport.startedByApp()).setup();
+        AppTestSupport.idle();
+        controller.get().mBinding.ivShare.performClick();
+        AppTestSupport.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog") != null);
+
+        // the system rebuilds the list with its share sheet open, as after a rotation
+        controller.recreate();
+        AppTestSupport.waitFor(() -> {
+            Fragment sheet = controller.get().getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog");
+            return sheet != null && sheet.getView() != null;
+        });
+        ShareLiveListDialog dialog = (ShareLiveListDialog) controller.get().getSupportFragmentManager().findFragmentByTag("ShareLiveListDialog");
+        assertNotNull("the recreated list lost its share sheet", dialog);
+        RecyclerView channels = dialog.requireView().findViewById(R.id.recycler_view);
+        AppTestSupport.waitFor(() -> channels.getChildCount() == 1);
+        assertEquals("the recreated share sheet shows no channel", 1, channels.getChildCount());
+        channels.getChildAt(0).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://h5.example/live", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theLiveListAndThePosterAreSharedToWeChat() throws Exception {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()

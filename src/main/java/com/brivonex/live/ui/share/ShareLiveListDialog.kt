@@ -20,6 +20,7 @@ import com.brivonex.live.R
 import com.brivonex.service.app.AppConfig
 import com.brivonex.toast.comm.ToastUtils
 import com.brivonex.utils.clipboard.ClipboardUtil
+import com.brivonex.utils.json.JsonUtil
 import com.brivonex.wechat_export.data.ShareDialogData
 import com.brivonex.wechat_export.service.WeChatService
 import com.brivonex.weibo_export.service.WeiBoService
@@ -36,6 +37,16 @@ class ShareLiveListDialog(var shareList: ArrayList<ShareDialogData>) : DialogFra
     private var mAdapter: ShareDialogAdapter? = null
 
     private var mBitmap: Bitmap? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The share list travels in the arguments, so a re-created dialog shows the same channels.
+        if (savedInstanceState == null) {
+            arguments = (arguments ?: Bundle()).apply { putString("share_list", JsonUtil.toJson(shareList)) }
+        } else {
+            shareList.addAll(JsonUtil.parseJsonToList(arguments?.getString("share_list"), ShareDialogData::class.java))
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.commres_share_dialog_portrait, container)
