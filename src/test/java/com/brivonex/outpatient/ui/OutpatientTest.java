@@ -517,6 +517,33 @@ public class OutpatientTest {
     }
 
     @Test
+    public void aFailedRefreshOfTheHospitalsFoundLeavesNoRowThatCrashesOnATap() {
+        backend.reply(A + "findHospitalPage", "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":[{\"visitHospitalName\":\"新华医院\","
+                + "\"visitHospitalAddress\":\"杨浦区\"},{\"visitHospitalName\":\"新华医院分院\",\"visitHospitalAddress\":\"崇明区\"}]}");
+        OutpatientHospitalActivity hospitals = LoginTestSupport.open("/outpatientNew/OutpatientHospitalActivity");
+        ScreenCheck.fieldsByHint(hospitals.mBinding.getRoot()).get("请输入医院名称").setText("新华");
+        RecyclerView list = hospitals.mBinding.rySearchHospital;
+        LoginTestSupport.waitFor(() -> {
+            if (list.getChildCount() < 2) layOut(list);
+            return list.getChildCount() == 2;
+        }, "the hospitals found");
+
+        // pulled down to refresh, while the server fails
+        backend.replyError(A + "findHospitalPage", 500, "服务繁忙");
+        hospitals.mBinding.refreshLayout.autoRefresh();
+        LoginTestSupport.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return backend.requests(A + "findHospitalPage").size() == 2;
+        }, "the refresh");
+        LoginTestSupport.settle();
+        // whatever rows the list still shows take the doctor's tap
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+        }
+        assertNull("a row of the emptied list picked a hospital", shadowOf(hospitals).getResultIntent());
+    }
+
+    @Test
     public void aHospitalSearchAnsweredAfterALaterKeywordIsDropped() {
         backend.reply(A + "findHospitalPage", "{\"pageNum\":1,\"nextPageNum\":-1,\"rows\":[{\"visitHospitalName\":\"新华医院\","
                 + "\"visitHospitalAddress\":\"杨浦区\"}]}");

@@ -180,9 +180,10 @@ class OutpatientHospitalActivity : BaseBindingTitleActivity<OutpatientHospitalAc
     @SuppressLint("NotifyDataSetChanged")
     fun showSearchResult(query: String) {
         // Page 1 means a new query or a refresh, so the old results are dropped here. Later pages
-        // append to the list instead.
+        // append to the list instead. The list is told at once, so it shows no rows it no longer holds.
         if (mNextPageNum == 1) {
             searchHospitalList.clear()
+            hospitalSearchAdapter.notifyDataSetChanged()
         }
 
         showLoadingDialog()
