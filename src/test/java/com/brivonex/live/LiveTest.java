@@ -25,6 +25,7 @@ import com.brivonex.live.ui.detail.activity.LivePlayActivity;
 import com.brivonex.live.ui.detail.fragment.IntroduceFragment;
 import com.brivonex.live.ui.livelist.fragment.ForecastFragment;
 import com.brivonex.live.ui.poster.PosterActivity;
+import com.brivonex.live.ui.share.ShareLiveDetailDialog;
 import com.brivonex.live.ui.share.ShareLiveListDialog;
 import com.brivonex.study_export.event.SearchTabEvent;
 
@@ -348,6 +349,39 @@ public class LiveTest {
         android.content.ClipboardManager clip = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("https://h5.example/live", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theRoomShareSheetKeepsItsChannelsWhenTheRoomIsRecreated() throws Exception {
+        backend.reply(DETAIL, detail(1));
+        backend.reply("v1/api/medic/app/live/LiveShareConfig", "[{\"sharePlatform\":\"downPage\","
+                + "\"sharePlatformName\":\"复制链接\",\"title\":\"口腔种植直播\",\"shareLink\":\"https://h5.example/live/31\"}]");
+        JumpUtil.Companion.get().jumpTo("native://live/liveDetail?liveId=31&roomId=r-31", null);
+        org.robolectric.android.controller.ActivityController<LivePlayActivity> controller =
+                Robolectric.buildActivity(LivePlayActivity.class, AppTestSupport.startedByApp()).setup();
+        LivePlayingFragment playing = await(controller.get(), LivePlayingFragment.class);
+        AppTestSupport.waitFor(() -> !backend.requests("v1/api/medic/app/live/LiveShareConfig").isEmpty());
+        AppTestSupport.idle();
+        playing.requireView().findViewById(R.id.live_room_layout).findViewById(R.id.iv_share).performClick();
+        AppTestSupport.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
+        assertNotNull("the room opened no share sheet", controller.get().getSupportFragmentManager().findFragmentByTag("shareDialog"));
+
+        // the system rebuilds the room with its share sheet open, as after a rotation
+        controller.recreate();
+        AppTestSupport.waitFor(() -> {
+            Fragment sheet = controller.get().getSupportFragmentManager().findFragmentByTag("shareDialog");
+            return sheet != null && sheet.getView() != null;
+        });
+        ShareLiveDetailDialog dialog = (ShareLiveDetailDialog) controller.get().getSupportFragmentManager().findFragmentByTag("shareDialog");
+        assertNotNull("the recreated room lost its share sheet", dialog);
+        RecyclerView channels = dialog.requireView().findViewById(R.id.recycler_view);
+        AppTestSupport.waitFor(() -> channels.getChildCount() == 1);
+        assertEquals("the recreated share sheet shows no channel", 1, channels.getChildCount());
+        channels.getChildAt(0).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://h5.example/live/31", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

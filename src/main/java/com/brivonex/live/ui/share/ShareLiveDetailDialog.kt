@@ -22,6 +22,7 @@ import com.brivonex.live_export.constant.LiveClickEvent
 import com.brivonex.service.app.AppConfig
 import com.brivonex.toast.comm.ToastUtils
 import com.brivonex.utils.clipboard.ClipboardUtil
+import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.os.AndroidUtil
 import com.brivonex.wechat_export.data.ShareDialogData
 import com.brivonex.wechat_export.service.WeChatService
@@ -48,6 +49,17 @@ class ShareLiveDetailDialog(
         // Orientation is read once here and fixes the layout choice. A rotation while the dialog
         // is open does not swap it.
         mIsPortrait = AndroidUtil.get().isPortrait(AppConfig.application)
+        // The share list and the channel events' position travel in the arguments, so a
+        // re-created dialog shows the same channels.
+        if (savedInstanceState == null) {
+            arguments = (arguments ?: Bundle()).apply {
+                putString("share_list", JsonUtil.toJson(shareList))
+                putString("channel_share_position", mSharePosition)
+            }
+        } else {
+            shareList.addAll(JsonUtil.parseJsonToList(arguments?.getString("share_list"), ShareDialogData::class.java))
+            mSharePosition = arguments?.getString("channel_share_position")
+        }
     }
 
     override fun onCreateView(
@@ -68,7 +80,7 @@ class ShareLiveDetailDialog(
             "live_detail"
         ) as LiveDetailData
         // This open event uses "share_position" from arguments, while the channel events below use
-        // mSharePosition from the constructor.
+        // mSharePosition from the constructor (kept in the arguments as "channel_share_position").
         val shareFromType = arguments?.getString("share_position")
         LiveClickEvent.shareLiveClick(
             mLiveDetailData?.roomId,
