@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
@@ -71,5 +72,14 @@ public class HistoryPromoteTest {
         ScreenCheck.tap(activity.mTabLayout.getTabAt(2).view);
         LoginTestSupport.waitFor(() -> backend.requests(HISTORY).stream().anyMatch(r -> "2".equals(r.param("actType"))),
                 "the subjects' history");
+    }
+
+    @Test
+    public void aFailedFirstLoadLeavesTheLoadingState() {
+        backend.replyError(HISTORY, 500, "服务繁忙");
+        HistoryPromoteActivity activity = LoginTestSupport.open("/promote/historyPromote");
+        HistoryPromoteBaseFragment first = (HistoryPromoteBaseFragment) activity.mFragmentList.get(0);
+        LoginTestSupport.waitFor(() -> first.mLoadStatusView.getVisibility() == View.GONE
+                && first.mListView.getVisibility() == View.VISIBLE, "the list instead of 加载中 after the failed first load");
     }
 }

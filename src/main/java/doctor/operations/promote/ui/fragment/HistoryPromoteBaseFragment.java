@@ -154,6 +154,8 @@ public class HistoryPromoteBaseFragment extends BaseOperationsFragment implement
 
     @Override
     public void getError(ErrorItem error) {
+        mListView.onFinish();
+        mLoadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         handleErrorAction(error);
     }
 

@@ -146,6 +146,8 @@ public class MyResourcesBaseFragment extends BaseOperationsFragment implements P
 
     @Override
     public void getError(ErrorItem error) {
+        mListView.onFinish();
+        mLoadStatusView.updateDataStatus(LoadStatus.DataStatus.NORMAL);
         handleErrorAction(error);
     }
 
