@@ -1,6 +1,8 @@
 package doctor.operations.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -11,6 +13,8 @@ import android.widget.ImageView;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivonex.commbean.PHOTOTYPE;
+import com.brivonex.commbean.PhotoModel;
 import com.brivonex.host.BackendStandIn;
 import com.brivonex.login.LoginTestSupport;
 import com.brivonex.login.ScreenCheck;
@@ -22,12 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import doctor.operations.promote.ui.others.PromoteIndexActivity;
 import doctor.operations.promote.ui.others.PromoteManyTaskActivity;
 import doctor.operations.promote.ui.others.PromoteSubmitContentActivity;
 import doctor.operations.promote.ui.others.RecommendedConfirmationActivity;
 import doctor.operations.promote.ui.others.PromoteTaskActivity;
+import doctor.operations.promote.ui.others.TaskOtherConfirmActivity;
 
 /** A promotion task of the hall opens the task screen with the server's task detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +162,30 @@ public class PromoteTaskTest {
                 .withString("task_id", "502").navigation();
         doctor.operations.promote.ui.others.TaskWeiboConfirmActivity confirm = LoginTestSupport.startNext("the Weibo task");
         LoginTestSupport.waitFor(() -> "春季过敏科普".contentEquals(confirm.tvZhedie.getText()), "the Weibo to forward");
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadEndsTheOtherTasksSubmitAndKeepsTheScreen() throws IOException {
+        LoginTestSupport.forgetStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/promote/taskOtherConfirm")
+                .withString("task_id", "504").navigation();
+        TaskOtherConfirmActivity confirm = LoginTestSupport.startNext("the other task's confirmation");
+        File picture = new File(confirm.getCacheDir(), "poster.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        PhotoModel photo = new PhotoModel();
+        photo.setPhototype(PHOTOTYPE.SDCARD_PHOTO);
+        photo.setSd_path(picture.getAbsolutePath());
+        confirm.photoList.add(0, photo);
+        backend.replyError("action/doAction", 500, "上传失败");
+        confirm.mLimitEditorView.setEditText("已在诊室张贴春季过敏科普海报");
+        confirm.mTitleBar.getCommonRightTv().performClick();
+        LoginTestSupport.waitFor(() -> backend.lastRequest("action/doAction") != null, "the photo upload");
+        // the submit ends: its progress dialog closes and the doctor stays on the screen to try again
+        LoginTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), "the submit progress to close");
+        LoginTestSupport.settle();
+        assertFalse(confirm.isFinishing());
+        assertNull("the task is not reported done without its photo", backend.lastRequest("doBrandAction/toConfimTask"));
     }
 }

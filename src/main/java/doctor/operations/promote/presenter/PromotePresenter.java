@@ -536,8 +536,8 @@ public class PromotePresenter implements PromoteContract.Presenter {
             public void onAsyncImageAllFinish(List<PhotoModel> photos, List<PhotoModel> successPhotos, List<PhotoModel> failPhotos) {
                 XLog.tag(TAG).d("onAsyncImageAllFinish" + "  总共准备上传图片" + photos.size() +
                         "  实际上传成功" + successPhotos.size() + " 实际上传失败" + failPhotos.size());
-                // Only a complete success is reported. If any photo failed, or the list was empty,
-                // no view is told anything: there is neither a success nor an error callback.
+                // Only a complete success is reported as such. If any photo failed, the non-null
+                // views get the error instead; an empty list tells no view anything.
                 if (photos.size() == successPhotos.size()) {
                     if (BeanUtils.isNotEmpty(successPhotos)) {
                         StringBuffer url = new StringBuffer();
@@ -567,6 +567,17 @@ public class PromotePresenter implements PromoteContract.Presenter {
                         if (null != mRecommendedView) {
                             mRecommendedView.submitImageSuccess(successPhotos.get(0));
                         }
+                    }
+                } else {
+                    ErrorItem error = new ErrorItem("", "图片上传失败，请重试");
+                    if (null != mTaskWeiboView) {
+                        mTaskWeiboView.getError(error);
+                    }
+                    if (null != mTaskOtherView) {
+                        mTaskOtherView.getError(error);
+                    }
+                    if (null != mRecommendedView) {
+                        mRecommendedView.getError(error);
                     }
                 }
             }

@@ -313,6 +313,7 @@ public class TaskOtherConfirmActivity extends BaseOperationsActivity
   }
 
   @Override public void getError(ErrorItem error) {
+    dismissCommonSubmiDialog();
     handleErrorAction(error);
   }
 

@@ -207,7 +207,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
 
         // Without photos the post is sent at once with an empty image code. Otherwise the photos
         // are uploaded first, and submitPhotoSuccess sends the post with the returned code. The
-        // "发布中" dialog is closed in onMicroBlogSuccess.
+        // "发布中" dialog is closed in onMicroBlogSuccess, or in getError when a step fails.
         if (BeanUtils.isEmpty(photoModes)) {
             mPresenter.MicroBlog(blogId, edBlog.getEditText(), "");
         } else {
@@ -340,6 +340,7 @@ public class TaskWeiboConfirmActivity extends BaseOperationsActivity implements 
 
     @Override
     public void getError(ErrorItem error) {
+        dismissCommonSubmiDialog();
         handleErrorAction(error);
     }
 
