@@ -78,4 +78,37 @@ public class ArticleSelectActivityTest {
         assertEquals("a2", parsed.getArticleType());
         assertEquals("糖尿病饮食", parsed.getArticleTitle());
     }
+
+    @Test
+    public void aSearchedArticleListIsRecreatedWithItsTabAndConsult() {
+        backend.reply(ARTICLES, "[{\"id\":\"a1\",\"name\":\"高血压的日常管理\",\"type\":\"80\"},"
+                + "{\"id\":\"a2\",\"name\":\"糖尿病饮食\",\"type\":\"80\"}]");
+        Bundle bundle = new Bundle();
+        bundle.putString("CONSULT_ID", "consult-7");
+        org.robolectric.android.controller.ActivityController<ArticleSelectActivity> controller =
+                ConsultTestSupport.open("/consult/ArticleSelectActivity", bundle);
+        ArticleSelectActivity activity = controller.get();
+        ArticleFragment all = (ArticleFragment) activity.getMFragments().get(0);
+        ConsultTestSupport.waitFor(() -> all.getMShowArticles().size() == 2);
+        activity.mBinding.etInput.setText("糖尿病");
+        activity.mBinding.tvSearch.performClick();
+        ConsultTestSupport.waitFor(() -> all.getMShowArticles().size() == 1);
+        int asked = backend.requests(ARTICLES).size();
+
+        // the system rebuilds the screen, as after a rotation, with its five tabs among its fragments
+        controller.recreate();
+        ArticleSelectActivity recreated = controller.get();
+        ConsultTestSupport.waitFor(() -> backend.requests(ARTICLES).size() > asked);
+        ArticleFragment shown = null;
+        for (androidx.fragment.app.Fragment f : recreated.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ArticleFragment && f.isResumed()) shown = (ArticleFragment) f;
+        }
+        assertNotNull(shown);
+        ArticleFragment tab = shown;
+        ConsultTestSupport.waitFor(() -> tab.getMShowArticles().size() == 1);
+        assertEquals(asked + 1, backend.requests(ARTICLES).size());
+        assertEquals("ALL", backend.lastRequest(ARTICLES).param("contentType"));
+        assertEquals("consult-7", backend.lastRequest(ARTICLES).param("businessId"));
+        assertEquals("a2", tab.getMShowArticles().get(0).getId());
+    }
 }

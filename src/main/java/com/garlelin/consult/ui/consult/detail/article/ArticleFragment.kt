@@ -24,8 +24,25 @@ import org.greenrobot.eventbus.ThreadMode
  * and marks the keyword. Picking an article returns it to the chat as a text message holding the
  * article link, which the chat shows as an article card.
  */
-class ArticleFragment(val mContentType: String, val mConsultId: String?) :
+class ArticleFragment() :
     BaseBindingTitleFragment<ConsultArcticleSelectFragmentBinding>() {
+
+    /**
+     * The content type and consult id travel in the arguments, so the fragment the system
+     * recreates keeps them.
+     */
+    constructor(contentType: String, consultId: String?) : this() {
+        arguments = Bundle().apply {
+            putString("CONTENT_TYPE", contentType)
+            putString("CONSULT_ID", consultId)
+        }
+    }
+
+    val mContentType: String
+        get() = arguments?.getString("CONTENT_TYPE") ?: ""
+
+    val mConsultId: String?
+        get() = arguments?.getString("CONSULT_ID")
 
     private var mViewModel: ConsultViewModel? = null
     private val mAllArticles = ArrayList<ArticleItemData>()

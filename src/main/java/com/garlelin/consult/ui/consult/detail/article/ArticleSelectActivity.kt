@@ -97,10 +97,9 @@ class ArticleSelectActivity : BaseBindingTitleActivity<ConsultArticleSelectActiv
     fun getSearchContent(searchText: String) {
         // The keyboard is hidden on every search, including the one fired by clearing the box.
         KeyboardUtil.hideSoftInput(mBinding.etInput)
-        // Each fragment gets a new Bundle that holds only SEARCH_CONTENT, replacing any arguments
-        // it had before.
+        // SEARCH_CONTENT joins each fragment's arguments, which keep its content type and consult id.
         for (mFragment in mFragments) {
-            val bundle = Bundle()
+            val bundle = mFragment.arguments ?: Bundle()
             bundle.putString("SEARCH_CONTENT", searchText)
             mFragment.arguments = bundle
         }
