@@ -111,4 +111,45 @@ public class ArticleSelectActivityTest {
         assertEquals("consult-7", backend.lastRequest(ARTICLES).param("businessId"));
         assertEquals("a2", tab.getMShowArticles().get(0).getId());
     }
+
+    @Test
+    public void aSearchMadeAfterARecreationIsKeptByTheNextOne() {
+        backend.reply(ARTICLES, "[{\"id\":\"a1\",\"name\":\"高血压的日常管理\",\"type\":\"80\"},"
+                + "{\"id\":\"a2\",\"name\":\"糖尿病饮食\",\"type\":\"80\"}]");
+        Bundle bundle = new Bundle();
+        bundle.putString("CONSULT_ID", "consult-7");
+        org.robolectric.android.controller.ActivityController<ArticleSelectActivity> controller =
+                ConsultTestSupport.open("/consult/ArticleSelectActivity", bundle);
+        ArticleSelectActivity activity = controller.get();
+        ArticleFragment all = (ArticleFragment) activity.getMFragments().get(0);
+        ConsultTestSupport.waitFor(() -> all.getMShowArticles().size() == 2);
+        activity.mBinding.etInput.setText("糖尿病");
+        activity.mBinding.tvSearch.performClick();
+        ConsultTestSupport.waitFor(() -> all.getMShowArticles().size() == 1);
+
+        controller.recreate();
+        ArticleSelectActivity second = controller.get();
+        ArticleFragment tab = shownTab(second);
+        ConsultTestSupport.waitFor(() -> tab.getMShowArticles().size() == 1);
+        second.mBinding.etInput.setText("高血压");
+        second.mBinding.tvSearch.performClick();
+        ConsultTestSupport.idle();
+        assertEquals("a1", tab.getMShowArticles().get(0).getId());
+
+        // rebuilt again, the box still reads 高血压 and the list must follow it
+        controller.recreate();
+        ArticleSelectActivity third = controller.get();
+        ArticleFragment again = shownTab(third);
+        ConsultTestSupport.waitFor(() -> again.getMShowArticles().size() == 1);
+        assertEquals("高血压", third.mBinding.etInput.getText().toString());
+        assertEquals(1, again.getMShowArticles().size());
+        assertEquals("a1", again.getMShowArticles().get(0).getId());
+    }
+
+    private static ArticleFragment shownTab(ArticleSelectActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ArticleFragment && f.isResumed()) return (ArticleFragment) f;
+        }
+        throw new AssertionError("no article tab shown");
+    }
 }

@@ -106,6 +106,8 @@ class ArticleFragment() :
     fun onSearchTabEvent(event: SearchTabEvent) {
         if (event.checkTab == null || event.checkTab == mContentType) {
             mSearchContent = event.searchContent ?: ""
+            // kept for the view the system recreates, which reads it in initView
+            arguments?.putString("SEARCH_CONTENT", mSearchContent)
             if (isAdded && view != null) {
                 showArticles()
             }
