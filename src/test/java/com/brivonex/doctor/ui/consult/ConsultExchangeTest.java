@@ -5,13 +5,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,20 +34,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -59,6 +71,12 @@ public class ConsultExchangeTest {
     static final String REPLY = "replyConsult";
     static final String SKIP = "skipConsult";
     static final String UPLOAD = "action/doAction";
+
+    @Before
+    public void forgetFileProviderRoots() {
+        // the file provider keeps the folders it first saw, and each test has folders of its own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     @After
     public void tearDown() {
@@ -248,6 +266,45 @@ public class ConsultExchangeTest {
         settle();
         assertNull("nothing is sent when the picture cannot be uploaded", backend.lastRequest(ADVICE_REPLY));
         assertEquals("请看图", ((EditText) chat.findViewById(R.id.exchange_edit)).getText().toString());
+    }
+
+    @Test
+    public void whenTheMediaStoreTakesNoEntryTheCameraStillGetsAContentUriForThePhoto() throws IOException {
+        // the media store adds no entry for a file in the app's own picture folder, as on current Android
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        BackendStandIn backend = logIn();
+        backend.reply(INFO, consult("000"));
+        ConsultExchangeActivity chat = openChat(2, "c-9");
+        waitFor(() -> rows(chat).getAdapter().getCount() == 2, "the consult to load");
+
+        chat.findViewById(R.id.exchange_choose_image).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTv_gocamera).performClick();
+        idle();
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(3333, camera.requestCode);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("a file uri makes the camera intent throw on Android 7 and later", "content", output.getScheme());
+
+        // the camera writes through the uri, and the chat finds the photo at the kept path
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        writePicture(photo);
+        try (OutputStream out = chat.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(photo.toPath()));
+        }
+        assertEquals(photo.length(), new File(ImageSelectHelper.getHelper().imageFilePath).length());
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(2, strip(chat).size());
+        assertEquals(PHOTOTYPE.SDCARD_PHOTO, strip(chat).get(0).getPhototype());
+        assertEquals("1", ((TextView) chat.findViewById(R.id.exchange_photo_num)).getText().toString());
     }
 
     @Test

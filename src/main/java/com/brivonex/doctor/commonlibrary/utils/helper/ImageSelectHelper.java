@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.brivonex.utils.file.FileProviderUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -101,7 +103,10 @@ public class ImageSelectHelper {
         }
     }
 
-    /** A content uri for the image file: its media store entry, added when there is none. */
+    /**
+     * A content uri for the image file: its media store entry, added when there is none, or the
+     * app's file provider uri when the media store takes none (a file uri would crash the camera).
+     */
     public Uri getImageContentUri(Context context, File file) {
         String path = file.getAbsolutePath();
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -118,9 +123,9 @@ public class ImageSelectHelper {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         try {
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            return uri != null ? uri : Uri.fromFile(file);
+            return uri != null ? uri : FileProviderUtil.Companion.get().getUriForFile(context, file);
         } catch (Exception e) {
-            return Uri.fromFile(file);
+            return FileProviderUtil.Companion.get().getUriForFile(context, file);
         }
     }
 
